@@ -1,0 +1,14 @@
+package app.bitmapcache
+
+import android.graphics.Bitmap
+import bitmapcache.ImageMemoryCache.CacheKey
+import bitmapcache.ImageMemoryCache.CacheResult
+
+interface BitmapCacheLegacy {
+    /**
+     * Same contract as BitmapCache.put2, minus the generation ordering.
+     */
+    fun put(key: CacheKey, bitmap: Bitmap, extras: Map<String, Any?>)
+    operator fun get(key: CacheKey): CacheResult?
+    fun trimMemory(level: Int)
+}

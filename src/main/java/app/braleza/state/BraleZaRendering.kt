@@ -1,0 +1,65 @@
+package app.braleza.state
+
+import attachment.AttachmentItem
+import feedback.FeedbackOption
+import zendesk.ui.android.conversation.articleviewer.articleheader.b_2
+
+class BraleZaRendering(builder: BraleZaRenderingBuilder) {
+    val feedbackOptionClicked: (FeedbackOption) -> Unit = builder.feedbackOptionClicked
+    val headerMenuItemClicked: (b_2.a_2) -> Unit = builder.headerMenuItemClicked
+    val shouldOverrideUrl: (String) -> Boolean = builder.shouldOverrideUrl
+    val onRetryButtonClicked: () -> Unit = builder.onRetryButtonClicked
+    val attachmentItemClicked: (AttachmentItem) -> Unit = builder.attachmentItemClicked
+    val state: BraleZaState = builder.state
+
+    constructor() : this(
+        builder = BraleZaRenderingBuilder()
+    )
+
+    class BraleZaRenderingBuilder {
+        // Shared no-op defaults let an unset listener be invoked without null checks.
+        object NoOpFeedbackOptionClickListener : (FeedbackOption) -> Unit {
+            override fun invoke(option: FeedbackOption) {}
+        }
+
+        object NoOpHeaderMenuClickListener : (b_2.a_2) -> Unit {
+            override fun invoke(item: b_2.a_2) {}
+        }
+
+        // Unless a handler is set, every URL gets false.
+        object NoOpUrlOverrideHandler : (String) -> Boolean {
+            override fun invoke(url: String) = false
+        }
+
+        object NoOpRetryListener : () -> Unit {
+            override fun invoke() {}
+        }
+
+        object NoOpAttachmentClickListener : (AttachmentItem) -> Unit {
+            override fun invoke(item: AttachmentItem) {}
+        }
+
+        var feedbackOptionClicked: (FeedbackOption) -> Unit = NoOpFeedbackOptionClickListener
+        var headerMenuItemClicked: (b_2.a_2) -> Unit = NoOpHeaderMenuClickListener
+        var shouldOverrideUrl: (String) -> Boolean = NoOpUrlOverrideHandler
+        var onRetryButtonClicked: () -> Unit = NoOpRetryListener
+        var attachmentItemClicked: (AttachmentItem) -> Unit = NoOpAttachmentClickListener
+        var state = BraleZaState()
+
+        constructor()
+
+        // Copies only feedbackOptionClicked, shouldOverrideUrl and state. Header, retry and
+        // attachment listeners fall back to the no-op defaults.
+        constructor(rendering: BraleZaRendering) {
+            feedbackOptionClicked = rendering.feedbackOptionClicked
+            shouldOverrideUrl = rendering.shouldOverrideUrl
+            state = rendering.state
+        }
+
+        // Replaces state with the function's result. For example, updateState { it.copy(textColor
+        // = 0) } keeps every other field.
+        fun updateState(stateUpdate: (BraleZaState) -> BraleZaState) {
+            this.state = stateUpdate.invoke(this.state)
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.cache.key
+
+import app.request.CacheKeyContext
+import java.io.File
+
+class FileCacheKeyFactory(
+    val includeLastModified: Boolean
+) : CacheKeyFactory<File> {
+
+    override fun createKey(data: File, keyContext: CacheKeyContext): String {
+
+        // With the timestamp, editing the file gives a new key, e.g. "/a.jpg" modified at 5000 ms
+        // gives "/a.jpg:5000".
+        return if (includeLastModified) {
+            data.path + ":" + data.lastModified()
+        } else {
+            data.path
+        }
+    }
+}

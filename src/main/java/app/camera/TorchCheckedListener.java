@@ -1,0 +1,31 @@
+package app.camera;
+
+import android.widget.CompoundButton;
+
+import androidx.camera.core.CameraControl;
+
+import com.galmetia.goshare.garvedor.view.VerifyScanCardFragment;
+
+import app.capture.CameraHolder;
+
+public final class TorchCheckedListener implements CompoundButton.OnCheckedChangeListener{
+    public final VerifyScanCardFragment fragment;
+
+    public TorchCheckedListener(VerifyScanCardFragment fragment){
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
+        CameraFragment cameraFragment = fragment;
+        CameraHolder cmr = cameraFragment.camera;
+        // Until the camera is bound, the holder or its control may be null. The toggle is then
+        // ignored, so the switch can show on while the torch stays off.
+        if (null != cmr) {
+            CameraControl camera = cmr.getCameraControl();
+            if (null != camera) {
+                camera.enableTorch(isChecked);
+            }
+        }
+    }
+}

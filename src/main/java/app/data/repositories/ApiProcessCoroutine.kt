@@ -1,0 +1,34 @@
+package app.data.repositories
+
+import app.di.ViewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import logging.Logger
+import network.ApiResponse
+import app.result2.Resource
+
+// Runs the request and maps its response to a Resource; any exception yields an empty error.
+suspend fun apiProcess(job: suspend () -> ApiResponse<Any>): Resource<Any> = withContext(Dispatchers.IO) {
+    val response: ApiResponse<Any>
+    try {
+        // A failing call returns early with an empty error, so the mapping below never sees an
+        // unassigned response.
+        response = job.invoke()
+    } catch (e: Exception) {
+        Logger.error("exception msg:" + ViewModelScope.messageOf(e))
+        return@withContext Resource.emptyError()
+    }
+    try {
+        if (response.isSuccess()) {
+            // A successful response with null data still yields an error, carrying the response's
+            // code and message.
+            response.data?.let { Resource.success(it) }
+                ?: Resource.error(response.errorCode(), response.message() ?: "", null)
+        } else {
+            Resource.error(response.errorCode(), response.message() ?: "", null)
+        }
+    } catch (e: Exception) {
+        Logger.error("exception msg:" + ViewModelScope.messageOf(e))
+        Resource.emptyError()
+    }
+}

@@ -1,0 +1,31 @@
+package app.data.repositories
+
+import app.di.ViewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import logging.Logger
+import network.ApiResponse
+import app.result2.Resource
+
+// Like apiProcess, but only reports success or the error code, never the body.
+suspend fun apiProcessWithoutResult(job: suspend () -> ApiResponse<Void>): Resource<Any> = withContext(Dispatchers.IO) {
+    val response: ApiResponse<Void>
+    try {
+        response = job.invoke()
+    } catch (e: Exception) {
+        Logger.error("exception msg:" + ViewModelScope.messageOf(e))
+        return@withContext Resource.emptyError()
+    }
+    try {
+        if (response.isSuccess()) {
+            // The body is Void, so success carries only an empty string.
+            Resource.success("")
+        } else {
+            // The server message is dropped; callers get only the error code.
+            Resource.error(response.errorCode(), "", null)
+        }
+    } catch (e: Exception) {
+        Logger.error("exception msg:" + ViewModelScope.messageOf(e))
+        Resource.emptyError()
+    }
+}

@@ -1,0 +1,30 @@
+package app.data.repositories
+
+import app.model.Expense
+import app.result2.Resource
+import app.util.UiUtils
+
+suspend fun PaymentRequestRepo.fetchExpenseDetail(
+    expenseId: String
+): Resource<Expense> {
+    val response = paymentService.getExpense(
+        authorizationHeader = preferenceHelper.getAccessTokenWithType(),
+        expenseId = expenseId
+    )
+    // Only 200 goes through UiUtils.toResult; any other code, including other 2xx, becomes an
+    // error with null data.
+    return when (response.code()) {
+        200 -> {
+            UiUtils.toResult(
+                response
+            )
+        }
+        else -> {
+            Resource.error(
+                code = response.code(),
+                msg = response.errorBody()?.toString() ?: "",
+                data = null
+            )
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import app.ui.email.EnterEmailFragment;
+
+/**
+ * Views of the email verify layout, fixed at construction. viewModel is the only field that can
+ * change, and it is replaced through setViewModel.
+ */
+public abstract class AbstractEmailVerifyBinding extends a5.g_2 {
+  public EnterEmailFragment viewModel;
+  public final CoordinatorLayout rootLayout;
+
+  public final EditText emailEditText;
+
+  public final ImageView errorIcon;
+
+  public final TextView errorMessage;
+
+  public final Button submitButton;
+
+  public AbstractEmailVerifyBinding(Object bindingComponent, View root,
+      CoordinatorLayout rootLayout, EditText emailEditText, ImageView errorIcon, TextView errorMessage,
+      Button submitButton) {
+    // Passes 0 where the reward binding passes 1. Only the reward binding uses an observed slot.
+    super(0, root, bindingComponent);
+    this.rootLayout = rootLayout;
+    this.emailEditText = emailEditText;
+    this.errorIcon = errorIcon;
+    this.errorMessage = errorMessage;
+    this.submitButton = submitButton;
+  }
+
+  public abstract void setViewModel(EnterEmailFragment viewModel);
+}

@@ -1,0 +1,34 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.Button;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import app.binding.g_2;
+import app.ui.onboarding.WelcomeFragment;
+
+/**
+ * Holds the button screen's views plus viewModel. viewModel is not final, unlike the view fields,
+ * so it can change after construction.
+ */
+public abstract class ActionButtonBinding extends g_2 {
+    public final CoordinatorLayout coordinatorLayout;
+    public final Button actionButton;
+    public WelcomeFragment viewModel;
+
+    public ActionButtonBinding(
+            final Object dataBindingComponent,
+            final View root,
+            final CoordinatorLayout coordinatorLayout,
+            final Button actionButton) {
+        super(0, root, dataBindingComponent);
+        this.coordinatorLayout = coordinatorLayout;
+        this.actionButton = actionButton;
+    }
+
+    /**
+     * Each subclass decides how a new WelcomeFragment is stored and applied.
+     */
+    public abstract void setViewModel(WelcomeFragment viewModel);
+}

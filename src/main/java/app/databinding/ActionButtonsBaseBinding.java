@@ -1,0 +1,26 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import app.binding.ViewDataBinding;
+
+public abstract class ActionButtonsBaseBinding extends ViewDataBinding {
+
+    @NonNull
+    public final Button actionButton;
+    @NonNull
+    public final TextView titleView;
+    @NonNull
+    public final TextView subtitleView;
+
+    public ActionButtonsBaseBinding(Object _bindingComponent, View _root, Button actionButton, TextView titleView, TextView subtitleView) {
+        super(0, _root, _bindingComponent);
+        this.actionButton = actionButton;
+        this.titleView = titleView;
+        this.subtitleView = subtitleView;
+    }
+}

@@ -1,0 +1,38 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.binding.g_2;
+
+/**
+ * Eight card views, six of them TextViews. The order titleText, iconView, subtitleText,
+ * detailText, footerText, actionButton, primaryText, secondaryText must match the caller, since
+ * swapped TextViews still compile.
+ */
+public abstract class CardDetailBindingBase extends g_2
+{
+    public static final int NO_OP_FLAG = 0;
+    public final Button actionButton;
+    public final TextView detailText;
+    public final TextView footerText;
+    public final ImageView iconView;
+    public final TextView primaryText;
+    public final TextView secondaryText;
+    public final TextView subtitleText;
+    public final TextView titleText;
+    
+    public CardDetailBindingBase(final Object o, final View view, final TextView titleText, final ImageView iconView, final TextView subtitleText, final TextView detailText, final TextView footerText, final Button actionButton, final TextView primaryText, final TextView secondaryText) {
+        super(0, view, o);
+        this.titleText = titleText;
+        this.iconView = iconView;
+        this.subtitleText = subtitleText;
+        this.detailText = detailText;
+        this.footerText = footerText;
+        this.actionButton = actionButton;
+        this.primaryText = primaryText;
+        this.secondaryText = secondaryText;
+    }
+}

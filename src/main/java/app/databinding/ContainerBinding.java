@@ -1,0 +1,63 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.galmetia.goshare.R;
+
+import app.binding.d_2;
+import app.binding.g_2;
+
+/**
+ * Two slots: slot 0, read as a CoordinatorLayout, becomes containerLayout, and slot 1 is container
+ * from viewIds.
+ */
+public final class ContainerBinding extends ContainerBindingBase {
+    public static final SparseIntArray viewIds;
+    
+    public long dirtyFlags = -1L;
+
+    static {
+        viewIds = new SparseIntArray();
+        viewIds.put(R.id.container, 1);
+    }
+    
+    public ContainerBinding(final d_2 initializer, final View initializationArgument) {
+        this(initializer, initializationArgument, g_2.b0(initializationArgument, 2, ContainerBinding.viewIds));
+    }
+    
+    // array holds the views bound from the layout
+    private ContainerBinding(final d_2 initializer, final View initializationArgument, final Object[] array) {
+        // initializer goes last to match ContainerBindingBase.
+        super(initializationArgument, (CoordinatorLayout)array[0], initializer);
+        // containerLayout here is slot 0, so this clears the root's tag.
+        super.containerLayout.setTag((Object)null);
+        initializationArgument.setTag(R.id.dataBinding, (Object)this);
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        super.e0();
+    }
+    
+    @Override
+    public final void X() {
+        synchronized (this) {
+            dirtyFlags = 0L;
+        }
+    }
+    
+    @Override
+    public final boolean Y() {
+        synchronized (this) {
+            // Reports pending work until X resets dirtyFlags to 0.
+            return dirtyFlags != 0;
+        }
+    }
+    
+    @Override
+    public final boolean c0(final int n, final int n2, final Object o) {
+        return false;
+    }
+}

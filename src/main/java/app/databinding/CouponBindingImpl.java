@@ -1,0 +1,146 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.binding.d_2;
+import app.binding.g_2;
+import app.coupon.CouponFragment;
+import app.view.ItemClickCallback;
+import com.galmetia.goshare.R;
+
+public final class CouponBindingImpl extends CouponBinding implements ItemClickCallback.ClickPositionListener {
+
+    /**
+     * Slots 0 to 2 are not listed: app bar, contentLayout and apply button. The view under
+     * R.id.content_layout lands in slot 12, which the constructor does not read; contentLayout
+     * comes from slot 1.
+     */
+    public static final SparseIntArray VIEW_ID_MAP;
+
+    public long mDirtyFlags = -1L;
+    public final ItemClickCallback clickCallback;
+
+    static {
+        VIEW_ID_MAP = new SparseIntArray();
+        VIEW_ID_MAP.put(R.id.close_btn_layout, 3);
+        VIEW_ID_MAP.put(R.id.coupon_main_title, 4);
+        VIEW_ID_MAP.put(R.id.tv_promotion_history, 5);
+        VIEW_ID_MAP.put(R.id.edit_coupon_editText, 6);
+        VIEW_ID_MAP.put(R.id.error_icon, 7);
+        VIEW_ID_MAP.put(R.id.error_message, 8);
+        VIEW_ID_MAP.put(R.id.no_coupon_layout, 9);
+        VIEW_ID_MAP.put(R.id.no_history_img, 10);
+        VIEW_ID_MAP.put(R.id.no_history_text, 11);
+        VIEW_ID_MAP.put(R.id.content_layout, 12);
+        VIEW_ID_MAP.put(R.id.swipe_refresh_layout, 13);
+        VIEW_ID_MAP.put(R.id.coupon_recyclerview, 14);
+    }
+
+    public CouponBindingImpl(d_2 bindingComponent, View root) {
+        // Fifteen slots cover indexes 0 to 14.
+        this(
+                bindingComponent,
+                root,
+                g_2.b0(root, 15, VIEW_ID_MAP));
+    }
+
+    private CouponBindingImpl(
+            d_2 bindingComponent, View root, Object[] propertyValues) {
+        super(
+                bindingComponent,
+                root,
+                (Button) propertyValues[2],
+                (CoordinatorLayout) propertyValues[0],
+                (RecyclerView) propertyValues[14],
+                (EditText) propertyValues[6],
+                (ImageView) propertyValues[7],
+                (TextView) propertyValues[8],
+                (ConstraintLayout) propertyValues[1],
+                (ConstraintLayout) propertyValues[9],
+                (SwipeRefreshLayout) propertyValues[13],
+                (AppCompatTextView) propertyValues[5]);
+
+        this.applyButton.setTag(null);
+        this.couponAppBar
+                .setTag(null);
+        this.contentLayout
+                .setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        
+        // There is only one callback, with id 1. onItemClick ignores the id, so any id would apply
+        // the coupon.
+        this.clickCallback = new ItemClickCallback(this, 1);
+
+        synchronized (this) {
+            // Bit 0x2 makes the first X() attach the apply listener.
+            mDirtyFlags = 0x2L;
+        }
+        e0();
+    }
+
+    @Override
+    public final boolean c0(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+
+    @Override
+    public final void X() {
+        // Flags are copied and cleared under the lock; bits set after the copy survive for the
+        // next pass.
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x2) != 0) {
+            this.applyButton.setOnClickListener(clickCallback);
+        }
+
+    }
+
+    @Override
+    public final boolean Y() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void onItemClick(int position) {
+        CouponFragment viewModel = this.viewModel;
+        boolean viewModelJavaLangObjectNull = (viewModel != null);
+        if (viewModelJavaLangObjectNull) {
+            viewModel.applyCoupon();
+        }
+    }
+
+    @Override
+    public final void setViewModel(CouponFragment viewModel) {
+        this.viewModel = viewModel;
+
+        synchronized (this) {
+            // X() does not test 0x1, so a new view model leaves the listener as it is. onItemClick
+            // reads viewModel on each click.
+            mDirtyFlags |= 0x1L;
+        }
+        B(1);
+        e0();
+    }
+
+
+}

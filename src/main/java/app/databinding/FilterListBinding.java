@@ -1,0 +1,73 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galmetia.goshare.R;
+
+import app.binding.d_2;
+import app.binding.g_2;
+
+/**
+ * Binds a six-slot layout: slot 0 is the root ConstraintLayout and slots 1 to 5 come from viewIds.
+ */
+public final class FilterListBinding extends FilterListBindingBase {
+    public static final SparseIntArray viewIds;
+    
+    public long dirtyFlags = -1L;
+
+    static {
+        viewIds = new SparseIntArray();
+        viewIds.put(R.id.filter_title, 1);
+        viewIds.put(R.id.close_btn, 2);
+        viewIds.put(R.id.divider_1, 3);
+        viewIds.put(R.id.filter_recyclerview, 4);
+        viewIds.put(R.id.filter_list_footer, 5);
+    }
+    
+    public FilterListBinding(final d_2 initializer, final View initializationArgument) {
+        this(initializer, initializationArgument, g_2.b0(initializationArgument, 6, FilterListBinding.viewIds));
+    }
+    
+    // array holds the views bound from the layout
+    private FilterListBinding(final d_2 initializer, final View initializationArgument, final Object[] array) {
+        // Slots follow the base parameter order, so 5 (footer) precedes 4 (recycler view), giving
+        // 2, 3, 5, 4, 1.
+        super(initializer, initializationArgument, (ImageButton)array[2], (View)array[3], (View)array[5], (RecyclerView)array[4], (TextView)array[1]);
+        ((ConstraintLayout)array[0]).setTag((Object)null);
+        initializationArgument.setTag(R.id.dataBinding, (Object)this);
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        // dirtyFlags is already 1 when e0 runs.
+        super.e0();
+    }
+    
+    @Override
+    public final void X() {
+        synchronized (this) {
+            dirtyFlags = 0L;
+        }
+    }
+    
+    /**
+     * Both X and Y lock on this, so a clear and a check never interleave. This stays true while
+     * any bit is set, and X clears every bit at once.
+     */
+    @Override
+    public final boolean Y() {
+        synchronized (this) {
+            return dirtyFlags != 0;
+        }
+    }
+    
+    @Override
+    public final boolean c0(final int n, final int n2, final Object o) {
+        return false;
+    }
+}

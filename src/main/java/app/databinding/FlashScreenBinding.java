@@ -1,0 +1,71 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import app.binding.d_2;
+import app.binding.g_2;
+import com.galmetia.goshare.R;
+
+/**
+ * Binds the flash screen layout. Nothing is bound, so dirty bit 1 only marks the first pass.
+ */
+public final class FlashScreenBinding extends FlashScreenBindingBase {
+
+  /**
+   * Neither id maps to slot 0, the root. Both slots stay below the 3 passed to b0.
+   */
+  public static final SparseIntArray VIEW_IDS = new SparseIntArray();
+
+  static {
+    VIEW_IDS.put(R.id.container, 1);
+    VIEW_IDS.put(R.id.flash_screen_view, 2);
+  }
+
+  public long mDirtyFlags = -1L;
+
+  public FlashScreenBinding(final d_2 bindingComponent, final View root) {
+    this(bindingComponent, root, g_2.b0(root, 3, VIEW_IDS));
+  }
+
+  private FlashScreenBinding(final d_2 bindingComponent, final View root, final Object[] bindings) {
+    // Slot 0 is cast to CoordinatorLayout. The layout's root must be that type, or construction
+    // throws.
+    super(bindingComponent, root, (CoordinatorLayout) bindings[0]);
+    rootLayout.setTag(null);
+    root.setTag(R.id.dataBinding, this);
+    synchronized (this) {
+      mDirtyFlags = 1L;
+    }
+    e0();
+  }
+
+  @Override
+  public final boolean c0(final int propertyId, final int action, final Object changedObject) {
+    return false;
+  }
+
+  @Override
+  public final void X() {
+    synchronized (this) {
+      mDirtyFlags = 0L;
+    }
+  }
+
+  /**
+   * Getter for whether the object has bindings to update.
+   *
+   * @return {@code true} while any dirty flag is set.
+   */
+  @Override
+  public final boolean Y() {
+    synchronized (this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+}

@@ -1,0 +1,82 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import app.binding.d_2;
+import app.binding.g_2;
+import com.galmetia.goshare.R;
+
+/**
+ * Binds this start layout. It has no variables, so dirty bit 1 only marks the first pass.
+ */
+public final class NetverifyStartBinding extends SingleViewBindingBase {
+
+  /**
+   * Slots 0 and 1 have no entry but are read by the constructor. The highest slot, 7, must stay
+   * below the 8 passed to b0.
+   */
+  public static final SparseIntArray VIEW_IDS = new SparseIntArray();
+
+  static {
+    VIEW_IDS.put(R.id.back_layout, 2);
+    VIEW_IDS.put(R.id.scan_img, 3);
+    VIEW_IDS.put(R.id.netverify_toptitle, 4);
+    VIEW_IDS.put(R.id.netverify_title, 5);
+    VIEW_IDS.put(R.id.start_netverify_btn, 6);
+    VIEW_IDS.put(R.id.netverify_hint, 7);
+  }
+
+  /**
+   * This is still 0 during super(), because field initializers run after it returns. The
+   * constructor then replaces -1 with 1.
+   */
+  public long mDirtyFlags = -1L;
+
+  public NetverifyStartBinding(final d_2 bindingComponent, final View root) {
+    this(bindingComponent, root, g_2.b0(root, 8, VIEW_IDS));
+  }
+
+  private NetverifyStartBinding(final d_2 bindingComponent, final View root, final Object[] bindings) {
+    // Slot 6 is the start button, the only view the base class keeps.
+    super(bindingComponent, root, (Button) bindings[6]);
+    ((CoordinatorLayout) bindings[0]).setTag(null);
+    ((ConstraintLayout) bindings[1]).setTag(null);
+    root.setTag(R.id.dataBinding, this);
+    synchronized (this) {
+      mDirtyFlags = 1L;
+    }
+    e0();
+  }
+
+  @Override
+  public final boolean c0(final int propertyId, final int action, final Object changedObject) {
+    return false;
+  }
+
+  @Override
+  public final void X() {
+    synchronized (this) {
+      mDirtyFlags = 0L;
+    }
+  }
+
+  /**
+   * Getter for whether the object has bindings to update.
+   *
+   * @return {@code true} while any dirty flag is set.
+   */
+  @Override
+  public final boolean Y() {
+    synchronized (this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+}

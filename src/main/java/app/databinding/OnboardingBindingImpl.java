@@ -1,0 +1,79 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageButton;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewpager.widget.ViewPager;
+
+import app.binding.d_2;
+import app.binding.g_2;
+
+import com.galmetia.goshare.R;
+import com.rd.PageIndicatorView;
+
+public final class OnboardingBindingImpl extends OnboardingBinding {
+    /**
+     * Maps each layout id to its slot in the bindings array. Slot 0 is not listed; it is the view
+     * passed on as contentLayout.
+     */
+    public static final SparseIntArray VIEW_ID_MAP;
+    public long dirtyFlags = -1L;
+
+    static {
+        VIEW_ID_MAP = new SparseIntArray();
+        VIEW_ID_MAP.put(R.id.card_layout, 1);
+        VIEW_ID_MAP.put(R.id.view_pager, 2);
+        VIEW_ID_MAP.put(R.id.page_indicator_view, 3);
+        VIEW_ID_MAP.put(R.id.back_btn, 4);
+    }
+
+    public OnboardingBindingImpl(final d_2 bindingComponent, final View root) {
+        // Collects the layout's views by their index in the id map
+        final Object[] bindings = g_2.b0(root, 5, OnboardingBindingImpl.VIEW_ID_MAP);
+        super(bindingComponent, root, (ImageButton) bindings[4], (ConstraintLayout) bindings[0], (PageIndicatorView) bindings[3], (ViewPager) bindings[2]);
+        this.contentLayout.setTag((Object) null);
+        root.setTag(R.id.dataBinding, (Object) this);
+        // Mark everything dirty, then schedule a rebind
+        synchronized (this) {
+            // The flag becomes 2 here, not the declared -1. Y reports true for any nonzero value,
+            // so the binding counts as dirty until X clears it.
+            this.dirtyFlags = 2L;
+        }
+        this.e0();
+    }
+
+    /**
+     * Clears every dirty bit under the same lock that Y reads with.
+     */
+    @Override
+    public final void X() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean Y() {
+        synchronized (this) {
+            return this.dirtyFlags != 0L;
+        }
+    }
+
+    /**
+     * Returns false for every field id and object, so no notification here ever touches
+     * dirtyFlags.
+     */
+    @Override
+    public final boolean c0(final int localFieldId, final int fieldId, final Object object) {
+        return false;
+    }
+
+    /**
+     * Empty: this binding has no values to push into its views.
+     */
+    @Override
+    public final void refreshBindings() {
+    }
+}

@@ -1,0 +1,24 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import app.binding.BaseBinding;
+import trip.history.HistoryDetailPhotoFragment;
+
+/**
+ * Base for the trip photo layout. The presenter stays null until setPhotoPresenter is called.
+ */
+public abstract class PhotoBindingBase extends BaseBinding {
+
+    public HistoryDetailPhotoFragment presenter;
+    public final ImageView photoView;
+
+    public PhotoBindingBase(Object bindingComponent, View root, ImageView scooterPhoto) {
+        super(0, root, bindingComponent);
+        this.photoView = scooterPhoto;
+    }
+
+    public abstract void setPhotoPresenter(HistoryDetailPhotoFragment presenter);
+
+}

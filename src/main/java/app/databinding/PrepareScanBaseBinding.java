@@ -1,0 +1,35 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.binding.ViewDataBinding;
+
+public abstract class PrepareScanBaseBinding extends ViewDataBinding {
+
+    public static final int sDefaultValue = 0;
+
+    @NonNull
+    public final Button scanButton;
+    @NonNull
+    public final ConstraintLayout promptLayout;
+    @NonNull
+    public final ConstraintLayout progressLayout;
+    @NonNull
+    public final TextView scanHintView;
+    @NonNull
+    public final TextView titleView;
+
+    public PrepareScanBaseBinding(Object _bindingComponent, View _root, Button scanButton, ConstraintLayout promptLayout, ConstraintLayout progressLayout, TextView scanHintView, TextView titleView) {
+        super(0, _root, _bindingComponent);
+        this.scanButton = scanButton;
+        this.promptLayout = promptLayout;
+        this.progressLayout = progressLayout;
+        this.scanHintView = scanHintView;
+        this.titleView = titleView;
+    }
+}

@@ -1,0 +1,241 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.dialog.RewardState;
+import app.dialog.RewardViewModel;
+
+import kotlin.NoWhenBranchMatchedException;
+
+/**
+ * Shows the reward dialog for one of three reward states. The flag bits are 0x1 for a rewardState
+ * change, 0x2 for a replaced viewModel and 0x4 for the initial bind. Any one of them makes X read
+ * the state again and rewrite all four views.
+ */
+public final class RewardActivateBindingImpl extends AbstractRewardActivateBinding {
+  public static final SparseIntArray viewIdMap = new SparseIntArray();
+
+  public long dirtyFlags = -1L;
+
+  public RewardActivateBindingImpl(a5.d_2 bindingComponent,
+      View rootView) {
+    // Thirteen slots, 0 to 12. Slots 0 to 4 have no viewIdMap entry and get their tags cleared
+    // below, and slots 5 to 12 come from viewIdMap.
+    this(bindingComponent, rootView, a5.g_2.b0(rootView, 13, viewIdMap));
+  }
+
+  private RewardActivateBindingImpl(a5.d_2 bindingComponent, View rootView, Object[] bindings) {
+    super(bindingComponent, rootView,
+         (View) bindings[5],
+         (Button) bindings[4],
+         (ImageView) bindings[1],
+         (ConstraintLayout) bindings[11],
+         (ScrollView) bindings[7],
+         (TextView) bindings[9],
+         (TextView) bindings[3],
+         (TextView) bindings[2]);
+    // views outside any binding expression
+    CardView activateDialogCard = (CardView) bindings[10];
+    ProgressBar progressBar = (ProgressBar) bindings[12];
+    TextView descriptionLabel = (TextView) bindings[8];
+    TextView titleLabel = (TextView) bindings[6];
+    activateButton.setTag(null);
+    rewardImage.setTag(null);
+    ((ConstraintLayout) bindings[0]).setTag(null);
+    rewardDescription.setTag(null);
+    rewardTitle.setTag(null);
+    rootView.setTag(com.galmetia.goshare.R.ViewId.dataBinding, this);
+    synchronized(this) {
+        // This is the initial bit. The first X sees it inside the 0x7 mask and fills every view.
+        dirtyFlags = 0x4L;
+    }
+    e0();
+  }
+
+  static {
+    viewIdMap.put(com.galmetia.goshare.R.ViewId.btn_close, 5);
+    viewIdMap.put(com.galmetia.goshare.R.ViewId.tv_title_reward, 6);
+    viewIdMap.put(com.galmetia.goshare.R.ViewId.reward_content, 7);
+    viewIdMap.put(com.galmetia.goshare.R.ViewId.tv_reward_description, 8);
+    viewIdMap.put(com.galmetia.goshare.R.ViewId.tv_learn_more, 9);
+    viewIdMap.put(com.galmetia.goshare.R.ViewId.cv_activate_dialog, 10);
+    viewIdMap.put(com.galmetia.goshare.R.ViewId.progress_layout, 11);
+    viewIdMap.put(com.galmetia.goshare.R.ViewId.progress_bar, 12);
+    }
+
+  @Override
+  public final void X() {
+    long dirtyFlagsLocal = 0;
+    synchronized(this) {
+      // The flags are copied and cleared under the lock. A state change that arrives during the
+      // pass sets 0x1 again and causes another pass.
+      dirtyFlagsLocal = dirtyFlags;
+      dirtyFlags = 0x0L;
+    }
+    RewardViewModel viewModel = this.viewModel;
+    RewardState viewModelRewardStateGetValue = null;
+    if ((dirtyFlagsLocal & 0x7L) != 0) {
+      androidx.lifecycle.b0_2<RewardState> androidxLifecycleMutableLiveDataViewModelGetRewardState = null;
+
+              if (viewModel != null) {
+                // read viewModel.rewardState
+                androidxLifecycleMutableLiveDataViewModelGetRewardState = viewModel.rewardState;
+              }
+        // keep the observer of local field 0 on the current live data
+        P = true;
+        // P is reset in finally, so an exception while the slot is being changed cannot leave it
+        // set.
+        try {
+          Object listenerCreator = a5.g_2.R;
+          // There are three cases: no live data, no entry in slot 0 yet, or an entry whose c is a
+          // different live data. An entry already on this live data is kept as it is.
+          if (androidxLifecycleMutableLiveDataViewModelGetRewardState == null) {
+            a5.i_2 listener = G[0];
+            if (listener != null) {
+              listener.b();
+            }
+          } else {
+            a5.i_2 listener = G[0];
+            if (listener == null) {
+              d0(androidxLifecycleMutableLiveDataViewModelGetRewardState, listenerCreator);
+            } else if (listener.c != androidxLifecycleMutableLiveDataViewModelGetRewardState) {
+              listener.b();
+              d0(androidxLifecycleMutableLiveDataViewModelGetRewardState, listenerCreator);
+            }
+          }
+        } finally {
+          P = false;
+        }
+
+              if (androidxLifecycleMutableLiveDataViewModelGetRewardState != null) {
+                // read viewModel.rewardState.getValue()
+                viewModelRewardStateGetValue = androidxLifecycleMutableLiveDataViewModelGetRewardState.d();
+              }
+    }
+    if ((dirtyFlagsLocal & 0x7L) != 0) {
+      // button, image and texts are picked by the reward state's ordinal
+      int buttonTextRes;
+      // Cases follow the declaration order of RewardState: 0 is activate, 1 is apply card and 2 is
+      // campaign. All four switches must agree, and reordering the constants changes what is
+      // shown. A fourth constant throws.
+      switch (viewModelRewardStateGetValue.ordinal()) {
+        case 0:
+          buttonTextRes = com.galmetia.goshare.R.string.reward_activate_btn;
+          break;
+        case 1:
+          buttonTextRes = com.galmetia.goshare.R.string.reward_apply_card_btn;
+          break;
+        case 2:
+          buttonTextRes = com.galmetia.goshare.R.string.reward_campaign_btn;
+          break;
+        default:
+          throw new NoWhenBranchMatchedException();
+      }
+      this.activateButton.setText(buttonTextRes);
+
+      int imageRes;
+      switch (viewModelRewardStateGetValue.ordinal()) {
+        case 0:
+          imageRes = com.galmetia.goshare.R.drawable.gogororewards_unactivated;
+          break;
+        case 1:
+          imageRes = com.galmetia.goshare.R.drawable.gogororewards_activated;
+          break;
+        case 2:
+          imageRes = com.galmetia.goshare.R.drawable.gogororewards_card_linked;
+          break;
+        default:
+          throw new NoWhenBranchMatchedException();
+      }
+      this.rewardImage.setImageResource(imageRes);
+      // The scale type is applied again on every pass, together with the image.
+      this.rewardImage.setScaleType(ImageView.ScaleType.FIT_XY);
+
+      int descriptionRes;
+      switch (viewModelRewardStateGetValue.ordinal()) {
+        case 0:
+          descriptionRes = com.galmetia.goshare.R.string.reward_activate_description;
+          break;
+        case 1:
+          descriptionRes = com.galmetia.goshare.R.string.reward_apply_card_description;
+          break;
+        case 2:
+          descriptionRes = com.galmetia.goshare.R.string.reward_campaign_description;
+          break;
+        default:
+          throw new NoWhenBranchMatchedException();
+      }
+      this.rewardDescription.setText(descriptionRes);
+
+      int titleRes;
+      switch (viewModelRewardStateGetValue.ordinal()) {
+        case 0:
+          titleRes = com.galmetia.goshare.R.string.reward_activate_title;
+          break;
+        case 1:
+          titleRes = com.galmetia.goshare.R.string.reward_apply_card_title;
+          break;
+        case 2:
+          titleRes = com.galmetia.goshare.R.string.reward_campaign_title;
+          break;
+        default:
+          throw new NoWhenBranchMatchedException();
+      }
+      this.rewardTitle.setText(titleRes);
+    }
+  }
+
+  @Override
+  public final boolean Y() {
+    synchronized(this) {
+        if (dirtyFlags != 0x0L) {
+          return true;
+        }
+      }
+      return false;
+  }
+
+  @Override
+  public final void setViewModel(RewardViewModel viewModel) {
+    this.viewModel = viewModel;
+    synchronized(this) {
+      // Bit 0x2 is inside the 0x7 mask. X therefore reads rewardState from the new model and moves
+      // slot 0 onto its live data.
+      dirtyFlags |= 0x2L;
+    }
+    B(2);
+    e0();
+  }
+
+  @Override
+  public final boolean c0(int localFieldId, int fieldId, Object observable) {
+    // Only local field 0, the rewardState live data, is observed. Any other id returns false.
+    switch (localFieldId) {
+      case 0 :
+        return onChangeViewModelRewardState((androidx.lifecycle.z_2) observable, fieldId);
+    }
+    return false;
+  }
+  private boolean onChangeViewModelRewardState(androidx.lifecycle.z_2 ViewModelRewardState, int fieldId) {
+    // field id 0 stands for all properties
+    if (fieldId == 0) {
+      // Sets 0x1, which the 0x7 mask in X picks up on the next pass. Other field ids return false
+      // and leave the flags unchanged.
+      synchronized(this) {
+        dirtyFlags |= 0x1L;
+      }
+      return true;
+    }
+    return false;
+  }
+
+}

@@ -1,0 +1,107 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageButton;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import app.binding.BaseBinding;
+import app.binding.BindingComponent;
+import app.view.ItemClickCallback;
+
+import com.galmetia.goshare.ui.onboarding.tutorial.TutorialFragment;
+import com.rd.PageIndicatorView;
+
+/**
+ * Binding for the tutorial screen. Its back button forwards to the presenter's activity.
+ */
+public final class TutorialBinding extends TutorialBindingBase implements ItemClickCallback.Listener {
+
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public long mDirtyFlags = -1L;
+    public final ItemClickCallback clickListener;
+
+    static {
+        // Slots 0 (main layout) and 1 (back button) are not in this table. They are read by index
+        // below.
+        sViewsWithIds.put(com.galmetia.goshare.R.id.view_pager, 2);
+        sViewsWithIds.put(com.galmetia.goshare.R.id.page_indicator_view, 3);
+        sViewsWithIds.put(com.galmetia.goshare.R.id.main_layout, 4);
+        sViewsWithIds.put(com.galmetia.goshare.R.id.skip_to_map_btn, 5);
+    }
+
+    public TutorialBinding(BindingComponent bindingComponent, View root) {
+        // Size 6 covers slots 0 to 5.
+        this(bindingComponent, root, BaseBinding.mapBindings(root, 6, sViewsWithIds));
+    }
+
+    private TutorialBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root,
+                (ImageButton) bindings[1],
+                (CoordinatorLayout) bindings[0],
+                (PageIndicatorView) bindings[3],
+                (Button) bindings[5],
+                (ViewPager) bindings[2]);
+        this.backButton.setTag(null);
+        this.mainLayout.setTag(null);
+
+        root.setTag(com.galmetia.goshare.R.id.dataBinding, this);
+        // Created before requestRebind so the initial bind attaches a non-null listener.
+        this.clickListener = new ItemClickCallback(this, 1);
+        synchronized (this) {
+            // Bit 0x2 marks the initial bind. Presenter changes set only bit 0x1.
+            mDirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        // The listener is attached once and reads presenter at click time, so changing the
+        // presenter needs no reattaching.
+        if ((dirtyFlags & 0x2L) != 0) {
+            this.backButton.setOnClickListener(clickListener);
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void onItemClick(int sourceViewId) {
+        // A back click before setTutorialPresenter does nothing.
+        Fragment fragment = this.presenter;
+        if (fragment != null) {
+            fragment.getActivity().onBackPressed();
+        }
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void setTutorialPresenter(TutorialFragment presenter) {
+        this.presenter = presenter;
+        synchronized (this) {
+            // executeBindings ignores bit 0x1, so this rebind only clears the flag.
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(1);
+        requestRebind();
+    }
+}

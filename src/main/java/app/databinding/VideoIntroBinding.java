@@ -1,0 +1,69 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.VideoView;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.galmetia.goshare.R;
+
+public final class VideoIntroBinding extends VideoBindingBase {
+
+    public static final SparseIntArray viewIds;
+
+    public long dirtyFlags = -1L;
+
+    static {
+        viewIds = new SparseIntArray();
+        viewIds.put(R.id.content, 1);
+        viewIds.put(R.id.video_smile, 2);
+        viewIds.put(R.id.tv_intro, 3);
+        viewIds.put(R.id.btn_continue, 4);
+        viewIds.put(R.id.btn_close, 5);
+    }
+
+    public VideoIntroBinding(a5.d_2 bindingComponent, View root) {
+        // The 6 slots are 0 for the CoordinatorLayout and 1 to 5 as in viewIds. A new id needs an
+        // index below this count.
+        this(bindingComponent, root, b0(root, 6, viewIds));
+    }
+
+    // bindings holds the views found under root, indexed as registered in viewIds
+    private VideoIntroBinding(a5.d_2 bindingComponent, View root, Object[] bindings) {
+        super(
+                bindingComponent,
+                root,
+                ((Button) bindings[4]),
+                ((VideoView) bindings[2]));
+        ((CoordinatorLayout) bindings[0]).setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        synchronized (this) {
+            // Set under the lock X and Y share. X clears it, and nothing here sets it again.
+            this.dirtyFlags = 1L;
+        }
+        e0();
+    }
+
+    @Override
+    public final boolean c0(int localFieldId, int fieldId, Object object) {
+        // Always false, for any arguments.
+        return false;
+    }
+
+    @Override
+    public final void X() {
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean Y() {
+        synchronized (this) {
+            return dirtyFlags != 0;
+        }
+    }
+
+}

@@ -1,0 +1,89 @@
+package app.di;
+
+import app.api.AccountApi;
+import app.api.ContactApi;
+import app.api.DeviceApi;
+import app.api.LicenseApi;
+import app.api.RewardPromotionApi;
+import app.api.ScanApi;
+import app.api.TravelPassApi;
+
+import checks.Logger2;
+
+import factory.Supplier;
+
+import inject.Provider;
+
+import retrofit.Retrofit;
+
+/**
+ * Creates one Retrofit service per get() call: 0 AccountApi, 1 ContactApi, 2 DeviceApi, 3 ScanApi,
+ * 4 LicenseApi, 5 RewardPromotionApi, and any other index TravelPassApi.
+ */
+public final class RemoteApiProvider implements Supplier {
+    public final int index;
+    public final CoroutineRunner module;
+    public final Provider provider;
+
+    public RemoteApiProvider(CoroutineRunner module, Provider provider, int index) {
+        this.index = index;
+        this.module = module;
+        this.provider = provider;
+    }
+
+    @Override
+    public final Object get() {
+        int index = this.index;
+        CoroutineRunner module = this.module;
+        Provider provider2 = this.provider;
+        // No instance is kept between calls. Each get() fetches the Retrofit again and makes a new
+        // proxy, so any reuse has to come from whatever wraps this supplier.
+        switch (index) {
+            case 0:
+                Retrofit retrofit = (Retrofit) provider2.get();
+                // Throws NullPointerException for a null module, after the Retrofit provider has
+                // already run.
+                module.getClass();
+                AccountApi accountApi = retrofit.create(AccountApi.class);
+                Logger2.checkNotNull(accountApi);
+                return accountApi;
+            case 1:
+                Retrofit retrofit2 = (Retrofit) provider2.get();
+                module.getClass();
+                ContactApi contactApi = retrofit2.create(ContactApi.class);
+                Logger2.checkNotNull(contactApi);
+                return contactApi;
+            case 2:
+                Retrofit retrofit3 = (Retrofit) provider2.get();
+                module.getClass();
+                DeviceApi deviceApi = retrofit3.create(DeviceApi.class);
+                Logger2.checkNotNull(deviceApi);
+                return deviceApi;
+            case 3:
+                Retrofit retrofit4 = (Retrofit) provider2.get();
+                module.getClass();
+                ScanApi scanApi = retrofit4.create(ScanApi.class);
+                Logger2.checkNotNull(scanApi);
+                return scanApi;
+            case 4:
+                Retrofit retrofit5 = (Retrofit) provider2.get();
+                module.getClass();
+                LicenseApi licenseApi = retrofit5.create(LicenseApi.class);
+                Logger2.checkNotNull(licenseApi);
+                return licenseApi;
+            case 5:
+                Retrofit retrofit6 = (Retrofit) provider2.get();
+                module.getClass();
+                RewardPromotionApi rewardPromotionApi = retrofit6.create(RewardPromotionApi.class);
+                Logger2.checkNotNull(rewardPromotionApi);
+                return rewardPromotionApi;
+            // Every index outside 0 to 5 falls through to TravelPassApi.
+            default:
+                Retrofit retrofit7 = (Retrofit) provider2.get();
+                module.getClass();
+                TravelPassApi travelPassApi = retrofit7.create(TravelPassApi.class);
+                Logger2.checkNotNull(travelPassApi);
+                return travelPassApi;
+        }
+    }
+}

@@ -1,0 +1,128 @@
+package app.dialog2;
+
+import android.app.Application;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import app.util.AppUtils;
+
+import com.galmetia.goshare.data.local.pref.PreferenceHelper;
+
+import dagger.android.DispatchingAndroidInjector;
+
+import network.ViewModelProviderFactory;
+
+import p4.b0_2;
+import p4.d1_2;
+import p4.i1_2;
+
+/**
+ * Base activity. It runs the application's injector on create and listens for connectivity changes
+ * from onCreate until onDestroy. Subclasses must implement onConnectivityChanged.
+ */
+public abstract class BaseActivity extends AppCompatActivity implements wi.a_2 {
+    public PreferenceHelper preferenceHelper;
+    public ViewModelProviderFactory settingsHelper;
+
+    public DispatchingAndroidInjector<Fragment> fragmentInjector;
+
+    @Override
+    public final DispatchingAndroidInjector q() {
+        return fragmentInjector;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // The Application must implement vi.a_2. Otherwise a RuntimeException naming both classes
+        // is thrown before super.onCreate runs.
+        vi.a_2 provider;
+        Application app = getApplication();
+        if (app instanceof vi.a_2) {
+            provider = (vi.a_2) app;
+            DispatchingAndroidInjector fragmentInjector = provider.a();
+            tc.a_2.o("%s.androidInjector() returned null", fragmentInjector, provider.getClass());
+            // Order matters: e(this) runs first, then super.onCreate, then receiver registration,
+            // then the status-bar setup.
+            fragmentInjector.e(this);
+            super.onCreate(savedInstanceState);
+            IntentFilter intentFilter = new IntentFilter();
+            // Paired with unregisterReceiver in onDestroy. Unregistering a receiver that was never
+            // registered throws IllegalArgumentException.
+            intentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
+            registerReceiver(this.connectivityReceiver, intentFilter);
+            setEdgeToEdgeStatusBar();
+            return;
+        }
+        throw new RuntimeException(String.format("%s does not implement %s", new Object[]{app.getClass().getCanonicalName(), vi.a_2.class.getCanonicalName()}));
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(this.connectivityReceiver);
+    }
+
+    public final BroadcastReceiver connectivityReceiver = new BroadcastReceiver() {
+        @Override
+        public final void onReceive(Context context, Intent intent) {
+            if (intent == null) return;
+            // Any other action is ignored.
+            if (intent.getAction().equalsIgnoreCase("android.net.conn.CONNECTIVITY_CHANGE")) {
+                onConnectivityChanged();
+            }
+        }
+    };
+
+    /**
+     * Empty by default, for subclasses to override.
+     */
+    public void showNetworkErrorSnackBarOnTop(View view) {
+    }
+
+    public final boolean isNetworkConnected() {
+        return AppUtils.hasInternetConnection(getApplicationContext());
+    }
+
+    public abstract void onConnectivityChanged();
+
+    /**
+     * Chooses one of three i1_2 variants by SDK level (30 and up, 26–29, below 26) and calls
+     * c(false). setLightStatusBar is identical except that it passes true.
+     */
+    public final void setDarkStatusBar() {
+        Window window = getWindow();
+        View decorView = getWindow().getDecorView();
+        b0_2 decorViewWrapper = new b0_2(decorView);
+        int i = Build.VERSION.SDK_INT;
+        (i >= 30 ? new i1_2.d_2(window, decorViewWrapper) : i >= 26 ? new i1_2.c_2(window, decorViewWrapper) : new i1_2.b_2(window, decorViewWrapper)).c(false);
+    }
+
+    public final void setLightStatusBar() {
+        Window window = getWindow();
+        View decorView = getWindow().getDecorView();
+        b0_2 decorViewWrapper = new b0_2(decorView);
+        int i = Build.VERSION.SDK_INT;
+        (i >= 30 ? new i1_2.d_2(window, decorViewWrapper) : i >= 26 ? new i1_2.c_2(window, decorViewWrapper) : new i1_2.b_2(window, decorViewWrapper)).c(true);
+    }
+
+    /**
+     * Calls d1_2.a(window, false) first, then applies the same c(true) call as setLightStatusBar.
+     */
+    public final void setEdgeToEdgeStatusBar() {
+        d1_2.a(getWindow(), false);
+        Window window = getWindow();
+        View decorView = getWindow().getDecorView();
+        b0_2 decorViewWrapper = new b0_2(decorView);
+        int i = Build.VERSION.SDK_INT;
+        (i >= 30 ? new i1_2.d_2(window, decorViewWrapper) : i >= 26 ? new i1_2.c_2(window, decorViewWrapper) : new i1_2.b_2(window, decorViewWrapper)).c(true);
+    }
+}

@@ -1,0 +1,79 @@
+package app.dialog2;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import app.attachments.AttachmentConstants;
+import app.attachments.AttachmentItem;
+import app.weblink.WebLinkView;
+import e4.a_2;
+import fk.l_2;
+import gk.k_2;
+
+/**
+ * Takes payload before target, the reverse of DialogActionListener's constructor.
+ */
+public final class MultiActionClickListener implements View.OnClickListener {
+    // action 0: confirm and dismiss a dialog - 1: open a link -
+    // other: attachment item click
+    public final int action;
+    public final Object payload;
+    public final Object target;
+
+    public MultiActionClickListener(final int action, final Object payload, final Object target) {
+        this.action = action; this.payload = payload; this.target = target;
+    }
+
+    @Override
+    public final void onClick(final View view) {
+        switch (action) {
+            // Unlisted actions fall into case 2 and cast payload to l_2 and target to
+            // AttachmentItem.
+            default:
+            case 2: {
+                l_2 handler = (l_2) payload;
+                AttachmentItem item = (AttachmentItem) target;
+                int itemIndex = AttachmentConstants.itemIndex;
+                k_2.e(handler, "$onAttachmentItemClicked");
+                k_2.e(item, "$item");
+                handler.invoke(item);
+                break;
+            }
+
+            case 1: {
+                View view1 = (View) payload;
+                WebLinkView view2 = (WebLinkView) target;
+                int viewId = WebLinkView.viewId;
+                k_2.e(view1, "$view");
+                k_2.e(view2, "this$0");
+                Intent intent = new Intent("android.intent.action.VIEW");
+                String url = view2.url;
+                // With a null url nothing opens; throw null raises NullPointerException if k_2.l
+                // returns.
+                if (url != null) {
+                    intent.setData(Uri.parse(url));
+                    a_2.startActivity(view1.getContext(), intent, null);
+                    break;
+                } else {
+                    k_2.l("url");
+                    throw null;
+                }
+            }
+
+            case 0: {
+                AlertDialogs.ActionCallback callback = (AlertDialogs.ActionCallback) payload;
+                AlertDialog dialog = (AlertDialog) target;
+                // Unlike the dismiss-first listeners, the callback runs while the dialog is still
+                // showing.
+                if (callback != null) {
+                    callback.onConfirm();
+                }
+                dialog.dismiss();
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.injection;
+
+import dagger.android.AndroidInjector;
+import app.panel.AgreementDialogFragment;
+import network.ViewModelProviderFactory;
+
+public final class AgreementDialogFragmentInjector implements AndroidInjector {
+    public final AppComponent component;
+
+    public AgreementDialogFragmentInjector(AppComponent appComponent) {
+        this.component = appComponent;
+    }
+
+    /**
+     * Requires an AgreementDialogFragment, or the cast throws. viewModelFactory is reassigned from
+     * the provider on each inject.
+     */
+    @Override
+    public final void inject(Object instance) {
+        AgreementDialogFragment agreementDialogFragment = (AgreementDialogFragment) instance;
+        agreementDialogFragment.viewModelFactory = (ViewModelProviderFactory) this.component.viewModelFactoryProvider.get();
+    }
+}

@@ -1,0 +1,23 @@
+package app.injection;
+
+import ui.corporate.CorporateDetailFragment;
+import dagger.android.AndroidInjector;
+import network.ViewModelProviderFactory;
+
+public final class CorporateDetailFragmentInjector implements AndroidInjector {
+    public final AppComponent component;
+
+    public CorporateDetailFragmentInjector(AppComponent appComponent) {
+        this.component = appComponent;
+    }
+
+    /**
+     * The instance must be a CorporateDetailFragment or the cast throws. viewModelFactory is
+     * reassigned from the provider each time.
+     */
+    @Override
+    public final void inject(Object instance) {
+        CorporateDetailFragment corporateDetailFragment = (CorporateDetailFragment) instance;
+        corporateDetailFragment.viewModelFactory = (ViewModelProviderFactory) this.component.viewModelFactoryProvider.get();
+    }
+}

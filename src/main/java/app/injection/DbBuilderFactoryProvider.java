@@ -1,0 +1,19 @@
+package app.injection;
+
+import inject.Provider;
+
+public final class DbBuilderFactoryProvider implements Provider<Object> {
+    public final AppComponent component;
+
+    public DbBuilderFactoryProvider(AppComponent appComponent) {
+        this.component = appComponent;
+    }
+
+    /**
+     * Builds a new DbBuilderFactory from component.self on every call; nothing is cached.
+     */
+    @Override
+    public final Object get() {
+        return new DbBuilderFactory(this.component.self);
+    }
+}

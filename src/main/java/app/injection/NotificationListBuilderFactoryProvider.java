@@ -1,0 +1,17 @@
+package app.injection;
+
+import inject.Provider;
+
+public final class NotificationListBuilderFactoryProvider implements Provider<Object> {
+    public final AppComponent component;
+
+    public NotificationListBuilderFactoryProvider(AppComponent component) {
+        this.component = component;
+    }
+
+    @Override
+    public final Object get() {
+        // Each get allocates a new builder factory over the component's self field.
+        return new NotificationListBuilderFactory(this.component.self);
+    }
+}

@@ -1,0 +1,22 @@
+package app.injection;
+
+import app.otp.OtpVerifyFragment;
+import dagger.android.AndroidInjector;
+
+public final class OtpVerifyFragmentInjectorFactory implements AndroidInjector.Factory {
+    public final AppComponent component;
+
+    public OtpVerifyFragmentInjectorFactory(AppComponent appComponent) {
+        this.component = appComponent;
+    }
+
+    /**
+     * Rejects null or non-OtpVerifyFragment input, then returns a ConfiguringCaptureSession built
+     * from the component.
+     */
+    @Override
+    public final AndroidInjector create(Object obj) {
+        ((OtpVerifyFragment) obj).getClass();
+        return new ConfiguringCaptureSession(this.component);
+    }
+}

@@ -1,0 +1,17 @@
+package app.injection;
+
+import inject.Provider;
+
+public final class PromotionHistoryFragmentSubcomponentFactoryProvider implements Provider<Object> {
+    public final AppComponent component;
+
+    public PromotionHistoryFragmentSubcomponentFactoryProvider(AppComponent appComponent) {
+        this.component = appComponent;
+    }
+
+    @Override 
+    public final Object get() {
+        // Each get() creates a new factory bound to the component's self field. Nothing is cached.
+        return new PromotionHistoryFragmentSubcomponentFactory(this.component.self);
+    }
+}

@@ -1,0 +1,17 @@
+package app.injection;
+
+import inject.Provider;
+
+public final class ScreenBuilderFactoryProvider implements Provider<Object> {
+    public final AppComponent component;
+
+    public ScreenBuilderFactoryProvider(AppComponent appComponent) {
+        this.component = appComponent;
+    }
+
+    @Override 
+    public final Object get() {
+        // Builds a new factory on each get(), passing component.self.
+        return new ScreenBuilderFactory(this.component.self);
+    }
+}

@@ -1,0 +1,17 @@
+package app.injection;
+
+import inject.Provider;
+
+public final class SubcomponentFactoryProvider implements Provider<Object> {
+    public final AppComponent component;
+
+    public SubcomponentFactoryProvider(AppComponent appComponent) {
+        this.component = appComponent;
+    }
+
+    @Override 
+    public final Object get() {
+        // Builds a new factory on each get(), passing component.self.
+        return new SubcomponentFactory(this.component.self);
+    }
+}

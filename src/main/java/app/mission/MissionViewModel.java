@@ -1,0 +1,130 @@
+package app.mission;
+
+import com.galmetia.goshare.data.local.pref.PreferenceHelper;
+
+import java.util.HashMap;
+
+import api.ApiService;
+
+import app.callbacks2.ConstantFunction;
+import app.callbacks2.DispatchAdapter;
+import functions.ResponseMapper;
+
+import app.service.SettingsHolder;
+
+import api.response.ListResponse;
+
+import lifecycle.DisposableViewModel;
+import lifecycle.SingleEventLiveData;
+import app.result2.Resource;
+
+import mapping.ResultMapper;
+
+/**
+ * Each request first publishes a loading state, then a success or error on its LiveData.
+ * Subscriptions are handed to the disposables kept by the base class.
+ */
+public final class MissionViewModel extends DisposableViewModel {
+    /**
+     * Cursor from the last successful list or history response. loadMissionHistory does nothing
+     * while it is null or empty.
+     */
+    public String cursor;
+    public final SettingsHolder repository;
+
+    public final SingleEventLiveData<Resource<ListResponse>> missionsState = new SingleEventLiveData<>();
+    public final SingleEventLiveData<Resource<ListResponse>> historyState = new SingleEventLiveData<>();
+    public final SingleEventLiveData<Resource<Void>> actionState = new SingleEventLiveData<>();
+
+    public MissionViewModel(PreferenceHelper helper, ApiService service) {
+        this.repository = new SettingsHolder(helper, service);
+    }
+
+    /**
+     * Fetches the full list. Results and failures both land on missionsState. Success also
+     * replaces the cursor.
+     */
+    public final void loadMissions() {
+        Resource<ListResponse> loading = Resource.loading(null);
+        this.missionsState.setValue(loading);
+        SettingsHolder holder = this.repository;
+        String authorizationHeader = holder.prefs.getAuthorizationHeader();
+        aj.d_2 observable = holder.api.fetchMissions(authorizationHeader, 0)
+                .i(qj.a_2.b)
+                .c(new ResultMapper(11));
+        MissionActionConsumer subscribeConsumer = new MissionActionConsumer(this, 1);
+        jj.e_2 mapped = new jj.e_2<>(observable, subscribeConsumer);
+        aj.d_2 observed = mapped.f(bj.a_2.a());
+        MissionFetchConsumer fetchConsumer = new MissionFetchConsumer(this, 1);
+        MissionStateConsumer stateConsumer = new MissionStateConsumer(this, 2);
+        hj.f_2 observer = new hj.f_2<>(fetchConsumer, stateConsumer);
+        observed.a(observer);
+    }
+
+    /**
+     * Fetches the page for the given state (1 or 2 from the filter). Results and failures land on
+     * missionsState.
+     */
+    public final void loadMissionsPage(int state) {
+        Resource<ListResponse> loading = Resource.loading(null);
+        this.missionsState.setValue(loading);
+        SettingsHolder holder = this.repository;
+        String authorizationHeader = holder.prefs.getAuthorizationHeader();
+        aj.d_2 observable = holder.api.fetchMissionsPage(authorizationHeader, state, 10)
+                .i(qj.a_2.b)
+                .c(new ConstantFunction(6));
+        MissionStateConsumer stateConsumer = new MissionStateConsumer(this, 0);
+        jj.e_2 mapped = new jj.e_2<>(observable, stateConsumer);
+        aj.d_2 observed = mapped.f(bj.a_2.a());
+        MissionLoadConsumer loadConsumer = new MissionLoadConsumer(this, 0);
+        MissionActionConsumer actionConsumer = new MissionActionConsumer(this, 0);
+        hj.f_2 observer = new hj.f_2<>(loadConsumer, actionConsumer);
+        observed.a(observer);
+    }
+
+    // Loads the next page of missions after the current cursor, if there is one
+    public final void loadMissionHistory(int filter) {
+        String nextCursor = this.cursor;
+        // Without a cursor there is no next page; no loading state is published either.
+        if (nextCursor != null && !nextCursor.isEmpty()) {
+            Resource<ListResponse> loading = Resource.loading(null);
+            this.historyState.setValue(loading);
+            SettingsHolder holder = this.repository;
+            String authorizationHeader = holder.prefs.getAuthorizationHeader();
+            aj.d_2 observable = holder.api.fetchMissionHistory(authorizationHeader, filter, 5, this.cursor)
+                    .i(qj.a_2.b)
+                    .c(new ResponseMapper(7));
+            MissionFetchConsumer subscribeConsumer = new MissionFetchConsumer(this, 0);
+            jj.e_2 mapped = new jj.e_2<>(observable, subscribeConsumer);
+            aj.d_2 observed = mapped.f(bj.a_2.a());
+            // Pages and failures from this request go to historyState, not missionsState.
+            MissionStateConsumer stateConsumer = new MissionStateConsumer(this, 1);
+            MissionLoadConsumer loadConsumer = new MissionLoadConsumer(this, 1);
+            hj.f_2 observer = new hj.f_2<>(stateConsumer, loadConsumer);
+            observed.a(observer);
+        }
+    }
+
+    /**
+     * Sends {"action": action} for one mission. The outcome goes to actionState; a success also
+     * triggers loadMissions.
+     */
+    public final void submitMissionAction(int action, String missionId) {
+        Resource<Void> loading = Resource.loading(null);
+        this.actionState.setValue(loading);
+        HashMap map = new HashMap();
+        map.put("action", action);
+        SettingsHolder holder = this.repository;
+        String authorizationHeader = holder.prefs.getAuthorizationHeader();
+        aj.d_2 observable = holder.api.submitAction(authorizationHeader, missionId, map)
+                .i(qj.a_2.b)
+                .c(new DispatchAdapter(12));
+        MissionLoadConsumer loadConsumer = new MissionLoadConsumer(this, 2);
+        jj.e_2 mapped = new jj.e_2<>(observable, loadConsumer);
+        aj.d_2 observed = mapped.f(bj.a_2.a());
+        MissionActionConsumer actionConsumer = new MissionActionConsumer(this, 2);
+        MissionFetchConsumer fetchConsumer = new MissionFetchConsumer(this, 2);
+        hj.f_2 observer = new hj.f_2<>(actionConsumer, fetchConsumer);
+        observed.a(observer);
+    }
+}

@@ -1,0 +1,19 @@
+package app.model;
+
+import bh.SerializedName;
+
+public final class FeatureToggle {
+    @SerializedName("is_enable")
+    private boolean enabled;
+
+    public final boolean isEnabled() {
+        return enabled;
+    }
+
+    /**
+     * One-way: nothing here sets the flag back to true.
+     */
+    public final void disable() {
+        enabled = false;
+    }
+}

@@ -1,0 +1,46 @@
+package app.model
+
+import bh.b_2
+
+/**
+ * All properties are private with no getters, so outside code sees them only through equals,
+ * hashCode and toString.
+ */
+class PassPaymentData(
+    @b_2("travel_pass_id") private var travelPassId: String?,
+    @b_2("prime") private var prime: String?,
+    @b_2("point") private var point: Int,
+    @b_2("fraud_id") private var fraudId: String?,
+    @b_2("payment_method") private var paymentMethod: Int
+) {
+
+    /**
+     * No-arg form: null strings, with 0 for point and paymentMethod.
+     */
+    constructor() : this(null, null, 0, null, 0)
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is PassPaymentData) return false
+        if (travelPassId != other.travelPassId) return false
+        if (prime != other.prime) return false
+        if (point != other.point) return false
+        if (fraudId != other.fraudId) return false
+        if (paymentMethod != other.paymentMethod) return false
+        return true
+    }
+
+    override fun hashCode(): Int {
+        // Null strings hash as 0, consistent with equals treating two nulls as equal.
+        var result = travelPassId?.hashCode() ?: 0
+        result = 31 * result + (prime?.hashCode() ?: 0)
+        result = 31 * result + point
+        result = 31 * result + (fraudId?.hashCode() ?: 0)
+        result = 31 * result + paymentMethod
+        return result
+    }
+
+    override fun toString(): String {
+        return "PassPaymentData(travelPassId=$travelPassId, prime=$prime, point=$point, fraudId=$fraudId, paymentMethod=$paymentMethod)"
+    }
+}

@@ -1,0 +1,15 @@
+package app.model;
+
+import bh.SerializedName;
+
+public final class Rule {
+    @SerializedName("rule")
+    private int rule;
+
+    /**
+     * Raw int code; 0 if never set, same as a real 0.
+     */
+    public final int getRule() {
+        return rule;
+    }
+}

@@ -1,0 +1,158 @@
+package app.otp
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
+import app.databinding.AssociationBindingBase
+import app.dialog2.AlertDialogs
+import app.model.UserProfile
+import app.onboarding.editname.AboutWebFragment
+import app.util.AppUtils
+import com.galmetia.goshare.R
+import com.galmetia.goshare.ui.MainActivity
+import android.scheduling.AndroidSchedulers
+
+class AssociationGalmetiaFragment : BaseAssociationFragment() {
+    companion object {
+        val TAG = AssociationGalmetiaFragment::class.simpleName
+    }
+
+    private lateinit var binding: AssociationBindingBase
+    private lateinit var viewModel: SignUpViewModel
+
+    private var selectedAssociation: UserProfile? = null
+    private var enabled = false
+
+    private lateinit var ggrUserId: String
+
+    private fun navigateToNextStep(phoneNumber: String) {
+        // Checked first, so nothing is popped or replaced while offline.
+        if (!AppUtils.hasInternetConnection(requireContext())) {
+            AlertDialogs.showNetworkErrorDialog(context)
+            return
+        }
+
+        // Throws ClassCastException if the host is any other activity.
+        val activity = requireActivity() as MainActivity
+        // Pops the top back-stack entry synchronously, before the replacement below is issued.
+        activity.supportFragmentManager.popBackStackImmediate()
+
+        // Passes the caller on so the verification screen can redirect the same way.
+        val fragment = OtpVerifyFragment().apply {
+            arguments = Bundle().apply {
+                putString(GGR_USER_ID_ARG, ggrUserId)
+                putString(PHONE_NUMBER_ARG, phoneNumber)
+                putString(CALLER_ARG, caller)
+            }
+        }
+        activity.replaceFragment(
+            fragment,
+            OtpVerifyFragment.TAG,
+            null,
+        )
+    }
+
+    private fun showFragment(
+        title: String,
+        url: String,
+    ) {
+        val fragment = AboutWebFragment.newInstance(title, url, true)
+        // Two ids set only enter and exit, with no pop animation. Four ids set all of them. Any
+        // other count uses slide up and down.
+        val slideIds = AppUtils.getSlideAnimIds()
+        requireActivity().supportFragmentManager.beginTransaction().run {
+            if (slideIds.size == 2) {
+                setCustomAnimations(slideIds[0], slideIds[1], 0, 0)
+            } else if (slideIds.size == 4) {
+                setCustomAnimations(slideIds[0], slideIds[1], slideIds[2], slideIds[3])
+            } else {
+                setCustomAnimations(
+                    R.anim.slide_in_up,
+                    R.anim.slide_out_down,
+                    R.anim.slide_in_up,
+                    R.anim.slide_out_down,
+                )
+            }
+            // Added rather than replaced, so this screen stays underneath and back returns to it.
+            add(
+                R.id.fragment_container,
+                fragment,
+                fragment.tag,
+            )
+            addToBackStack(fragment.tag)
+            commit()
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        val binding =
+            DataBindingUtil.inflate<AssociationBindingBase>(
+                inflater,
+                R.layout.fragment_association_galmetia,
+                container,
+                false,
+            )
+
+        binding.let {
+            it.setViewModel(this)
+            it.closeButton.setOnClickListener {
+                redirectToApp()
+            }
+
+            this.binding = it
+        }
+
+        return binding.root
+    }
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?,
+    ) {
+        super.onViewCreated(view, savedInstanceState)
+        // ggrUserId is a lateinit, so it must be set here before navigateToNextStep reads it. A
+        // missing argument becomes an empty string.
+        ggrUserId = arguments?.getString(GGR_USER_ID_ARG) ?: ""
+        caller = arguments?.getString(CALLER_ARG) ?: ""
+
+        viewModel = ViewModelProvider(this, viewModelFactory).get(SignUpViewModel::class.java)
+        viewModel.signUpResultView.observe(
+            viewLifecycleOwner,
+        ) {
+            selectedAssociation = it.data
+        }
+
+        viewModel.checkCodeResultView.observe(
+            viewLifecycleOwner,
+        ) {
+            // A null result counts as disabled.
+            enabled = it.data ?: false
+        }
+
+        // The mapping runs on whatever thread the helper emits on. Only the subscribe callbacks
+        // move to the main thread.
+        viewModel.userApiHelper.observeData()
+            .map { viewModel.apiResultOf(it) }
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
+                { viewModel.observeOnSignUpResult(it) },
+                { viewModel.observeOnSignUpError(it) },
+            )
+
+        // Session state follows the same path, with errors sent to their own handler.
+        viewModel.userApiHelper.observeState()
+            .map { viewModel.stateTypeOf(it) }
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
+                { viewModel.setOnUserSessionPersistAction(it) },
+                { viewModel.setOnUserSessionPersistError(it) },
+            )
+    }
+}

@@ -1,0 +1,11 @@
+package app.panel;
+
+public abstract class MapOverlay {
+    /**
+     * Stays null until a caller assigns it.
+     */
+    public OverlayListener listener;
+
+    public interface OverlayListener {
+    }
+}

@@ -1,0 +1,46 @@
+package app.panel;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+import app.map.panel.PanelHideEndListener;
+import app.map.panel.ScooterInfoPanel;
+
+public final class PanelTransitionEndListener extends AnimatorListenerAdapter {
+    public final MapFragment fragment;
+
+    public PanelTransitionEndListener(MapFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onAnimationEnd(Animator animation) {
+        super.onAnimationEnd(animation);
+        MapFragment fragment = this.fragment;
+        // Status NONE means the panel is closing. It plays its hide animation, the fragment state
+        // is cleared, boundaries reload, the ready flag is set and the start runnable is posted.
+        if (fragment.statusHolder.status == PanelMode.NONE) {
+            ScooterInfoPanel panel = fragment.scooterInfoPanel;
+            panel.hideAnimator.setTarget(panel.contentView);
+            panel.hideAnimator.addListener(new PanelHideEndListener(panel));
+            panel.hideAnimator.start();
+            panel.shown = false;
+            fragment.clearPanelState();
+            fragment.loadBoundaries();
+            fragment.isPanelReady = true;
+            fragment.handler.post(fragment.startRunnable);
+            return;
+        }
+        // Any other status snaps the panel to fully visible, unscaled and untranslated.
+        ScooterInfoPanel panel = fragment.scooterInfoPanel;
+        panel.contentView.setVisibility(0);
+        panel.contentView.setAlpha(1.0F);
+        panel.contentView.setScaleX(1.0F);
+        panel.contentView.setScaleY(1.0F);
+        panel.contentView.setTranslationY(0.0F);
+        // A locked panel keeps its current content instead of being rebound.
+        if (!panel.locked) {
+            panel.bind(panel.scooterInfo);
+        }
+    }
+}

@@ -1,0 +1,104 @@
+package app.payment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.app.i_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelStore;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.callbacks2.CallbackAdapter;
+import app.callbacks2.FailureCallback;
+import app.callbacks2.StreamCallback;
+import app.databinding.PayDetailBindingBase;
+import app.dialog2.AlertDialogs;
+import app.dialog2.LegacyBaseFragment;
+import app.receipt.adapter.ReceiptItemAdapter;
+import app.scan.ResponseObserver;
+import app.util.AppUtils;
+
+import com.galmetia.goshare.R;
+
+import gk.Intrinsics;
+import gk.Reflection;
+
+import network.ViewModelProviderFactory;
+
+import o5.CreationExtras;
+
+import java.util.ArrayList;
+
+public class PayDetailFragment extends LegacyBaseFragment {
+    public static final int DEFAULT_ID = 0;
+    public PayDetailBindingBase binding;
+    public AlertDialogs errorDialog;
+    public ReceiptItemAdapter adapter;
+
+    public PayDetailFragment() {
+        new ArrayList<>();
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = (PayDetailBindingBase) a5.e_2.b(inflater, R.layout.pay_detail_fragment, container, false, null);
+        binding.executePendingBindings();
+        return binding.root;
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
+
+        getContext();
+        // The adapter starts with an empty list, so the list shows no rows until items are
+        // supplied.
+        binding.payDetailRecyclerView.setLayoutManager(new LinearLayoutManager());
+        adapter = new ReceiptItemAdapter(getContext(), new ArrayList<>());
+        binding.payDetailRecyclerView.setAdapter(adapter);
+
+        // The view model is scoped to the hosting activity
+        FragmentActivity activity = requireActivity();
+        // The factory is the inherited settingsHelper field; both arguments are checked non-null
+        // before use.
+        ViewModelProviderFactory factory = this.settingsHelper;
+        Intrinsics.e(activity, "owner");
+        Intrinsics.e(factory, "factory");
+        ViewModelStore viewModelStore = activity.getViewModelStore();
+        CreationExtras creationExtras = i_2.l(activity, viewModelStore, "store", "defaultCreationExtras");
+        o5.c_2 viewModelProvider = new o5.c_2(viewModelStore, factory, creationExtras);
+        gk.e_2 modelClass = Reflection.a(PayDetailViewModel.class);
+        String qualifiedName = modelClass.a();
+        // The provider key needs a qualified class name, and local or anonymous classes have none,
+        // so lookup fails here.
+        if (qualifiedName == null) {
+            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels".toString());
+        }
+        // The model comes from the activity's store under the default key plus class name, so
+        // every fragment of this activity asking the same way shares one instance.
+        PayDetailViewModel viewModel = (PayDetailViewModel) viewModelProvider.a("androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName, modelClass);
+        errorDialog = new AlertDialogs(getContext());
+
+        // The observer is bound to the view lifecycle, so it is dropped when the view is
+        // destroyed, not the fragment.
+        viewModel.result.observe(getViewLifecycleOwner(), new ResponseObserver(this, 11));
+
+        // The header and language are read at request time. The request is issued on every view
+        // creation, so a recreated view fetches again.
+        String authorization = viewModel.preferences.getAuthorizationHeader();
+        String language = AppUtils.getLanguage();
+        aj.d_2 request = viewModel.repository.getPaymentDetail(authorization, language);
+        StreamCallback streamCallback = new StreamCallback(viewModel, 12);
+        aj.d_2 scheduled = new jj.e_2<>(request, streamCallback).f(bj.a_2.a()).i(qj.a_2.b);
+        CallbackAdapter onSuccess = new CallbackAdapter(viewModel, 12);
+        FailureCallback onError = new FailureCallback(viewModel, 15);
+        scheduled.a(new hj.f_2<>(onSuccess, onError));
+    }
+}

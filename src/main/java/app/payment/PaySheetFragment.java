@@ -1,0 +1,135 @@
+package app.payment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.ViewModelStore;
+
+import com.galmetia.goshare.MainApplication;
+import com.galmetia.goshare.R;
+
+import app.camera.ButtonClickListener;
+import app.callbacks2.ObserverWrapper;
+import app.databinding.ButtonWebBindingBase;
+import app.dialog2.AlertDialogs;
+import app.dialog2.IntentSchemeWebViewClient;
+import app.dialog2.LegacyBaseFragment;
+import app.logging.Logger2;
+import app.observers.ObserverCallback;
+import app.scan.ResponseObserver;
+import app.util.AppUtils;
+
+import gk.Intrinsics;
+import gk.Reflection;
+
+import network.ViewModelProviderFactory;
+
+import o5.CreationExtras;
+
+/**
+ * This sheet shows a web page and a purchase button. The wallet token is given to the constructor
+ * and used on every click.
+ */
+public final class PaySheetFragment extends LegacyBaseFragment {
+    public static final int DEFAULT_VALUE = 0;
+
+    public ButtonWebBindingBase binding;
+    public AddonPurchaseViewModel viewModel;
+    public String token = null;
+
+    public PaySheetFragment(String token) {
+        this.token = token;
+    }
+
+    /**
+     * The argument maps to View visibility: 0 is VISIBLE (loading) and 8 is GONE.
+     */
+    public final void setLoading(boolean z) {
+        if (z) {
+            this.binding.contentLayout.setVisibility(0);
+        } else {
+            this.binding.contentLayout.setVisibility(8);
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        ButtonWebBindingBase dataBindingForUi = (ButtonWebBindingBase) a5.e_2.b(inflater, R.layout.pay_sheet_fragment, container, false, null);
+        this.binding = dataBindingForUi;
+        return dataBindingForUi.root;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onResume() {
+        super.onResume();
+    }
+
+    @Override // app.dialog2.LegacyBaseFragment, androidx.fragment.app.Fragment
+    public final void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
+        this.binding.closeButton.setOnClickListener(new ButtonClickListener(this, 8));
+        this.binding.actionButton.setOnClickListener(new View.OnClickListener() {
+            @Override // android.view.View.OnClickListener
+            public final void onClick(View view2) {
+                int i = PaySheetFragment.DEFAULT_VALUE;
+                PaySheetFragment paySheetFragment = PaySheetFragment.this;
+                // No request is started for an absent or finishing activity.
+                if (paySheetFragment.getActivity() == null || paySheetFragment.getActivity().isFinishing()) {
+                    return;
+                }
+                // When offline, a network dialog is shown instead and no request is sent.
+                if (!AppUtils.hasInternetConnection(paySheetFragment.getActivity())) {
+                    AlertDialogs.showNetworkErrorDialog(paySheetFragment.getActivity());
+                    return;
+                }
+                String str = paySheetFragment.token;
+                // A null or empty token is logged and ignored. purchase() would otherwise send a
+                // body without the wallet token.
+                if (str == null || str.isEmpty()) {
+                    Logger2.log("Failed to start purchase without token");
+                    return;
+                }
+                // Loading is shown and the title cleared before the request, so the old title is
+                // not visible while waiting.
+                paySheetFragment.setLoading(true);
+                paySheetFragment.binding.titleText.setText((CharSequence) null);
+                paySheetFragment.viewModel.purchase(str);
+            }
+        });
+        getContext();
+        // The client is set before loadUrl so that the first page load already goes through it.
+        this.binding.webView.setWebViewClient(new IntentSchemeWebViewClient());
+        this.binding.webView.getSettings().setJavaScriptEnabled(true);
+        this.binding.webView.getSettings().setDomStorageEnabled(true);
+        this.binding.webView.loadUrl(getString(R.string.uupay_web_url));
+        // This model is scoped to this fragment's own store, unlike the activity-scoped
+        // PayDetailViewModel.
+        ViewModelProviderFactory factory = this.settingsHelper;
+        Intrinsics.e(factory, "factory");
+        ViewModelStore store = getViewModelStore();
+        CreationExtras defaultCreationExtras = getDefaultViewModelCreationExtras();
+        Intrinsics.e(store, "store");
+        Intrinsics.e(defaultCreationExtras, "defaultCreationExtras");
+        o5.c_2 viewModelProvider = new o5.c_2(store, factory, defaultCreationExtras);
+        gk.e_2 modelClass = Reflection.a(AddonPurchaseViewModel.class);
+        String qualifiedName = modelClass.a();
+        if (qualifiedName == null) {
+            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels".toString());
+        }
+        this.viewModel = (AddonPurchaseViewModel) viewModelProvider.a("androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName, modelClass);
+        this.viewModel.toastMessage.observe(getViewLifecycleOwner(), new ObserverWrapper(this, 10));
+        this.viewModel.errorMessage.observe(getViewLifecycleOwner(), new ObserverCallback(this, 9));
+        this.viewModel.purchaseSuccess.observe(getViewLifecycleOwner(), new ResponseObserver(this, 12));
+        // Loading starts hidden. If onboarding is incomplete, an error and a false success are
+        // posted at once, before any click.
+        setLoading(false);
+        AddonPurchaseViewModel addonPurchaseViewModel = this.viewModel;
+        if (AppUtils.isOnboardingComplete(addonPurchaseViewModel.preferences)) {
+            return;
+        }
+        addonPurchaseViewModel.errorMessage.setValue(MainApplication.context.getString(R.string.error_caption_addon_registration_not_complete));
+        addonPurchaseViewModel.purchaseSuccess.setValue(Boolean.FALSE);
+    }
+}

@@ -1,0 +1,186 @@
+package app.payment2;
+
+import com.galmetia.goshare.MainApplication;
+import com.galmetia.goshare.data.local.pref.PreferenceHelper;
+
+import java.util.HashMap;
+
+import app.api.InvoiceApi;
+import app.api.PaymentApi;
+import app.api.UserApi;
+import app.callbacks2.ConstantFunction;
+import app.callbacks2.DispatchAdapter;
+import lifecycle.DisposableViewModel;
+import lifecycle.SingleEventLiveData;
+import app.model.CorporateAccount;
+import app.model.Invoice;
+import app.model.UserProfile;
+import app.result2.Resource;
+import app.dialog.GoRewardsInfo;
+import app.service.AuthService;
+import app.service.ServiceComponents;
+
+public final class PaymentViewModel extends DisposableViewModel {
+
+    public final PreferenceHelper preferences;
+
+    public final AuthService paymentRepository;
+
+    public final ServiceComponents invoiceRepository;
+
+    /**
+     * <p>This field stores the payment repository.</p>
+     *
+     */
+    public final PaymentApi repository;
+
+    public final PaymentCardImageCache imageCache;
+
+    //<editor-fold desc="Controller data usage">
+
+    public final SingleEventLiveData<CardImageReady> cardImageState = new SingleEventLiveData<>();
+
+    public final SingleEventLiveData<Integer> paymentMethod = new SingleEventLiveData<>();
+
+    public final SingleEventLiveData<String> errorMessage = new SingleEventLiveData<>();
+
+    public final SingleEventLiveData<Resource<UserProfile>> settingsResult = new SingleEventLiveData<>();
+
+    public final SingleEventLiveData<Resource<UserProfile>> invoiceResult = new SingleEventLiveData<>();
+
+    public final SingleEventLiveData<Resource<UserProfile>> invoiceUpdateResult = new SingleEventLiveData<>();
+
+    public final SingleEventLiveData<Resource<String>> pendingResult = new SingleEventLiveData<>();
+
+    public final SingleEventLiveData<Resource<String>> loadingResult = new SingleEventLiveData<>();
+
+    public final SingleEventLiveData<String> invoiceTitleResult = new SingleEventLiveData<>();
+
+    public final SingleEventLiveData<Resource<CorporateAccount>> rewardResult = new SingleEventLiveData<>();
+
+    public final SingleEventLiveData<Resource<String>> deleteResult = new SingleEventLiveData<>();
+
+    public final SingleEventLiveData<Boolean> rewardDeductionResult = new SingleEventLiveData<>();
+
+    public final SingleEventLiveData<GoRewardsInfo> cardInfoResult = new SingleEventLiveData<>();
+
+    //</editor-fold>
+
+    /**
+     * <p>This field stores current set invoice information.</p>
+     *
+     * @see Invoice
+     */
+    public Invoice invoiceSettings;
+
+    /**
+     * These four fields are set by PaymentResultHandler kind 5 only when the profile has a
+     * corporate account. Otherwise they keep their earlier values.
+     */
+    public boolean hasCarrier;
+
+    public boolean isPrinted;
+
+    public String invoiceUbn;
+
+    public String invoiceTitle;
+
+    public PaymentViewModel(PaymentApi repository, UserApi loginServiceApi, InvoiceApi invoices, PreferenceHelper preferences) {
+        super();
+        this.repository = repository;
+        this.preferences = preferences;
+        // The image cache gets MainApplication.context rather than an injected context. Both
+        // services below share this view model's preferences.
+        this.imageCache = new PaymentCardImageCache(MainApplication.context, preferences);
+        this.paymentRepository = new AuthService(preferences, repository, loginServiceApi);
+        this.invoiceRepository = new ServiceComponents(preferences, invoices);
+    }
+
+
+    // 2: title set, 1: UBN set with carrier or printed, 0: otherwise
+    public int getInvoiceType() {
+        // Null and empty strings count as unset. A title outranks a UBN even when both are set.
+        if (invoiceTitle != null && !invoiceTitle.isEmpty())
+            return 2;
+        if (invoiceUbn != null && !invoiceUbn.isEmpty())
+            return hasCarrier || isPrinted ? 1 : 0;
+        return 0;
+    }
+
+    public static final int DEFAULT_CODE = 0;
+
+    /**
+     * <p>
+     *     Requests the payment status and publishes the outcome
+     *     to {@link #loadingResult}.
+     * </p>
+     *
+     * @see PaymentActionCallback#accept(Object)
+     */
+    public void fetchUserPaymentSettings() {
+        // Loading is published first, so observers see it before any result or failure.
+        loadingResult.setValue(Resource.loading(null));
+        final String authToken = paymentRepository.preferences.getAuthorizationHeader();
+        final aj.d_2 request = paymentRepository.paymentApi.checkPaymentStatus(authToken)
+                .i(qj.a_2.b).c(new ConstantFunction(14));
+        // On subscribe, PaymentResultHandler kind 2 hands the subscription to track.
+        // PaymentActionCallback kind 1 receives the result and InvoiceResultHandler kind 2
+        // receives the failure; both report to loadingResult.
+        final aj.d_2 observed = new jj.e_2<>(request, new PaymentResultHandler(this, 2)).f(bj.a_2.a());
+        observed.a(new hj.f_2<>(
+                new PaymentActionCallback(this, 1),
+                new InvoiceResultHandler(this, 2)));
+    }
+
+    /**
+     * <p>
+     *     Submits the invoice settings.
+     * </p>
+     *
+     * @param type invoice type.
+     * @param id value of the invoice type.
+     * @param title UBN title.
+     *
+     * @see InvoiceResultHandler#accept(Object)
+     */
+    public void submitInvoice(int type, String id, String title) {
+        invoiceUpdateResult.setValue(Resource.loading(null));
+        // The map keys are the request field names. title may be null, which HashMap allows.
+        final HashMap<String, Object> map = new HashMap<>();
+        map.put("invoice_type", type);
+        map.put("invoice_type_value", id);
+        map.put("ubn_title", title);
+        final String authToken = paymentRepository.preferences.getAuthorizationHeader();
+        final aj.d_2 request = paymentRepository.paymentApi.updateInvoice(authToken, map)
+                .i(qj.a_2.b).c(new DispatchAdapter(22));
+        // PaymentActionCallback kind 0 tracks the subscription. InvoiceResultHandler kind 1
+        // handles the response and PaymentStatusHandler kind 1 handles the failure; both write
+        // invoiceUpdateResult.
+        final aj.d_2 observed = new jj.e_2<>(request, new PaymentActionCallback(this, 0)).f(bj.a_2.a());
+        observed.a(new hj.f_2<>(
+                new InvoiceResultHandler(this, 1),
+                new PaymentStatusHandler(this, 1)));
+    }
+
+    /**
+     * No loading state is published here. On success, PaymentResultHandler kind 0 only stores the
+     * returned payment method in preferences and updates no LiveData.
+     */
+    public void updatePaymentMethod(int payment, boolean enabled) {
+        final HashMap<String, Object> map = new HashMap<>();
+        map.put("payment_method", payment);
+        map.put("reward_deduction", enabled);
+        final String authToken = paymentRepository.preferences.getAuthorizationHeader();
+        final aj.d_2 request = paymentRepository.userApi.updatePaymentMethod(authToken, map)
+                .i(qj.a_2.b).c(new DispatchAdapter(19)).f(bj.a_2.a());
+        request.a(new hj.f_2<>(
+                new PaymentResultHandler(this, 0),
+                new ConstantFunction(23)));
+    }
+
+    /**
+     * <p>Data object of card image state.</p>
+     */
+    public static final class CardImageReady {}
+
+}

@@ -1,0 +1,26 @@
+package app.payment2;
+
+import android.widget.CompoundButton;
+
+import app.mapping.StateMappings;
+
+public final class RewardDeductionCheckListener implements CompoundButton.OnCheckedChangeListener {
+
+    /**
+     * <p>This field stores fragment object. Please use with cautions.</p>
+     *
+     */
+    public final PaymentDetailFragment fragment;
+
+    public RewardDeductionCheckListener(final PaymentDetailFragment fragment){
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onCheckedChanged(final CompoundButton buttonView, final boolean isChecked) {
+        // Only the local preference is written here. PaymentResultHandler kind 5 overwrites this
+        // key with the server value on each settings load.
+        final String key = "pref_key_reward_deduction";
+        StateMappings.saveBoolean(fragment.getPreferenceHelper().prefs, key, isChecked);
+    }
+}

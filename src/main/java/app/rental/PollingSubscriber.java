@@ -1,0 +1,116 @@
+package app.rental;
+
+import com.galmetia.goshare.data.local.pref.PreferenceHelper;
+
+import java.util.Calendar;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
+
+import app.callbacks.TaskRunnable;
+import app.callbacks2.ConstantFunction;
+import app.data.repositories.RentDataRepository;
+import app.model.ScooterRide;
+import app.result2.Resource;
+import app.util.AppUtils;
+
+/**
+ * Completes a scooter-list load started by fetchScooterList. It saves the cursors it receives,
+ * then starts polling and sets the list expiry, and it always clears scooterListLoading.
+ */
+public final class PollingSubscriber extends oj.a_2 {
+    public final RentalViewModel viewModel;
+    public final Map map;
+    public final boolean loggedIn;
+
+    public PollingSubscriber(RentalViewModel viewModel, HashMap hashMap, boolean z) {
+        this.viewModel = viewModel;
+        this.map = hashMap;
+        this.loggedIn = z;
+    }
+
+    @Override
+    public final void b() {
+        int i = RentalViewModel.defaultIndex;
+        RentalViewModel viewModel = this.viewModel;
+        ScooterRide scooter = viewModel.currentScooter;
+        // During a rental no polling or location watch is started, and only the loading flag is
+        // cleared.
+        if (scooter != null && !scooter.isAvailable()) {
+            int state = viewModel.currentScooter.state;
+            viewModel.scooterListLoading = false;
+            return;
+        }
+        PreferenceHelper prefs = viewModel.preferenceHelper;
+        boolean hasRefreshToken = AppUtils.hasRefreshToken(prefs);
+        // The login state changed while loading. If the user is now logged out, the cursor map is
+        // reset and the full reload task runs instead of polling.
+        if (this.loggedIn != hasRefreshToken) {
+            AppUtils.hasRefreshToken(prefs);
+            if (!AppUtils.hasRefreshToken(prefs)) {
+                prefs.setScootersCursorMap(new HashMap<>());
+                RentDataRepository repository = viewModel.repository;
+                Executors.newSingleThreadExecutor().execute(new TaskRunnable(repository, 14));
+                viewModel.scooterListLoading = false;
+                return;
+            }
+        }
+        viewModel.startLocationWatch();
+        // Any running poll is disposed before a new 60 s poll starts, so only one poll exists.
+        cj.b_2 subscription = viewModel.scooterPollSubscription;
+        if (subscription != null) {
+            subscription.a();
+        }
+        jj.l_2 interval = aj.d_2.d(60L, 60L, TimeUnit.SECONDS, qj.a_2.a);
+        ReloadAction reloadAction = new ReloadAction(viewModel, 8);
+        aj.d_2 observeOn = new jj.e_2<>(interval, reloadAction).i(qj.a_2.b).f(bj.a_2.a());
+        SourceConsumer onNext = new SourceConsumer(viewModel, 8);
+        ConstantFunction constantFunction = new ConstantFunction(21);
+        hj.f_2 callbackObserver = new hj.f_2<>(onNext, constantFunction);
+        observeOn.a(callbackObserver);
+        viewModel.scooterPollSubscription = callbackObserver;
+        Calendar instance = Calendar.getInstance();
+        // Field 10 is Calendar.HOUR, so this moves the expiry 24 hours ahead. fetchScooterList
+        // skips the full reload until then.
+        instance.add(10, 24);
+        prefs.setScooterListExpiredTime(instance.getTimeInMillis());
+        viewModel.scooterListLoading = false;
+    }
+
+    @Override
+    public final void d(Throwable th) {
+        int i = RentalViewModel.defaultIndex;
+        Objects.toString(th);
+        RentalViewModel viewModel = this.viewModel;
+        ScooterRide scooter = viewModel.currentScooter;
+        // Location watch starts only when no rental is in progress.
+        if (scooter == null || scooter.isAvailable()) {
+            viewModel.startLocationWatch();
+        }
+        viewModel.scooterListLoading = false;
+        viewModel.locationRefreshSubject.setValue(null);
+    }
+
+    @Override
+    public final void e(Object obj) {
+        Resource<?> resource = (Resource<?>) obj;
+        int i = RentalViewModel.defaultIndex;
+        Objects.toString(resource.status);
+        if (resource.isNotLoading()) {
+            Map data = (Map) resource.data;
+            if (data != null) {
+                // Cursors accumulate in the map passed in, and the whole map is saved after each
+                // entry. Values must be strings.
+                for (String key : (Set<String>) data.keySet()) {
+                    String value = (String) data.get(key);
+                    Map cursorMap = this.map;
+                    cursorMap.put(key, value);
+                    this.viewModel.preferenceHelper.setScootersCursorMap(cursorMap);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.rest.model
+
+import kotlinx.serialization.Contextual
+import kotlinx.serialization.Serializable
+
+/**
+ * Only client is required; omitted fields become null, and intent becomes CONVERSATION_START.
+ * Property values need a registered contextual serializer.
+ */
+@Serializable
+public data class AppUserRequestDto(
+    val client: Client,
+    val userId: String? = null,
+    val givenName: String? = null,
+    val surname: String? = null,
+    val email: String? = null,
+    val properties: Map<String, @Contextual Any>? = null,
+    val intent: Intent2 = Intent2.CONVERSATION_START,
+    val signedCampaignData: String? = null,
+    val messages: List<Message2>? = null,
+    val postback: PostbackDto? = null,
+    val conversation: Conversation2? = null,
+)

@@ -1,0 +1,82 @@
+package app.scan;
+
+import json.JsonParser;
+
+import lifecycle.SingleEventLiveData;
+
+import app.model.RentalPhoto;
+
+import org.json.JSONException;
+
+import app.result2.Resource;
+
+import java.util.Objects;
+
+/**
+ * The role is chosen by id: 0 registers a subscription, 1 turns a payload Resource into
+ * payloadResult, and any other id treats obj as a Throwable.
+ */
+public final class ResultConsumer implements dj.c_2 {
+    public final int id;
+    public final ScooterPhotoViewModel viewModel;
+
+    public ResultConsumer(ScooterPhotoViewModel viewModel, int id) {
+        this.id = id;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        int id = this.id;
+        ScooterPhotoViewModel viewModel = this.viewModel;
+        switch (id) {
+            case 0: {
+                cj.b_2 disposable = (cj.b_2) obj;
+                cj.a_2 disposables = viewModel.disposables;
+                disposables.c(disposable);
+                disposables.b(disposable);
+                return;
+            }
+            case 1: {
+                Resource resource = (Resource) obj;
+                boolean success = resource.hasData();
+                SingleEventLiveData payloadResult = viewModel.payloadResult;
+                if (success) {
+                    String photoUrl = ((RentalPhoto) resource.data).getPhotoUrl();
+                    payloadResult.j(Resource.success(photoUrl));
+                } else {
+                    int code = resource.errorCode;
+                    // a conflict carries the real code in its body
+                    if (code == 409) {
+                        try {
+                            JsonParser jsonParser = new JsonParser(resource.message);
+                            code = jsonParser.getInt("code");
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                    // 100117 and 100119 set retryState to 0 and 100118 sets it to 1. Any other
+                    // code leaves it unchanged.
+                    if (code != 100117 && code != 100119) {
+                        if (code == 100118) {
+                            viewModel.retryState = 1;
+                        }
+                    } else {
+                        viewModel.retryState = 0;
+                    }
+                    payloadResult.j(Resource.error(code, "", null));
+                }
+                return;
+            }
+            default: {
+                Throwable throwable = (Throwable) obj;
+                // The throwable's details are dropped. codeResult gets a generic error with code
+                // 0.
+                Objects.toString(throwable);
+                Resource responseResource = Resource.error(0, "", 0);
+                viewModel.codeResult.j(responseResource);
+                return;
+            }
+        }
+    }
+}

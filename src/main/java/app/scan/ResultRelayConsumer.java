@@ -1,0 +1,39 @@
+package app.scan;
+
+import lifecycle.DisposableViewModel;
+
+/**
+ * Both ids do the same thing. Each subscription is registered with the view model's disposables,
+ * so the work started there is held by the view model.
+ */
+public final class ResultRelayConsumer implements dj.c_2 {
+    public final int id;
+    public final ScooterPhotoViewModel viewModel;
+
+    public ResultRelayConsumer(ScooterPhotoViewModel viewModel, int id) {
+        this.id = id;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        int id = this.id;
+        DisposableViewModel viewModel = this.viewModel;
+        switch (id) {
+            case 0: {
+                cj.b_2 disposable = (cj.b_2) obj;
+                cj.a_2 disposables = viewModel.disposables;
+                disposables.c(disposable);
+                disposables.b(disposable);
+                return;
+            }
+            default: {
+                cj.b_2 disposable = (cj.b_2) obj;
+                cj.a_2 disposables = viewModel.disposables;
+                disposables.c(disposable);
+                disposables.b(disposable);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,113 @@
+package app.scan;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelStore;
+
+import com.galmetia.goshare.R;
+
+import app.dialog2.AlertDialogs;
+import app.dialog2.LegacyBaseFragment;
+import app.databinding.ScooterReturnBinding;
+import network.ViewModelProviderFactory;
+import app.util.AppUtils;
+import app.ui.widget.ChoiceDialog;
+
+import java.io.File;
+
+/**
+ * Shows the photo saved at the scooter image path and reacts to upload results from the view model
+ * it shares with the activity.
+ */
+public class ScooterPhotoFragment extends LegacyBaseFragment {
+    public static final int DEFAULT_CODE;
+
+    public ScooterPhotoViewModel viewModel;
+    public ScooterReturnBinding binding;
+
+    public ChoiceDialog progressDialog;
+    public String rentalId;
+    public boolean fromReceipt;
+    public AlertDialogs permissionDialog;
+
+    static {
+        DEFAULT_CODE = 0;
+    }
+
+    /**
+     * Does nothing once the fragment is detached from its activity.
+     */
+    public final void popFragment() {
+        if (getActivity() != null) {
+            FragmentManager manager = getActivity().getSupportFragmentManager();
+            // second-to-last back stack entry
+            int index = manager.d.size() + (manager.h != null ? 1 : 0) - 2;
+            int id = manager.K(index).getId();
+            manager.Z(id, false);
+        }
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = (ScooterReturnBinding) a5.e_2.b(inflater, R.layout.scooter_photo_fragment, container, false, null);
+        binding.f0(this);
+        return binding.H;
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // Only a dialog that is still showing is cancelled, so destroying the fragment after the
+        // dialog has closed leaves it alone.
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.cancel();
+        }
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        // Reads the same path TakePhotoFragment writes to. If the file is missing or cannot be
+        // decoded, decodeFile returns null and the image view is cleared.
+        File photoFile = new File(AppUtils.getScooterImagePath(requireContext()));
+        BitmapFactory.Options bitmapOptions = new BitmapFactory.Options();
+        Bitmap bitmap = BitmapFactory.decodeFile(photoFile.getAbsolutePath(), bitmapOptions);
+        binding.scooterPhoto.setImageBitmap(bitmap);
+
+        // Without arguments, rentalId stays null and fromReceipt stays false.
+        if (getArguments() != null) {
+            rentalId = getArguments().getString("arg_rental_id");
+            fromReceipt = getArguments().getBoolean("arg_is_from_receipt");
+        }
+
+        // activity-scoped view model under the default provider key
+        FragmentActivity activity = requireActivity();
+        ViewModelProviderFactory factory = this.viewModelFactory;
+        gk.k_2.e(activity, "owner");
+        gk.k_2.e(factory, "factory");
+        ViewModelStore viewModelStore = activity.getViewModelStore();
+        o5.a_2 extras = androidx.appcompat.app.i_2.l(activity, viewModelStore, "store", "defaultCreationExtras");
+        o5.c_2 provider = new o5.c_2(viewModelStore, factory, extras);
+        gk.e_2 modelClass = gk.d0_2.a(ScooterPhotoViewModel.class);
+        String className = modelClass.a();
+        if (className == null) {
+            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
+        }
+        // The key depends only on the class name, so this fragment and TakePhotoFragment get the
+        // same instance from the activity store.
+        viewModel = (ScooterPhotoViewModel) provider.a("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className), modelClass);
+
+        permissionDialog = new AlertDialogs(getContext());
+
+        // Observing with the view lifecycle stops updates once this view is destroyed.
+        viewModel.codeResult.observe(getViewLifecycleOwner(), new UploadStateObserver(this, 0));
+    }
+}

@@ -1,0 +1,161 @@
+package app.service;
+
+import android.content.SharedPreferences;
+
+import com.galmetia.goshare.data.local.pref.PreferenceHelper;
+
+import java.util.Calendar;
+import java.util.HashMap;
+
+import app.api.PaymentApi;
+import app.api.UserApi;
+import app.callbacks2.ConstantFunction;
+import app.mapper.ResponseMapper;
+import app.mapping.StateMappings;
+import app.model.AuthToken;
+import app.model.User;
+import app.model.UserPayment;
+import app.observe.CallbackObserver;
+import app.net.ApiResponse;
+import app.result2.Resource;
+import app.rx.OnSubscribe;
+import app.util.AppUtils;
+
+public final class AuthService {
+    public static final int DEFAULT_CODE;
+
+    public final UserApi tokenApi;
+    public final PaymentApi loginApi;
+    public final PreferenceHelper preferences;
+
+    static {
+        DEFAULT_CODE = 0;
+    }
+
+    public AuthService(PreferenceHelper preferences, PaymentApi loginApi, UserApi tokenApi) {
+        this.preferences = preferences;
+        this.tokenApi = tokenApi;
+        this.loginApi = loginApi;
+    }
+
+    /**
+     * Nothing is stored unless a refresh token exists.
+     */
+    public static void saveSettings(AuthService service, UserPayment response) {
+        PreferenceHelper helper = service.preferences;
+        if (AppUtils.hasRefreshToken(helper)) {
+            // The stored credit card state is the inverse: 0 becomes 1, any other value becomes 0.
+            if (response.creditCardState == 0) {
+                helper.setCreditcardState(1);
+            } else {
+                helper.setCreditcardState(0);
+            }
+            int paymentState = response.paymentState;
+            // A payment state of 2 is never stored; the previous value stays.
+            if (paymentState != 2) {
+                helper.setPaymentState(paymentState);
+            }
+            int paymentMethod = response.paymentMethod;
+            // Only 0 and 1 are kept; any other method is stored as 0.
+            if (paymentMethod != 0 && paymentMethod != 1) {
+                helper.setPaymentMethod(0);
+            } else {
+                helper.setPaymentMethod(paymentMethod);
+            }
+            int paymentRequestExpenseState = response.paymentRequestExpenseState;
+            SharedPreferences prefs = helper.prefs;
+            prefs.edit().putInt("pref_key_payment_request_state", paymentRequestExpenseState).apply();
+            StateMappings.saveBoolean(prefs, "pref_key_pocket_associated", response.pocketAssociated);
+            helper.setCorporateCompany(response.company);
+            StateMappings.saveBoolean(prefs, "PREF_KEY_UUPay_AddOn_Purchased", response.isGovAddOnPurchased);
+            // These are plain field writes on the helper, unlike the setter and preference calls
+            // above.
+            helper.syncPending = response.couponPromotion;
+            helper.cachedEmail = response.couponPromotionImageUrl;
+            helper.cachedToken = response.userPassId;
+            helper.accessTokenExpiredTime = response.passValidTo;
+            helper.cachedState = response.walletPoints;
+        }
+    }
+
+    public static void saveToken(AuthService service, AuthToken response) {
+        service.getClass();
+        String refreshToken = response.getRefreshToken();
+        PreferenceHelper helper = service.preferences;
+        helper.setRefreshToken(refreshToken);
+        helper.setAccessToken(response.getAccessToken());
+        // Access token is treated as expired 57 minutes (Calendar.MINUTE) from now
+        Calendar instance = Calendar.getInstance();
+        instance.add(12, 57);
+        helper.setAccessTokenExpiredTime(instance.getTimeInMillis());
+        // parseInt throws NumberFormatException on a non-numeric or null status, after the tokens
+        // have already been saved.
+        helper.setUserStatus(Integer.parseInt(response.getStatus()));
+        if (helper.getUserStatus() == 100) {
+            helper.setEmailState(1);
+            helper.setEmail(response.getEmail());
+            // Status 100 overrides the 57-minute expiry set above, so the token counts as expired
+            // at once.
+            helper.setAccessTokenExpiredTime(0L);
+        } else if (helper.getUserStatus() == 3) {
+            helper.setNetverifyDlState(1);
+            helper.setNetverifyIdState(1);
+        }
+    }
+
+    public final aj.d_2<Resource<UserPayment>> fetchSession() {
+        OnSubscribe<Resource<UserPayment>> source = new OnSubscribe<Resource<UserPayment>>() {
+            @Override
+            public final void subscribe(jj.c_2.a_2 emitter) {
+                AuthService service = AuthService.this;
+                aj.d_2<ApiResponse<UserPayment>> single = service.loginApi.getPayment(service.preferences.getAuthorizationHeader()).i(qj.a_2.b);
+                // Kind 0 must match both handlers' case 0: ResultHandler saves the payment
+                // settings and ErrorHandler forwards the throwable.
+                ResultHandler handler = new ResultHandler(0, service, emitter);
+                ErrorHandler errorHandler = new ErrorHandler(emitter, 0);
+                single.a(new CallbackObserver<>(handler, errorHandler));
+            }
+        };
+        return new jj.c_2<>(source);
+    }
+
+    public final jj.c_2 sessionTask() {
+        WalletLoader loader = new WalletLoader(this);
+        return new jj.c_2<>(loader);
+    }
+
+    public final aj.d_2 requestAuthCode(String challenge) {
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("code_challenge", challenge);
+        // S256 means the challenge must be the SHA-256 transform of a verifier the caller keeps
+        // for the later exchange.
+        map.put("code_challenge_method", "S256");
+        String header = preferences.getAuthorizationHeader();
+        return tokenApi.requestAssociationSmsCode(header, map).i(qj.a_2.b).c(new ResponseMapper(19));
+    }
+
+    public final aj.d_2<Resource<String>> requestVerification(String email) {
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("email", email);
+        String header = preferences.getAuthorizationHeader();
+        return tokenApi.sendVerificationEmail(header, map).i(qj.a_2.b).c(new ResponseMapper(18));
+    }
+
+    public final aj.d_2 login(String username, String challenge) {
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("username", username);
+        map.put("code_challenge", challenge);
+        map.put("code_challenge_method", "S256");
+        // Unlike the other requests, this one sends no authorization header, because it is made
+        // before any token exists.
+        return tokenApi.requestSmsCode(map).i(qj.a_2.b).c(new ConstantFunction(15));
+    }
+
+    public final aj.d_2<Resource<User>> updateProfile(String firstName, String lastName) {
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("first_name", firstName);
+        map.put("last_name", lastName);
+        String header = preferences.getAuthorizationHeader();
+        return tokenApi.createUser(header, map).i(qj.a_2.b).c(new ConstantFunction(16));
+    }
+}

@@ -1,0 +1,97 @@
+package app.service;
+
+import com.galmetia.goshare.MainApplication;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.Objects;
+
+import okhttp3.ResponseBody;
+import app.result2.Resource;
+import app.util.AppUtils;
+
+/**
+ * Kinds 0–3 treat the item as a Throwable and forward it; any other kind treats it as a
+ * ResponseBody to write to the avatar path.
+ */
+public final class FileWriteHandler implements dj.c_2 {
+
+    public final aj.e_2 callback;
+
+    public final int kind;
+
+    public FileWriteHandler(jj.c_2.a_2 callback, int kind) {
+        this.kind = kind;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void accept(Object item) throws IOException {
+        Throwable error;
+        switch (this.kind) {
+        case 3:
+            error = (Throwable) item;
+            int errorTag3 = AuthService.DEFAULT_CODE;
+
+            Objects.toString(error);
+            ((jj.c_2.a_2) this.callback).d(error);
+            break;
+        case 2:
+            error = (Throwable) item;
+            int errorTag2 = AuthService.DEFAULT_CODE;
+
+            Objects.toString(error);
+            ((jj.c_2.a_2) this.callback).d(error);
+            break;
+        case 1:
+            error = (Throwable) item;
+            int errorTag1 = AuthService.DEFAULT_CODE;
+
+            Objects.toString(error);
+            ((jj.c_2.a_2) this.callback).d(error);
+            break;
+        case 0:
+            error = (Throwable) item;
+            int errorTag0 = VehicleLogHolder.LOG_TAG_ID;
+
+            Objects.toString(error);
+            ((jj.c_2.a_2) this.callback).d(error);
+            break;
+        default:
+            ResponseBody body = (ResponseBody) item;
+            // A null body emits an error Resource and does not call b(), unlike the success path.
+            if (body != null) {
+                // Copies the downloaded body into the local file
+                InputStream inputStream = body.byteStream();
+                // Every download writes the same path; FileOutputStream replaces an existing
+                // file's contents.
+                File file = new File(AppUtils.getAvatarPath(MainApplication.context));
+                OutputStream outputStream = new FileOutputStream(file);
+                // read returns -1 at end of stream, and only len bytes of each 1024-byte chunk are
+                // written, since the last read is usually short.
+                byte[] buff = new byte[1024];
+
+                int len;
+                while ((len = inputStream.read(buff)) != -1) {
+                    outputStream.write(buff, 0, len);
+                }
+
+                // An IOException while copying propagates out of accept, so neither close nor the
+                // success Resource is reached.
+                outputStream.flush();
+                outputStream.close();
+                Resource<Void> fileResource = Resource.success((Void) null);
+                jj.c_2.a_2 emitter = (jj.c_2.a_2) this.callback;
+                emitter.c(fileResource);
+                emitter.b();
+            } else {
+                Resource<Void> fileResource = Resource.error(0, "", null);
+                ((jj.c_2.a_2) this.callback).c(fileResource);
+            }
+        }
+
+    }
+}

@@ -1,0 +1,130 @@
+package app.support.ui
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.os.RemoteException
+import android.view.View
+import android.widget.RelativeLayout
+import com.google.android.gms.maps.MapView
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.LatLngBounds
+import com.google.android.gms.maps.model.RuntimeRemoteException
+import kotlin.jvm.internal.Ref
+import kotlin.math.abs
+import zc.c_2
+import x.d_2
+
+/**
+ * Draws start and end pins for a finished rental and fits the camera to both. The points are read
+ * from mapView.tag, so the tag must be set before this callback is registered.
+ */
+class RentalMapCallback(
+    val context: Context,
+    val mapView: MapView,
+    val startIcon: Ref.ObjectRef<Bitmap>,
+    val endIcon: Bitmap,
+) : c_2 {
+    override fun h(googleMapWrapper: zc.a_2) {
+        val googleMap = googleMapWrapper.a
+        zc.b_2.b(context)
+        // Each RemoteException is rethrown as the unchecked RuntimeRemoteException, so failures
+        // propagate out of h instead of being swallowed.
+        try {
+            (googleMapWrapper.f().a as ad.f_2).p()
+        } catch (e: RemoteException) {
+            throw RuntimeRemoteException(e)
+        }
+        try {
+            (googleMapWrapper.f().a as ad.f_2).C()
+        } catch (e: RemoteException) {
+            throw RuntimeRemoteException(e)
+        }
+        try {
+            googleMap.u0(bd.j_2.M0(context))
+        } catch (e: RemoteException) {
+            throw RuntimeRemoteException(e)
+        }
+        // Move the Google watermark to the bottom-start corner
+        val view = mapView.findViewWithTag<View>("GoogleWatermark")
+        // This cast assumes the watermark's parent lays it out with RelativeLayout params.
+        val layoutParams = view.layoutParams as RelativeLayout.LayoutParams
+        layoutParams.run {
+            addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE)
+            addRule(RelativeLayout.ALIGN_PARENT_START, RelativeLayout.TRUE)
+            // Passing 0 removes the opposite anchors; leaving top and bottom both set would
+            // stretch the view.
+            addRule(RelativeLayout.ALIGN_PARENT_TOP, 0)
+            addRule(RelativeLayout.ALIGN_PARENT_END, 0)
+            bottomMargin = 0
+            leftMargin = 0
+            // Width and height are raw pixels, not dp.
+            width = 120
+            height = 40
+        }
+        // Reassigning layoutParams requests a new layout so the moved rules take effect.
+        view.layoutParams = layoutParams
+
+        // Expects at least two points, start first and end second. A shorter list throws on
+        // indexing.
+        val pointList = mapView.tag as List<LatLng>
+        val builder = LatLngBounds.Builder()
+        pointList.let { points ->
+            builder.include(points[0])
+            builder.include(points[1])
+
+            val startMarkerOptions = bd.l_2().apply {
+                M0(points[0])
+                d = a5.a_2.u(startIcon.element)
+                e = 0.50f
+                f = 0.50f
+            }
+            googleMapWrapper.a(startMarkerOptions)
+
+            val endMarkerOptions = bd.l_2().apply {
+                M0(points[1])
+                d = a5.a_2.u(endIcon)
+                e = 0.50f
+                f = 0.50f
+            }
+            googleMapWrapper.a(endMarkerOptions)
+
+            // Widen the bounds by a tenth of the latitude span so both pins stay in view
+            val deltaX = points[0].latitude - points[1].latitude
+            val offset = abs(deltaX / 10)
+
+            // Whichever point lies further north is pushed north, and the other is pushed south.
+            if (deltaX >= 0) {
+                val point1 = LatLng(points[0].latitude + offset, points[0].longitude)
+                builder.include(point1)
+
+                val point2 = LatLng(points[1].latitude - offset, points[1].longitude)
+                builder.include(point2)
+            } else {
+                val point1 = LatLng(points[1].latitude + offset, points[1].longitude)
+                builder.include(point1)
+
+                val point2 = LatLng(points[0].latitude - offset, points[0].longitude)
+                builder.include(point2)
+            }
+
+            val bounds = builder.build()
+            val zoom = 0
+            val cameraUpdate = a9.s_2.v(bounds, zoom)
+            googleMapWrapper.g(cameraUpdate)
+            // This is read after the bounds update, so it reflects the fitted camera.
+            if (googleMapWrapper.d().b > 16f) {
+                val zoomUpdate = try {
+                    d_2(a9.s_2.F().R())
+                } catch (e: RemoteException) {
+                    throw RuntimeRemoteException(e)
+                }
+                googleMapWrapper.g(zoomUpdate)
+            }
+            try {
+                googleMap.V(1)
+            } catch (e: RemoteException) {
+                throw RuntimeRemoteException(e)
+            }
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.ui.holder;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.DiffUtil;
+
+import app.model.Announcement;
+
+/**
+ * The title serves as both identity and content, so a change only in the description counts as no
+ * change and the row is not rebound. A null title on the old item throws.
+ */
+public final class PromotionDiffCallback
+        extends DiffUtil.ItemCallback<Announcement> {
+
+    @Override
+    public final boolean areItemsTheSame(@NonNull final Announcement oldItem,
+                                         @NonNull final Announcement newItem) {
+
+        String oldId = oldItem.getTitle();
+
+        String newId = newItem.getTitle();
+
+        return oldId.equals(newId);
+    }
+
+    @Override
+    public final boolean areContentsTheSame(@NonNull final Announcement oldItem,
+                                            @NonNull final Announcement newItem) {
+
+        String oldTitle = oldItem.getTitle();
+
+        String newTitle = newItem.getTitle();
+
+        return oldTitle.equals(newTitle);
+    }
+
+}

@@ -1,0 +1,18 @@
+package app.user.actions
+
+import lorlavex.internal.ActionResult
+import lorlavex.internal.UserAction
+import zendesk.lorlavex.android.Result
+
+internal class ProcessProactiveReferralAction(
+    private val processor: ConversationRepository,
+    private val referral: UserAction.ProactiveReferral,
+) {
+    /**
+     * API errors propagate as exceptions; only a successful fetch is wrapped in a Result.
+     */
+    suspend fun invoke(): ActionResult {
+        val conversation = processor.api.getProactiveConversation(referral.messageId, referral.conversationId)
+        return ActionResult.ProactiveReferral(Result.Success(conversation))
+    }
+}

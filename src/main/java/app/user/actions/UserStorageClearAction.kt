@@ -1,0 +1,12 @@
+package app.user.actions
+
+internal class UserStorageClearAction(
+    private val storage: UserStorage,
+) {
+    /**
+     * Removes every entry in the backing store.
+     */
+    fun invoke() {
+        storage.store.clear()
+    }
+}

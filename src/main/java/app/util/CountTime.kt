@@ -1,0 +1,3 @@
+package app.util
+
+data class CountTime (val hours: Int, val minutes: Int)

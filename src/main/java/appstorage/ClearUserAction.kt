@@ -1,0 +1,12 @@
+package appstorage
+
+import zendesk.conversationkit.android.internal.app.AppStorage
+
+class ClearUserAction(private val storage: AppStorage) {
+    /**
+     * Clears by assigning null; running it twice still leaves null.
+     */
+    suspend operator fun invoke() {
+        storage.user = null
+    }
+}

@@ -1,0 +1,29 @@
+package barcode;
+
+import android.graphics.Matrix;
+import android.graphics.Point;
+import android.graphics.Rect;
+
+import detection.BarcodeSource;
+import geometry.MatrixTransforms;
+
+public final class BarcodeBounds {
+    public final BarcodeSource barcode;
+
+    /**
+     * The matrix may be null, which leaves the source geometry as reported.
+     */
+    public BarcodeBounds(BarcodeSource source, Matrix matrix) {
+        this.barcode = source;
+        // Applies the matrix to the source's box and corner points, when both are present.
+        Rect boundingBox = source.getBoundingBox();
+        if (!(boundingBox == null || matrix == null)) {
+            MatrixTransforms.transformRect(matrix, boundingBox);
+        }
+        Point[] cornerPoints = source.getCornerPoints();
+        // Checked apart from the box, so points are still transformed when the box is null.
+        if (!(cornerPoints == null || matrix == null)) {
+            MatrixTransforms.transformPoints(cornerPoints, matrix);
+        }
+    }
+}

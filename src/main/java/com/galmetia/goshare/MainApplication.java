@@ -1,0 +1,97 @@
+package com.galmetia.goshare;
+
+import app.base.BaseApplication;
+import app.callbacks2.DispatchAdapter;
+import app.collect.EmptyInjectorMap;
+import app.collect.InjectorMap;
+import app.crash.CrashHandler;
+import app.di.ApplicationModule;
+import app.di.CardFieldHelper;
+import app.di.ViewModelScope;
+import app.helpcenter.ZendeskSupportLauncher;
+import app.injection.AppComponent;
+import app.injector.InjectorProvider;
+import app.logging.Logger2;
+import app.plugins.PluginHooks;
+import app.util.CryptoUtil;
+
+import android.content.Context;
+
+import com.galmetia.goshare.service.FCMService;
+
+import dagger.android.DispatchingAndroidInjector;
+
+import zendesk.core.AnonymousIdentity;
+import zendesk.core.Zendesk;
+import zendesk.support.Support;
+
+public class MainApplication extends BaseApplication implements InjectorProvider {
+
+    // Application context
+    public static Context context;
+
+    // Dependency injection manager
+    public DispatchingAndroidInjector<Object> injector;
+
+    @Override
+    public final DispatchingAndroidInjector androidInjector() {
+        return injector;
+    }
+
+    @Override
+    public final void onCreate() {
+        super.onCreate();
+
+        // Stored statically so code without a Context can reach it; it stays null until onCreate
+        // runs.
+        context = getApplicationContext();
+
+        new ApplicationModule();
+        new CardFieldHelper();
+        new ViewModelScope();
+
+        // Inject dependencies
+        InjectorMap injectorMap = new AppComponent(new ApplicationModule(), new CardFieldHelper(), new ViewModelScope(), this).injectorMap();
+        EmptyInjectorMap emptyMap = EmptyInjectorMap.INSTANCE;
+        // Must be assigned before anything calls androidInjector(), which otherwise returns null.
+        injector = new DispatchingAndroidInjector<>(injectorMap);
+
+        // Declare unexpected error handler
+        Thread.setDefaultUncaughtExceptionHandler(new CrashHandler());
+
+        // Register notification channels
+        FCMService.createNotificationChannels(this);
+
+        // Install the global plugin hook
+        PluginHooks.handler = new DispatchAdapter(9);
+
+        // Initialize Zendesk HelpCenter/Support
+        initHelpCenter();
+    }
+
+    /**
+     * The static flag makes this setup run once per process. If any of the three decrypted
+     * credentials is null, it logs and returns without setting the flag, so a later call tries
+     * again.
+     */
+    private void initHelpCenter() {
+        if (!ZendeskSupportLauncher.initialized) {
+            String host = CryptoUtil.decrypt(getString(R.string.zendesk_support_host));
+            String appId = CryptoUtil.decrypt(getString(R.string.zendesk_support_app_id));
+            String clientId = CryptoUtil.decrypt(getString(R.string.zendesk_support_client_id));
+
+            if (host == null || appId == null || clientId == null) {
+                Logger2.log("Failed to initialize HelpCenter with invalid credentials");
+                return;
+            }
+
+            Zendesk.INSTANCE.init(this, host, appId, clientId);
+            Zendesk.INSTANCE.setIdentity(new AnonymousIdentity());
+            //noinspection unchecked
+            Support.INSTANCE.init(Zendesk.INSTANCE);
+
+            ZendeskSupportLauncher.initialized = true;
+        }
+    }
+
+}

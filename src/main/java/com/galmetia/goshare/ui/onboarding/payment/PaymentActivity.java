@@ -1,0 +1,65 @@
+package com.galmetia.goshare.ui.onboarding.payment;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.galmetia.goshare.R;
+
+import app.dialog2.PermissionResultListener;
+import app.editor.CreditCardFragment;
+
+import startup.StartActivityResolver;
+import startup.StartupBaseActivity;
+
+import java.util.List;
+
+import logging.Logger;
+
+public class PaymentActivity extends StartupBaseActivity implements CreditCardFragment.CreditCardListener, PermissionResultListener {
+
+    @Override
+    public final void onConnectivityChanged() {
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_payment);
+        CreditCardFragment fragment = CreditCardFragment.newInstance(getString(R.string.header_payment), 4, true, true, false);
+        FragmentManager fm1 = getSupportFragmentManager();
+        BackStackRecord ft1 = new BackStackRecord(fm1);
+        ft1.f(R.id.container, fragment, PAYMENT_TAG);
+        ft1.c(PAYMENT_TAG);
+        ft1.d();
+    }
+
+    private static final String PAYMENT_TAG = "c";
+
+    @Override
+    public final void onCardValidated() {
+        StartActivityResolver startActivityResolver = new StartActivityResolver(this.preferenceHelper);
+        Class<?> resolvedActivity = startActivityResolver.resolveStartActivity();
+        startActivity(new Intent(PaymentActivity.this, resolvedActivity));
+        finish();
+    }
+
+    @Override
+    public final void onCardError(final String error) {
+        this.preferenceHelper.setCreditcardState(2);
+        Logger.log("onPaymentBindFailure - error: " + error);
+    }
+
+    @Override
+    public final void onPermissionResult(final Fragment fragment, final String tag, final List<Integer> callbackResults) {
+        FragmentManager fm1 = getSupportFragmentManager();
+        BackStackRecord ft1 = new BackStackRecord(fm1);
+        ft1.g(R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_in_up, R.anim.slide_out_down);
+        ft1.e(R.id.container, fragment, tag, 1);
+        ft1.c(tag);
+        ft1.d();
+    }
+}

@@ -1,0 +1,13 @@
+package lorlavex.internal
+
+import zendesk.lorlavex.android.OperationResult
+import zendesk.lorlavex.android.State
+
+internal class EventStateProvider(
+    private val source: Action.RecordReceived,
+) : () -> State {
+    /**
+     * Valid only for successful results; a Failure here throws ClassCastException.
+     */
+    override fun invoke() = State.RecordChanged((source.result as OperationResult.Success).value)
+}

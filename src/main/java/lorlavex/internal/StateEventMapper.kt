@@ -1,0 +1,9 @@
+package lorlavex.internal
+
+internal class StateEventMapper(private val state: StateLoaded) : (MapEventsScope) -> Unit {
+    override fun invoke(mapEvents: MapEventsScope) {
+        // Always adds the provider; unlike the other mappers here, a failed result is not filtered
+        // out.
+        mapEvents.add(ResultStateProvider(state))
+    }
+}

@@ -1,0 +1,33 @@
+package map.panel;
+
+import android.content.Context;
+import android.graphics.Color;
+
+import androidx.annotation.NonNull;
+import androidx.cardview.widget.CardView;
+
+import app.panel.MapFragment;
+import app.rental.RentalViewModel;
+
+/**
+ * Base for the map's top cards. Every card shares its host fragment's context and view model, and
+ * declares through isInfoType which kind it is.
+ */
+public abstract class TopCard extends CardView {
+
+    @NonNull public final Context context;
+    @NonNull public final MapFragment host;
+    @NonNull public final RentalViewModel viewModel;
+
+    public TopCard(@NonNull MapFragment host) {
+        super(host.getContext(), null);
+        this.context = host.getContext();
+        this.host = host;
+
+        this.viewModel = host.viewModel;
+
+        setBackgroundColor(Color.TRANSPARENT);
+    }
+
+    public abstract boolean isInfoType();
+}

@@ -1,0 +1,39 @@
+package promotion
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.galmetia.goshare.data.local.pref.PreferenceHelper
+import kotlinx.coroutines.launch
+import lifecycle.SingleEventLiveData
+import api.response.CooperatedPromotionsApiResponse
+import api.response.PromotionVeriApiResponse
+import app.result2.Resource
+import retrofit2.Response
+
+/**
+ * nextCursor is shared by the first-page and next-page loads. Each kind of result is posted to its
+ * own stream.
+ */
+internal class PromotionViewModel(
+    preferenceHelper: PreferenceHelper,
+    val promotionRepo: PromotionRepo
+): ViewModel() {
+
+    var nextCursor: String? = null
+
+    val promotions = SingleEventLiveData<Resource<CooperatedPromotionsApiResponse>>()
+    val morePromotions = SingleEventLiveData<Resource<CooperatedPromotionsApiResponse>>()
+    val sendEmailResult: SingleEventLiveData<Response<Void>> = SingleEventLiveData()
+    val checkEmailResult: SingleEventLiveData<Response<PromotionVeriApiResponse>> = SingleEventLiveData()
+
+    /**
+     * The Response is posted for every status code. The observer reads its code and error body
+     * itself.
+     */
+    fun sendEmailVerification(couponId: String, email: String) {
+        viewModelScope.launch {
+            val r = promotionRepo.sendEmailVerification(couponId, email)
+            sendEmailResult.postValue(r)
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package sidesheet;
+
+/**
+ * Declares no members; subclasses still implement whatever SheetCallback leaves abstract.
+ */
+public abstract class SideSheetCallbackBase implements SheetCallback {
+}

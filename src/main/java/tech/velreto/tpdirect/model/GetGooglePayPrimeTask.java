@@ -1,0 +1,88 @@
+package tech.velreto.tpdirect.model;
+
+import android.content.Context;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import json.JsonParser;
+
+import tech.velreto.tpdirect.api.TPDAPIHelper;
+
+/**
+ * Requests a Google Pay prime. It re-packs the payment token into a fixed five-field
+ * pay_token_data object.
+ */
+public class GetGooglePayPrimeTask {
+    private static int connectTimeout = 4000;
+    private static int readTimeout = 30000;
+
+    public static void start(Context context, String urlString, int partnerKey, String partnerKeyString, String appName,
+                             String payToken, TPDTaskListener tpdTaskListener, TPDAPIHelper.TPDAPI tpdapi) {
+        JsonParser bodyJO = TpdConnectionHelper.buildDeviceInfo();
+        bodyJO.put(partnerKey, "app_id");
+        bodyJO.put(partnerKeyString, "app_key");
+        bodyJO.put(appName, "app_name");
+        JsonParser parser = new JsonParser(payToken);
+
+        String signature = "";
+        String protocolVersion = "";
+        String temp_ephemeral_public_key = "";
+        String encrypted_message = "";
+        String tag = "";
+        // The token comes in two shapes. With "signedMessage", the signature and protocolVersion
+        // sit at the top level, and the other three fields sit inside signedMessage, which is
+        // itself a JSON string that must be parsed a second time.
+        if (parser.has("signedMessage")) {
+            signature = parser.getString("signature");
+            protocolVersion = parser.getString("protocolVersion");
+            JsonParser childParser = new JsonParser(parser.getString("signedMessage"));
+            temp_ephemeral_public_key = childParser.getString("ephemeralPublicKey");
+            encrypted_message = childParser.getString("encryptedMessage");
+            tag = childParser.getString("tag");
+
+        } else {
+            // In the flat shape, only the three key and message fields are read, and signature and
+            // protocolVersion stay as empty strings.
+            temp_ephemeral_public_key = parser.getString("ephemeralPublicKey");
+            encrypted_message = parser.getString("encryptedMessage");
+            tag = parser.getString("tag");
+
+        }
+
+        // All five keys are always written, whichever shape was parsed.
+        JsonParser parser1 = new JsonParser();
+        parser1.put(signature, "signature");
+        parser1.put(protocolVersion, "protocolVersion");
+        parser1.put(temp_ephemeral_public_key, "ephemeralPublicKey");
+        parser1.put(encrypted_message, "encryptedMessage");
+        parser1.put(tag, "tag");
+        bodyJO.put(parser1, "pay_token_data");
+        // platform_type is the number 1 here, the same as in the Samsung Pay task.
+        bodyJO.put(1, "platform_type");
+        bodyJO.put("3.4.5", "tappay_sdk_version");
+
+        HashMap<String, String> headers = new HashMap<>();
+        headers.put("origin", partnerKeyString);
+        headers.put("x-api-key", partnerKeyString);
+
+        ArrayList<Integer> successStatus = new ArrayList<Integer>();
+        successStatus.add(0);
+
+        HttpPostTaskDto httpPostTaskDto = new HttpPostTaskDto.Builder()
+                .tag("GetGooglePayPrimeTask")
+                .weakContext(new WeakReference<Context>(context))
+                .tpdApi(tpdapi)
+                .url(urlString)
+                .headers(headers)
+                .requestJO(bodyJO)
+                .successStatus(successStatus)
+                .connectTimeout(connectTimeout)
+                .readTimeout(readTimeout)
+                .tpdTaskListener(tpdTaskListener)
+                .build();
+
+        new HttpPostTask(httpPostTaskDto).startTask();
+    }
+}

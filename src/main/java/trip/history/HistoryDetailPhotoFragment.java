@@ -1,0 +1,90 @@
+package trip.history;
+
+import app.callbacks2.ConstantFunction;
+import app.databinding.PhotoBindingBase;
+import app.dialog2.LegacyBaseFragment;
+import network.ViewModelProviderFactory;
+import app.service.HistoryFetcher;
+import app.scan.ResponseObserver;
+import app.result2.Resource;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelStore;
+
+import com.galmetia.goshare.R;
+import com.galmetia.goshare.ui.MainActivity;
+
+/**
+ * Photo page for one rental. It loads the rental's photos into the shared HistoryDetailViewModel.
+ */
+public class HistoryDetailPhotoFragment extends LegacyBaseFragment {
+    public static final int NO_POSITION = 0;
+    public PhotoBindingBase binding;
+    public HistoryDetailViewModel viewModel;
+    public String historyId;
+
+    @Override // androidx.fragment.app.Fragment
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        PhotoBindingBase binding = (PhotoBindingBase) a5.e_2.b(inflater, R.layout.history_detail_photo_fragment, container, false, null);
+        this.binding = binding;
+        binding.setPhotoPresenter(this);
+        return this.binding.H;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onDestroy() {
+        super.onDestroy();
+        // This mirrors onSubPageOpened in onViewCreated under the same host checks, so every
+        // opened sub page is reported closed.
+        if (getActivity() == null || getActivity().isDestroyed() || !(getActivity() instanceof MainActivity)) {
+            return;
+        }
+        ((MainActivity) getActivity()).onSubPageClosed();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // historyId stays null if there are no arguments. The photo request below is then skipped.
+        if (getArguments() != null) {
+            this.historyId = getArguments().getString("arg_history_id");
+        }
+        // This is reported only when the host is a live MainActivity. onDestroy applies the same
+        // checks.
+        if (getActivity() != null && !getActivity().isDestroyed() && (getActivity() instanceof MainActivity)) {
+            ((MainActivity) getActivity()).onSubPageOpened();
+        }
+        // This uses the same store and key as HistoryDetailFragment, so both pages reach one view
+        // model instance.
+        FragmentActivity fragmentActivityRequireActivity = requireActivity();
+        ViewModelProviderFactory viewModelProviderFactory = this.settingsHelper;
+        ViewModelStore store = fragmentActivityRequireActivity.getViewModelStore();
+        o5.a_2 creationExtrasCreationExtras = androidx.appcompat.app.i_2.l(fragmentActivityRequireActivity, store, "store", "defaultCreationExtras");
+        o5.c_2 viewModelProvider = new o5.c_2(store, viewModelProviderFactory, creationExtrasCreationExtras);
+        gk.e_2 orCreateKotlinClass = gk.d0_2.a(HistoryDetailViewModel.class);
+        String qualifiedName = orCreateKotlinClass.a();
+        if (qualifiedName == null) {
+            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels".toString());
+        }
+        this.viewModel = (HistoryDetailViewModel) viewModelProvider.a("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), orCreateKotlinClass);
+        // A null or empty id skips the request. photoState is then left as it was.
+        if (this.historyId != null && !this.historyId.isEmpty()) {
+            HistoryDetailViewModel historyDetailViewModel = this.viewModel;
+            String requestedHistoryId = this.historyId;
+            // photoState receives a loading resource before the request is built.
+            historyDetailViewModel.photoState.j(Resource.loading(null));
+            HistoryFetcher historyFetcher = historyDetailViewModel.fetcher;
+            // The authorization header is read from preferences for each request.
+            String authorizationHeader = historyFetcher.prefs.getAuthorizationHeader();
+            aj.d_2 photoRequest = historyFetcher.api.getRentalPhotos(authorizationHeader, requestedHistoryId).i(qj.a_2.b).c(new ConstantFunction(11));
+            new jj.e_2<>(photoRequest, new TripListConsumer(historyDetailViewModel, 4)).f(bj.a_2.a()).a(new hj.f_2<>(new TripListRefreshConsumer(historyDetailViewModel, 4), new LinePayResultConsumer(historyDetailViewModel, 5)));
+        }
+        // The observer is bound to the fragment, not to its view lifecycle.
+        this.viewModel.photoState.e(this, new ResponseObserver(this, 7));
+    }
+}

@@ -1,0 +1,31 @@
+package ui.ads;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+import com.galmetia.goshare.ui.MainActivityAnimatorListener;
+
+public final class AlphaResetListener extends AnimatorListenerAdapter
+{
+    public final FloatingPanelFragment owner;
+
+    public final Animator.AnimatorListener endListener;
+    public AlphaResetListener(FloatingPanelFragment owner, MainActivityAnimatorListener listener)
+    {
+        super();
+        this.owner = owner;
+        this.endListener = listener;
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animation)
+    {
+        super.onAnimationEnd(animation);
+        // The listener is notified before the pager's alpha and translation return to 1 and 0.
+        if (endListener != null)
+            endListener.onAnimationEnd(animation);
+
+        owner.pager.setAlpha(1.f);
+        owner.pager.setTranslationX(0.f);
+    }
+}
