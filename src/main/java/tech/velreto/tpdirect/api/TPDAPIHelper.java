@@ -2,7 +2,6 @@ package tech.velreto.tpdirect.api;
 
 import android.content.Context;
 
-import tech.velreto.tpdirect.constant.TPDConstants;
 import tech.velreto.tpdirect.model.ConfirmEasyWalletTask;
 import tech.velreto.tpdirect.model.ConfirmJkoPayTask;
 import tech.velreto.tpdirect.model.ConfirmLinePayTask;
@@ -122,7 +121,7 @@ public class TPDAPIHelper {
      */
     public static void getCcvPrime(Context context
             ,int intMerchantId, String strAppKey
-            ,String rbaDeviceId, StringBuffer strCCV, TPDConstants.CardType cardType
+            ,String rbaDeviceId, StringBuffer strCCV, TPDCard.CardType cardType
             ,TPDTaskListener listener) {
 
         TPDAPI tpdCcvPrimeApi = TPDAPI.GetCcvPrime;
@@ -145,7 +144,7 @@ public class TPDAPIHelper {
         boolean isParamsValid = false;
         // The CCV is checked against the card type, and the chain stops at the first invalid
         // value.
-        isParamsValid = Validation.isAppIDValid(intMerchantId) && Validation.isAppKeyValid(strAppKey)&& Validation.isAppNameValid(strAppName)&& Validation.isIdentifierValid(strIdentifier)&&Validation.isCCVValidWithCardType(strCCV, cardType);
+        isParamsValid = Validation.isAppIDValid(intMerchantId) && Validation.isAppKeyValid(strAppKey)&& Validation.isAppNameValid(strAppName)&& Validation.isIdentifierValid(strIdentifier)&&Validation.isCardCCVAndCardTypeValid(strCCV, cardType);
         SDKLog.d("TPDAPIHelper", "isParamsValid=" + isParamsValid);
 
         if (!isParamsValid) {

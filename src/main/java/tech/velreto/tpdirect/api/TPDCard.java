@@ -4,7 +4,7 @@ import android.content.Context;
 
 import org.json.JSONException;
 
-import json.JsonParser;
+import org.json.JSONObject;
 
 import tech.velreto.tpdirect.callback.TPDCardGetPrimeSuccessCallback;
 import tech.velreto.tpdirect.callback.TPDGetPrimeFailureCallback;
@@ -178,21 +178,21 @@ public final class TPDCard implements TPDTaskListener {
     }
 
     @Override
-    public void onTaskSuccess(JsonParser rspObj, TPDAPIHelper.TPDAPI tpdApi) {
+    public void onTaskSuccess(JSONObject rspObj, TPDAPIHelper.TPDAPI tpdApi) {
         switch (tpdApi) {
             case GetPrime:
                 try {
                     // card_identifier, card.prime and cardinfo are required. Any of them missing
                     // raises JSONException, which is reported as -4.
                     String identifier = rspObj.getString("card_identifier");
-                    JsonParser cardObj = rspObj.getJsonObject("card");
+                    JSONObject cardObj = rspObj.getJSONObject("card");
                     String prime = cardObj.getString("prime");
-                    JsonParser cardinfoObj = rspObj.getJsonObject("cardinfo");
+                    JSONObject cardinfoObj = rspObj.getJSONObject("cardinfo");
                     TPDCardInfoDto cardInfo = TPDCardInfoDto.valueOf(cardinfoObj);
 
                     // merchant_reference_info is optional and read without throwing when it is
                     // absent.
-                    JsonParser merchant_reference_info = rspObj.optJsonObject("merchant_reference_info");
+                    JSONObject merchant_reference_info = rspObj.optJSONObject("merchant_reference_info");
                     TPDMerchantReferenceInfoDto merchantRefInfo = TPDMerchantReferenceInfoDto.valueOf(merchant_reference_info);
                     if (null != successCallback) {
                         successCallback.onSuccess(prime, cardInfo, identifier, merchantRefInfo);

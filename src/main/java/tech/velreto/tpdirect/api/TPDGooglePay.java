@@ -22,10 +22,10 @@ import java.util.Iterator;
 
 import org.json.JSONException;
 
-import json.CoroutineRunner;
-import json.JsonParser;
+import org.json.JSONArray;
+import org.json.JSONObject;
 
-import tech.velreto.tpdirect.R;
+import com.galmetia.goshare.R;
 import tech.velreto.tpdirect.callback.TPDGetPrimeFailureCallback;
 import tech.velreto.tpdirect.callback.TPDGooglePayGetPrimeSuccessCallback;
 import tech.velreto.tpdirect.callback.TPDGooglePayListener;
@@ -94,10 +94,10 @@ public class TPDGooglePay implements TPDTaskListener {
         try {
             // This builds a Google Pay API 2.0 request whose only allowed payment method is CARD,
             // with the merchant's networks and auth methods.
-            JsonParser isReadyToPayRequestJson = buildBaseRequest();
-            CoroutineRunner allowedPaymentMethods = new CoroutineRunner();
+            JSONObject isReadyToPayRequestJson = buildBaseRequest();
+            JSONArray allowedPaymentMethods = new JSONArray();
             allowedPaymentMethods.put(buildCardPaymentMethod());
-            isReadyToPayRequestJson.put(allowedPaymentMethods, "allowedPaymentMethods");
+            isReadyToPayRequestJson.put("allowedPaymentMethods", allowedPaymentMethods);
 
             IsReadyToPayRequest request = IsReadyToPayRequest.fromJson(isReadyToPayRequestJson.toString());
             if (request == null) {
@@ -180,9 +180,9 @@ public class TPDGooglePay implements TPDTaskListener {
             }
             // The gateway token sits at paymentMethodData.tokenizationData.token in the returned
             // JSON.
-            JsonParser paymentDataJson = new JsonParser(paymentData.toJson());
-            JsonParser paymentMethodData = paymentDataJson.getJsonObject("paymentMethodData");
-            JsonParser tokenizationData = paymentMethodData.getJsonObject("tokenizationData");
+            JSONObject paymentDataJson = new JSONObject(paymentData.toJson());
+            JSONObject paymentMethodData = paymentDataJson.getJSONObject("paymentMethodData");
+            JSONObject tokenizationData = paymentMethodData.getJSONObject("tokenizationData");
             this.primeToken = tokenizationData.getString("token");
             TPDAPIHelper.getGooglePayPrime(
                     context,
@@ -238,20 +238,19 @@ public class TPDGooglePay implements TPDTaskListener {
     /**
      * 建立基本 request json object。
      */
-    private JsonParser buildBaseRequest() {
-        JsonParser baseRequest = new JsonParser();
-        // put takes the value first and the key second, here giving apiVersion 2 and
-        // apiVersionMinor 0.
-        baseRequest.put(2, "apiVersion");
-        baseRequest.put(0, "apiVersionMinor");
+    private JSONObject buildBaseRequest() throws JSONException {
+        JSONObject baseRequest = new JSONObject();
+        // This gives apiVersion 2 and apiVersionMinor 0.
+        baseRequest.put("apiVersion", 2);
+        baseRequest.put("apiVersionMinor", 0);
         return baseRequest;
     }
 
     /**
      * 建立允許的付款驗證方式JsonArray。
      */
-    private CoroutineRunner buildAllowedAuthMethods(TPDCard.AuthMethod[] supportedAuthMethods) {
-        CoroutineRunner allowedAuthMethods = new CoroutineRunner();
+    private JSONArray buildAllowedAuthMethods(TPDCard.AuthMethod[] supportedAuthMethods) {
+        JSONArray allowedAuthMethods = new JSONArray();
 
         for (TPDCard.AuthMethod method : supportedAuthMethods) {
             allowedAuthMethods.put(method.getValue());
@@ -263,18 +262,18 @@ public class TPDGooglePay implements TPDTaskListener {
     /**
      * 建立 CARD 付款方式，包含允許的付款卡號驗證方式與卡種；驗證方式為空時拋出例外。
      */
-    private JsonParser buildCardPaymentMethod() throws TPDGooglePayException {
-        JsonParser cardPaymentMethod = new JsonParser();
-        cardPaymentMethod.put("CARD", "type");
+    private JSONObject buildCardPaymentMethod() throws TPDGooglePayException, JSONException {
+        JSONObject cardPaymentMethod = new JSONObject();
+        cardPaymentMethod.put("type", "CARD");
 
-        CoroutineRunner allowedCardNetworks = new CoroutineRunner();
+        JSONArray allowedCardNetworks = new JSONArray();
         HashSet<String> networks = getCardNetworks(merchant.getSupportedNetworks());
         Iterator<String> iterator = networks.iterator();
         while (iterator.hasNext()) {
             allowedCardNetworks.put(iterator.next());
         }
 
-        CoroutineRunner allowedAuthMethods;
+        JSONArray allowedAuthMethods;
         // Missing or empty auth methods stop the build with TPDGooglePayException, which both the
         // readiness check and the payment request see.
         if (merchant.getSupportedAuthMethods() != null && merchant.getSupportedAuthMethods().length > 0) {
@@ -283,11 +282,11 @@ public class TPDGooglePay implements TPDTaskListener {
             throw new TPDGooglePayException("Auth methods cannot be null or empty.");
         }
 
-        JsonParser parameters = new JsonParser();
-        parameters.put(allowedAuthMethods, "allowedAuthMethods");
-        parameters.put(allowedCardNetworks, "allowedCardNetworks");
+        JSONObject parameters = new JSONObject();
+        parameters.put("allowedAuthMethods", allowedAuthMethods);
+        parameters.put("allowedCardNetworks", allowedCardNetworks);
 
-        cardPaymentMethod.put(parameters, "parameters");
+        cardPaymentMethod.put("parameters", parameters);
         return cardPaymentMethod;
     }
 
@@ -295,66 +294,66 @@ public class TPDGooglePay implements TPDTaskListener {
      * 建立PaymentDataRequest的物件實體。
      */
     private PaymentDataRequest buildPaymentDataRequest(TransactionInfo info)
-            throws TPDGooglePayException {
-        JsonParser tokenizationSpecification = new JsonParser();
-        tokenizationSpecification.put("PAYMENT_GATEWAY", "type");
+            throws TPDGooglePayException, JSONException {
+        JSONObject tokenizationSpecification = new JSONObject();
+        tokenizationSpecification.put("type", "PAYMENT_GATEWAY");
 
 
-        JsonParser tokenizationParameters = new JsonParser();
+        JSONObject tokenizationParameters = new JSONObject();
         // The gateway name comes from a string resource, and gatewayMerchantId is the fixed string
         // "tappay".
-        tokenizationParameters.put(context.getString(R.string.gateway_processor_name), "gateway");
-        tokenizationParameters.put("tappay", "gatewayMerchantId");
-        tokenizationSpecification.put(tokenizationParameters, "parameters");
+        tokenizationParameters.put("gateway", context.getString(R.string.gateway_processor_name));
+        tokenizationParameters.put("gatewayMerchantId", "tappay");
+        tokenizationSpecification.put("parameters", tokenizationParameters);
 
-        JsonParser cardPaymentMethod = buildCardPaymentMethod();
+        JSONObject cardPaymentMethod = buildCardPaymentMethod();
         // Only the payment request carries tokenizationSpecification. The readiness check sends
         // the card method without it.
-        cardPaymentMethod.put(tokenizationSpecification, "tokenizationSpecification");
+        cardPaymentMethod.put("tokenizationSpecification", tokenizationSpecification);
 
 
-        JsonParser paymentDataRequestJson = buildBaseRequest();
+        JSONObject paymentDataRequestJson = buildBaseRequest();
 
-        CoroutineRunner allowedPaymentMethods = new CoroutineRunner();
+        JSONArray allowedPaymentMethods = new JSONArray();
         allowedPaymentMethods.put(cardPaymentMethod);
-        paymentDataRequestJson.put(allowedPaymentMethods, "allowedPaymentMethods");
+        paymentDataRequestJson.put("allowedPaymentMethods", allowedPaymentMethods);
 
-        JsonParser transactionInfo = new JsonParser();
+        JSONObject transactionInfo = new JSONObject();
         // totalPrice and currencyCode are copied from info as they are. Only the price status is
         // converted to its string name.
-        transactionInfo.put(info.getTotalPrice(), "totalPrice");
-        transactionInfo.put(toTotalPriceStatus(info.getTotalPriceStatus()), "totalPriceStatus");
-        transactionInfo.put(info.getCurrencyCode(), "currencyCode");
-        paymentDataRequestJson.put(transactionInfo, "transactionInfo");
+        transactionInfo.put("totalPrice", info.getTotalPrice());
+        transactionInfo.put("totalPriceStatus", toTotalPriceStatus(info.getTotalPriceStatus()));
+        transactionInfo.put("currencyCode", info.getCurrencyCode());
+        paymentDataRequestJson.put("transactionInfo", transactionInfo);
 
-        JsonParser merchantInfo = new JsonParser();
-        merchantInfo.put(merchant.getMerchantName(), "merchantName");
-        paymentDataRequestJson.put(merchantInfo, "merchantInfo");
+        JSONObject merchantInfo = new JSONObject();
+        merchantInfo.put("merchantName", merchant.getMerchantName());
+        paymentDataRequestJson.put("merchantInfo", merchantInfo);
 
         // emailRequired is always sent, whether true or false.
-        paymentDataRequestJson.putBoolean("emailRequired", consumer.isEmailRequired());
+        paymentDataRequestJson.put("emailRequired", consumer.isEmailRequired());
 
         // Shipping parameters are added only when a shipping address is required, so the phone
         // flag has no effect otherwise.
         if (consumer.isShippingAddressRequired()) {
-            paymentDataRequestJson.putBoolean("shippingAddressRequired", true);
-            JsonParser shippingAddressParameters = new JsonParser();
-            shippingAddressParameters.putBoolean("phoneNumberRequired", consumer.isPhoneNumberRequired());
-            paymentDataRequestJson.put(shippingAddressParameters, "shippingAddressParameters");
+            paymentDataRequestJson.put("shippingAddressRequired", true);
+            JSONObject shippingAddressParameters = new JSONObject();
+            shippingAddressParameters.put("phoneNumberRequired", consumer.isPhoneNumberRequired());
+            paymentDataRequestJson.put("shippingAddressParameters", shippingAddressParameters);
         }
 
         return PaymentDataRequest.fromJson(paymentDataRequestJson.toString());
     }
 
     @Override
-    public void onTaskSuccess(JsonParser resultJson, TPDAPIHelper.TPDAPI tpdApi) {
+    public void onTaskSuccess(JSONObject resultJson, TPDAPIHelper.TPDAPI tpdApi) {
         switch (tpdApi) {
             case GetGooglePayPrime:
                 try {
                     String prime = resultJson.getString("prime");
-                    TPDCardInfoDto cardInfo = TPDCardInfoDto.valueOf(resultJson.getJsonObject("card_info"));
+                    TPDCardInfoDto cardInfo = TPDCardInfoDto.valueOf(resultJson.getJSONObject("card_info"));
                     TPDMerchantReferenceInfoDto merchantReferenceInfo = TPDMerchantReferenceInfoDto
-                            .valueOf(resultJson.optJsonObject("merchant_reference_info"));
+                            .valueOf(resultJson.optJSONObject("merchant_reference_info"));
                     if (this.successCallback != null) {
                         this.successCallback.onSuccess(prime, cardInfo, merchantReferenceInfo);
                     }

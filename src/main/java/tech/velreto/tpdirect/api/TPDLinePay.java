@@ -9,7 +9,7 @@ import android.util.Log;
 
 import org.json.JSONException;
 
-import json.JsonParser;
+import org.json.JSONObject;
 
 import tech.velreto.tpdirect.callback.TPDGetPrimeFailureCallback;
 import tech.velreto.tpdirect.callback.TPDLinePayGetPrimeSuccessCallback;
@@ -38,10 +38,9 @@ public class TPDLinePay implements TPDTaskListener {
     /**
      * 建構 TPDLinePay 的物件。
      */
-    public TPDLinePay(Context context, String app_url) {
-        // An invalid app URI raises TPDLinePayException out of the constructor even though it is
-        // not declared. The saved URI is later sent with the prime request and used to check
-        // returned URIs.
+    public TPDLinePay(Context context, String app_url) throws TPDLinePayException {
+        // An invalid app URI raises TPDLinePayException out of the constructor. The saved URI is
+        // later sent with the prime request and used to check returned URIs.
         try {
             if (Validation.isUriValid(app_url)) {
                 this.context = context.getApplicationContext();
@@ -180,7 +179,7 @@ public class TPDLinePay implements TPDTaskListener {
     }
 
     @Override
-    public void onTaskSuccess(JsonParser resultJson, TPDAPIHelper.TPDAPI tpdApi) {
+    public void onTaskSuccess(JSONObject resultJson, TPDAPIHelper.TPDAPI tpdApi) {
         switch (tpdApi) {
             case GetLinePayPrime:
                 try {

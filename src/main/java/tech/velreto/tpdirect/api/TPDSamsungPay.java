@@ -17,7 +17,7 @@ import java.util.List;
 
 import org.json.JSONException;
 
-import rl.JsonParser;
+import org.json.JSONObject;
 
 import tech.velreto.tpdirect.callback.TPDGetPrimeFailureCallback;
 import tech.velreto.tpdirect.callback.TPDSamsungPayGetPrimeSuccessCallback;
@@ -183,7 +183,7 @@ public class TPDSamsungPay {
         public void onSuccess(PaymentInfo paymentInfo, String paymentCredential, Bundle extraPaymentData) {
             SDKLog.d("TPDSamsungPay", "onSuccess in  TransactionInfoListener");
             try {
-                JsonParser jsonParser = new JsonParser(paymentCredential);
+                JSONObject jsonParser = new JSONObject(paymentCredential);
                 // This must be set before the prime request, because the task listener wraps it
                 // into the TPDCardDto it hands to the success callback.
                 last4Fpan = jsonParser.getString("payment_last4_fpan");
@@ -228,7 +228,7 @@ public class TPDSamsungPay {
      */
     private TPDTaskListener taskListener = new TPDTaskListener() {
         @Override
-        public void onTaskSuccess(JsonParser json, TPDAPIHelper.TPDAPI api) {
+        public void onTaskSuccess(JSONObject json, TPDAPIHelper.TPDAPI api) {
             switch (api) {
                 case GetSamsungPayPrime:
                     try {

@@ -6,7 +6,8 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import json.JsonParser;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import tech.velreto.tpdirect.api.TPDAPIHelper;
 
@@ -18,9 +19,9 @@ public class ConfirmJkoPayTask {
     private static int connectTimeout = 4000;
     private static int readTimeout = 30000;
 
-    public static void start(Context context, String urlString, int partnerKey, String partnerKeyString, String urlId, TPDTaskListener tpdTaskListener, TPDAPIHelper.TPDAPI tpdapi) {
-        JsonParser bodyJO = TpdConnectionHelper.buildDeviceInfo();
-        bodyJO.put(urlId, "url_id");
+    public static void start(Context context, String urlString, int partnerKey, String partnerKeyString, String urlId, TPDTaskListener tpdTaskListener, TPDAPIHelper.TPDAPI tpdapi) throws JSONException {
+        JSONObject bodyJO = TpdConnectionHelper.buildDeviceInfo();
+        bodyJO.put("url_id", urlId);
         ArrayList<Integer> successStatus = new ArrayList<Integer>();
         successStatus.add(0);
 

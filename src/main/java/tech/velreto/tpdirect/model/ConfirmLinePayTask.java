@@ -6,7 +6,8 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import json.JsonParser;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import tech.velreto.tpdirect.api.TPDAPIHelper;
 
@@ -19,10 +20,10 @@ public class ConfirmLinePayTask {
     private static int readTimeout = 30000;
 
     public static void start(Context context, String urlString, int partnerKey, String partnerKeyString, String action, String urlId, TPDTaskListener tpdTaskListener,
-                             TPDAPIHelper.TPDAPI tpdapi) {
-        JsonParser bodyJO = TpdConnectionHelper.buildDeviceInfo();
-        bodyJO.put(action, "action");
-        bodyJO.put(urlId, "url_id");
+                             TPDAPIHelper.TPDAPI tpdapi) throws JSONException {
+        JSONObject bodyJO = TpdConnectionHelper.buildDeviceInfo();
+        bodyJO.put("action", action);
+        bodyJO.put("url_id", urlId);
         ArrayList<Integer> successStatus = new ArrayList<Integer>();
         successStatus.add(0);
         // Status 924 is accepted as success alongside 0, so the listener's success path must

@@ -6,7 +6,8 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import json.JsonParser;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import tech.velreto.tpdirect.api.TPDAPIHelper;
 
@@ -19,19 +20,19 @@ public class GetCcvPrimeTask {
     private static int readTimeout = 30000;
 
     public static void start(Context context, String urlString, int partnerKey, String partnerKeyString, String appName, String deviceId,
-                             StringBuffer ccv, TPDTaskListener tpdTaskListener, TPDAPIHelper.TPDAPI tpdapi) {
-        JsonParser bodyJO = TpdConnectionHelper.buildDeviceInfo();
-        bodyJO.put(partnerKey, "app_id");
-        bodyJO.put(partnerKeyString, "app_key");
-        bodyJO.put(appName, "app_name");
-        bodyJO.put(deviceId, "device_id");
+                             StringBuffer ccv, TPDTaskListener tpdTaskListener, TPDAPIHelper.TPDAPI tpdapi) throws JSONException {
+        JSONObject bodyJO = TpdConnectionHelper.buildDeviceInfo();
+        bodyJO.put("app_id", partnerKey);
+        bodyJO.put("app_key", partnerKeyString);
+        bodyJO.put("app_name", appName);
+        bodyJO.put("device_id", deviceId);
         // platform_type is the number 2 here. The wallet tasks send the string "3" and the Google
         // Pay and Samsung Pay tasks send the number 1, so the JSON type differs per task.
-        bodyJO.put(2, "platform_type");
+        bodyJO.put("platform_type", 2);
         // The SDK version is a fixed string repeated in every prime task; change it in all of them
         // together.
-        bodyJO.put("3.4.5", "tappay_sdk_version");
-        bodyJO.put(ccv, "ccv");
+        bodyJO.put("tappay_sdk_version", "3.4.5");
+        bodyJO.put("ccv", ccv);
 
         HashMap<String, String> headers = new HashMap<>();
         // Both the origin and x-api-key headers carry partnerKeyString.

@@ -6,7 +6,8 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import json.JsonParser;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import tech.velreto.tpdirect.api.TPDAPIHelper;
 
@@ -20,18 +21,18 @@ public class GetEasyWalletPrimeTask {
 
     public static void start(Context context, String urlString, int partnerKey, String partnerKeyString, String appName,
                              String merchantUniversalLinks, String merchantAppLaunchUri, TPDTaskListener tpdTaskListener,
-                             TPDAPIHelper.TPDAPI tpdapi) {
-        JsonParser bodyJO = TpdConnectionHelper.buildDeviceInfo();
-        bodyJO.put(partnerKey, "app_id");
-        bodyJO.put(partnerKeyString, "app_key");
-        bodyJO.put(appName, "app_name");
+                             TPDAPIHelper.TPDAPI tpdapi) throws JSONException {
+        JSONObject bodyJO = TpdConnectionHelper.buildDeviceInfo();
+        bodyJO.put("app_id", partnerKey);
+        bodyJO.put("app_key", partnerKeyString);
+        bodyJO.put("app_name", appName);
         // platform_type is sent as the string "3", not as a number as in the card and pay-token
         // tasks.
-        bodyJO.put("3", "platform_type");
-        bodyJO.put(merchantUniversalLinks, "merchant_universal_links");
-        bodyJO.put(merchantAppLaunchUri, "merchant_app_launch_uri");
+        bodyJO.put("platform_type", "3");
+        bodyJO.put("merchant_universal_links", merchantUniversalLinks);
+        bodyJO.put("merchant_app_launch_uri", merchantAppLaunchUri);
         // The same fixed SDK version string appears in every prime task.
-        bodyJO.put("3.4.5", "tappay_sdk_version");
+        bodyJO.put("tappay_sdk_version", "3.4.5");
 
         HashMap<String, String> headers = new HashMap<>();
         // Both the origin and x-api-key headers carry partnerKeyString.

@@ -6,7 +6,8 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import json.JsonParser;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import tech.velreto.tpdirect.api.TPDAPIHelper;
 
@@ -19,12 +20,12 @@ public class GetGooglePayPrimeTask {
     private static int readTimeout = 30000;
 
     public static void start(Context context, String urlString, int partnerKey, String partnerKeyString, String appName,
-                             String payToken, TPDTaskListener tpdTaskListener, TPDAPIHelper.TPDAPI tpdapi) {
-        JsonParser bodyJO = TpdConnectionHelper.buildDeviceInfo();
-        bodyJO.put(partnerKey, "app_id");
-        bodyJO.put(partnerKeyString, "app_key");
-        bodyJO.put(appName, "app_name");
-        JsonParser parser = new JsonParser(payToken);
+                             String payToken, TPDTaskListener tpdTaskListener, TPDAPIHelper.TPDAPI tpdapi) throws JSONException {
+        JSONObject bodyJO = TpdConnectionHelper.buildDeviceInfo();
+        bodyJO.put("app_id", partnerKey);
+        bodyJO.put("app_key", partnerKeyString);
+        bodyJO.put("app_name", appName);
+        JSONObject parser = new JSONObject(payToken);
 
         String signature = "";
         String protocolVersion = "";
@@ -37,7 +38,7 @@ public class GetGooglePayPrimeTask {
         if (parser.has("signedMessage")) {
             signature = parser.getString("signature");
             protocolVersion = parser.getString("protocolVersion");
-            JsonParser childParser = new JsonParser(parser.getString("signedMessage"));
+            JSONObject childParser = new JSONObject(parser.getString("signedMessage"));
             temp_ephemeral_public_key = childParser.getString("ephemeralPublicKey");
             encrypted_message = childParser.getString("encryptedMessage");
             tag = childParser.getString("tag");
@@ -52,16 +53,16 @@ public class GetGooglePayPrimeTask {
         }
 
         // All five keys are always written, whichever shape was parsed.
-        JsonParser parser1 = new JsonParser();
-        parser1.put(signature, "signature");
-        parser1.put(protocolVersion, "protocolVersion");
-        parser1.put(temp_ephemeral_public_key, "ephemeralPublicKey");
-        parser1.put(encrypted_message, "encryptedMessage");
-        parser1.put(tag, "tag");
-        bodyJO.put(parser1, "pay_token_data");
+        JSONObject parser1 = new JSONObject();
+        parser1.put("signature", signature);
+        parser1.put("protocolVersion", protocolVersion);
+        parser1.put("ephemeralPublicKey", temp_ephemeral_public_key);
+        parser1.put("encryptedMessage", encrypted_message);
+        parser1.put("tag", tag);
+        bodyJO.put("pay_token_data", parser1);
         // platform_type is the number 1 here, the same as in the Samsung Pay task.
-        bodyJO.put(1, "platform_type");
-        bodyJO.put("3.4.5", "tappay_sdk_version");
+        bodyJO.put("platform_type", 1);
+        bodyJO.put("tappay_sdk_version", "3.4.5");
 
         HashMap<String, String> headers = new HashMap<>();
         headers.put("origin", partnerKeyString);

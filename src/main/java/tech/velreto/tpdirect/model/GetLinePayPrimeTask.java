@@ -6,7 +6,8 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import json.JsonParser;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import tech.velreto.tpdirect.api.TPDAPIHelper;
 
@@ -19,16 +20,15 @@ public class GetLinePayPrimeTask {
     private static int readTimeout = 30000;
 
     public static void start(Context context, String urlString, int partnerKey, String partnerKeyString, String appName, boolean canOpenLineApp,
-            String merchantAppLaunchUri, TPDTaskListener tpdTaskListener, TPDAPIHelper.TPDAPI tpdapi) {
-        JsonParser bodyJO = TpdConnectionHelper.buildDeviceInfo();
-        bodyJO.put(partnerKey, "app_id");
-        bodyJO.put(partnerKeyString, "app_key");
-        bodyJO.put(appName, "app_name");
-        bodyJO.put("3", "platform_type");
-        // putBoolean takes the key first, the reverse of put's (value, key) order.
-        bodyJO.putBoolean("can_open_line_app", canOpenLineApp);
-        bodyJO.put(merchantAppLaunchUri, "merchant_app_launch_uri");
-        bodyJO.put("3.4.5", "tappay_sdk_version");
+            String merchantAppLaunchUri, TPDTaskListener tpdTaskListener, TPDAPIHelper.TPDAPI tpdapi) throws JSONException {
+        JSONObject bodyJO = TpdConnectionHelper.buildDeviceInfo();
+        bodyJO.put("app_id", partnerKey);
+        bodyJO.put("app_key", partnerKeyString);
+        bodyJO.put("app_name", appName);
+        bodyJO.put("platform_type", "3");
+        bodyJO.put("can_open_line_app", canOpenLineApp);
+        bodyJO.put("merchant_app_launch_uri", merchantAppLaunchUri);
+        bodyJO.put("tappay_sdk_version", "3.4.5");
 
         HashMap<String, String> headers = new HashMap<>();
         // Both the origin and x-api-key headers carry partnerKeyString.

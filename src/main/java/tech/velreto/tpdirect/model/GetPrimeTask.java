@@ -7,7 +7,8 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import json.JsonParser;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import tech.velreto.tpdirect.api.TPDAPIHelper;
 
@@ -22,7 +23,7 @@ public class GetPrimeTask {
     public static void start(Context context, String urlString, int partnerKey, String partnerKeyString, String appName, String deviceId,
                              StringBuffer creditCardNumStringBuffer, StringBuffer expirationYearBuffer, StringBuffer expirationMonthBuffer, StringBuffer ccv,
                              String orderNumber, TPDTaskListener tpdTaskListener,
-                             TPDAPIHelper.TPDAPI tpdapi) {
+                             TPDAPIHelper.TPDAPI tpdapi) throws JSONException {
 
         String month = expirationMonthBuffer.toString();
 
@@ -39,26 +40,26 @@ public class GetPrimeTask {
                 .append(expirationYearBuffer)
                 .append(month);
 
-        JsonParser bodyJO = TpdConnectionHelper.buildDeviceInfo();
-        bodyJO.put(partnerKey, "appid");
-        bodyJO.put(partnerKeyString, "appkey");
-        bodyJO.put(appName, "appname");
-        bodyJO.put(orderNumber, "identifier");
+        JSONObject bodyJO = TpdConnectionHelper.buildDeviceInfo();
+        bodyJO.put("appid", partnerKey);
+        bodyJO.put("appkey", partnerKeyString);
+        bodyJO.put("appname", appName);
+        bodyJO.put("identifier", orderNumber);
         // devicetype 2 and the numeric sdkversion are sent in addition to the tappay_sdk_version
         // string.
-        bodyJO.put(2, "devicetype");
-        bodyJO.put(27L, "sdkversion");
-        bodyJO.put("Android " + Build.VERSION.RELEASE, "osversion");
-        bodyJO.put(Build.MODEL, "devicemodel");
-        bodyJO.put("UNKNOWN", "geoloc");
-        bodyJO.put(creditCardNumStringBuffer, "cardnumber");
-        bodyJO.put(expirationDateBuffer, "cardduedate");
+        bodyJO.put("devicetype", 2);
+        bodyJO.put("sdkversion", 27L);
+        bodyJO.put("osversion", "Android " + Build.VERSION.RELEASE);
+        bodyJO.put("devicemodel", Build.MODEL);
+        bodyJO.put("geoloc", "UNKNOWN");
+        bodyJO.put("cardnumber", creditCardNumStringBuffer);
+        bodyJO.put("cardduedate", expirationDateBuffer);
         // The ccv is optional here: a null or empty buffer leaves the "cardccv" key out entirely.
         if (ccv != null && ccv.length() > 0) {
-            bodyJO.put(ccv, "cardccv");
+            bodyJO.put("cardccv", ccv);
         }
-        bodyJO.put("3.4.5", "tappay_sdk_version");
-        bodyJO.put(deviceId, "device_id");
+        bodyJO.put("tappay_sdk_version", "3.4.5");
+        bodyJO.put("device_id", deviceId);
 
         HashMap<String, String> headers = new HashMap<>();
         // Both the origin and x-api-key headers carry partnerKeyString.

@@ -6,7 +6,8 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import json.JsonParser;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import tech.velreto.tpdirect.api.TPDAPIHelper;
 
@@ -18,31 +19,31 @@ public class GetSamsungPayPrimeTask {
     private static int readTimeout = 30000;
 
     public static void start(Context context, String urlString, int partnerKey, String partnerKeyString, String appName,
-                             String payToken, String samsungMerchantId, TPDTaskListener tpdTaskListener, TPDAPIHelper.TPDAPI tpdapi) {
-        JsonParser bodyJO = TpdConnectionHelper.buildDeviceInfo();
-        bodyJO.put(partnerKey, "app_id");
-        bodyJO.put(partnerKeyString, "app_key");
-        bodyJO.put(appName, "app_name");
-        bodyJO.put(samsungMerchantId, "samsung_merchant_id");
+                             String payToken, String samsungMerchantId, TPDTaskListener tpdTaskListener, TPDAPIHelper.TPDAPI tpdapi) throws JSONException {
+        JSONObject bodyJO = TpdConnectionHelper.buildDeviceInfo();
+        bodyJO.put("app_id", partnerKey);
+        bodyJO.put("app_key", partnerKeyString);
+        bodyJO.put("app_name", appName);
+        bodyJO.put("samsung_merchant_id", samsungMerchantId);
 
-        JsonParser parser = new JsonParser(payToken);
+        JSONObject parser = new JSONObject(payToken);
         // The "3DS" object must be present, since it is dereferenced three times without a check.
-        String data = parser.getJsonObject("3DS").getString("data");
-        String type = parser.getJsonObject("3DS").getString("type");
-        String version = parser.getJsonObject("3DS").getString("version");
+        String data = parser.getJSONObject("3DS").getString("data");
+        String type = parser.getJSONObject("3DS").getString("type");
+        String version = parser.getJSONObject("3DS").getString("version");
         String payment_card_brand = parser.getString("payment_card_brand");
         String payment_last4_fpan = parser.getString("payment_last4_fpan");
         // The fields are copied back onto the same parsed token under new top-level names. The
         // original token keys are not removed, so pay_token_data carries both.
-        parser.put(data, "data");
-        parser.put(type, "type");
-        parser.put(version, "version");
-        parser.put(payment_card_brand, "card_brand");
-        parser.put(payment_last4_fpan, "card_last_four");
-        bodyJO.put(parser, "pay_token_data");
+        parser.put("data", data);
+        parser.put("type", type);
+        parser.put("version", version);
+        parser.put("card_brand", payment_card_brand);
+        parser.put("card_last_four", payment_last4_fpan);
+        bodyJO.put("pay_token_data", parser);
         // platform_type is the number 1 here, the same as in the Google Pay task.
-        bodyJO.put(1, "platform_type");
-        bodyJO.put("3.4.5", "tappay_sdk_version");
+        bodyJO.put("platform_type", 1);
+        bodyJO.put("tappay_sdk_version", "3.4.5");
 
         HashMap<String, String> headers = new HashMap<>();
         // Both the origin and x-api-key headers carry partnerKeyString.

@@ -11,8 +11,8 @@ import java.util.Set;
 
 import javax.net.ssl.HttpsURLConnection;
 
-import json.JsonArrayParser;
-import json.JsonParser;
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 import tech.velreto.tpdirect.api.TPDServerType;
 import tech.velreto.tpdirect.api.TPDSetup;
@@ -130,7 +130,7 @@ public class GetTapPayCertificateTask {
 
         private static GetTapPayCertificateResult parseResponse(String responseBody) {
             try {
-                JsonParser rootJsonParser = new JsonParser(responseBody);
+                JSONObject rootJsonParser = new JSONObject(responseBody);
                 Integer retStatus = rootJsonParser.getInt("status");
                 // The msg value is read but not kept.
                 rootJsonParser.getString("msg");
@@ -141,8 +141,8 @@ public class GetTapPayCertificateTask {
                     TPDResponseStatus status = TPDResponseStatus.CERTIFICATE_POST_SERVER_GET_WRONG_CONTENT;
                     return GetTapPayCertificateResult.newWithStatus(status.getStatus(), status.getMsg());
                 } else {
-                    JsonParser cerJsonParser = rootJsonParser.getJSONObject("certificate");
-                    JsonArrayParser cerPkcs8JsonParser = cerJsonParser.getJSONArray("pkcs8");
+                    JSONObject cerJsonParser = rootJsonParser.getJSONObject("certificate");
+                    JSONArray cerPkcs8JsonParser = cerJsonParser.getJSONArray("pkcs8");
                     // Duplicate pins in the array collapse into one. An empty array gives an empty
                     // set, which later matches nothing.
                     HashSet<String> pkcs8Arr = new HashSet<>();

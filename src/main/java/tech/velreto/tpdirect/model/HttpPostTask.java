@@ -16,7 +16,7 @@ import javax.net.ssl.HttpsURLConnection;
 
 import org.json.JSONException;
 
-import json.JsonParser;
+import org.json.JSONObject;
 
 import tech.velreto.tpdirect.constant.TPDResponseStatus;
 import tech.velreto.tpdirect.dto.TPDResultDto;
@@ -27,7 +27,7 @@ import tech.velreto.tpdirect.utils.SDKLog;
  * non-null result always carries result_code and message. content is added only when the server
  * status is in the success list.
  */
-public class HttpPostTask extends AsyncTask<JsonParser, Void, JsonParser> {
+public class HttpPostTask extends AsyncTask<JSONObject, Void, JSONObject> {
 
     private HttpPostTaskDto dto;
 
@@ -40,10 +40,9 @@ public class HttpPostTask extends AsyncTask<JsonParser, Void, JsonParser> {
     }
 
     @Override
-    public JsonParser doInBackground(JsonParser... jsonObject) {
+    public JSONObject doInBackground(JSONObject... jsonObject) {
         StringBuilder responseStringBuilder = new StringBuilder("");
-        // put takes the value first and the key second.
-        JsonParser jsonObj = new JsonParser();
+        JSONObject jsonObj = new JSONObject();
         try {
             // The context is held weakly. If it has been collected, the task yields null.
             Context context = dto.getWeakContext().get();
@@ -77,8 +76,8 @@ public class HttpPostTask extends AsyncTask<JsonParser, Void, JsonParser> {
                 // result. A non-success result is returned only when fetching pins fails.
                 TPDResultDto tpdResultDto = TpdConnectionHelper.verifyCertificatePins(context, connection);
                 if(!tpdResultDto.isSuccess()) {
-                    jsonObj.put(tpdResultDto.getResultCode(), "result_code");
-                    jsonObj.put(tpdResultDto.getMessage(), "message");
+                    jsonObj.put("result_code", tpdResultDto.getResultCode());
+                    jsonObj.put("message", tpdResultDto.getMessage());
                     return jsonObj;
                 }
 
@@ -109,8 +108,8 @@ public class HttpPostTask extends AsyncTask<JsonParser, Void, JsonParser> {
             } catch (Exception e) {
                 SDKLog.e(dto.getTag(), "connection ,exception :"+ Log.getStackTraceString(e));
                 TPDResponseStatus status = TPDResponseStatus.POST_SERVER_LOCAL_EXCEPTION;
-                jsonObj.put(status.getStatus(), "result_code");
-                jsonObj.put(status.getMsg(e.getMessage()), "message");
+                jsonObj.put("result_code", status.getStatus());
+                jsonObj.put("message", status.getMsg(e.getMessage()));
                 return jsonObj;
             } finally {
                 if (reader != null) {
@@ -125,26 +124,26 @@ public class HttpPostTask extends AsyncTask<JsonParser, Void, JsonParser> {
             // has already returned.
             if (responseCode != HttpURLConnection.HTTP_OK) {
                 TPDResponseStatus status = TPDResponseStatus.POST_SERVER_FAILED;
-                jsonObj.put(status.getStatus(), "result_code");
-                jsonObj.put(status.getMsg(String.valueOf(responseCode)), "message");
+                jsonObj.put("result_code", status.getStatus());
+                jsonObj.put("message", status.getMsg(String.valueOf(responseCode)));
             } else {
                 try {
-                    JsonParser responseJson = new JsonParser(responseString);
+                    JSONObject responseJson = new JSONObject(responseString);
                     Integer retStatus = responseJson.getInt("status");
                     String message = responseJson.getString("msg");
 
-                    jsonObj.put(retStatus, "result_code");
-                    jsonObj.put(message, "message");
+                    jsonObj.put("result_code", retStatus);
+                    jsonObj.put("message", message);
 
                     // A null success list throws here and ends in the wrong-content result.
                     if (dto.getSuccessStatus().contains(retStatus)) {
-                        jsonObj.put(responseJson, "content");
+                        jsonObj.put("content", responseJson);
                     }
                 } catch (Exception e) {
                     SDKLog.e(dto.getTag(), "parse data ,exception :"+ Log.getStackTraceString(e));
                     TPDResponseStatus status = TPDResponseStatus.SERVER_GET_WRONG_CONTENT;
-                    jsonObj.put(status.getStatus(), "result_code");
-                    jsonObj.put(status.getMsg(), "message");
+                    jsonObj.put("result_code", status.getStatus());
+                    jsonObj.put("message", status.getMsg());
                 }
             }
         } catch (Exception e) {
@@ -152,8 +151,8 @@ public class HttpPostTask extends AsyncTask<JsonParser, Void, JsonParser> {
             TPDResponseStatus status = TPDResponseStatus.UNKNOWN_ERROR;
             // Even writing the fallback can fail, and then the task yields null.
             try {
-                jsonObj.put(status.getStatus(), "result_code");
-                jsonObj.put(status.getMsg(), "message");
+                jsonObj.put("result_code", status.getStatus());
+                jsonObj.put("message", status.getMsg());
             } catch (JSONException ex) {
                 SDKLog.e(dto.getTag(), "doInBackground ,exception :"+ Log.getStackTraceString(ex));
                 return null;
@@ -164,7 +163,7 @@ public class HttpPostTask extends AsyncTask<JsonParser, Void, JsonParser> {
     }
 
     @Override
-    public void onPostExecute(JsonParser result) {
+    public void onPostExecute(JSONObject result) {
         super.onPostExecute(result);
         // Send final result to UI
         TPDTaskListener tpdTaskListener = dto.getTpdTaskListener();
@@ -174,7 +173,7 @@ public class HttpPostTask extends AsyncTask<JsonParser, Void, JsonParser> {
 
             // A null success list sends every status down the success branch.
             if (dto.getSuccessStatus() == null || dto.getSuccessStatus().contains(status)) {
-                JsonParser content;
+                JSONObject content;
                 content = result.getJSONObject("content");
                 tpdTaskListener.onTaskSuccess(content, dto.getTpdApi());
             } else {

@@ -6,7 +6,7 @@ import java.lang.ref.WeakReference;
 import java.util.List;
 import java.util.Map;
 
-import json.JsonParser;
+import org.json.JSONObject;
 
 import tech.velreto.tpdirect.api.TPDAPIHelper;
 
@@ -25,7 +25,7 @@ public class HttpPostTaskDto {
     private Boolean isCanLog;
     private TPDAPIHelper.TPDAPI tpdApi;
     private String url;
-    private JsonParser requestJo;
+    private JSONObject requestJo;
     /**
      * Values of the server's status field that count as success. HttpPostTask needs a non-null
      * list here to attach content.
@@ -68,7 +68,7 @@ public class HttpPostTaskDto {
         return readTimeout;
     }
 
-    public JsonParser getRequestJO() {
+    public JSONObject getRequestJO() {
         return requestJo;
     }
 
@@ -107,7 +107,7 @@ public class HttpPostTaskDto {
         private Boolean isCanLog = true;
         private TPDAPIHelper.TPDAPI tpdApi;
         private String url;
-        private JsonParser requestJo;
+        private JSONObject requestJo;
         private List<Integer> successStatus;
         private Map<String, String> headers;
         private Integer connectTimeout;
@@ -146,7 +146,7 @@ public class HttpPostTaskDto {
             return this;
         }
 
-        public Builder requestJO(JsonParser requestJo) {
+        public Builder requestJO(JSONObject requestJo) {
             this.requestJo = requestJo;
             return this;
         }

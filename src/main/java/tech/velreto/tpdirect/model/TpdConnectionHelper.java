@@ -25,7 +25,8 @@ import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
-import json.JsonParser;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import tech.velreto.tpdirect.constant.TPDResponseStatus;
 import tech.velreto.tpdirect.dto.TPDResultDto;
@@ -42,13 +43,13 @@ class TpdConnectionHelper {
     /**
      * Every value is fixed except the OS release and device model.
      */
-    public static JsonParser buildDeviceInfo() {
-        JsonParser deviceInfoJo2 = new JsonParser();
-        deviceInfoJo2.put(2, "devicetype");
-        deviceInfoJo2.put(27L, "sdkversion");
-        deviceInfoJo2.put("Android "+Build.VERSION.RELEASE, "osversion");
-        deviceInfoJo2.put(Build.MODEL, "devicemodel");
-        deviceInfoJo2.put("UNKNOWN", "geoloc");
+    public static JSONObject buildDeviceInfo() throws JSONException {
+        JSONObject deviceInfoJo2 = new JSONObject();
+        deviceInfoJo2.put("devicetype", 2);
+        deviceInfoJo2.put("sdkversion", 27L);
+        deviceInfoJo2.put("osversion", "Android "+Build.VERSION.RELEASE);
+        deviceInfoJo2.put("devicemodel", Build.MODEL);
+        deviceInfoJo2.put("geoloc", "UNKNOWN");
         return deviceInfoJo2;
     }
 

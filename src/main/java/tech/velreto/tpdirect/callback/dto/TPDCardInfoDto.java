@@ -1,6 +1,7 @@
 package tech.velreto.tpdirect.callback.dto;
 
-import json.JsonParser;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public class TPDCardInfoDto {
     private String bincode;
@@ -36,7 +37,7 @@ public class TPDCardInfoDto {
      * "countrycode", "issuer_zh_tw"). bincode and lastfour use getString; every other field uses
      * an opt lookup.
      */
-    public static TPDCardInfoDto valueOf(JsonParser jo) {
+    public static TPDCardInfoDto valueOf(JSONObject jo) throws JSONException {
         String bincode = jo.getString("bincode");
         String lastFour = jo.getString("lastfour");
         String issuer = jo.optString("issuer");
@@ -44,8 +45,8 @@ public class TPDCardInfoDto {
         String bankId = jo.optString("bank_id");
         // A missing "type" or "funding" becomes -1, so callers must treat -1 as absent rather than
         // as a real code.
-        int cardType = jo.optInt(-1, "type");
-        int funding = jo.optInt(-1, "funding");
+        int cardType = jo.optInt("type", -1);
+        int funding = jo.optInt("funding", -1);
         String level = jo.optString("level");
         String country = jo.optString("country");
         String countryCode = jo.optString("countrycode");

@@ -3,8 +3,9 @@ package tech.velreto.tpdirect.callback.dto;
 import java.util.ArrayList;
 import java.util.List;
 
-import json.JsonArray;
-import json.JsonParser;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public class TPDMerchantReferenceInfoDto {
     private List<String> affiliateCodes;
@@ -17,10 +18,10 @@ public class TPDMerchantReferenceInfoDto {
      * A null parser gives an empty list, never null. Otherwise every entry of "affiliate_codes" is
      * copied in array order, with duplicates kept.
      */
-    public static TPDMerchantReferenceInfoDto valueOf(JsonParser jo) {
+    public static TPDMerchantReferenceInfoDto valueOf(JSONObject jo) throws JSONException {
         List<String> list = new ArrayList<>();
         if (jo != null) {
-            JsonArray jsonArray = jo.getJsonArray("affiliate_codes");
+            JSONArray jsonArray = jo.getJSONArray("affiliate_codes");
             for (int i = 0; i < jsonArray.length(); i++) {
                 list.add(jsonArray.getString(i));
             }

@@ -1,0 +1,5 @@
+package tech.velreto.cdmerchantrba.callback;
+
+public interface CDMRequestDIDFailureCallback {
+    void onFailure(int status);
+}

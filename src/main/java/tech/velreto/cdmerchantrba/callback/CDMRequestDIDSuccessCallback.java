@@ -1,0 +1,5 @@
+package tech.velreto.cdmerchantrba.callback;
+
+public interface CDMRequestDIDSuccessCallback {
+    void onSuccess(String deviceId);
+}

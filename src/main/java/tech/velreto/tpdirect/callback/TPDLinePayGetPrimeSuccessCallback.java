@@ -1,0 +1,5 @@
+package tech.velreto.tpdirect.callback;
+
+public interface TPDLinePayGetPrimeSuccessCallback {
+    void onSuccess(String prime);
+}
