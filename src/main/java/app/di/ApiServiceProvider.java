@@ -7,24 +7,24 @@ import app.api.ReceiptApi;
 import app.api.UserAgreementApi;
 import app.api.UserApi;
 
-import checks.Logger2;
+import dagger.internal.Preconditions;
 
-import factory.Supplier;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import retrofit.Retrofit;
+import retrofit2.Retrofit;
 
 /**
  * Builds one Retrofit service per get() call, chosen by index: 0 UserAgreementApi, 1 InvoiceApi, 2
  * ReceiptApi, 3 PaymentApi, 4 EmailVerificationApi, and any other value UserApi.
  */
-public final class ApiServiceProvider implements Supplier {
+public final class ApiServiceProvider implements Factory {
     public final int index;
-    public final CoroutineRunner module;
+    public final ApplicationModule module;
     public final Provider provider;
 
-    public ApiServiceProvider(CoroutineRunner module, Provider provider, int index) {
+    public ApiServiceProvider(ApplicationModule module, Provider provider, int index) {
         this.index = index;
         this.module = module;
         this.provider = provider;
@@ -33,7 +33,7 @@ public final class ApiServiceProvider implements Supplier {
     @Override
     public final Object get() {
         int index = this.index;
-        CoroutineRunner module = this.module;
+        ApplicationModule module = this.module;
         Provider provider = this.provider;
         // Nothing is cached. Every call asks the provider for a Retrofit again and creates a fresh
         // service proxy.
@@ -44,38 +44,38 @@ public final class ApiServiceProvider implements Supplier {
                 // has already been queried.
                 module.getClass();
                 UserAgreementApi userAgreementApi = retrofit.create(UserAgreementApi.class);
-                Logger2.checkNotNull(userAgreementApi);
+                Preconditions.checkNotNull(userAgreementApi);
                 return userAgreementApi;
             case 1:
                 Retrofit retrofit2 = (Retrofit) provider.get();
                 module.getClass();
                 InvoiceApi invoiceApi = retrofit2.create(InvoiceApi.class);
-                Logger2.checkNotNull(invoiceApi);
+                Preconditions.checkNotNull(invoiceApi);
                 return invoiceApi;
             case 2:
                 Retrofit retrofit3 = (Retrofit) provider.get();
                 module.getClass();
                 ReceiptApi receiptApi = retrofit3.create(ReceiptApi.class);
-                Logger2.checkNotNull(receiptApi);
+                Preconditions.checkNotNull(receiptApi);
                 return receiptApi;
             case 3:
                 Retrofit retrofit4 = (Retrofit) provider.get();
                 module.getClass();
                 PaymentApi paymentApi = retrofit4.create(PaymentApi.class);
-                Logger2.checkNotNull(paymentApi);
+                Preconditions.checkNotNull(paymentApi);
                 return paymentApi;
             case 4:
                 Retrofit retrofit5 = (Retrofit) provider.get();
                 module.getClass();
                 EmailVerificationApi emailVerificationApi = retrofit5.create(EmailVerificationApi.class);
-                Logger2.checkNotNull(emailVerificationApi);
+                Preconditions.checkNotNull(emailVerificationApi);
                 return emailVerificationApi;
             // Index 5 and above, and negative values, all land here.
             default:
                 Retrofit retrofit6 = (Retrofit) provider.get();
                 module.getClass();
                 UserApi userApi = retrofit6.create(UserApi.class);
-                Logger2.checkNotNull(userApi);
+                Preconditions.checkNotNull(userApi);
                 return userApi;
         }
     }

@@ -13,23 +13,23 @@ import ao.AppSettings;
 import app.factory.FactoryService;
 import lm.MessagingModule;
 import app.network.di.ElteRoModule;
-import gk.Intrinsics;
-import rj.Provider;
-import sl.Retrofit;
-import tc.Logger2;
-import xi.Supplier;
+import kotlin.jvm.internal.Intrinsics;
+import javax.inject.Provider;
+import retrofit2.Retrofit;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * switchId selects the binding: 0 gives PreferenceHelper, 1 FactoryService, 2 the settings string,
  * and any other value the cache directory.
  */
-public final class ApiServiceProvider2 implements Supplier {
+public final class ApiServiceProvider2 implements Factory {
     // Selects which binding get() provides.
     public final int switchId;
     public final Object module;
     public final Provider provider;
 
-    public ApiServiceProvider2(Object module, xi.InstanceSource provider, int switchId) {
+    public ApiServiceProvider2(Object module, Provider provider, int switchId) {
         this.switchId = switchId;
         this.module = module;
         this.provider = provider;
@@ -43,7 +43,7 @@ public final class ApiServiceProvider2 implements Supplier {
         switch (switchId) {
             case 0:
                 {
-                    AppModule appModule = (AppModule) module;
+                    CardFieldHelper appModule = (CardFieldHelper) module;
                     Context context = (Application) provider.get();
                     appModule.getClass();
                     // Each call creates a new PreferenceHelper, built on the application context.
@@ -68,7 +68,7 @@ public final class ApiServiceProvider2 implements Supplier {
                     Intrinsics.checkNotNullParameter(settings, "settings");
                     // The binding yields the settings string itself, not the AppSettings object.
                     String settingsValue = settings.value;
-                    Logger2.requireNonNull(settingsValue);
+                    Preconditions.checkNotNull(settingsValue);
                     return settingsValue;
                 }
             default:

@@ -6,32 +6,32 @@ import com.google.gson.Gson;
 
 import java.util.Objects;
 
-import adapter.CallAdapterFactory;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 import app.api.ExpenseApi;
 import app.data.repositories.PaymentRequestRepo;
 import app.util.AppUtils;
 import app.util.CryptoUtil;
 
-import converter.GsonConverterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
-import factory.Supplier;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import okhttp3.OkHttpClient;
 
-import retrofit.Retrofit;
+import retrofit2.Retrofit;
 
-import gk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Index picks the product: 0 builds a Retrofit on the auth base URL, 1 builds a Retrofit on the
  * promotion_veri base URL, and any other value builds a PaymentRequestRepo. In that last case
  * gsonProvider supplies a PreferenceHelper, clientProvider supplies an ExpenseApi, and module must
- * be a DirectionInfo.
+ * be a ViewModelScope.
  */
-public final class AppProvider implements Supplier {
+public final class AppProvider implements Factory {
     public final int index;
     public final Object module;
     public final Provider gsonProvider;
@@ -52,7 +52,7 @@ public final class AppProvider implements Supplier {
         String decrypt;
         switch (index) {
             case 0:
-                CoroutineRunner runner = (CoroutineRunner) module;
+                ApplicationModule runner = (ApplicationModule) module;
                 Gson gson2 = (Gson) gson.get();
                 OkHttpClient client2 = (OkHttpClient) client.get();
                 runner.getClass();
@@ -60,7 +60,7 @@ public final class AppProvider implements Supplier {
                 builder.addConverterFactory(GsonConverterFactory.create(gson2));
                 // Only the index 0 Retrofit registers this call adapter factory, and it passes
                 // true. The other Retrofit in this class registers none.
-                builder.addCallAdapterFactory(new CallAdapterFactory(true));
+                builder.addCallAdapterFactory(RxJava2CallAdapterFactory.createAsync());
                 AppUtils.INSTANCE.getClass();
                 // The base URL is read from a string resource and passed through
                 // CryptoUtil.decrypt on every build. A null result is rejected before baseUrl sees
@@ -69,10 +69,10 @@ public final class AppProvider implements Supplier {
                 Intrinsics.checkNotNullExpressionValue(decrypt, "decrypt(...)");
                 builder.baseUrl(decrypt);
                 Objects.requireNonNull(client2, "client == null");
-                builder.callFactory = client2;
+                builder.callFactory(client2);
                 return builder.build();
             default:
-                CoroutineRunner runner2 = (CoroutineRunner) module;
+                ApplicationModule runner2 = (ApplicationModule) module;
                 Gson gson3 = (Gson) gson.get();
                 OkHttpClient client3 = (OkHttpClient) client.get();
                 runner2.getClass();
@@ -83,7 +83,7 @@ public final class AppProvider implements Supplier {
                 Intrinsics.checkNotNullExpressionValue(decrypt, "decrypt(...)");
                 builder2.baseUrl(decrypt);
                 Objects.requireNonNull(client3, "client == null");
-                builder2.callFactory = client3;
+                builder2.callFactory(client3);
                 return builder2.build();
         }
     }
@@ -98,7 +98,7 @@ public final class AppProvider implements Supplier {
                 // promotion_veri Retrofit.
                 return createAuthRetrofit();
             default:
-                DirectionInfo localRepositoryModule = (DirectionInfo) this.module;
+                ViewModelScope localRepositoryModule = (ViewModelScope) this.module;
                 PreferenceHelper preferenceHelper = (PreferenceHelper) this.gsonProvider.get();
                 ExpenseApi apiService = (ExpenseApi) this.clientProvider.get();
                 localRepositoryModule.getClass();

@@ -9,29 +9,29 @@ import app.api.ReservationApi;
 import app.api.ScooterApi;
 import app.api.VehicleApi;
 
-import checks.Logger2;
+import dagger.internal.Preconditions;
 
-import factory.Supplier;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import network.auth.RetryInterceptor;
 
 import okhttp3.Cache;
 
-import retrofit.Retrofit;
+import retrofit2.Retrofit;
 
 /**
  * Index picks the product: 0 an HTTP Cache, 1 ScooterApi, 2 ReservationApi, 3 ExpenseApi, 4
  * RetryInterceptor, and any other index VehicleApi. For 0 and 4 the provider must yield an
  * Application; for the rest it must yield a Retrofit.
  */
-public final class CacheAndServiceProvider implements Supplier {
+public final class CacheAndServiceProvider implements Factory {
     public final int index;
-    public final CoroutineRunner module;
+    public final ApplicationModule module;
     public final Provider provider;
 
-    public CacheAndServiceProvider(CoroutineRunner module, Provider provider, int index) {
+    public CacheAndServiceProvider(ApplicationModule module, Provider provider, int index) {
         this.index = index;
         this.module = module;
         this.provider = provider;
@@ -40,7 +40,7 @@ public final class CacheAndServiceProvider implements Supplier {
     @Override
     public final Object get() {
         int index = this.index;
-        CoroutineRunner module = this.module;
+        ApplicationModule module = this.module;
         Provider provider2 = this.provider;
         switch (index) {
             case 0:
@@ -54,19 +54,19 @@ public final class CacheAndServiceProvider implements Supplier {
                 Retrofit retrofit = (Retrofit) provider2.get();
                 module.getClass();
                 ScooterApi scooterApi = retrofit.create(ScooterApi.class);
-                Logger2.checkNotNull(scooterApi);
+                Preconditions.checkNotNull(scooterApi);
                 return scooterApi;
             case 2:
                 Retrofit retrofit2 = (Retrofit) provider2.get();
                 module.getClass();
                 ReservationApi reservationApi = retrofit2.create(ReservationApi.class);
-                Logger2.checkNotNull(reservationApi);
+                Preconditions.checkNotNull(reservationApi);
                 return reservationApi;
             case 3:
                 Retrofit retrofit3 = (Retrofit) provider2.get();
                 module.getClass();
                 ExpenseApi expenseApi = retrofit3.create(ExpenseApi.class);
-                Logger2.checkNotNull(expenseApi);
+                Preconditions.checkNotNull(expenseApi);
                 return expenseApi;
             case 4:
                 Application application2 = (Application) provider2.get();
@@ -76,7 +76,7 @@ public final class CacheAndServiceProvider implements Supplier {
                 Retrofit retrofit4 = (Retrofit) provider2.get();
                 module.getClass();
                 VehicleApi vehicleApi = retrofit4.create(VehicleApi.class);
-                Logger2.checkNotNull(vehicleApi);
+                Preconditions.checkNotNull(vehicleApi);
                 return vehicleApi;
         }
     }

@@ -11,12 +11,11 @@ import app.scooter.data.ScooterDao;
 
 import app.service.FcmTokenSync;
 
-import checks.Logger2;
+import dagger.internal.Preconditions;
 
-import factory.InstanceSource;
-import factory.Supplier;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
-import inject.Provider;
 
 import java.util.concurrent.TimeUnit;
 
@@ -31,12 +30,12 @@ import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 /**
- * Index 0, set by the CoroutineRunner constructor, builds an OkHttpClient. Index 1, set by the
+ * Index 0, set by the ApplicationModule constructor, builds an OkHttpClient. Index 1, set by the
  * all-InstanceSource constructor, builds a SessionManager. The field names fit index 1 only: for
  * index 0, helperProvider yields the Cache, userApiProvider the RetryInterceptor,
  * paymentApiProvider the TokenInterceptor and fcmTokenSyncProvider the TokenAuthenticator.
  */
-public final class ClientAndHelperProvider implements Supplier {
+public final class ClientAndHelperProvider implements Factory {
     public final int index;
     public final Object module;
     public final Provider helperProvider;
@@ -44,7 +43,7 @@ public final class ClientAndHelperProvider implements Supplier {
     public final Provider paymentApiProvider;
     public final Provider fcmTokenSyncProvider;
 
-    public ClientAndHelperProvider(InstanceSource helperProvider, InstanceSource userApiProvider, InstanceSource paymentApiProvider, InstanceSource fcmTokenSyncProvider, InstanceSource module) {
+    public ClientAndHelperProvider(Provider helperProvider, Provider userApiProvider, Provider paymentApiProvider, Provider fcmTokenSyncProvider, Provider module) {
         this.index = 1;
         this.helperProvider = helperProvider;
         this.userApiProvider = userApiProvider;
@@ -63,7 +62,7 @@ public final class ClientAndHelperProvider implements Supplier {
         Object module = this.module;
         switch (index) {
             case 0:
-                CoroutineRunner module2 = (CoroutineRunner) module;
+                ApplicationModule module2 = (ApplicationModule) module;
                 Cache cache = (Cache) helperProvider2.get();
                 RetryInterceptor retryInterceptor = (RetryInterceptor) userApiProvider2.get();
                 TokenInterceptor tokenInterceptor = (TokenInterceptor) paymentApiProvider2.get();
@@ -89,7 +88,7 @@ public final class ClientAndHelperProvider implements Supplier {
                 builder.readTimeout(30L, timeUnit);
                 builder.callTimeout(30L, timeUnit);
                 OkHttpClient build = builder.build();
-                Logger2.checkNotNull(build);
+                Preconditions.checkNotNull(build);
                 return build;
             default:
                 PreferenceHelper preferenceHelper = (PreferenceHelper) helperProvider2.get();
@@ -106,7 +105,7 @@ public final class ClientAndHelperProvider implements Supplier {
     /**
      * Here module comes first; in the other constructor it comes last.
      */
-    public ClientAndHelperProvider(CoroutineRunner module, Provider helperProvider, Provider userApiProvider, Provider paymentApiProvider, InstanceSource fcmTokenSyncProvider) {
+    public ClientAndHelperProvider(ApplicationModule module, Provider helperProvider, Provider userApiProvider, Provider paymentApiProvider, Provider fcmTokenSyncProvider) {
         this.index = 0;
         this.module = module;
         this.helperProvider = helperProvider;

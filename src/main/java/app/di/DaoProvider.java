@@ -5,23 +5,23 @@ import com.galmetia.goshare.data.local.AppDatabase;
 import app.scooter.data.ScooterDao;
 import gm.AnalyticsConfig;
 import factories.FactoryApi;
-import gk.Intrinsics;
-import sl.Retrofit;
-import rj.Provider;
-import tc.Logger2;
-import xi.Supplier;
+import kotlin.jvm.internal.Intrinsics;
+import retrofit2.Retrofit;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * switchId 0 yields the ScooterDao from the provided database. Any other value yields a FactoryApi
  * proxy.
  */
-public final class DaoProvider implements Supplier {
+public final class DaoProvider implements Factory {
     // Selects which binding get() provides.
     public final int switchId;
     public final Object module;
     public final Provider provider;
 
-    public DaoProvider(Object module, xi.InstanceSource provider, int switchId) {
+    public DaoProvider(Object module, Provider provider, int switchId) {
         this.switchId = switchId;
         this.module = module;
         this.provider = provider;
@@ -35,13 +35,13 @@ public final class DaoProvider implements Supplier {
         switch (switchId) {
             case 0:
                 {
-                    AppModule appModule = (AppModule) module;
+                    CardFieldHelper appModule = (CardFieldHelper) module;
                     AppDatabase database = (AppDatabase) provider.get();
                     appModule.getClass();
                     // The DAO is taken from whatever database instance the provider returns on
                     // this call.
                     ScooterDao scooterDao = database.scooterDao();
-                    Logger2.requireNonNull(scooterDao);
+                    Preconditions.checkNotNull(scooterDao);
                     return scooterDao;
                 }
             default:

@@ -22,16 +22,16 @@ import app.room.concurrent.CopyOpenHelper;
 import app.room.concurrent.DatabaseConfiguration;
 import app.settings.SettingsService;
 import app.sqlite.DefaultOpenHelperFactoryProvider;
-import gk.Intrinsics;
-import rj.Provider;
-import sl.Retrofit;
-import xi.Supplier;
+import kotlin.jvm.internal.Intrinsics;
+import javax.inject.Provider;
+import retrofit2.Retrofit;
+import dagger.internal.Factory;
 
 /**
  * switchId selects the binding: 0 gives the database, 1 SettingsService, 2 the cache directory,
  * and any other value HelpCenterApi.
  */
-public final class DatabaseModuleProvider implements Supplier {
+public final class DatabaseModuleProvider implements Factory {
     // Selects which binding get() provides.
     public final int switchId;
     public final Object module;
@@ -51,7 +51,7 @@ public final class DatabaseModuleProvider implements Supplier {
         switch (switchId) {
             case 0:
                 {
-                    AppModule appModule = (AppModule) module;
+                    CardFieldHelper appModule = (CardFieldHelper) module;
                     Context context = (Application) provider.get();
                     appModule.getClass();
                     AppDatabase2.Builder builder = new AppDatabase2.Builder();

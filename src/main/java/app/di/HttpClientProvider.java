@@ -7,7 +7,7 @@ import java.util.Set;
 
 import app.api.ScanApi;
 import garvedor.repository.VerificationRepo;
-import gk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import im.AcceptHeaderValue;
 import im.AcceptLanguageHeaderValue;
 import im.CacheModule;
@@ -20,22 +20,22 @@ import io.HeaderInterceptor;
 import okhttp3.Cache;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
-import rj.Provider;
+import javax.inject.Provider;
 import sj.PointPair;
-import tc.Logger2;
-import xi.Supplier;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * switchId 0 builds VerificationRepo. Any other value builds the shared OkHttpClient.
  */
-public final class HttpClientProvider implements Supplier {
+public final class HttpClientProvider implements Factory {
     // Selects which binding get() provides.
     public final int switchId;
     public final Object module;
     public final Provider firstProvider;
     public final Provider secondProvider;
 
-    public HttpClientProvider(Object module, xi.InstanceSource firstProvider, xi.InstanceSource secondProvider, int switchId) {
+    public HttpClientProvider(Object module, Provider firstProvider, Provider secondProvider, int switchId) {
         this.switchId = switchId;
         this.module = module;
         this.firstProvider = firstProvider;
@@ -51,7 +51,7 @@ public final class HttpClientProvider implements Supplier {
         switch (switchId) {
             case 0:
                 {
-                    DirectionInfo directionInfo = (DirectionInfo) module;
+                    ViewModelScope directionInfo = (ViewModelScope) module;
                     PreferenceHelper helper = (PreferenceHelper) firstProvider.get();
                     ScanApi scanApi = (ScanApi) secondProvider.get();
                     directionInfo.getClass();
@@ -100,7 +100,7 @@ public final class HttpClientProvider implements Supplier {
                     }
                     // 20 MiB response cache
                     OkHttpClient client = builder.cache(new Cache(file, 20971520L)).build();
-                    Logger2.requireNonNull(client);
+                    Preconditions.checkNotNull(client);
                     return client;
                 }
         }

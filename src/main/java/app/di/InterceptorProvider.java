@@ -11,16 +11,16 @@ import app.di2.ZendeskModule;
 
 import app.network.di.NetworkModule;
 
-import checks.Logger2;
+import dagger.internal.Preconditions;
 
 import conversation.ConversationKit;
 
-import factory.Supplier;
+import dagger.internal.Factory;
 
 /**
  * module must match the type each case casts it to, or ClassCastException is thrown.
  */
-public final class InterceptorProvider implements Supplier {
+public final class InterceptorProvider implements Factory {
     public final int index;
     public final Object module;
 
@@ -35,18 +35,18 @@ public final class InterceptorProvider implements Supplier {
         Object module = this.module;
         switch (index) {
             case 0:
-                ((CoroutineRunner) module).getClass();
+                ((ApplicationModule) module).getClass();
                 // Builds Gson with default settings, as a new instance per call.
                 return new GsonBuilder().create();
             case 1:
                 // Cases 1 and 2 return a field the module already holds, so every call gives back
                 // the same object.
                 ConversationKit zendeskLorlaVex = ((ZendeskModule) module).lorlaVex;
-                Logger2.checkNotNull(zendeskLorlaVex);
+                Preconditions.checkNotNull(zendeskLorlaVex);
                 return zendeskLorlaVex;
             case 2:
                 ChatConfig chatConfig = ((ChatModule) module).chatConfig;
-                Logger2.checkNotNull(chatConfig);
+                Preconditions.checkNotNull(chatConfig);
                 return chatConfig;
             default:
                 ((NetworkModule) module).getClass();

@@ -10,33 +10,32 @@ import java.util.Objects;
 import app.data.repositories.RewardRepo;
 import app.api.RewardPromotionApi;
 import app.util.AppUtils;
-import gk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.storage.CacheFactory;
 import app.storage.CacheType;
 import lm.MessagingModule;
 import json.JsonSerializer;
 import network.ResponseConverterFactory;
 import rm.MessagingSettings;
-import sl.Retrofit;
-import ul.GsonConverterFactory;
-import tl.CallAdapterFactory;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import okhttp3.OkHttpClient;
-import rj.Provider;
-import xi.InstanceSource;
-import xi.Supplier;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds one of three bindings, chosen by switchId. The module and both providers must hold the
  * types that the chosen branch casts them to, or get() throws ClassCastException.
  */
-public final class NetworkProviderSet implements Supplier {
+public final class NetworkProviderSet implements Factory {
     // Selects which binding get() provides.
     public final int switchId;
     public final Object module;
     public final Provider firstProvider;
     public final Provider secondProvider;
 
-    public NetworkProviderSet(Object module, InstanceSource firstProvider, InstanceSource secondProvider, int switchId) {
+    public NetworkProviderSet(Object module, Provider firstProvider, Provider secondProvider, int switchId) {
         this.switchId = switchId;
         this.module = module;
         this.firstProvider = firstProvider;
@@ -54,7 +53,7 @@ public final class NetworkProviderSet implements Supplier {
         switch (switchId) {
             case 0:
                 {
-                    CoroutineRunner runner = (CoroutineRunner) module;
+                    ApplicationModule runner = (ApplicationModule) module;
                     Gson gson = (Gson) firstProvider.get();
                     OkHttpClient client = (OkHttpClient) secondProvider.get();
                     // getClass() on the module works as a null check. A null module throws
@@ -65,7 +64,7 @@ public final class NetworkProviderSet implements Supplier {
                     // when adding converters.
                     builder.addConverterFactory(new ResponseConverterFactory());
                     builder.addConverterFactory(GsonConverterFactory.create(gson));
-                    builder.addCallAdapterFactory(new CallAdapterFactory(false));
+                    builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
                     builder.baseUrl(AppUtils.getRentalBaseUrl());
                     // A null client fails here with "client == null", before it is assigned to the
                     // builder.
@@ -75,7 +74,7 @@ public final class NetworkProviderSet implements Supplier {
                 }
             case 1:
                 {
-                    DirectionInfo directionInfo = (DirectionInfo) module;
+                    ViewModelScope directionInfo = (ViewModelScope) module;
                     PreferenceHelper helper = (PreferenceHelper) firstProvider.get();
                     RewardPromotionApi api = (RewardPromotionApi) secondProvider.get();
                     directionInfo.getClass();

@@ -2,7 +2,7 @@ package app.di;
 
 import java.util.concurrent.TimeUnit;
 
-import checks.Logger2;
+import dagger.internal.Preconditions;
 
 import conversation.ConversationKit;
 
@@ -11,10 +11,9 @@ import coroutines.CoroutineScope;
 import events.EventBus;
 import events.dispatch.EventDispatcherState;
 
-import factory.InstanceSource;
-import factory.Supplier;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
-import inject.Provider;
 
 import messaging.MessagingUi;
 
@@ -31,13 +30,13 @@ import okhttp3.logging.HttpLoggingInterceptor;
 import proactive.ProactiveMessagingModule;
 
 /**
- * Each constructor fixes the index. The CoroutineRunner constructor sets 0 and builds an
+ * Each constructor fixes the index. The ApplicationModule constructor sets 0 and builds an
  * OkHttpClient; the InstanceSource constructor sets 1 and builds an EventBus. The field names fit
  * index 0 only: for index 1 the four providers yield MessagingUi, CoroutineScope,
  * EventDispatcherState and ConversationKit, and module is itself a Provider of
  * ProactiveMessagingModule.
  */
-public final class OkHttpClientProvider implements Supplier {
+public final class OkHttpClientProvider implements Factory {
     public final int index;
     public final Object module;
     public final Provider cacheProvider;
@@ -45,7 +44,7 @@ public final class OkHttpClientProvider implements Supplier {
     public final Provider tokenInterceptorProvider;
     public final Provider authenticatorProvider;
 
-    public OkHttpClientProvider(CoroutineRunner module, Provider cacheProvider, Provider retryProvider, Provider tokenInterceptorProvider, Provider authenticatorProvider) {
+    public OkHttpClientProvider(ApplicationModule module, Provider cacheProvider, Provider retryProvider, Provider tokenInterceptorProvider, Provider authenticatorProvider) {
         this.index = 0;
         this.module = module;
         this.cacheProvider = cacheProvider;
@@ -64,7 +63,7 @@ public final class OkHttpClientProvider implements Supplier {
         Object module = this.module;
         switch (index) {
             case 0:
-                CoroutineRunner module2 = (CoroutineRunner) module;
+                ApplicationModule module2 = (ApplicationModule) module;
                 Cache cache = (Cache) switchingProvider4.get();
                 RetryInterceptor retryInterceptor = (RetryInterceptor) switchingProvider3.get();
                 TokenInterceptor tokenInterceptor = (TokenInterceptor) switchingProvider2.get();
@@ -93,7 +92,7 @@ public final class OkHttpClientProvider implements Supplier {
                 builder.readTimeout(40L, timeUnit);
                 builder.callTimeout(40L, timeUnit);
                 OkHttpClient build = builder.build();
-                Logger2.checkNotNull(build);
+                Preconditions.checkNotNull(build);
                 return build;
             default:
                 MessagingUi messagingUi = (MessagingUi) switchingProvider4.get();
@@ -108,7 +107,7 @@ public final class OkHttpClientProvider implements Supplier {
     /**
      * Argument order differs from the other constructor: module comes last here.
      */
-    public OkHttpClientProvider(InstanceSource cacheProvider, InstanceSource retryProvider, InstanceSource tokenInterceptorProvider, InstanceSource authenticatorProvider, InstanceSource module) {
+    public OkHttpClientProvider(Provider cacheProvider, Provider retryProvider, Provider tokenInterceptorProvider, Provider authenticatorProvider, Provider module) {
         this.index = 1;
         this.cacheProvider = cacheProvider;
         this.retryProvider = retryProvider;

@@ -10,16 +10,15 @@ import app.api.TripApi;
 import app.api.UserApi;
 import app.scooter.data.ScooterDao;
 import network.auth.TokenAuthenticator;
-import rj.Provider;
+import javax.inject.Provider;
 import trip.history.HistoryDetailViewModel;
-import xi.InstanceSource;
-import xi.Supplier;
+import dagger.internal.Factory;
 
 /**
  * The constructor used fixes which binding get() builds. The InstanceSource constructor sets
- * switchId 1, and the CoroutineRunner constructor sets 0.
+ * switchId 1, and the ApplicationModule constructor sets 0.
  */
-public final class PreferenceServiceProvider implements Supplier {
+public final class PreferenceServiceProvider implements Factory {
     // Selects which binding get() provides.
     public final int switchId;
     public final Object module;
@@ -31,7 +30,7 @@ public final class PreferenceServiceProvider implements Supplier {
      * In this binding, module holds a Provider rather than a module object. The default branch
      * calls get() on it.
      */
-    public PreferenceServiceProvider(InstanceSource firstProvider, InstanceSource secondProvider, InstanceSource thirdProvider, InstanceSource module) {
+    public PreferenceServiceProvider(Provider firstProvider, Provider secondProvider, Provider thirdProvider, Provider module) {
         switchId = 1;
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
@@ -50,7 +49,7 @@ public final class PreferenceServiceProvider implements Supplier {
         switch (switchId) {
             case 0:
                 {
-                    CoroutineRunner runner = (CoroutineRunner) module;
+                    ApplicationModule runner = (ApplicationModule) module;
                     Context context = (Application) firstProvider.get();
                     PreferenceHelper helper = (PreferenceHelper) secondProvider.get();
                     ScooterDao scooterDao = (ScooterDao) thirdProvider.get();
@@ -74,7 +73,7 @@ public final class PreferenceServiceProvider implements Supplier {
     /**
      * This constructor always selects the TokenAuthenticator binding.
      */
-    public PreferenceServiceProvider(CoroutineRunner module, Provider firstProvider, Provider secondProvider, Provider thirdProvider) {
+    public PreferenceServiceProvider(ApplicationModule module, Provider firstProvider, Provider secondProvider, Provider thirdProvider) {
         switchId = 0;
         this.module = module;
         this.firstProvider = firstProvider;

@@ -8,24 +8,24 @@ import app.api.RewardPromotionApi;
 import app.api.ScanApi;
 import app.api.TravelPassApi;
 
-import checks.Logger2;
+import dagger.internal.Preconditions;
 
-import factory.Supplier;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import retrofit.Retrofit;
+import retrofit2.Retrofit;
 
 /**
  * Creates one Retrofit service per get() call: 0 AccountApi, 1 ContactApi, 2 DeviceApi, 3 ScanApi,
  * 4 LicenseApi, 5 RewardPromotionApi, and any other index TravelPassApi.
  */
-public final class RemoteApiProvider implements Supplier {
+public final class RemoteApiProvider implements Factory {
     public final int index;
-    public final CoroutineRunner module;
+    public final ApplicationModule module;
     public final Provider provider;
 
-    public RemoteApiProvider(CoroutineRunner module, Provider provider, int index) {
+    public RemoteApiProvider(ApplicationModule module, Provider provider, int index) {
         this.index = index;
         this.module = module;
         this.provider = provider;
@@ -34,7 +34,7 @@ public final class RemoteApiProvider implements Supplier {
     @Override
     public final Object get() {
         int index = this.index;
-        CoroutineRunner module = this.module;
+        ApplicationModule module = this.module;
         Provider provider2 = this.provider;
         // No instance is kept between calls. Each get() fetches the Retrofit again and makes a new
         // proxy, so any reuse has to come from whatever wraps this supplier.
@@ -45,44 +45,44 @@ public final class RemoteApiProvider implements Supplier {
                 // already run.
                 module.getClass();
                 AccountApi accountApi = retrofit.create(AccountApi.class);
-                Logger2.checkNotNull(accountApi);
+                Preconditions.checkNotNull(accountApi);
                 return accountApi;
             case 1:
                 Retrofit retrofit2 = (Retrofit) provider2.get();
                 module.getClass();
                 ContactApi contactApi = retrofit2.create(ContactApi.class);
-                Logger2.checkNotNull(contactApi);
+                Preconditions.checkNotNull(contactApi);
                 return contactApi;
             case 2:
                 Retrofit retrofit3 = (Retrofit) provider2.get();
                 module.getClass();
                 DeviceApi deviceApi = retrofit3.create(DeviceApi.class);
-                Logger2.checkNotNull(deviceApi);
+                Preconditions.checkNotNull(deviceApi);
                 return deviceApi;
             case 3:
                 Retrofit retrofit4 = (Retrofit) provider2.get();
                 module.getClass();
                 ScanApi scanApi = retrofit4.create(ScanApi.class);
-                Logger2.checkNotNull(scanApi);
+                Preconditions.checkNotNull(scanApi);
                 return scanApi;
             case 4:
                 Retrofit retrofit5 = (Retrofit) provider2.get();
                 module.getClass();
                 LicenseApi licenseApi = retrofit5.create(LicenseApi.class);
-                Logger2.checkNotNull(licenseApi);
+                Preconditions.checkNotNull(licenseApi);
                 return licenseApi;
             case 5:
                 Retrofit retrofit6 = (Retrofit) provider2.get();
                 module.getClass();
                 RewardPromotionApi rewardPromotionApi = retrofit6.create(RewardPromotionApi.class);
-                Logger2.checkNotNull(rewardPromotionApi);
+                Preconditions.checkNotNull(rewardPromotionApi);
                 return rewardPromotionApi;
             // Every index outside 0 to 5 falls through to TravelPassApi.
             default:
                 Retrofit retrofit7 = (Retrofit) provider2.get();
                 module.getClass();
                 TravelPassApi travelPassApi = retrofit7.create(TravelPassApi.class);
-                Logger2.checkNotNull(travelPassApi);
+                Preconditions.checkNotNull(travelPassApi);
                 return travelPassApi;
         }
     }

@@ -5,34 +5,34 @@ import com.google.gson.Gson;
 
 import java.util.Objects;
 
-import adapter.CallAdapterFactory;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 import app.util.AppUtils;
 import app.util.CryptoUtil;
 
-import converter.GsonConverterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
-import factory.Supplier;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import okhttp3.OkHttpClient;
 
-import retrofit.Retrofit;
+import retrofit2.Retrofit;
 
-import gk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both indices build a Retrofit from the shared Gson and OkHttpClient providers. They differ only
  * in base URL and call adapter.
  */
-public final class RetrofitProvider implements Supplier {
+public final class RetrofitProvider implements Factory {
     public final int index;
-    public final CoroutineRunner module;
+    public final ApplicationModule module;
     public final Provider gsonProvider;
     public final Provider clientProvider;
 
-    public RetrofitProvider(CoroutineRunner module, Provider gsonProvider, Provider clientProvider, int index) {
+    public RetrofitProvider(ApplicationModule module, Provider gsonProvider, Provider clientProvider, int index) {
         this.index = index;
         this.module = module;
         this.gsonProvider = gsonProvider;
@@ -40,12 +40,12 @@ public final class RetrofitProvider implements Supplier {
     }
 
     /**
-     * Index 0 uses benefit_service_base_url with CallAdapterFactory(false). Any other index uses
+     * Index 0 uses benefit_service_base_url with RxJava2CallAdapterFactory.create(). Any other index uses
      * ovis_base_url and registers no call adapter factory.
      */
     public final Retrofit createServiceRetrofit() {
         int index = this.index;
-        CoroutineRunner module = this.module;
+        ApplicationModule module = this.module;
         Provider client = this.clientProvider;
         Provider gson = this.gsonProvider;
         String decrypt;
@@ -56,7 +56,7 @@ public final class RetrofitProvider implements Supplier {
                 module.getClass();
                 Retrofit.Builder builder = new Retrofit.Builder();
                 builder.addConverterFactory(GsonConverterFactory.create(gson2));
-                builder.addCallAdapterFactory(new CallAdapterFactory(false));
+                builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
                 AppUtils.INSTANCE.getClass();
                 // The resource value goes through CryptoUtil.decrypt each time a Retrofit is
                 // built. A null result fails the check below before baseUrl sees it.
@@ -64,7 +64,7 @@ public final class RetrofitProvider implements Supplier {
                 Intrinsics.checkNotNullExpressionValue(decrypt, "decrypt(...)");
                 builder.baseUrl(decrypt);
                 Objects.requireNonNull(client2, "client == null");
-                builder.callFactory = client2;
+                builder.callFactory(client2);
                 return builder.build();
             default:
                 Gson gson3 = (Gson) gson.get();
@@ -77,7 +77,7 @@ public final class RetrofitProvider implements Supplier {
                 Intrinsics.checkNotNullExpressionValue(decrypt, "decrypt(...)");
                 builder2.baseUrl(decrypt);
                 Objects.requireNonNull(client3, "client == null");
-                builder2.callFactory = client3;
+                builder2.callFactory(client3);
                 return builder2.build();
         }
     }

@@ -8,12 +8,11 @@ import app.api.FaqApi;
 import app.api.NotificationApi;
 import app.api.PromotionApi;
 
-import checks.Logger2;
+import dagger.internal.Preconditions;
 
-import factory.InstanceSource;
-import factory.Supplier;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
-import inject.Provider;
 
 import network.auth.HttpBodyLogger;
 
@@ -21,19 +20,19 @@ import okhttp3.Cache;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
-import retrofit.Retrofit;
+import retrofit2.Retrofit;
 
 /**
  * Index picks the product: 0 DynamicLinkApi, 1 an OkHttpClient, 2 CarApi, 3 FaqApi, 4
  * NotificationApi, and any other index PromotionApi. For index 1 the provider must yield a Cache;
  * otherwise it must yield a Retrofit.
  */
-public final class ServiceAndClientProvider implements Supplier {
+public final class ServiceAndClientProvider implements Factory {
     public final int index;
-    public final CoroutineRunner module;
+    public final ApplicationModule module;
     public final Provider provider;
 
-    public ServiceAndClientProvider(CoroutineRunner module, InstanceSource provider, int index) {
+    public ServiceAndClientProvider(ApplicationModule module, Provider provider, int index) {
         this.index = index;
         this.module = module;
         this.provider = provider;
@@ -42,14 +41,14 @@ public final class ServiceAndClientProvider implements Supplier {
     @Override
     public final Object get() {
         int index = this.index;
-        CoroutineRunner module = this.module;
+        ApplicationModule module = this.module;
         Provider switchingProvider = this.provider;
         switch (index) {
             case 0:
                 Retrofit retrofit = (Retrofit) switchingProvider.get();
                 module.getClass();
                 DynamicLinkApi dynamicLinkApi = retrofit.create(DynamicLinkApi.class);
-                Logger2.checkNotNull(dynamicLinkApi);
+                Preconditions.checkNotNull(dynamicLinkApi);
                 return dynamicLinkApi;
             case 1:
                 Cache cache = (Cache) switchingProvider.get();
@@ -69,31 +68,31 @@ public final class ServiceAndClientProvider implements Supplier {
                 builder.readTimeout(30L, timeUnit);
                 builder.callTimeout(30L, timeUnit);
                 OkHttpClient build = builder.build();
-                Logger2.checkNotNull(build);
+                Preconditions.checkNotNull(build);
                 return build;
             case 2:
                 Retrofit retrofit2 = (Retrofit) switchingProvider.get();
                 module.getClass();
                 CarApi carApi = retrofit2.create(CarApi.class);
-                Logger2.checkNotNull(carApi);
+                Preconditions.checkNotNull(carApi);
                 return carApi;
             case 3:
                 Retrofit retrofit3 = (Retrofit) switchingProvider.get();
                 module.getClass();
                 FaqApi faqApi = retrofit3.create(FaqApi.class);
-                Logger2.checkNotNull(faqApi);
+                Preconditions.checkNotNull(faqApi);
                 return faqApi;
             case 4:
                 Retrofit retrofit4 = (Retrofit) switchingProvider.get();
                 module.getClass();
                 NotificationApi notificationApi = retrofit4.create(NotificationApi.class);
-                Logger2.checkNotNull(notificationApi);
+                Preconditions.checkNotNull(notificationApi);
                 return notificationApi;
             default:
                 Retrofit retrofit5 = (Retrofit) switchingProvider.get();
                 module.getClass();
                 PromotionApi promotionApi = retrofit5.create(PromotionApi.class);
-                Logger2.checkNotNull(promotionApi);
+                Preconditions.checkNotNull(promotionApi);
                 return promotionApi;
         }
     }

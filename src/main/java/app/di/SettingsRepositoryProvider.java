@@ -7,19 +7,19 @@ import com.galmetia.goshare.data.local.pref.PreferenceHelper;
 
 import app.scooter.data.ScooterDao;
 import network.auth.TokenInterceptor;
-import rj.Provider;
-import xi.Supplier;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Each get() resolves all three providers and returns a new TokenInterceptor.
  */
-public final class SettingsRepositoryProvider implements Supplier {
-    public final CoroutineRunner module;
+public final class SettingsRepositoryProvider implements Factory {
+    public final ApplicationModule module;
     public final Provider<Application> contextProvider;
     public final Provider<PreferenceHelper> preferenceProvider;
     public final Provider<ScooterDao> cacheProvider;
 
-    public SettingsRepositoryProvider(CoroutineRunner module, Provider<Application> contextProvider, Provider<PreferenceHelper> preferenceProvider, Provider<ScooterDao> cacheProvider) {
+    public SettingsRepositoryProvider(ApplicationModule module, Provider<Application> contextProvider, Provider<PreferenceHelper> preferenceProvider, Provider<ScooterDao> cacheProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
         this.preferenceProvider = preferenceProvider;

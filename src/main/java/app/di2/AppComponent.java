@@ -23,8 +23,8 @@ import network.FeatureFlags;
 
 import okhttp3.OkHttpClient;
 
-import providers.InstanceSource;
-import providers.SingletonProvider;
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
 
 import app.service.ComponentFactory;
 
@@ -44,48 +44,48 @@ import zendesk.core.ui.android.internal.local.LocaleProvider_Factory;
  */
 public final class AppComponent implements AppGraph {
   public final AppComponent self = this;
-  public InstanceSource<FeatureFlags> featureFlagProvider;
-  public InstanceSource<Context> contextProvider;
-  public InstanceSource<OkHttpClient> okHttpProvider;
-  public InstanceSource<ProcessLifecycleEventObserver> lifecycleObserverProvider;
-  public InstanceSource<Settings> settingsProvider;
-  public InstanceSource<ApiConfig> storageProvider;
-  public InstanceSource<SettingsRepository> taskRunnerProvider;
-  public InstanceSource<ApiClient> repositoryProvider;
-  public InstanceSource<LocaleProvider> localeManagerProvider;
-  public InstanceSource<EventDispatcherState> mainDispatcherProvider;
+  public Provider<FeatureFlags> featureFlagProvider;
+  public Provider<Context> contextProvider;
+  public Provider<OkHttpClient> okHttpProvider;
+  public Provider<ProcessLifecycleEventObserver> lifecycleObserverProvider;
+  public Provider<Settings> settingsProvider;
+  public Provider<ApiConfig> storageProvider;
+  public Provider<SettingsRepository> taskRunnerProvider;
+  public Provider<ApiClient> repositoryProvider;
+  public Provider<LocaleProvider> localeManagerProvider;
+  public Provider<EventDispatcherState> mainDispatcherProvider;
   public LocaleProvider_Factory localeProvider;
   public AgreementsFactory settings;
   public CoroutineDispatchersModule_IoDispatcherFactory ioDispatcher;
   public CoroutineDispatchersModule_PersistenceDispatcherFactory persistenceDispatcher;
 
   public AppComponent(MapController mapModule, ExpenseDetailFragment camMod, CoroutineDispatchersModule cdm) {
-    this.settingsProvider = SingletonProvider.of(new InterceptorProvider(mapModule, 2));
+    this.settingsProvider = DoubleCheck.provider(new InterceptorProvider(mapModule, 2));
     this.settings = new AgreementsFactory(settingsProvider, 2);
     // Id 1 hits the default branch of ServiceProvider.get(), which returns mapModule.context
     // through Preconditions.checkNotNull.
-    this.contextProvider = SingletonProvider.of(new ServiceProvider(mapModule, 1));
+    this.contextProvider = DoubleCheck.provider(new ServiceProvider(mapModule, 1));
     localeProvider = LocaleProvider_Factory.create(contextProvider);
-    this.featureFlagProvider = SingletonProvider.of(new ComponentFactory(settingsProvider, settings, localeProvider, 2));
+    this.featureFlagProvider = DoubleCheck.provider(new ComponentFactory(settingsProvider, settings, localeProvider, 2));
     // This inner DatabaseModuleProvider is not kept in a field, so only this HttpClientProvider
     // holds it.
-    this.okHttpProvider = SingletonProvider.of(new HttpClientProvider(camMod, featureFlagProvider, SingletonProvider.of(new DatabaseModuleProvider(camMod, contextProvider, 2)), 1));
+    this.okHttpProvider = DoubleCheck.provider(new HttpClientProvider(camMod, featureFlagProvider, DoubleCheck.provider(new DatabaseModuleProvider(camMod, contextProvider, 2)), 1));
     // Id 2 is ProviderFactory's default branch, which returns
-    // InstanceHolder.of(DefaultConfig.INSTANCE) and never reads camMod.
-    this.storageProvider = SingletonProvider.of(new ProviderFactory(camMod, 2));
-    InstanceSource repositoryFactoryProvider = SingletonProvider.of(new CameraCallback(camMod, storageProvider));
-    this.repositoryProvider = SingletonProvider.of(new CameraHelper(camMod, settingsProvider, okHttpProvider, repositoryFactoryProvider));
+    // InstanceFactory.create(DefaultConfig.INSTANCE) and never reads camMod.
+    this.storageProvider = DoubleCheck.provider(new ProviderFactory(camMod, 2));
+    Provider repositoryFactoryProvider = DoubleCheck.provider(new CameraCallback(camMod, storageProvider));
+    this.repositoryProvider = DoubleCheck.provider(new CameraHelper(camMod, settingsProvider, okHttpProvider, repositoryFactoryProvider));
     // These are separate DatabaseModuleProvider and ComponentFactory instances with their own ids
     // (1 and 3), not the ones built on the lines above.
-    this.taskRunnerProvider = SingletonProvider.of(new SettingsRepositoryFactory(SingletonProvider.of(new ComponentFactory(SingletonProvider.of(new DatabaseModuleProvider(mapModule, repositoryProvider, 1)), storageProvider, settingsProvider, 3)), 0));
-    this.mainDispatcherProvider = SingletonProvider.of(new AgreementsFactory(CoroutineDispatchersModule_MainDispatcherFactory.create(cdm), 1));
+    this.taskRunnerProvider = DoubleCheck.provider(new SettingsRepositoryFactory(DoubleCheck.provider(new ComponentFactory(DoubleCheck.provider(new DatabaseModuleProvider(mapModule, repositoryProvider, 1)), storageProvider, settingsProvider, 3)), 0));
+    this.mainDispatcherProvider = DoubleCheck.provider(new AgreementsFactory(CoroutineDispatchersModule_MainDispatcherFactory.create(cdm), 1));
     // Id 1 selects ProviderFactory's branch returning mapModule.localeProvider.
-    this.localeManagerProvider = SingletonProvider.of(new ProviderFactory(mapModule, 1));
+    this.localeManagerProvider = DoubleCheck.provider(new ProviderFactory(mapModule, 1));
     this.persistenceDispatcher = CoroutineDispatchersModule_PersistenceDispatcherFactory.create(cdm);
     this.ioDispatcher = CoroutineDispatchersModule_IoDispatcherFactory.create(cdm);
     // LifecycleProvider id 1 ignores mapModule and creates the observer through
     // ProcessLifecycleEventObserver.Companion.newInstance().
-    this.lifecycleObserverProvider = SingletonProvider.of(new LifecycleProvider(mapModule, 1));
+    this.lifecycleObserverProvider = DoubleCheck.provider(new LifecycleProvider(mapModule, 1));
   }
 
   @Override

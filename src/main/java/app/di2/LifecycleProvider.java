@@ -1,14 +1,14 @@
 package app.di2;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
 import localization.LocaleManagerImpl;
 
-import providers.Supplier;
+import dagger.internal.Factory;
 
 import zendesk.core.ui.android.internal.app.ProcessLifecycleEventObserver;
 
-public final class LifecycleProvider implements Supplier {
+public final class LifecycleProvider implements Factory {
   public final int switchId;
   public final Object provider;
 

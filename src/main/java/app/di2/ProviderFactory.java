@@ -1,14 +1,14 @@
 package app.di2;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
-import config.InstanceHolder;
+import dagger.internal.InstanceFactory;
 
 import network.DefaultConfig;
 
-import providers.Supplier;
+import dagger.internal.Factory;
 
-public final class ProviderFactory implements Supplier {
+public final class ProviderFactory implements Factory {
   public final int switchId;
   public final Object provider;
 
@@ -29,7 +29,7 @@ public final class ProviderFactory implements Supplier {
             MapController mapController = (MapController) provider;
             return Preconditions.checkNotNull(mapController.localeProvider);
           default:
-            return InstanceHolder.of(DefaultConfig.INSTANCE);
+            return InstanceFactory.create(DefaultConfig.INSTANCE);
     }
   }
 }

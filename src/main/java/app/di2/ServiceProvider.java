@@ -1,10 +1,10 @@
 package app.di2;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
-import providers.Supplier;
+import dagger.internal.Factory;
 
-public final class ServiceProvider implements Supplier {
+public final class ServiceProvider implements Factory {
   public final int switchId;
   public final Object provider;
 

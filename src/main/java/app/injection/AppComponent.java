@@ -9,13 +9,13 @@ import app.country.VerificationViewModel;
 import app.data.repositories.ProviderFactory;
 import app.di.ApiServiceProvider;
 import app.di.ApiServiceProvider2;
-import app.di.AppModule;
+import app.di.ApplicationModule;
 import app.di.AppProvider;
 import app.di.CacheAndServiceProvider;
 import app.di.CardFieldHelper;
 import app.di.ClientAndHelperProvider;
 import app.di.DatabaseModuleProvider;
-import app.di.DatabaseProvider;
+import app.di.DaoProvider;
 import app.di.HttpClientProvider;
 import app.di.InterceptorProvider;
 import app.di.NetworkProviderSet;
@@ -28,7 +28,6 @@ import app.di.ServiceAndClientProvider;
 import app.di.SettingsRepositoryProvider;
 import app.di.ViewModelScope;
 import app.email.EmailFormViewModel;
-import app.factories.VerificationViewModelFactory;
 import app.home.StartupViewModel;
 import app.home.StartupViewModel_Factory;
 import app.invoice.InvoiceSettingsFragment;
@@ -43,7 +42,7 @@ import app.payment2.PaymentFragment;
 import app.payment2.PaymentRequestDetailFragment;
 import app.payment2.PaymentRequestViewModel;
 import app.payment2.PaymentViewModel;
-import app.payment2.ServiceProvider_Factory;
+import app.payment2.ServiceProvider;
 import app.onboarding.editname.AboutFragment;
 import app.onboarding.editname.DeleteAccountFragment;
 import app.onboarding.editname.EditAvatarDialog;
@@ -63,7 +62,7 @@ import app.panel.ReceiptDialogFragment;
 import app.panel.ReturnDialogFragment;
 import app.rental.PresenterFactory;
 import app.rental.RentalViewModel;
-import app.scanner.ScanViewModel;
+import scan.ScanViewModel;
 import app.service.ComponentFactory;
 import app.service.ServiceFactory;
 import app.service.ServiceProviderFactory;
@@ -71,7 +70,6 @@ import app.pass.PassPurchaseSheet;
 import app.pass.PassHistoryFragment;
 import app.pass.PassReceiptFragment;
 import app.pass.PassViewModel;
-import app.pass.ProviderFactory_Factory;
 import app.pass.TravelPassFragment;
 import app.coupon.CouponFragment;
 import app.coupon.CouponViewModel;
@@ -90,19 +88,13 @@ import app.photo.PhotoViewFragment;
 import app.scan.ScooterPhotoFragment;
 import app.scan.ScooterPhotoViewModel;
 import app.scan.TakePhotoFragment;
-import app.viewmodel.ViewModelFactoryProvider;
-import checks.Arguments;
-import collect.FrozenList;
-import collect.HashBackedMap;
-import collect.InjectorMap;
-import collect.MapEntry;
-import collect.RegularMap;
-import collect.SingleEntryMap;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.Maps;
 import cynevik.CyneVikDialog;
-import inject.InstanceProvider;
-import inject.Memoized;
-import inject.Provider;
-import inject.ProviderMapFactory;
+import dagger.internal.InstanceFactory;
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MapProviderFactory;
 import piggybank.PiggyFragment;
 import piggybank.TripBonusViewModel;
 import promotion.PromotionCheckEmailFragment;
@@ -153,7 +145,7 @@ public final class AppComponent {
      * constructor still compiles. Argument order has to follow each constructor's parameter list
      * by hand.
      */
-    public InstanceProvider applicationProvider;
+    public Provider applicationProvider;
     public Provider preferenceHelperProvider;
     public Provider scooterDaoProvider;
     public Provider interceptorProvider;
@@ -177,15 +169,15 @@ public final class AppComponent {
     public Provider addonApiProvider;
     /**
      * These view-model factories are built directly, while most data and network providers above
-     * are wrapped in Memoized.of. Each of the 22 fields here is registered exactly once in the
-     * view-model map.
+     * are wrapped in DoubleCheck.provider. Each of the 22 fields here is registered exactly once in
+     * the view-model map.
      */
     public PresenterFactory rentalViewModelProvider;
     public Provider serviceFactoryProvider;
     public CountryViewModelFactory verificationViewModelProvider;
     public EmailViewModelFactory emailViewModelProvider;
-    public VerificationViewModelFactory factoriesVerificationViewModelProvider;
-    public VerificationViewModelFactory cardPaymentViewModelProvider;
+    public app.factories.ServiceFactory factoriesVerificationViewModelProvider;
+    public app.factories.ServiceFactory cardPaymentViewModelProvider;
     public ClientAndHelperProvider sessionManagerProvider;
     public CountryViewModelFactory paymentViewModelProvider;
     public Provider scooterPhotoApiProvider;
@@ -203,11 +195,11 @@ public final class AppComponent {
     public Provider componentFactoryProvider;
     public ServiceFactory signUpViewModelProvider;
     public ServiceFactory rewardViewModelProvider;
-    public ServiceProvider_Factory paymentRequestViewModelProvider;
+    public ServiceProvider paymentRequestViewModelProvider;
     public ServiceFactory promotionViewModelProvider;
-    public ProviderFactory_Factory passViewModelProvider;
+    public app.pass.ProviderFactory passViewModelProvider;
     public AgreementsViewModelFactory agreementsViewModelProvider;
-    public Provider viewModelProviderFactoryProvider;
+    public Provider viewModelFactoryProvider;
 
     /**
      * These initializers run before the constructor body, so every provider field is still null
@@ -215,167 +207,167 @@ public final class AppComponent {
      * would hold null; it has to read the providers through the component later. There are 68
      * factories, one per put in injectorMap.
      */
-    public PhoneVerificationInjectorFactory phoneVerificationInjectorFactory = new PhoneVerificationInjectorFactory(self);
-    public TosInjectorFactory tosInjectorFactory = new TosInjectorFactory(self);
-    public EmailInjectorFactory emailInjectorFactory = new EmailInjectorFactory(self);
-    public VerificationInjectorFactory verificationInjectorFactory = new VerificationInjectorFactory(self);
-    public PaymentInjectorFactory paymentInjectorFactory = new PaymentInjectorFactory(self);
-    public TutorialInjectorFactory tutorialInjectorFactory = new TutorialInjectorFactory(self);
-    public MainInjectorFactory mainInjectorFactory = new MainInjectorFactory(self);
-    public MapFragmentInjectorFactory mapFragmentInjectorFactory = new MapFragmentInjectorFactory(self);
-    public WelcomeInjectorFactory welcomeInjectorFactory = new WelcomeInjectorFactory(self);
-    public PhoneLoginInjectorFactory phoneLoginInjectorFactory = new PhoneLoginInjectorFactory(self);
-    public VerificationCodeInjectorFactory verificationCodeInjectorFactory = new VerificationCodeInjectorFactory(self);
-    public EnterEmailInjectorFactory enterEmailInjectorFactory = new EnterEmailInjectorFactory(self);
-    public SendNotifyInjectorFactory sendNotifyInjectorFactory = new SendNotifyInjectorFactory(self);
-    public CreditCardInjectorFactory creditCardInjectorFactory = new CreditCardInjectorFactory(self);
-    public ProfileInjectorFactory profileInjectorFactory = new ProfileInjectorFactory(self);
-    public ReturnDialogInjectorFactory returnDialogInjectorFactory = new ReturnDialogInjectorFactory(self);
-    public ReceiptDialogInjectorFactory receiptDialogInjectorFactory = new ReceiptDialogInjectorFactory(self);
-    public PaymentDetailInjectorFactory paymentDetailInjectorFactory = new PaymentDetailInjectorFactory(self);
-    public HistoryInjectorFactory historyInjectorFactory = new HistoryInjectorFactory(self);
-    public HistoryDetailInjectorFactory historyDetailInjectorFactory = new HistoryDetailInjectorFactory(self);
-    public EditAvatarInjectorFactory editAvatarInjectorFactory = new EditAvatarInjectorFactory(self);
-    public ScanInjectorFactory scanInjectorFactory = new ScanInjectorFactory(self);
-    public EditNameInjectorFactory editNameInjectorFactory = new EditNameInjectorFactory(self);
-    public EditEmailInjectorFactory editEmailInjectorFactory = new EditEmailInjectorFactory(self);
-    public EmailViewModelInjectorFactory emailViewModelInjectorFactory = new EmailViewModelInjectorFactory(self);
-    public CouponInjectorFactory couponInjectorFactory = new CouponInjectorFactory(self);
-    public AboutInjectorFactory aboutInjectorFactory = new AboutInjectorFactory(self);
-    public DeleteAccountInjectorFactory deleteAccountInjectorFactory = new DeleteAccountInjectorFactory(self);
-    public TutorialFragmentInjectorFactory tutorialFragmentInjectorFactory = new TutorialFragmentInjectorFactory(self);
-    public CyneVikInjectorFactory cyneVikInjectorFactory = new CyneVikInjectorFactory(self);
-    public InvoiceSettingsInjectorFactory invoiceSettingsInjectorFactory = new InvoiceSettingsInjectorFactory(self);
-    public EnterCorporateEmailInjectorFactory enterCorporateEmailInjectorFactory = new EnterCorporateEmailInjectorFactory(self);
-    public CheckCorporateEmailInjectorFactory checkCorporateEmailInjectorFactory = new CheckCorporateEmailInjectorFactory(self);
-    public CorporateDetailInjectorFactory corporateDetailInjectorFactory = new CorporateDetailInjectorFactory(self);
-    public PayDetailInjectorFactory payDetailInjectorFactory = new PayDetailInjectorFactory(self);
-    public MissionInjectorFactory missionInjectorFactory = new MissionInjectorFactory(self);
-    public MissionCompleteInjectorFactory missionCompleteInjectorFactory = new MissionCompleteInjectorFactory(self);
-    public TakePhotoInjectorFactory takePhotoInjectorFactory = new TakePhotoInjectorFactory(self);
-    public ScooterPhotoInjectorFactory scooterPhotoInjectorFactory = new ScooterPhotoInjectorFactory(self);
-    public HistoryDetailPhotoInjectorFactory historyDetailPhotoInjectorFactory = new HistoryDetailPhotoInjectorFactory(self);
-    public PhotoViewInjectorFactory photoViewInjectorFactory = new PhotoViewInjectorFactory(self);
-    public PaySheetInjectorFactory paySheetInjectorFactory = new PaySheetInjectorFactory(self);
-    public PiggyInjectorFactory piggyInjectorFactory = new PiggyInjectorFactory(self);
-    public AssociationGalmetiaInjectorFactory associationGalmetiaInjectorFactory = new AssociationGalmetiaInjectorFactory(self);
-    public OtpVerifyInjectorFactory otpVerifyInjectorFactory = new OtpVerifyInjectorFactory(self);
-    public AssociationFinishInjectorFactory associationFinishInjectorFactory = new AssociationFinishInjectorFactory(self);
-    public GoRewardsWebInjectorFactory goRewardsWebInjectorFactory = new GoRewardsWebInjectorFactory(self);
-    public WebViewInjectorFactory webViewInjectorFactory = new WebViewInjectorFactory(self);
-    public RewardInjectorFactory rewardInjectorFactory = new RewardInjectorFactory(self);
-    public PaymentFragmentInjectorFactory paymentFragmentInjectorFactory = new PaymentFragmentInjectorFactory(self);
-    public PaymentRequestDetailInjectorFactory paymentRequestDetailInjectorFactory = new PaymentRequestDetailInjectorFactory(self);
-    public VerifyDocCheckInjectorFactory verifyDocCheckInjectorFactory = new VerifyDocCheckInjectorFactory(self);
-    public VerifyPrepareInjectorFactory verifyPrepareInjectorFactory = new VerifyPrepareInjectorFactory(self);
-    public VerifyScanCardInjectorFactory verifyScanCardInjectorFactory = new VerifyScanCardInjectorFactory(self);
-    public VerifyScanFaceInjectorFactory verifyScanFaceInjectorFactory = new VerifyScanFaceInjectorFactory(self);
-    public VerifyFaceIntroInjectorFactory verifyFaceIntroInjectorFactory = new VerifyFaceIntroInjectorFactory(self);
-    public VerifyPicConfirmInjectorFactory verifyPicConfirmInjectorFactory = new VerifyPicConfirmInjectorFactory(self);
-    public VerifyUploadInjectorFactory verifyUploadInjectorFactory = new VerifyUploadInjectorFactory(self);
-    public VerifyDoneInjectorFactory verifyDoneInjectorFactory = new VerifyDoneInjectorFactory(self);
-    public PromotionHistoryInjectorFactory promotionHistoryInjectorFactory = new PromotionHistoryInjectorFactory(self);
-    public PromotionVerificationInjectorFactory promotionVerificationInjectorFactory = new PromotionVerificationInjectorFactory(self);
-    public PromotionCheckEmailInjectorFactory promotionCheckEmailInjectorFactory = new PromotionCheckEmailInjectorFactory(self);
-    public ExpenseAttachmentInjectorFactory expenseAttachmentInjectorFactory = new ExpenseAttachmentInjectorFactory(self);
-    public TravelPassInjectorFactory travelPassInjectorFactory = new TravelPassInjectorFactory(self);
-    public PassHistoryInjectorFactory passHistoryInjectorFactory = new PassHistoryInjectorFactory(self);
-    public PassReceiptInjectorFactory passReceiptInjectorFactory = new PassReceiptInjectorFactory(self);
+    public PhoneVerificationSubcomponentFactory phoneVerificationInjectorFactory = new PhoneVerificationSubcomponentFactory(self);
+    public TosActivityInjectorFactory tosInjectorFactory = new TosActivityInjectorFactory(self);
+    public EmailSubcomponentFactory emailInjectorFactory = new EmailSubcomponentFactory(self);
+    public VerificationActivitySubcomponentFactory verificationInjectorFactory = new VerificationActivitySubcomponentFactory(self);
+    public PaymentActivityBuilderFactory paymentInjectorFactory = new PaymentActivityBuilderFactory(self);
+    public TutorialActivityInjectorFactory tutorialInjectorFactory = new TutorialActivityInjectorFactory(self);
+    public MainActivityBuilderFactory mainInjectorFactory = new MainActivityBuilderFactory(self);
+    public DeviceSubcomponentFactory mapFragmentInjectorFactory = new DeviceSubcomponentFactory(self);
+    public WelcomeFragmentInjectorFactory welcomeInjectorFactory = new WelcomeFragmentInjectorFactory(self);
+    public PhoneLoginFragmentBuilderFactory phoneLoginInjectorFactory = new PhoneLoginFragmentBuilderFactory(self);
+    public VerificationCodeSubcomponentFactory verificationCodeInjectorFactory = new VerificationCodeSubcomponentFactory(self);
+    public EnterEmailFragmentInjectorFactory enterEmailInjectorFactory = new EnterEmailFragmentInjectorFactory(self);
+    public SendNotifyEmailSubcomponentFactory sendNotifyInjectorFactory = new SendNotifyEmailSubcomponentFactory(self);
+    public ComponentBuilderFactory creditCardInjectorFactory = new ComponentBuilderFactory(self);
+    public ProfileFragmentInjectorFactory profileInjectorFactory = new ProfileFragmentInjectorFactory(self);
+    public ReturnDialogFragmentBuilderFactory returnDialogInjectorFactory = new ReturnDialogFragmentBuilderFactory(self);
+    public ReceiptDialogFragmentSubcomponentFactory receiptDialogInjectorFactory = new ReceiptDialogFragmentSubcomponentFactory(self);
+    public PaymentDetailFragmentBuilderFactory paymentDetailInjectorFactory = new PaymentDetailFragmentBuilderFactory(self);
+    public HistoryFragmentBuilderFactory historyInjectorFactory = new HistoryFragmentBuilderFactory(self);
+    public HistoryDetailFragmentSubcomponentFactory historyDetailInjectorFactory = new HistoryDetailFragmentSubcomponentFactory(self);
+    public EditAvatarDialogBuilderFactory editAvatarInjectorFactory = new EditAvatarDialogBuilderFactory(self);
+    public ScanViewModelBuilderFactory scanInjectorFactory = new ScanViewModelBuilderFactory(self);
+    public EditNameFragmentBuilderFactory editNameInjectorFactory = new EditNameFragmentBuilderFactory(self);
+    public EditEmailFragmentBuilderFactory editEmailInjectorFactory = new EditEmailFragmentBuilderFactory(self);
+    public EmailViewModelSubcomponentFactory emailViewModelInjectorFactory = new EmailViewModelSubcomponentFactory(self);
+    public CouponFragmentSubcomponentFactory couponInjectorFactory = new CouponFragmentSubcomponentFactory(self);
+    public AboutFragmentSubcomponentFactory aboutInjectorFactory = new AboutFragmentSubcomponentFactory(self);
+    public DeleteAccountFragmentBuilderFactory deleteAccountInjectorFactory = new DeleteAccountFragmentBuilderFactory(self);
+    public TutorialActivitySubcomponentFactory tutorialFragmentInjectorFactory = new TutorialActivitySubcomponentFactory(self);
+    public CyneVikDialogSubcomponentFactory cyneVikInjectorFactory = new CyneVikDialogSubcomponentFactory(self);
+    public InvoiceSettingsFragmentBuilderFactory invoiceSettingsInjectorFactory = new InvoiceSettingsFragmentBuilderFactory(self);
+    public EnterCorporateEmailSubcomponentFactory enterCorporateEmailInjectorFactory = new EnterCorporateEmailSubcomponentFactory(self);
+    public CheckCorporateEmailFragmentSubcomponentFactory checkCorporateEmailInjectorFactory = new CheckCorporateEmailFragmentSubcomponentFactory(self);
+    public CorporateDetailFragmentSubcomponentFactory corporateDetailInjectorFactory = new CorporateDetailFragmentSubcomponentFactory(self);
+    public PayDetailFragmentSubcomponentFactory payDetailInjectorFactory = new PayDetailFragmentSubcomponentFactory(self);
+    public SubcomponentFactory missionInjectorFactory = new SubcomponentFactory(self);
+    public MissionCompleteSubcomponentFactory missionCompleteInjectorFactory = new MissionCompleteSubcomponentFactory(self);
+    public TakePhotoFragmentInjectorFactory takePhotoInjectorFactory = new TakePhotoFragmentInjectorFactory(self);
+    public ScooterPhotoFragmentBuilderFactory scooterPhotoInjectorFactory = new ScooterPhotoFragmentBuilderFactory(self);
+    public HistoryDetailPhotoFragmentBuilderFactory historyDetailPhotoInjectorFactory = new HistoryDetailPhotoFragmentBuilderFactory(self);
+    public PhotoViewSubcomponentFactory photoViewInjectorFactory = new PhotoViewSubcomponentFactory(self);
+    public PaySheetFragmentSubcomponentFactory paySheetInjectorFactory = new PaySheetFragmentSubcomponentFactory(self);
+    public SubcomponentFactory2 piggyInjectorFactory = new SubcomponentFactory2(self);
+    public AssociationGalmetiaFragmentInjectorFactory associationGalmetiaInjectorFactory = new AssociationGalmetiaFragmentInjectorFactory(self);
+    public OtpVerifyFragmentInjectorFactory otpVerifyInjectorFactory = new OtpVerifyFragmentInjectorFactory(self);
+    public AssociationFinishFragmentInjectorFactory associationFinishInjectorFactory = new AssociationFinishFragmentInjectorFactory(self);
+    public GoRewardsWebFragmentSubcomponentFactory goRewardsWebInjectorFactory = new GoRewardsWebFragmentSubcomponentFactory(self);
+    public WebViewDialogFragmentSubcomponentFactory webViewInjectorFactory = new WebViewDialogFragmentSubcomponentFactory(self);
+    public RewardFragmentBuilderFactory rewardInjectorFactory = new RewardFragmentBuilderFactory(self);
+    public PaymentFragmentBuilderFactory paymentFragmentInjectorFactory = new PaymentFragmentBuilderFactory(self);
+    public PaymentRequestDetailFragmentInjectorFactory paymentRequestDetailInjectorFactory = new PaymentRequestDetailFragmentInjectorFactory(self);
+    public VerifyDocCheckFragmentSubcomponentFactory verifyDocCheckInjectorFactory = new VerifyDocCheckFragmentSubcomponentFactory(self);
+    public VerifyPrepareFragmentBuilderFactory verifyPrepareInjectorFactory = new VerifyPrepareFragmentBuilderFactory(self);
+    public VerifyScanCardFragmentBuilderFactory verifyScanCardInjectorFactory = new VerifyScanCardFragmentBuilderFactory(self);
+    public VerifyScanFaceSubcomponentFactory verifyScanFaceInjectorFactory = new VerifyScanFaceSubcomponentFactory(self);
+    public VerifyFaceIntroFragmentBuilderFactory verifyFaceIntroInjectorFactory = new VerifyFaceIntroFragmentBuilderFactory(self);
+    public VerifyPicConfirmFragmentBuilderFactory verifyPicConfirmInjectorFactory = new VerifyPicConfirmFragmentBuilderFactory(self);
+    public VerifyUploadSubcomponentFactory verifyUploadInjectorFactory = new VerifyUploadSubcomponentFactory(self);
+    public VerifyDoneFragmentSubcomponentFactory verifyDoneInjectorFactory = new VerifyDoneFragmentSubcomponentFactory(self);
+    public PromotionHistoryFragmentSubcomponentFactory promotionHistoryInjectorFactory = new PromotionHistoryFragmentSubcomponentFactory(self);
+    public PromotionVerificationFragmentSubcomponentFactory promotionVerificationInjectorFactory = new PromotionVerificationFragmentSubcomponentFactory(self);
+    public PromotionCheckEmailFragmentInjectorFactory promotionCheckEmailInjectorFactory = new PromotionCheckEmailFragmentInjectorFactory(self);
+    public ExpenseAttachmentFragmentInjectorFactory expenseAttachmentInjectorFactory = new ExpenseAttachmentFragmentInjectorFactory(self);
+    public TravelPassFragmentSubcomponentFactory travelPassInjectorFactory = new TravelPassFragmentSubcomponentFactory(self);
+    public PassHistoryFragmentSubcomponentFactory passHistoryInjectorFactory = new PassHistoryFragmentSubcomponentFactory(self);
+    public PassReceiptFragmentInjectorFactory passReceiptInjectorFactory = new PassReceiptFragmentInjectorFactory(self);
     public PassPurchaseSheetInjectorFactory passPurchaseSheetInjectorFactory = new PassPurchaseSheetInjectorFactory(self);
-    public AgreementDialogInjectorFactory agreementDialogInjectorFactory = new AgreementDialogInjectorFactory(self);
+    public AgreementDialogFragmentSubcomponentFactory agreementDialogInjectorFactory = new AgreementDialogFragmentSubcomponentFactory(self);
 
     /**
      * Each statement reads only fields assigned on earlier lines. A field read before its
      * assignment is passed as null, so the lines cannot be reordered freely. For example,
      * interceptorProvider must precede every Retrofit provider that takes it.
      */
-    public AppComponent(AppModule appModule, CardFieldHelper cardFieldHelper, ViewModelScope viewModelScope, Application application) {
-        this.applicationProvider = InstanceProvider.of(application);
-        this.preferenceHelperProvider = Memoized.of(new ApiServiceProvider2(cardFieldHelper, applicationProvider, 0));
-        // The DatabaseProvider is wrapped inline and not kept in a field, so scooterDaoProvider is
-        // its only consumer.
-        this.scooterDaoProvider = Memoized.of(new DatabaseModuleProvider(cardFieldHelper, Memoized.of(new DatabaseProvider(cardFieldHelper, applicationProvider, 0)), 0));
-        this.interceptorProvider = Memoized.of(new InterceptorProvider(appModule, 0));
-        this.cacheProvider = Memoized.of(new CacheAndServiceProvider(appModule, applicationProvider, 0));
+    public AppComponent(ApplicationModule appModule, CardFieldHelper cardFieldHelper, ViewModelScope viewModelScope, Application application) {
+        this.applicationProvider = InstanceFactory.create(application);
+        this.preferenceHelperProvider = DoubleCheck.provider(new ApiServiceProvider2(cardFieldHelper, applicationProvider, 0));
+        // The database provider is wrapped inline and not kept in a field, so scooterDaoProvider is
+        // its only consumer; DaoProvider #0 takes the ScooterDao from it.
+        this.scooterDaoProvider = DoubleCheck.provider(new DaoProvider(cardFieldHelper, DoubleCheck.provider(new DatabaseModuleProvider(cardFieldHelper, applicationProvider, 0)), 0));
+        this.interceptorProvider = DoubleCheck.provider(new InterceptorProvider(appModule, 0));
+        this.cacheProvider = DoubleCheck.provider(new CacheAndServiceProvider(appModule, applicationProvider, 0));
         // The inner ServiceAndClientProvider over cacheProvider is not kept in a field, so only
         // this Retrofit provider uses it.
-        this.promotionRetrofitProvider = Memoized.of(new PromotionRetrofitProvider(appModule, interceptorProvider, Memoized.of(new ServiceAndClientProvider(appModule, cacheProvider, 1)), 1));
-        this.promotionServiceProvider = Memoized.of(new ServiceAndClientProvider(appModule, promotionRetrofitProvider, 4));
+        this.promotionRetrofitProvider = DoubleCheck.provider(new PromotionRetrofitProvider(appModule, interceptorProvider, DoubleCheck.provider(new ServiceAndClientProvider(appModule, cacheProvider, 1)), 1));
+        this.promotionServiceProvider = DoubleCheck.provider(new ServiceAndClientProvider(appModule, promotionRetrofitProvider, 4));
         // This uses the same class and inputs as cacheProvider and differs only in the trailing 4
         // versus 0. That int alone tells the two providers apart and must stay with its line.
-        this.applicationCacheProvider = Memoized.of(new CacheAndServiceProvider(appModule, applicationProvider, 4));
-        this.settingsRepositoryProvider = Memoized.of(new SettingsRepositoryProvider(appModule, applicationProvider, preferenceHelperProvider, scooterDaoProvider));
-        this.preferenceServiceProvider = Memoized.of(new PreferenceServiceProvider(appModule, applicationProvider, preferenceHelperProvider, scooterDaoProvider));
+        this.applicationCacheProvider = DoubleCheck.provider(new CacheAndServiceProvider(appModule, applicationProvider, 4));
+        this.settingsRepositoryProvider = DoubleCheck.provider(new SettingsRepositoryProvider(appModule, applicationProvider, preferenceHelperProvider, scooterDaoProvider));
+        this.preferenceServiceProvider = DoubleCheck.provider(new PreferenceServiceProvider(appModule, applicationProvider, preferenceHelperProvider, scooterDaoProvider));
         // This takes the same four inputs as okHttpClientProvider but is a separate wrapped
         // provider. mainRetrofitProvider and the inline Retrofit and app providers read this one.
-        this.clientAndHelperProvider = Memoized.of(new ClientAndHelperProvider(appModule, cacheProvider, applicationCacheProvider, settingsRepositoryProvider, preferenceServiceProvider));
+        this.clientAndHelperProvider = DoubleCheck.provider(new ClientAndHelperProvider(appModule, cacheProvider, applicationCacheProvider, settingsRepositoryProvider, preferenceServiceProvider));
         // Most remote APIs below are built on mainRetrofitProvider: rental, shared, payment,
         // email, startup, scooter photo, mission, reward and pass. It must stay assigned before
         // all of them.
-        this.mainRetrofitProvider = Memoized.of(new PromotionRetrofitProvider(appModule, interceptorProvider, clientAndHelperProvider, 2));
-        this.rentalApiProvider = Memoized.of(new RemoteApiProvider(appModule, mainRetrofitProvider, 4));
+        this.mainRetrofitProvider = DoubleCheck.provider(new PromotionRetrofitProvider(appModule, interceptorProvider, clientAndHelperProvider, 2));
+        this.rentalApiProvider = DoubleCheck.provider(new RemoteApiProvider(appModule, mainRetrofitProvider, 4));
         // This inline AppProvider with 0 is distinct from the one built with 1 for the promotion
         // view model, although both take the same inputs.
-        this.apiServiceProvider = Memoized.of(new ApiServiceProvider(appModule, Memoized.of(new AppProvider(appModule, interceptorProvider, clientAndHelperProvider, 0)), 5));
+        this.apiServiceProvider = DoubleCheck.provider(new ApiServiceProvider(appModule, DoubleCheck.provider(new AppProvider(appModule, interceptorProvider, clientAndHelperProvider, 0)), 5));
         // secondaryRetrofitProvider and the payment-request chain read this provider, not
         // clientAndHelperProvider.
-        this.okHttpClientProvider = Memoized.of(new OkHttpClientProvider(appModule, cacheProvider, applicationCacheProvider, settingsRepositoryProvider, preferenceServiceProvider));
+        this.okHttpClientProvider = DoubleCheck.provider(new OkHttpClientProvider(appModule, cacheProvider, applicationCacheProvider, settingsRepositoryProvider, preferenceServiceProvider));
         // secondaryApiServiceProvider and the agreements factory build on this provider. Both must
         // therefore come after this line.
-        this.secondaryRetrofitProvider = Memoized.of(new PromotionRetrofitProvider(appModule, interceptorProvider, okHttpClientProvider, 0));
-        this.secondaryApiServiceProvider = Memoized.of(new ApiServiceProvider(appModule, secondaryRetrofitProvider, 3));
-        this.rentalCacheServiceProvider = Memoized.of(new CacheAndServiceProvider(appModule, mainRetrofitProvider, 2));
-        this.sharedRemoteApiProvider = Memoized.of(new RemoteApiProvider(appModule, mainRetrofitProvider, 1));
-        this.paymentApiProvider = Memoized.of(new ApiServiceProvider(appModule, mainRetrofitProvider, 1));
-        this.promotionApiProvider = Memoized.of(new CacheAndServiceProvider(appModule, promotionRetrofitProvider, 5));
+        this.secondaryRetrofitProvider = DoubleCheck.provider(new PromotionRetrofitProvider(appModule, interceptorProvider, okHttpClientProvider, 0));
+        this.secondaryApiServiceProvider = DoubleCheck.provider(new ApiServiceProvider(appModule, secondaryRetrofitProvider, 3));
+        this.rentalCacheServiceProvider = DoubleCheck.provider(new CacheAndServiceProvider(appModule, mainRetrofitProvider, 2));
+        this.sharedRemoteApiProvider = DoubleCheck.provider(new RemoteApiProvider(appModule, mainRetrofitProvider, 1));
+        this.paymentApiProvider = DoubleCheck.provider(new ApiServiceProvider(appModule, mainRetrofitProvider, 1));
+        this.promotionApiProvider = DoubleCheck.provider(new CacheAndServiceProvider(appModule, promotionRetrofitProvider, 5));
         // This inline RetrofitProvider uses 0. The one inside
         // factoriesVerificationViewModelProvider uses 1 and is a separate instance.
-        this.addonApiProvider = Memoized.of(new RemoteApiProvider(appModule, Memoized.of(new RetrofitProvider(appModule, interceptorProvider, clientAndHelperProvider, 0)), 0));
+        this.addonApiProvider = DoubleCheck.provider(new RemoteApiProvider(appModule, DoubleCheck.provider(new RetrofitProvider(appModule, interceptorProvider, clientAndHelperProvider, 0)), 0));
         // Eleven providers are passed in constructor order. Because all of them are raw Provider
         // values, the compiler will not flag a swapped pair.
         this.rentalViewModelProvider = new PresenterFactory(scooterDaoProvider, promotionServiceProvider, rentalApiProvider, apiServiceProvider, secondaryApiServiceProvider, rentalCacheServiceProvider, sharedRemoteApiProvider, paymentApiProvider, promotionApiProvider, addonApiProvider, preferenceHelperProvider);
-        this.serviceFactoryProvider = Memoized.of(new ServiceFactory(preferenceHelperProvider, Memoized.of(new CacheAndServiceProvider(appModule, mainRetrofitProvider, 1)), 0));
+        this.serviceFactoryProvider = DoubleCheck.provider(new ServiceFactory(preferenceHelperProvider, DoubleCheck.provider(new CacheAndServiceProvider(appModule, mainRetrofitProvider, 1)), 0));
         this.verificationViewModelProvider = new CountryViewModelFactory(preferenceHelperProvider, apiServiceProvider, secondaryApiServiceProvider, serviceFactoryProvider, 0);
         this.emailViewModelProvider = new EmailViewModelFactory(preferenceHelperProvider, apiServiceProvider, secondaryApiServiceProvider, serviceFactoryProvider, 0);
-        this.factoriesVerificationViewModelProvider = new VerificationViewModelFactory(preferenceHelperProvider, Memoized.of(new HttpClientProvider(viewModelScope, preferenceHelperProvider, Memoized.of(new RemoteApiProvider(appModule, Memoized.of(new RetrofitProvider(appModule, interceptorProvider, clientAndHelperProvider, 1)), 3)), 0)), apiServiceProvider, 0);
+        this.factoriesVerificationViewModelProvider = new app.factories.ServiceFactory(preferenceHelperProvider, DoubleCheck.provider(new HttpClientProvider(viewModelScope, preferenceHelperProvider, DoubleCheck.provider(new RemoteApiProvider(appModule, DoubleCheck.provider(new RetrofitProvider(appModule, interceptorProvider, clientAndHelperProvider, 1)), 3)), 0)), apiServiceProvider, 0);
         // This is the same factory class as the line before, with apiServiceProvider and
         // secondaryApiServiceProvider in the opposite order and 1 instead of 0. Each variant's
         // argument order has to be kept as written.
-        this.cardPaymentViewModelProvider = new VerificationViewModelFactory(preferenceHelperProvider, secondaryApiServiceProvider, apiServiceProvider, 1);
+        this.cardPaymentViewModelProvider = new app.factories.ServiceFactory(preferenceHelperProvider, secondaryApiServiceProvider, apiServiceProvider, 1);
         // ClientAndHelperProvider is used again here as a view-model factory, with different
         // inputs from clientAndHelperProvider.
         this.sessionManagerProvider = new ClientAndHelperProvider(preferenceHelperProvider, apiServiceProvider, secondaryApiServiceProvider, serviceFactoryProvider, scooterDaoProvider);
         this.paymentViewModelProvider = new CountryViewModelFactory(secondaryApiServiceProvider, apiServiceProvider, paymentApiProvider, preferenceHelperProvider, 1);
-        this.scooterPhotoApiProvider = Memoized.of(new ServiceAndClientProvider(appModule, mainRetrofitProvider, 3));
+        this.scooterPhotoApiProvider = DoubleCheck.provider(new ServiceAndClientProvider(appModule, mainRetrofitProvider, 3));
         this.historyDetailViewModelProvider = new PreferenceServiceProvider(preferenceHelperProvider, scooterPhotoApiProvider, apiServiceProvider, secondaryApiServiceProvider);
-        this.emailApiProvider = Memoized.of(new ServiceAndClientProvider(appModule, mainRetrofitProvider, 2));
-        this.startupApiProvider = Memoized.of(new ApiServiceProvider(appModule, mainRetrofitProvider, 2));
+        this.emailApiProvider = DoubleCheck.provider(new ServiceAndClientProvider(appModule, mainRetrofitProvider, 2));
+        this.startupApiProvider = DoubleCheck.provider(new ApiServiceProvider(appModule, mainRetrofitProvider, 2));
         // The trailing inline ServiceAndClientProvider with 0 is used only by this factory.
-        this.startupViewModelProvider = new StartupViewModel_Factory(preferenceHelperProvider, serviceFactoryProvider, apiServiceProvider, secondaryApiServiceProvider, emailApiProvider, startupApiProvider, sharedRemoteApiProvider, addonApiProvider, Memoized.of(new ServiceAndClientProvider(appModule, mainRetrofitProvider, 0)), scooterDaoProvider);
+        this.startupViewModelProvider = new StartupViewModel_Factory(preferenceHelperProvider, serviceFactoryProvider, apiServiceProvider, secondaryApiServiceProvider, emailApiProvider, startupApiProvider, sharedRemoteApiProvider, addonApiProvider, DoubleCheck.provider(new ServiceAndClientProvider(appModule, mainRetrofitProvider, 0)), scooterDaoProvider);
         this.emailFormViewModelProvider = new ProviderFactory(preferenceHelperProvider, emailApiProvider, 1);
         this.couponViewModelProvider = new ServiceFactory(preferenceHelperProvider, emailApiProvider, 2);
-        this.missionViewModelProvider = new ServiceFactory(preferenceHelperProvider, Memoized.of(new RemoteApiProvider(appModule, mainRetrofitProvider, 2)), 3);
+        this.missionViewModelProvider = new ServiceFactory(preferenceHelperProvider, DoubleCheck.provider(new RemoteApiProvider(appModule, mainRetrofitProvider, 2)), 3);
         this.scooterPhotoViewModelProvider = new ServiceFactory(preferenceHelperProvider, scooterPhotoApiProvider, 1);
         this.addonPurchaseViewModelProvider = new EmailViewModelFactory(preferenceHelperProvider, addonApiProvider, apiServiceProvider, secondaryApiServiceProvider, 1);
         this.payDetailViewModelProvider = new ServiceFactory(preferenceHelperProvider, secondaryApiServiceProvider, 4);
-        // The ServiceProviderFactory is built inline without Memoized.of, and only this factory
+        // The ServiceProviderFactory is built inline without DoubleCheck.provider, and only this factory
         // receives it.
-        this.tripBonusViewModelProvider = new ServiceFactory(preferenceHelperProvider, new ServiceProviderFactory(preferenceHelperProvider, Memoized.of(new ServiceAndClientProvider(appModule, mainRetrofitProvider, 5)), 0), 5);
-        this.componentFactoryProvider = Memoized.of(new ComponentFactory(preferenceHelperProvider, apiServiceProvider, secondaryApiServiceProvider, 0));
+        this.tripBonusViewModelProvider = new ServiceFactory(preferenceHelperProvider, new ServiceProviderFactory(preferenceHelperProvider, DoubleCheck.provider(new ServiceAndClientProvider(appModule, mainRetrofitProvider, 5)), 0), 5);
+        this.componentFactoryProvider = DoubleCheck.provider(new ComponentFactory(preferenceHelperProvider, apiServiceProvider, secondaryApiServiceProvider, 0));
         // componentFactoryProvider must be assigned before this line and the reward and pass
         // factories, which read it.
         this.signUpViewModelProvider = new ServiceFactory(componentFactoryProvider, preferenceHelperProvider, 8);
-        this.rewardViewModelProvider = new ServiceFactory(Memoized.of(new NetworkProviderSet(viewModelScope, preferenceHelperProvider, Memoized.of(new RemoteApiProvider(appModule, mainRetrofitProvider, 5)), 1)), componentFactoryProvider, 7);
+        this.rewardViewModelProvider = new ServiceFactory(DoubleCheck.provider(new NetworkProviderSet(viewModelScope, preferenceHelperProvider, DoubleCheck.provider(new RemoteApiProvider(appModule, mainRetrofitProvider, 5)), 1)), componentFactoryProvider, 7);
         // This chain ends in okHttpClientProvider, through an inline NetworkProviderSet, not in
         // mainRetrofitProvider.
-        this.paymentRequestViewModelProvider = new ServiceProvider_Factory(Memoized.of(new AppProvider(viewModelScope, preferenceHelperProvider, Memoized.of(new CacheAndServiceProvider(appModule, Memoized.of(new NetworkProviderSet(appModule, interceptorProvider, okHttpClientProvider, 0)), 3)), 2)), 0);
-        this.promotionViewModelProvider = new ServiceFactory(preferenceHelperProvider, new ComponentFactory(preferenceHelperProvider, emailApiProvider, Memoized.of(new ApiServiceProvider(appModule, Memoized.of(new AppProvider(appModule, interceptorProvider, clientAndHelperProvider, 1)), 4)), 1), 6);
-        this.passViewModelProvider = new ProviderFactory_Factory(new ServiceProviderFactory(preferenceHelperProvider, Memoized.of(new RemoteApiProvider(appModule, mainRetrofitProvider, 6)), 1), preferenceHelperProvider, componentFactoryProvider, 0);
-        this.agreementsViewModelProvider = new AgreementsViewModelFactory(Memoized.of(new ProviderFactory(preferenceHelperProvider, Memoized.of(new ApiServiceProvider(appModule, secondaryRetrofitProvider, 0)), 0)), 0);
+        this.paymentRequestViewModelProvider = new ServiceProvider(DoubleCheck.provider(new AppProvider(viewModelScope, preferenceHelperProvider, DoubleCheck.provider(new CacheAndServiceProvider(appModule, DoubleCheck.provider(new NetworkProviderSet(appModule, interceptorProvider, okHttpClientProvider, 0)), 3)), 2)), 0);
+        this.promotionViewModelProvider = new ServiceFactory(preferenceHelperProvider, new ComponentFactory(preferenceHelperProvider, emailApiProvider, DoubleCheck.provider(new ApiServiceProvider(appModule, DoubleCheck.provider(new AppProvider(appModule, interceptorProvider, clientAndHelperProvider, 1)), 4)), 1), 6);
+        this.passViewModelProvider = new app.pass.ProviderFactory(new ServiceProviderFactory(preferenceHelperProvider, DoubleCheck.provider(new RemoteApiProvider(appModule, mainRetrofitProvider, 6)), 1), preferenceHelperProvider, componentFactoryProvider, 0);
+        this.agreementsViewModelProvider = new AgreementsViewModelFactory(DoubleCheck.provider(new ProviderFactory(preferenceHelperProvider, DoubleCheck.provider(new ApiServiceProvider(appModule, secondaryRetrofitProvider, 0)), 0)), 0);
         // The keys are view-model classes. Classes with the same simple name in different
         // packages, such as app.mail against app.email or payment.card against app.payment2, are
         // separate keys, so their qualified names must stay.
-        ProviderMapFactory.Builder viewModels = new ProviderMapFactory.Builder<>();
+        MapProviderFactory.Builder viewModels = MapProviderFactory.builder(22);
         viewModels.put(RentalViewModel.class, this.rentalViewModelProvider);
         viewModels.put(VerificationViewModel.class, this.verificationViewModelProvider);
         viewModels.put(app.mail.EmailViewModel.class, this.emailViewModelProvider);
@@ -399,23 +391,22 @@ public final class AppComponent {
         viewModels.put(PassViewModel.class, this.passViewModelProvider);
         viewModels.put(AgreementsViewModel.class, this.agreementsViewModelProvider);
         // The map is built once, after the last put.
-        ProviderMapFactory viewModelMap = new ProviderMapFactory<>(viewModels.map);
+        MapProviderFactory viewModelMap = viewModels.build();
         // This is assigned last because it depends on every view-model factory. Injectors such as
         // VerifyInjector read it only when they run, after construction.
-        this.viewModelProviderFactoryProvider = Memoized.of(new ViewModelFactoryProvider(viewModelMap, 0));
+        this.viewModelFactoryProvider = DoubleCheck.provider(new network.ProviderFactory(viewModelMap, 0));
     }
 
     /**
      * Builds a new map on every call, from the 68 injector factories created in the field
      * initializers.
      */
-    public final InjectorMap injectorMap() {
+    public final ImmutableMap injectorMap() {
         // 68 equals the number of put calls below, so adding or removing a mapping should change
         // it too.
-        Arguments.checkNonnegative(68, "expectedSize");
-        InjectorMap.Builder builder = new InjectorMap.Builder<>();
+        ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(68);
         // Each activity, fragment or dialog class maps to its own injector factory.
-        // app.email.EmailViewModel here is a different class from app.mail.EmailViewModel in the
+        // email.EmailViewModel here is a different class from app.mail.EmailViewModel in the
         // view-model map.
         builder.put(PhoneVerificationActivity.class, this.phoneVerificationInjectorFactory);
         builder.put(TosActivity.class, tosInjectorFactory);
@@ -441,7 +432,7 @@ public final class AppComponent {
         builder.put(ScanViewModel.class, scanInjectorFactory);
         builder.put(EditNameFragment.class, editNameInjectorFactory);
         builder.put(EditEmailFragment.class, editEmailInjectorFactory);
-        builder.put(app.email.EmailViewModel.class, emailViewModelInjectorFactory);
+        builder.put(email.EmailViewModel.class, emailViewModelInjectorFactory);
         builder.put(CouponFragment.class, couponInjectorFactory);
         builder.put(AboutFragment.class, aboutInjectorFactory);
         builder.put(DeleteAccountFragment.class, deleteAccountInjectorFactory);
@@ -485,86 +476,9 @@ public final class AppComponent {
         builder.put(PassReceiptFragment.class, passReceiptInjectorFactory);
         builder.put(PassPurchaseSheet.class, passPurchaseSheetInjectorFactory);
         builder.put(AgreementDialogFragment.class, agreementDialogInjectorFactory);
-        // The number of entries selects the map form: 0 gives RegularMap.EMPTY, 1 gives a
-        // SingleEntryMap, and more give a RegularMap with a hash-backed fallback.
-        int size = builder.size;
-        InjectorMap map;
-        if (size != 0) {
-            int index = 0;
-            if (size != 1) {
-                Map.Entry[] entries = builder.entries;
-                RegularMap empty = RegularMap.EMPTY;
-                // Only the first size slots of entries are read below, so size must not exceed the
-                // array length.
-                ViewModelScope.checkPositionIndex(size, entries.length);
-                if (size == 0) {
-                    map = RegularMap.EMPTY;
-                } else {
-                    try {
-                        // If RegularMap cannot hold these entries it throws OverflowException, and
-                        // the block below builds a HashMap instead.
-                        map = RegularMap.fromEntries(size, entries);
-                    } catch (RegularMap.OverflowException overflow) {
-                        // The compact table overflowed; fall back to a hash-backed map.
-                        int capacity;
-                        // Small sizes get size + 1 slots; for example, 2 entries give capacity 3.
-                        if (size < 3) {
-                            Arguments.checkNonnegative(size, "expectedSize");
-                            capacity = size + 1;
-                        } else {
-                            // A capacity of size / 0.75 + 1 keeps the entries under HashMap's
-                            // default 0.75 load factor, so no resize is needed. For example, 68
-                            // entries give 91.67, truncated to 91; HashMap rounds that up to a
-                            // 128-slot table with threshold 96. Sizes of 2^30 or more use
-                            // Integer.MAX_VALUE.
-                            capacity = size < 1073741824 ? (int) (size / 0.75F + 1.0F) : Integer.MAX_VALUE;
-                        }
-                        HashMap hashMap = new HashMap<>(capacity);
-                        while (index < size) {
-                            Map.Entry entry = entries[index];
-                            // A null slot among the first size entries throws NullPointerException
-                            // here.
-                            Objects.requireNonNull(entry);
-                            MapEntry mapEntry = RegularMap.makeEntry(entry, entry.getKey(), entry.getValue());
-                            // The converted entry is written back, so the list built after the
-                            // loop holds the same entries that went into hashMap.
-                            entries[index] = mapEntry;
-                            Object value = mapEntry.getValue();
-                            // put returns the earlier value for a repeated key. That case ends in
-                            // an exception instead of silently overwriting.
-                            Object previous = hashMap.put(mapEntry.key, value);
-                            if (previous == null) {
-                                index++;
-                                continue;
-                            }
-                            Map.Entry duplicate = entries[index];
-                            String keyText = String.valueOf(duplicate.getKey());
-                            String previousText = String.valueOf(previous);
-                            // This is the length of "key=previous": the key, plus one for "=",
-                            // plus the earlier value. For example, key "A" and previous "B" give
-                            // "A=B", length 3.
-                            int keyLength = keyText.length() + 1;
-                            int totalLength = previousText.length() + keyLength;
-                            throw InjectorMap.duplicateKeyException(duplicate, new StringBuilder(totalLength).append(keyText).append("=").append(previousText).toString());
-                        }
-                        // The list is built from the same first size entries, in insertion order,
-                        // and is passed along with the hash map.
-                        FrozenList list = FrozenList.asList(size, entries);
-                        map = new HashBackedMap<>(hashMap, list);
-                    }
-                }
-            } else {
-                Map.Entry entry = builder.entries[0];
-                Objects.requireNonNull(entry);
-                Object key = entry.getKey();
-                Object value = entry.getValue();
-                map = new SingleEntryMap<>(key, value);
-            }
-        } else {
-            // An empty builder yields the shared RegularMap.EMPTY instance.
-            map = RegularMap.EMPTY;
-        }
-        return map;
+        // A repeated key throws IllegalArgumentException. DispatchingAndroidInjector takes a
+        // Provider for each factory, so every factory is handed out through an InstanceFactory.
+        return ImmutableMap.copyOf(Maps.transformValues(builder.buildOrThrow(), InstanceFactory::create));
     }
 
 }

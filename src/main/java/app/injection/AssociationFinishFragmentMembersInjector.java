@@ -17,6 +17,6 @@ public final class AssociationFinishFragmentMembersInjector implements AndroidIn
      */
     @Override
     public final void inject(Object obj) {
-        ((AssociationFinishFragment) obj).viewModelFactory = (ViewModelProviderFactory) this.component.viewModelFactory.get();
+        ((AssociationFinishFragment) obj).viewModelFactory = (ViewModelProviderFactory) this.component.viewModelFactoryProvider.get();
     }
 }

@@ -17,6 +17,6 @@ public final class AssociationGalmetiaFragmentMembersInjector implements Android
      */
     @Override
     public final void inject(Object obj) {
-        ((AssociationGalmetiaFragment) obj).viewModelFactory = (ViewModelProviderFactory) this.component.viewModelFactory.get();
+        ((AssociationGalmetiaFragment) obj).viewModelFactory = (ViewModelProviderFactory) this.component.viewModelFactoryProvider.get();
     }
 }

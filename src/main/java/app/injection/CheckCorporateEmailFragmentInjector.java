@@ -21,7 +21,7 @@ public final class CheckCorporateEmailFragmentInjector implements AndroidInjecto
     public final void inject(Object instance) {
         CheckCorporateEmailFragment checkCorporateEmailFragment = (CheckCorporateEmailFragment) instance;
         // Only viewModelFactory is set on the fragment.
-        checkCorporateEmailFragment.viewModelFactory = (ViewModelProviderFactory) this.component.viewModelFactoryProvider.get();
+        checkCorporateEmailFragment.settingsHelper = (ViewModelProviderFactory) this.component.viewModelFactoryProvider.get();
         PreferenceHelper preferenceHelper = (PreferenceHelper) this.component.preferenceHelperProvider.get();
     }
 }

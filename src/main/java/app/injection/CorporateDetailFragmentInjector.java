@@ -18,6 +18,6 @@ public final class CorporateDetailFragmentInjector implements AndroidInjector {
     @Override
     public final void inject(Object instance) {
         CorporateDetailFragment corporateDetailFragment = (CorporateDetailFragment) instance;
-        corporateDetailFragment.viewModelFactory = (ViewModelProviderFactory) this.component.viewModelFactoryProvider.get();
+        corporateDetailFragment.settingsHelper = (ViewModelProviderFactory) this.component.viewModelFactoryProvider.get();
     }
 }

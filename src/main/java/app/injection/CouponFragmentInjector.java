@@ -18,6 +18,6 @@ public final class CouponFragmentInjector implements AndroidInjector {
     @Override
     public final void inject(Object instance) {
         CouponFragment couponFragment = (CouponFragment) instance;
-        couponFragment.viewModelFactory = (ViewModelProviderFactory) this.component.viewModelFactoryProvider.get();
+        couponFragment.settingsHelper = (ViewModelProviderFactory) this.component.viewModelFactoryProvider.get();
     }
 }

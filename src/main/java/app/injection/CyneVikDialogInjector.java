@@ -18,6 +18,6 @@ public final class CyneVikDialogInjector implements AndroidInjector {
     @Override
     public final void inject(Object instance) {
         CyneVikDialog cyneVikDialog = (CyneVikDialog) instance;
-        cyneVikDialog.viewModelFactory = (ViewModelProviderFactory) this.component.viewModelFactoryProvider.get();
+        cyneVikDialog.settingsHelper = (ViewModelProviderFactory) this.component.viewModelFactoryProvider.get();
     }
 }

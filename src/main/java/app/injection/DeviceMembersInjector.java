@@ -18,7 +18,7 @@ public final class DeviceMembersInjector implements AndroidInjector {
         // type throws at this cast before either field is set.
         MapFragment mapFragment = (MapFragment) obj;
         AppComponent p = this.component;
-        mapFragment.viewModelFactory = (ViewModelProviderFactory) p.viewModelProviderFactory.get();
-        mapFragment.preferenceHelper = (PreferenceHelper) p.preferenceHelper.get();
+        mapFragment.viewModelFactory = (ViewModelProviderFactory) p.viewModelFactoryProvider.get();
+        mapFragment.preferenceHelper = (PreferenceHelper) p.preferenceHelperProvider.get();
     }
 }

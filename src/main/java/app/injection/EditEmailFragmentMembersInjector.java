@@ -19,7 +19,7 @@ public final class EditEmailFragmentMembersInjector implements AndroidInjector {
     @Override
     public final void inject(final Object arg) {
         EditEmailFragment fragment = (EditEmailFragment) arg;
-        fragment.viewModelFactory = (ViewModelProviderFactory) component.viewModelFactoryProvider.get();
+        fragment.settingsHelper = (ViewModelProviderFactory) component.viewModelFactoryProvider.get();
         fragment.preferenceHelper = (PreferenceHelper) component.preferenceHelperProvider.get();
         // analytics receives what scooterDaoProvider yields, cast to ScooterDao. If an earlier
         // provider throws, this field stays unset.

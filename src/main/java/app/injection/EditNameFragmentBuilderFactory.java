@@ -2,6 +2,7 @@ package app.injection;
 
 import app.onboarding.editname.EditNameFragment;
 import dagger.android.AndroidInjector;
+import network.ViewModelProviderFactory;
 
 public final class EditNameFragmentBuilderFactory implements AndroidInjector.Factory {
     public final AppComponent component;
@@ -16,6 +17,7 @@ public final class EditNameFragmentBuilderFactory implements AndroidInjector.Fac
     @Override
     public final AndroidInjector create(final Object arg) {
         ((EditNameFragment) arg).getClass();
-        return new EditNameFragmentMembersInjector(component);
+        // The injector sets only the view-model factory, read from the component on each inject.
+        return target -> ((EditNameFragment) target).settingsHelper = (ViewModelProviderFactory) component.viewModelFactoryProvider.get();
     }
 }

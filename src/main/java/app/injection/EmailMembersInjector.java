@@ -1,12 +1,11 @@
 package app.injection;
 
 import app.dialog2.BaseActivity;
-import collect.EmptyInjectorMap;
-import collect.InjectorMap;
+import com.google.common.collect.ImmutableMap;
 import com.galmetia.goshare.data.local.pref.PreferenceHelper;
 import com.galmetia.goshare.ui.onboarding.email.EmailActivity;
 import dagger.android.AndroidInjector;
-import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
 import network.ViewModelProviderFactory;
 
 public final class EmailMembersInjector implements AndroidInjector {
@@ -22,12 +21,12 @@ public final class EmailMembersInjector implements AndroidInjector {
         // the same ones the phone verification injector fills.
         BaseActivity activity = (EmailActivity) obj;
         AppComponent p = this.component;
-        activity.preferenceHelper = (PreferenceHelper) p.preferenceHelper.get();
-        activity.viewModelFactory = (ViewModelProviderFactory) p.viewModelProviderFactory.get();
-        InjectorMap injectorMap = p.injectorMap();
-        // Read but not used further.
-        EmptyInjectorMap emptyMap = EmptyInjectorMap.EMPTY;
+        activity.preferenceHelper = (PreferenceHelper) p.preferenceHelperProvider.get();
+        activity.settingsHelper = (ViewModelProviderFactory) p.viewModelFactoryProvider.get();
+        ImmutableMap injectorMap = p.injectorMap();
+        // The empty map is the string-keyed half the dispatcher takes.
+        ImmutableMap emptyMap = ImmutableMap.of();
         // Each inject call builds a new dispatcher around the injector map read above.
-        activity.fragmentInjector = new DispatchingAndroidInjector<>(injectorMap);
+        activity.fragmentInjector = DispatchingAndroidInjector_Factory.newInstance(injectorMap, emptyMap);
     }
 }

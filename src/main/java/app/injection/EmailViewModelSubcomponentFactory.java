@@ -17,6 +17,6 @@ public final class EmailViewModelSubcomponentFactory implements AndroidInjector.
     public final AndroidInjector create(Object instance) {
         // rejects a null instance
         ((EmailViewModel) instance).getClass();
-        return new EmailViewModelInjector(component);
+        return new EmailViewModelMembersInjector(component);
     }
 }

@@ -21,8 +21,8 @@ public final class EnterEmailFragmentMembersInjector implements AndroidInjector 
     public final void inject(Object obj) {
         // Casts once, up front, so a wrong type fails before any of the three fields is written.
         EnterEmailFragment enterEmailFragment = (EnterEmailFragment) obj;
-        enterEmailFragment.viewModelFactory = (ViewModelProviderFactory) this.component.viewModelFactory.get();
-        enterEmailFragment.preferenceHelper = (PreferenceHelper) this.component.preferenceHelper.get();
-        enterEmailFragment.settings = (ScooterDao) this.component.scooterDao.get();
+        enterEmailFragment.settingsHelper = (ViewModelProviderFactory) this.component.viewModelFactoryProvider.get();
+        enterEmailFragment.preferenceHelper = (PreferenceHelper) this.component.preferenceHelperProvider.get();
+        enterEmailFragment.settings = (ScooterDao) this.component.scooterDaoProvider.get();
     }
 }

@@ -17,6 +17,6 @@ public final class ExpenseAttachmentFragmentMembersInjector implements AndroidIn
      */
     @Override
     public final void inject(Object obj) {
-        ((ExpenseAttachmentFragment) obj).viewModelFactory = (ViewModelProviderFactory) this.component.viewModelFactory.get();
+        ((ExpenseAttachmentFragment) obj).viewModelFactory = (ViewModelProviderFactory) this.component.viewModelFactoryProvider.get();
     }
 }

@@ -19,7 +19,7 @@ public final class HistoryDetailFragmentMembersInjector implements AndroidInject
     public final void inject(final Object arg) {
         // A null argument passes this cast but fails on the first field write.
         HistoryDetailFragment fragment = (HistoryDetailFragment) arg;
-        fragment.viewModelFactory = (ViewModelProviderFactory) component.viewModelFactoryProvider.get();
+        fragment.settingsHelper = (ViewModelProviderFactory) component.viewModelFactoryProvider.get();
         fragment.preferenceHelper = (PreferenceHelper) component.preferenceHelperProvider.get();
     }
 }

@@ -18,6 +18,6 @@ public final class HistoryDetailFragmentSubcomponentFactory implements AndroidIn
     public final AndroidInjector create(Object instance) {
         // rejects a null instance
         ((HistoryDetailFragment) instance).getClass();
-        return new HistoryDetailFragmentInjector(component);
+        return new HistoryDetailFragmentMembersInjector(component);
     }
 }

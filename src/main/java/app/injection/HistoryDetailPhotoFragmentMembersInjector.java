@@ -16,6 +16,6 @@ public final class HistoryDetailPhotoFragmentMembersInjector implements AndroidI
      */
     @Override
     public final void inject(final Object arg) {
-        ((HistoryDetailPhotoFragment) arg).viewModelFactory = (ViewModelProviderFactory) component.viewModelFactoryProvider.get();
+        ((HistoryDetailPhotoFragment) arg).settingsHelper = (ViewModelProviderFactory) component.viewModelFactoryProvider.get();
     }
 }

@@ -21,7 +21,7 @@ public final class InvoiceSettingsFragmentMembersInjector implements AndroidInje
         // The cast still demands an InvoiceSettingsFragment, but the field is written through the
         // LegacyBaseFragment type, so only its members are reachable here.
         LegacyBaseFragment fragment = (InvoiceSettingsFragment) arg;
-        fragment.viewModelFactory = (ViewModelProviderFactory) component.viewModelFactoryProvider.get();
+        fragment.settingsHelper = (ViewModelProviderFactory) component.viewModelFactoryProvider.get();
         // The helper is resolved but not stored on the fragment.
         PreferenceHelper preferenceHelper = (PreferenceHelper) component.preferenceHelperProvider.get();
     }

@@ -1,11 +1,10 @@
 package app.injection;
 
-import collect.EmptyInjectorMap;
-import collect.InjectorMap;
+import com.google.common.collect.ImmutableMap;
 import com.galmetia.goshare.data.local.pref.PreferenceHelper;
 import com.galmetia.goshare.ui.MainActivity;
 import dagger.android.AndroidInjector;
-import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
 import app.scooter.data.ScooterDao;
 import network.ViewModelProviderFactory;
 
@@ -25,12 +24,12 @@ public final class MainActivityMembersInjector implements AndroidInjector {
         // A null argument passes this cast but fails on the first field write.
         MainActivity activity = (MainActivity) arg;
         activity.preferenceHelper = (PreferenceHelper) component.preferenceHelperProvider.get();
-        activity.viewModelFactory = (ViewModelProviderFactory) component.viewModelFactoryProvider.get();
-        InjectorMap injectorMap = component.injectorMap();
-        // Read only; the empty map is not passed on.
-        EmptyInjectorMap emptyInjectorMap = EmptyInjectorMap.EMPTY;
+        activity.settingsHelper = (ViewModelProviderFactory) component.viewModelFactoryProvider.get();
+        ImmutableMap injectorMap = component.injectorMap();
+        // The empty map is the string-keyed half the dispatcher takes.
+        ImmutableMap emptyInjectorMap = ImmutableMap.of();
         // Each inject call builds a new dispatcher over the map read above.
-        activity.androidInjector = new DispatchingAndroidInjector<>(injectorMap);
+        activity.fragmentInjector = DispatchingAndroidInjector_Factory.newInstance(injectorMap, emptyInjectorMap);
         // screenState is filled last, from scooterDaoProvider, so a failure in any earlier step
         // leaves it unset.
         activity.screenState = (ScooterDao) component.scooterDaoProvider.get();

@@ -19,8 +19,8 @@ public final class MissionCompleteMembersInjector implements AndroidInjector {
         // BaseFragment type. Only viewModelFactory is assigned.
         BaseFragment fragment = (MissionCompleteDialog) obj;
         AppComponent p = this.component;
-        fragment.viewModelFactory = (ViewModelProviderFactory) p.viewModelProviderFactory.get();
+        fragment.settingsHelper = (ViewModelProviderFactory) p.viewModelFactoryProvider.get();
         // The helper is fetched but not stored.
-        PreferenceHelper preferenceHelper = (PreferenceHelper) p.preferenceHelper.get();
+        PreferenceHelper preferenceHelper = (PreferenceHelper) p.preferenceHelperProvider.get();
     }
 }

@@ -21,7 +21,7 @@ public final class MissionFragmentMembersInjector implements AndroidInjector {
         // A non-MissionFragment argument throws ClassCastException here, before either field is
         // written.
         MissionFragment missionFragment = (MissionFragment) obj;
-        missionFragment.viewModelFactory = (ViewModelProviderFactory) this.component.viewModelFactory.get();
-        missionFragment.preferenceHelper = (PreferenceHelper) this.component.preferenceHelper.get();
+        missionFragment.settingsHelper = (ViewModelProviderFactory) this.component.viewModelFactoryProvider.get();
+        missionFragment.preferenceHelper = (PreferenceHelper) this.component.preferenceHelperProvider.get();
     }
 }

@@ -19,8 +19,8 @@ public final class NotificationListMembersInjector implements AndroidInjector {
         // is assigned, through the LegacyBaseFragment type.
         LegacyBaseFragment fragment = (NotificationListFragment) obj;
         AppComponent p = this.component;
-        fragment.viewModelFactory = (ViewModelProviderFactory) p.viewModelProviderFactory.get();
+        fragment.settingsHelper = (ViewModelProviderFactory) p.viewModelFactoryProvider.get();
         // The helper is fetched but not stored.
-        PreferenceHelper preferenceHelper = (PreferenceHelper) p.preferenceHelper.get();
+        PreferenceHelper preferenceHelper = (PreferenceHelper) p.preferenceHelperProvider.get();
     }
 }

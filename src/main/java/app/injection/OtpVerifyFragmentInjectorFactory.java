@@ -11,12 +11,12 @@ public final class OtpVerifyFragmentInjectorFactory implements AndroidInjector.F
     }
 
     /**
-     * Rejects null or non-OtpVerifyFragment input, then returns a ConfiguringCaptureSession built
+     * Rejects null or non-OtpVerifyFragment input, then returns an OtpVerifyFragmentInjector built
      * from the component.
      */
     @Override
     public final AndroidInjector create(Object obj) {
         ((OtpVerifyFragment) obj).getClass();
-        return new ConfiguringCaptureSession(this.component);
+        return new OtpVerifyFragmentInjector(this.component);
     }
 }

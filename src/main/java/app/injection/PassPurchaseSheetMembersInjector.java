@@ -20,7 +20,7 @@ public final class PassPurchaseSheetMembersInjector implements AndroidInjector {
     public final void inject(Object obj) {
         // A wrong argument type throws ClassCastException here, before either field is written.
         PassPurchaseSheet passPurchaseSheet = (PassPurchaseSheet) obj;
-        passPurchaseSheet.viewModelFactory = (ViewModelProviderFactory) this.component.viewModelFactory.get();
-        passPurchaseSheet.preferenceHelper = (PreferenceHelper) this.component.preferenceHelper.get();
+        passPurchaseSheet.viewModelFactory = (ViewModelProviderFactory) this.component.viewModelFactoryProvider.get();
+        passPurchaseSheet.preferenceHelper = (PreferenceHelper) this.component.preferenceHelperProvider.get();
     }
 }

@@ -17,6 +17,6 @@ public final class PassReceiptFragmentMembersInjector implements AndroidInjector
      */
     @Override
     public final void inject(Object obj) {
-        ((PassReceiptFragment) obj).viewModelFactory = (ViewModelProviderFactory) this.component.viewModelFactory.get();
+        ((PassReceiptFragment) obj).viewModelFactory = (ViewModelProviderFactory) this.component.viewModelFactoryProvider.get();
     }
 }

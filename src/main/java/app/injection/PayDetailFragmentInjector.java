@@ -18,6 +18,6 @@ public final class PayDetailFragmentInjector implements AndroidInjector {
     @Override
     public final void inject(Object instance) {
         PayDetailFragment payDetailFragment = (PayDetailFragment) instance;
-        payDetailFragment.viewModelFactory = (ViewModelProviderFactory) this.component.viewModelFactoryProvider.get();
+        payDetailFragment.settingsHelper = (ViewModelProviderFactory) this.component.viewModelFactoryProvider.get();
     }
 }

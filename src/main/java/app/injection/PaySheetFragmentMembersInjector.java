@@ -21,7 +21,7 @@ public final class PaySheetFragmentMembersInjector implements AndroidInjector {
         // The cast still demands a PaySheetFragment, but the field is written through the
         // LegacyBaseFragment type.
         LegacyBaseFragment fragment = (PaySheetFragment) arg;
-        fragment.viewModelFactory = (ViewModelProviderFactory) component.viewModelFactoryProvider.get();
+        fragment.settingsHelper = (ViewModelProviderFactory) component.viewModelFactoryProvider.get();
         // The helper is resolved but not stored on the fragment.
         PreferenceHelper preferenceHelper = (PreferenceHelper) component.preferenceHelperProvider.get();
     }

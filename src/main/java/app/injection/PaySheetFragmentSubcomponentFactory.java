@@ -18,6 +18,6 @@ public final class PaySheetFragmentSubcomponentFactory implements AndroidInjecto
     public final AndroidInjector create(Object instance) {
         // rejects a null instance
         ((PaySheetFragment) instance).getClass();
-        return new PaySheetFragmentInjector(component);
+        return new PaySheetFragmentMembersInjector(component);
     }
 }

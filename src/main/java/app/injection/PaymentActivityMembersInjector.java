@@ -1,12 +1,11 @@
 package app.injection;
 
 import app.dialog2.BaseActivity;
-import collect.EmptyInjectorMap;
-import collect.InjectorMap;
+import com.google.common.collect.ImmutableMap;
 import com.galmetia.goshare.data.local.pref.PreferenceHelper;
 import com.galmetia.goshare.ui.onboarding.payment.PaymentActivity;
 import dagger.android.AndroidInjector;
-import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
 import network.ViewModelProviderFactory;
 
 /**
@@ -26,11 +25,11 @@ public final class PaymentActivityMembersInjector implements AndroidInjector {
         // PaymentActivity.
         BaseActivity activity = (PaymentActivity) arg;
         activity.preferenceHelper = (PreferenceHelper) component.preferenceHelperProvider.get();
-        activity.viewModelFactory = (ViewModelProviderFactory) component.viewModelFactoryProvider.get();
-        InjectorMap injectorMap = component.injectorMap();
-        // Read only; the empty map is not passed on.
-        EmptyInjectorMap emptyInjectorMap = EmptyInjectorMap.EMPTY;
+        activity.settingsHelper = (ViewModelProviderFactory) component.viewModelFactoryProvider.get();
+        ImmutableMap injectorMap = component.injectorMap();
+        // The empty map is the string-keyed half the dispatcher takes.
+        ImmutableMap emptyInjectorMap = ImmutableMap.of();
         // Each inject call builds a new dispatcher over the map read above.
-        activity.androidInjector = new DispatchingAndroidInjector<>(injectorMap);
+        activity.fragmentInjector = DispatchingAndroidInjector_Factory.newInstance(injectorMap, emptyInjectorMap);
     }
 }

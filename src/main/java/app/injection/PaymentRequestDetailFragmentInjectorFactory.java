@@ -12,11 +12,11 @@ public final class PaymentRequestDetailFragmentInjectorFactory implements Androi
 
     /**
      * Rejects null or non-PaymentRequestDetailFragment input, then returns a new
-     * PaymentRequestDetailFragmentSubcomponent on every call.
+     * PaymentRequestDetailFragmentInjector on every call.
      */
     @Override
     public final AndroidInjector create(Object obj) {
         ((PaymentRequestDetailFragment) obj).getClass();
-        return new PaymentRequestDetailFragmentSubcomponent(this.component);
+        return new PaymentRequestDetailFragmentInjector(this.component);
     }
 }

@@ -1,12 +1,11 @@
 package app.injection;
 
 import app.dialog2.BaseActivity;
-import collect.EmptyInjectorMap;
-import collect.InjectorMap;
+import com.google.common.collect.ImmutableMap;
 import com.galmetia.goshare.data.local.pref.PreferenceHelper;
 import com.galmetia.goshare.ui.onboarding.phonelogin.PhoneVerificationActivity;
 import dagger.android.AndroidInjector;
-import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
 import network.ViewModelProviderFactory;
 
 public final class PhoneVerificationMembersInjector implements AndroidInjector {
@@ -22,13 +21,13 @@ public final class PhoneVerificationMembersInjector implements AndroidInjector {
         // BaseActivity type.
         BaseActivity activity = (PhoneVerificationActivity) obj;
         AppComponent p = this.component;
-        activity.preferenceHelper = (PreferenceHelper) p.preferenceHelper.get();
-        activity.viewModelFactory = (ViewModelProviderFactory) p.viewModelProviderFactory.get();
-        InjectorMap injectorMap = p.injectorMap();
-        // Read but not used further.
-        EmptyInjectorMap emptyMap = EmptyInjectorMap.EMPTY;
+        activity.preferenceHelper = (PreferenceHelper) p.preferenceHelperProvider.get();
+        activity.settingsHelper = (ViewModelProviderFactory) p.viewModelFactoryProvider.get();
+        ImmutableMap injectorMap = p.injectorMap();
+        // The empty map is the string-keyed half the dispatcher takes.
+        ImmutableMap emptyMap = ImmutableMap.of();
         // Each inject call wraps the component's injector map in a new dispatcher. The map is
         // fetched per call, not cached.
-        activity.fragmentInjector = new DispatchingAndroidInjector<>(injectorMap);
+        activity.fragmentInjector = DispatchingAndroidInjector_Factory.newInstance(injectorMap, emptyMap);
     }
 }

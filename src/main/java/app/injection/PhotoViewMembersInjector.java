@@ -17,6 +17,6 @@ public final class PhotoViewMembersInjector implements AndroidInjector {
 
     @Override
     public final void inject(Object obj) {
-        ((PhotoViewFragment) obj).viewModelFactory = (ViewModelProviderFactory) this.component.viewModelProviderFactory.get();
+        ((PhotoViewFragment) obj).settingsHelper = (ViewModelProviderFactory) this.component.viewModelFactoryProvider.get();
     }
 }

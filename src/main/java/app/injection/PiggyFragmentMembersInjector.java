@@ -17,6 +17,6 @@ public final class PiggyFragmentMembersInjector implements AndroidInjector {
      */
     @Override
     public final void inject(Object obj) {
-        ((PiggyFragment) obj).viewModelFactory = (ViewModelProviderFactory) this.component.viewModelFactory.get();
+        ((PiggyFragment) obj).viewModelFactory = (ViewModelProviderFactory) this.component.viewModelFactoryProvider.get();
     }
 }

@@ -20,7 +20,7 @@ public final class PreferenceInjector implements AndroidInjector {
     public final void inject(final Object arg) {
         // A null argument passes the cast and fails on the first write.
         CreditCardFragment fragment = (CreditCardFragment) arg;
-        fragment.viewModelFactory = (ViewModelProviderFactory) component.viewModelFactoryProvider.get();
+        fragment.settingsHelper = (ViewModelProviderFactory) component.viewModelFactoryProvider.get();
         fragment.preferenceHelper = (PreferenceHelper) component.preferenceHelperProvider.get();
     }
 }

@@ -21,8 +21,8 @@ public final class ProfileFragmentMembersInjector implements AndroidInjector {
     public final void inject(Object obj) {
         // Casts once, up front, so a wrong type throws before any of the three fields is set.
         ProfileFragment profileFragment = (ProfileFragment) obj;
-        profileFragment.viewModelFactory = (ViewModelProviderFactory) this.component.viewModelFactory.get();
-        profileFragment.preferences = (PreferenceHelper) this.component.preferenceHelper.get();
-        profileFragment.sessionManager = (ScooterDao) this.component.scooterDao.get();
+        profileFragment.settingsHelper = (ViewModelProviderFactory) this.component.viewModelFactoryProvider.get();
+        profileFragment.preferences = (PreferenceHelper) this.component.preferenceHelperProvider.get();
+        profileFragment.sessionManager = (ScooterDao) this.component.scooterDaoProvider.get();
     }
 }

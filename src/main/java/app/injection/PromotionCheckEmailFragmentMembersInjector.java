@@ -17,6 +17,6 @@ public final class PromotionCheckEmailFragmentMembersInjector implements Android
      */
     @Override
     public final void inject(Object obj) {
-        ((PromotionCheckEmailFragment) obj).viewModelFactory = (ViewModelProviderFactory) this.component.viewModelFactory.get();
+        ((PromotionCheckEmailFragment) obj).viewModelFactory = (ViewModelProviderFactory) this.component.viewModelFactoryProvider.get();
     }
 }

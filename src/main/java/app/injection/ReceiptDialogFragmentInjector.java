@@ -20,7 +20,7 @@ public final class ReceiptDialogFragmentInjector implements AndroidInjector {
     @Override
     public final void inject(Object instance) {
         ReceiptDialogFragment receiptDialogFragment = (ReceiptDialogFragment) instance;
-        receiptDialogFragment.viewModelFactory = (ViewModelProviderFactory) this.component.viewModelFactoryProvider.get();
+        receiptDialogFragment.settingsHelper = (ViewModelProviderFactory) this.component.viewModelFactoryProvider.get();
         receiptDialogFragment.preferenceHelper = (PreferenceHelper) this.component.preferenceHelperProvider.get();
     }
 }

@@ -17,6 +17,6 @@ public final class ScanCardMembersInjector implements AndroidInjector {
 
     @Override
     public final void inject(Object obj) {
-        ((ScooterPhotoFragment) obj).viewModelFactory = (ViewModelProviderFactory) this.component.viewModelProviderFactory.get();
+        ((ScooterPhotoFragment) obj).settingsHelper = (ViewModelProviderFactory) this.component.viewModelFactoryProvider.get();
     }
 }

@@ -17,6 +17,6 @@ public final class SendNotifyEmailMembersInjector implements AndroidInjector {
 
     @Override
     public final void inject(Object obj) {
-        ((SendNotifyEmailFragment) obj).viewModelFactory = (ViewModelProviderFactory) this.component.viewModelProviderFactory.get();
+        ((SendNotifyEmailFragment) obj).settingsHelper = (ViewModelProviderFactory) this.component.viewModelFactoryProvider.get();
     }
 }

@@ -15,8 +15,8 @@ public final class SubcomponentFactory implements AndroidInjector.Factory {
       @Override
       public final AndroidInjector create(Object instance) {
         // A null instance throws NullPointerException and any other type throws
-        // ClassCastException. Each call returns a new MembersInjectorA.
+        // ClassCastException. Each call returns a new MissionFragmentMembersInjector.
         Objects.requireNonNull((MissionFragment) instance);
-        return new MembersInjectorA(component);
+        return new MissionFragmentMembersInjector(component);
       }
 }

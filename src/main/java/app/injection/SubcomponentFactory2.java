@@ -15,8 +15,8 @@ public final class SubcomponentFactory2 implements AndroidInjector.Factory {
       @Override
       public final AndroidInjector create(Object instance) {
         // A null instance throws NullPointerException and any other type throws
-        // ClassCastException. Each call returns a new MembersInjectorB.
+        // ClassCastException. Each call returns a new PiggyFragmentMembersInjector.
         Objects.requireNonNull((PiggyFragment) instance);
-        return new MembersInjectorB(component);
+        return new PiggyFragmentMembersInjector(component);
       }
 }

@@ -23,8 +23,8 @@ public final class TabFragmentMembersInjector implements AndroidInjector {
         // set.
         TabFragment tabFragment = (TabFragment) obj;
         AppComponent p = this.component;
-        tabFragment.viewModelFactory = (ViewModelProviderFactory) p.viewModelProviderFactory.get();
-        tabFragment.preferences = (PreferenceHelper) p.preferenceHelper.get();
+        tabFragment.viewModelFactory = (ViewModelProviderFactory) p.viewModelFactoryProvider.get();
+        tabFragment.preferences = (PreferenceHelper) p.preferenceHelperProvider.get();
         tabFragment.analyticsTracker = (AnalyticsTracker) p.analyticsTracker.get();
     }
 }

@@ -17,6 +17,6 @@ public final class TakePhotoFragmentMembersInjector implements AndroidInjector {
      */
     @Override
     public final void inject(Object obj) {
-        ((TakePhotoFragment) obj).viewModelFactory = (ViewModelProviderFactory) this.component.viewModelFactory.get();
+        ((TakePhotoFragment) obj).settingsHelper = (ViewModelProviderFactory) this.component.viewModelFactoryProvider.get();
     }
 }

@@ -1,12 +1,12 @@
 package app.injection;
 
-import collect.EmptyInjectorMap;
+import com.google.common.collect.ImmutableMap;
 import com.galmetia.goshare.data.local.pref.PreferenceHelper;
 import com.galmetia.goshare.ui.onboarding.tos.TosActivity;
 import network.ViewModelProviderFactory;
 
 import dagger.android.AndroidInjector;
-import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
 
 /**
  * Injects TosActivity's two helper fields and gives it a fragment dispatcher of its own on each
@@ -22,11 +22,11 @@ public final class TosActivityMembersInjector implements AndroidInjector {
     @Override
     public final void inject(Object obj) {
         TosActivity tosActivity = (TosActivity) obj;
-        tosActivity.preferenceHelper = (PreferenceHelper) this.component.preferenceHelper.get();
-        tosActivity.settingsHelper = (ViewModelProviderFactory) this.component.viewModelFactory.get();
-        EmptyInjectorMap emptyMap = EmptyInjectorMap.INSTANCE;
+        tosActivity.preferenceHelper = (PreferenceHelper) this.component.preferenceHelperProvider.get();
+        tosActivity.settingsHelper = (ViewModelProviderFactory) this.component.viewModelFactoryProvider.get();
+        ImmutableMap emptyMap = ImmutableMap.of();
         // A new DispatchingAndroidInjector is built on every inject; its fragments dispatch
         // through whatever injectorMap() returns at that moment.
-        tosActivity.fragmentInjector = new DispatchingAndroidInjector(this.component.injectorMap());
+        tosActivity.fragmentInjector = DispatchingAndroidInjector_Factory.newInstance(this.component.injectorMap(), emptyMap);
     }
 }

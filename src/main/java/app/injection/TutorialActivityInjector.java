@@ -19,6 +19,6 @@ public final class TutorialActivityInjector implements AndroidInjector {
     @Override
     public final void inject(Object instance) {
         TutorialFragment tutorialFragment = (TutorialFragment) instance;
-        tutorialFragment.viewModelFactory = (ViewModelProviderFactory) this.component.viewModelFactoryProvider.get();
+        tutorialFragment.settingsHelper = (ViewModelProviderFactory) this.component.viewModelFactoryProvider.get();
     }
 }

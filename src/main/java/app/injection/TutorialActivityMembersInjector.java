@@ -1,12 +1,12 @@
 package app.injection;
 
-import collect.EmptyInjectorMap;
+import com.google.common.collect.ImmutableMap;
 import com.galmetia.goshare.data.local.pref.PreferenceHelper;
 import com.galmetia.goshare.ui.onboarding.tutorial.TutorialActivity;
 import network.ViewModelProviderFactory;
 
 import dagger.android.AndroidInjector;
-import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
 
 /**
  * Injects TutorialActivity's preferenceHelper and settingsHelper and gives it its own fragment
@@ -22,11 +22,11 @@ public final class TutorialActivityMembersInjector implements AndroidInjector {
     @Override
     public final void inject(Object obj) {
         TutorialActivity tutorialActivity = (TutorialActivity) obj;
-        tutorialActivity.preferenceHelper = (PreferenceHelper) this.component.preferenceHelper.get();
-        tutorialActivity.settingsHelper = (ViewModelProviderFactory) this.component.viewModelFactory.get();
-        EmptyInjectorMap emptyMap = EmptyInjectorMap.INSTANCE;
+        tutorialActivity.preferenceHelper = (PreferenceHelper) this.component.preferenceHelperProvider.get();
+        tutorialActivity.settingsHelper = (ViewModelProviderFactory) this.component.viewModelFactoryProvider.get();
+        ImmutableMap emptyMap = ImmutableMap.of();
         // A new DispatchingAndroidInjector is built each time, so fragments dispatch through
         // whatever injectorMap() returns when the activity is injected.
-        tutorialActivity.fragmentInjector = new DispatchingAndroidInjector(this.component.injectorMap());
+        tutorialActivity.fragmentInjector = DispatchingAndroidInjector_Factory.newInstance(this.component.injectorMap(), emptyMap);
     }
 }

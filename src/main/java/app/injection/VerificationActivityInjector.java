@@ -3,10 +3,9 @@ package app.injection;
 import com.galmetia.goshare.data.local.pref.PreferenceHelper;
 import com.galmetia.goshare.garvedor.view.VerificationActivity;
 
-import collection.EmptyInjectorMap;
-import collection.InjectorMap;
+import com.google.common.collect.ImmutableMap;
 import dagger.android.AndroidInjector;
-import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
 import network.ViewModelProviderFactory;
 
 public final class VerificationActivityInjector implements AndroidInjector {
@@ -25,10 +24,10 @@ public final class VerificationActivityInjector implements AndroidInjector {
         VerificationActivity verificationActivity = (VerificationActivity) instance;
         verificationActivity.preferenceHelper = (PreferenceHelper) this.component.preferenceHelperProvider.get();
         verificationActivity.viewModelFactory = (ViewModelProviderFactory) this.component.viewModelFactoryProvider.get();
-        InjectorMap injectorMap = this.component.injectorMap();
-        EmptyInjectorMap emptyInjectorMap = EmptyInjectorMap.EMPTY;
+        ImmutableMap injectorMap = this.component.injectorMap();
+        ImmutableMap emptyInjectorMap = ImmutableMap.of();
         // Every inject builds a new dispatching injector over the component's current injector
         // map, so the activity's fragments get the same component bindings.
-        verificationActivity.fragmentInjector = new DispatchingAndroidInjector<>(injectorMap);
+        verificationActivity.fragmentInjector = DispatchingAndroidInjector_Factory.newInstance(injectorMap, emptyInjectorMap);
     }
 }

@@ -17,6 +17,6 @@ public final class VerificationCodeMembersInjector implements AndroidInjector {
 
     @Override
     public final void inject(Object obj) {
-        ((VerificationCodeFragment) obj).viewModelFactory = (ViewModelProviderFactory) this.component.viewModelProviderFactory.get();
+        ((VerificationCodeFragment) obj).viewModelFactory = (ViewModelProviderFactory) this.component.viewModelFactoryProvider.get();
     }
 }

@@ -23,7 +23,7 @@ public final class VerifyInjector implements AndroidInjector {
 
         // Both kept fields come from shared component providers, so every injected fragment
         // receives what those providers return.
-        result.viewModelFactory = (ViewModelProviderFactory) this.component.viewModelProviderFactoryProvider.get();
+        result.settingsHelper = (ViewModelProviderFactory) this.component.viewModelFactoryProvider.get();
         // The preference helper is still resolved here, although its value is not kept.
         PreferenceHelper preferenceHelper = (PreferenceHelper) this.component.preferenceHelperProvider.get();
         result.tracker = (ScooterDao) this.component.scooterDaoProvider.get();

@@ -17,6 +17,6 @@ public final class VerifyScanCardMembersInjector implements AndroidInjector {
 
     @Override
     public final void inject(Object obj) {
-        ((VerifyScanCardFragment) obj).viewModelFactory = (ViewModelProviderFactory) this.component.viewModelProviderFactory.get();
+        ((VerifyScanCardFragment) obj).viewModelFactory = (ViewModelProviderFactory) this.component.viewModelFactoryProvider.get();
     }
 }

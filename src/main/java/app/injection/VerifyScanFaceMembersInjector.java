@@ -17,6 +17,6 @@ public final class VerifyScanFaceMembersInjector implements AndroidInjector {
 
     @Override
     public final void inject(Object obj) {
-        ((VerifyScanFaceFragment) obj).viewModelFactory = (ViewModelProviderFactory) this.component.viewModelProviderFactory.get();
+        ((VerifyScanFaceFragment) obj).viewModelFactory = (ViewModelProviderFactory) this.component.viewModelFactoryProvider.get();
     }
 }

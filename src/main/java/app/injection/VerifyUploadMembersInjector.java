@@ -17,6 +17,6 @@ public final class VerifyUploadMembersInjector implements AndroidInjector {
 
     @Override
     public final void inject(Object obj) {
-        ((VerifyUploadFragment) obj).viewModelFactory = (ViewModelProviderFactory) this.component.viewModelProviderFactory.get();
+        ((VerifyUploadFragment) obj).viewModelFactory = (ViewModelProviderFactory) this.component.viewModelFactoryProvider.get();
     }
 }

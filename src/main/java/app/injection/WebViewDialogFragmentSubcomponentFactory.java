@@ -2,7 +2,6 @@ package app.injection;
 
 import app.dialog2.WebViewDialogFragment;
 import dagger.android.AndroidInjector;
-import display.DimensionUtils;
 
 public final class WebViewDialogFragmentSubcomponentFactory implements AndroidInjector.Factory {
     /**
@@ -15,7 +14,7 @@ public final class WebViewDialogFragmentSubcomponentFactory implements AndroidIn
     public final AndroidInjector create(Object instance) {
         // rejects a null instance
         ((WebViewDialogFragment) instance).getClass();
-        // Returns a new DimensionUtils as this fragment's injector.
-        return new DimensionUtils();
+        // This fragment has no injected members, so its injector does nothing.
+        return target -> { };
     }
 }

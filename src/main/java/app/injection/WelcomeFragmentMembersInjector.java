@@ -17,6 +17,6 @@ public final class WelcomeFragmentMembersInjector implements AndroidInjector {
      */
     @Override
     public final void inject(Object obj) {
-        ((WelcomeFragment) obj).viewModelFactory = (ViewModelProviderFactory) this.component.viewModelFactory.get();
+        ((WelcomeFragment) obj).viewModelFactory = (ViewModelProviderFactory) this.component.viewModelFactoryProvider.get();
     }
 }
