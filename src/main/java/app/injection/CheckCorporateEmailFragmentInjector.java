@@ -20,7 +20,7 @@ public final class CheckCorporateEmailFragmentInjector implements AndroidInjecto
     @Override
     public final void inject(Object instance) {
         CheckCorporateEmailFragment checkCorporateEmailFragment = (CheckCorporateEmailFragment) instance;
-        // Only viewModelFactory is set on the fragment.
+        // Only settingsHelper is set on the fragment.
         checkCorporateEmailFragment.settingsHelper = (ViewModelProviderFactory) this.component.viewModelFactoryProvider.get();
         PreferenceHelper preferenceHelper = (PreferenceHelper) this.component.preferenceHelperProvider.get();
     }

@@ -12,7 +12,7 @@ public final class CorporateDetailFragmentInjector implements AndroidInjector {
     }
 
     /**
-     * The instance must be a CorporateDetailFragment or the cast throws. viewModelFactory is
+     * The instance must be a CorporateDetailFragment or the cast throws. settingsHelper is
      * reassigned from the provider each time.
      */
     @Override

@@ -12,7 +12,7 @@ public final class CouponFragmentInjector implements AndroidInjector {
     }
 
     /**
-     * Requires a CouponFragment. viewModelFactory is overwritten with the provider's value on
+     * Requires a CouponFragment. settingsHelper is overwritten with the provider's value on
      * every inject.
      */
     @Override

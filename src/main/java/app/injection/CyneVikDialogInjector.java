@@ -12,7 +12,7 @@ public final class CyneVikDialogInjector implements AndroidInjector {
     }
 
     /**
-     * Requires a CyneVikDialog. viewModelFactory is overwritten with the provider's current
+     * Requires a CyneVikDialog. settingsHelper is overwritten with the provider's current
      * value on each inject.
      */
     @Override

@@ -12,7 +12,7 @@ public final class HistoryDetailPhotoFragmentMembersInjector implements AndroidI
     }
 
     /**
-     * Sets only viewModelFactory. This injector gives the fragment no preference helper.
+     * Sets only settingsHelper. This injector gives the fragment no preference helper.
      */
     @Override
     public final void inject(final Object arg) {

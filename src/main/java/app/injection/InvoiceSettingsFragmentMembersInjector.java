@@ -7,7 +7,7 @@ import app.invoice.InvoiceSettingsFragment;
 import network.ViewModelProviderFactory;
 
 /**
- * Member injector for InvoiceSettingsFragment. Only viewModelFactory ends up set on the fragment.
+ * Member injector for InvoiceSettingsFragment. Only settingsHelper ends up set on the fragment.
  */
 public final class InvoiceSettingsFragmentMembersInjector implements AndroidInjector {
     public final AppComponent component;

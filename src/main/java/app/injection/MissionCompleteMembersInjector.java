@@ -16,7 +16,7 @@ public final class MissionCompleteMembersInjector implements AndroidInjector {
     @Override
     public final void inject(Object obj) {
         // The cast requires a MissionCompleteDialog, while the field is set through the
-        // BaseFragment type. Only viewModelFactory is assigned.
+        // BaseFragment type. Only settingsHelper is assigned.
         BaseFragment fragment = (MissionCompleteDialog) obj;
         AppComponent p = this.component;
         fragment.settingsHelper = (ViewModelProviderFactory) p.viewModelFactoryProvider.get();

@@ -6,7 +6,7 @@ import dagger.android.AndroidInjector;
 import network.ViewModelProviderFactory;
 
 /**
- * Fills MissionFragment's viewModelFactory and preferenceHelper; every inject call asks both
+ * Fills MissionFragment's settingsHelper and preferenceHelper; every inject call asks both
  * providers again.
  */
 public final class MissionFragmentMembersInjector implements AndroidInjector {

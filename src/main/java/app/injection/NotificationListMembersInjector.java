@@ -15,7 +15,7 @@ public final class NotificationListMembersInjector implements AndroidInjector {
 
     @Override
     public final void inject(Object obj) {
-        // The cast fails fast for anything but a NotificationListFragment. Only viewModelFactory
+        // The cast fails fast for anything but a NotificationListFragment. Only settingsHelper
         // is assigned, through the LegacyBaseFragment type.
         LegacyBaseFragment fragment = (NotificationListFragment) obj;
         AppComponent p = this.component;

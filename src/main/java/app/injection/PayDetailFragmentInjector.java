@@ -12,7 +12,7 @@ public final class PayDetailFragmentInjector implements AndroidInjector {
     }
 
     /**
-     * Requires a PayDetailFragment. viewModelFactory is overwritten with the provider's current
+     * Requires a PayDetailFragment. settingsHelper is overwritten with the provider's current
      * value on each inject.
      */
     @Override

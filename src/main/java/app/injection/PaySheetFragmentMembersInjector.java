@@ -7,7 +7,7 @@ import dagger.android.AndroidInjector;
 import network.ViewModelProviderFactory;
 
 /**
- * Member injector for PaySheetFragment. Only viewModelFactory ends up set on the fragment.
+ * Member injector for PaySheetFragment. Only settingsHelper ends up set on the fragment.
  */
 public final class PaySheetFragmentMembersInjector implements AndroidInjector {
     public final AppComponent component;

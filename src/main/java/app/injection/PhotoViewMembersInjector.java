@@ -5,7 +5,7 @@ import dagger.android.AndroidInjector;
 import network.ViewModelProviderFactory;
 
 /**
- * Sets only viewModelFactory on a PhotoViewFragment. Other argument types throw ClassCastException
+ * Sets only settingsHelper on a PhotoViewFragment. Other argument types throw ClassCastException
  * at the cast.
  */
 public final class PhotoViewMembersInjector implements AndroidInjector {

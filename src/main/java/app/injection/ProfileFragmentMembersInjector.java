@@ -8,7 +8,7 @@ import network.ViewModelProviderFactory;
 
 /**
  * Writes ViewModelProviderFactory, PreferenceHelper and ScooterDao into ProfileFragment fields
- * viewModelFactory, preferences and sessionManager.
+ * settingsHelper, preferences and sessionManager.
  */
 public final class ProfileFragmentMembersInjector implements AndroidInjector {
     public final AppComponent component;

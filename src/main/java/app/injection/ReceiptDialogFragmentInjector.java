@@ -14,7 +14,7 @@ public final class ReceiptDialogFragmentInjector implements AndroidInjector {
     }
 
     /**
-     * The instance must be a ReceiptDialogFragment. Both viewModelFactory and preferenceHelper are
+     * The instance must be a ReceiptDialogFragment. Both settingsHelper and preferenceHelper are
      * fetched from the component's providers again on every inject.
      */
     @Override

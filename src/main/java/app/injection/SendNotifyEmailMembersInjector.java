@@ -5,7 +5,7 @@ import dagger.android.AndroidInjector;
 import network.ViewModelProviderFactory;
 
 /**
- * Injects only viewModelFactory into a SendNotifyEmailFragment. Any other argument type throws
+ * Injects only settingsHelper into a SendNotifyEmailFragment. Any other argument type throws
  * ClassCastException.
  */
 public final class SendNotifyEmailMembersInjector implements AndroidInjector {

@@ -12,7 +12,7 @@ public final class TakePhotoFragmentMembersInjector implements AndroidInjector {
     }
 
     /**
-     * Sets only viewModelFactory; a non-TakePhotoFragment argument throws ClassCastException
+     * Sets only settingsHelper; a non-TakePhotoFragment argument throws ClassCastException
      * before the provider is asked.
      */
     @Override

@@ -13,7 +13,7 @@ public final class TutorialActivityInjector implements AndroidInjector {
     }
 
     /**
-     * The instance must be a TutorialFragment; the cast fails otherwise. viewModelFactory is
+     * The instance must be a TutorialFragment; the cast fails otherwise. settingsHelper is
      * reassigned on each inject.
      */
     @Override
