@@ -20,8 +20,8 @@ public final class CheckCorporateEmailFragmentInjector implements AndroidInjecto
     @Override
     public final void inject(Object instance) {
         CheckCorporateEmailFragment checkCorporateEmailFragment = (CheckCorporateEmailFragment) instance;
-        // Only viewModelFactory is set on the fragment.
-        checkCorporateEmailFragment.viewModelFactory = (ViewModelProviderFactory) this.component.viewModelFactoryProvider.get();
+        // Only settingsHelper is set on the fragment.
+        checkCorporateEmailFragment.settingsHelper = (ViewModelProviderFactory) this.component.viewModelFactoryProvider.get();
         PreferenceHelper preferenceHelper = (PreferenceHelper) this.component.preferenceHelperProvider.get();
     }
 }

@@ -12,12 +12,12 @@ public final class CorporateDetailFragmentInjector implements AndroidInjector {
     }
 
     /**
-     * The instance must be a CorporateDetailFragment or the cast throws. viewModelFactory is
+     * The instance must be a CorporateDetailFragment or the cast throws. settingsHelper is
      * reassigned from the provider each time.
      */
     @Override
     public final void inject(Object instance) {
         CorporateDetailFragment corporateDetailFragment = (CorporateDetailFragment) instance;
-        corporateDetailFragment.viewModelFactory = (ViewModelProviderFactory) this.component.viewModelFactoryProvider.get();
+        corporateDetailFragment.settingsHelper = (ViewModelProviderFactory) this.component.viewModelFactoryProvider.get();
     }
 }

@@ -12,12 +12,12 @@ public final class CouponFragmentInjector implements AndroidInjector {
     }
 
     /**
-     * Requires a CouponFragment. viewModelFactory is overwritten with the provider's value on
+     * Requires a CouponFragment. settingsHelper is overwritten with the provider's value on
      * every inject.
      */
     @Override
     public final void inject(Object instance) {
         CouponFragment couponFragment = (CouponFragment) instance;
-        couponFragment.viewModelFactory = (ViewModelProviderFactory) this.component.viewModelFactoryProvider.get();
+        couponFragment.settingsHelper = (ViewModelProviderFactory) this.component.viewModelFactoryProvider.get();
     }
 }

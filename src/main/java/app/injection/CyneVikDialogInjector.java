@@ -12,12 +12,12 @@ public final class CyneVikDialogInjector implements AndroidInjector {
     }
 
     /**
-     * Requires a CyneVikDialog. viewModelFactory is overwritten with the provider's current
+     * Requires a CyneVikDialog. settingsHelper is overwritten with the provider's current
      * value on each inject.
      */
     @Override
     public final void inject(Object instance) {
         CyneVikDialog cyneVikDialog = (CyneVikDialog) instance;
-        cyneVikDialog.viewModelFactory = (ViewModelProviderFactory) this.component.viewModelFactoryProvider.get();
+        cyneVikDialog.settingsHelper = (ViewModelProviderFactory) this.component.viewModelFactoryProvider.get();
     }
 }

@@ -12,10 +12,10 @@ public final class HistoryDetailPhotoFragmentMembersInjector implements AndroidI
     }
 
     /**
-     * Sets only viewModelFactory. This injector gives the fragment no preference helper.
+     * Sets only settingsHelper. This injector gives the fragment no preference helper.
      */
     @Override
     public final void inject(final Object arg) {
-        ((HistoryDetailPhotoFragment) arg).viewModelFactory = (ViewModelProviderFactory) component.viewModelFactoryProvider.get();
+        ((HistoryDetailPhotoFragment) arg).settingsHelper = (ViewModelProviderFactory) component.viewModelFactoryProvider.get();
     }
 }

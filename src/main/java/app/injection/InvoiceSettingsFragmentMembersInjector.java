@@ -7,7 +7,7 @@ import app.invoice.InvoiceSettingsFragment;
 import network.ViewModelProviderFactory;
 
 /**
- * Member injector for InvoiceSettingsFragment. Only viewModelFactory ends up set on the fragment.
+ * Member injector for InvoiceSettingsFragment. Only settingsHelper ends up set on the fragment.
  */
 public final class InvoiceSettingsFragmentMembersInjector implements AndroidInjector {
     public final AppComponent component;
@@ -21,7 +21,7 @@ public final class InvoiceSettingsFragmentMembersInjector implements AndroidInje
         // The cast still demands an InvoiceSettingsFragment, but the field is written through the
         // LegacyBaseFragment type, so only its members are reachable here.
         LegacyBaseFragment fragment = (InvoiceSettingsFragment) arg;
-        fragment.viewModelFactory = (ViewModelProviderFactory) component.viewModelFactoryProvider.get();
+        fragment.settingsHelper = (ViewModelProviderFactory) component.viewModelFactoryProvider.get();
         // The helper is resolved but not stored on the fragment.
         PreferenceHelper preferenceHelper = (PreferenceHelper) component.preferenceHelperProvider.get();
     }

@@ -16,11 +16,11 @@ public final class MissionCompleteMembersInjector implements AndroidInjector {
     @Override
     public final void inject(Object obj) {
         // The cast requires a MissionCompleteDialog, while the field is set through the
-        // BaseFragment type. Only viewModelFactory is assigned.
+        // BaseFragment type. Only settingsHelper is assigned.
         BaseFragment fragment = (MissionCompleteDialog) obj;
         AppComponent p = this.component;
-        fragment.viewModelFactory = (ViewModelProviderFactory) p.viewModelProviderFactory.get();
+        fragment.settingsHelper = (ViewModelProviderFactory) p.viewModelFactoryProvider.get();
         // The helper is fetched but not stored.
-        PreferenceHelper preferenceHelper = (PreferenceHelper) p.preferenceHelper.get();
+        PreferenceHelper preferenceHelper = (PreferenceHelper) p.preferenceHelperProvider.get();
     }
 }

@@ -15,12 +15,12 @@ public final class NotificationListMembersInjector implements AndroidInjector {
 
     @Override
     public final void inject(Object obj) {
-        // The cast fails fast for anything but a NotificationListFragment. Only viewModelFactory
+        // The cast fails fast for anything but a NotificationListFragment. Only settingsHelper
         // is assigned, through the LegacyBaseFragment type.
         LegacyBaseFragment fragment = (NotificationListFragment) obj;
         AppComponent p = this.component;
-        fragment.viewModelFactory = (ViewModelProviderFactory) p.viewModelProviderFactory.get();
+        fragment.settingsHelper = (ViewModelProviderFactory) p.viewModelFactoryProvider.get();
         // The helper is fetched but not stored.
-        PreferenceHelper preferenceHelper = (PreferenceHelper) p.preferenceHelper.get();
+        PreferenceHelper preferenceHelper = (PreferenceHelper) p.preferenceHelperProvider.get();
     }
 }

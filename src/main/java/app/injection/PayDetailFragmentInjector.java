@@ -12,12 +12,12 @@ public final class PayDetailFragmentInjector implements AndroidInjector {
     }
 
     /**
-     * Requires a PayDetailFragment. viewModelFactory is overwritten with the provider's current
+     * Requires a PayDetailFragment. settingsHelper is overwritten with the provider's current
      * value on each inject.
      */
     @Override
     public final void inject(Object instance) {
         PayDetailFragment payDetailFragment = (PayDetailFragment) instance;
-        payDetailFragment.viewModelFactory = (ViewModelProviderFactory) this.component.viewModelFactoryProvider.get();
+        payDetailFragment.settingsHelper = (ViewModelProviderFactory) this.component.viewModelFactoryProvider.get();
     }
 }

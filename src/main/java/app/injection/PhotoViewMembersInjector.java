@@ -5,7 +5,7 @@ import dagger.android.AndroidInjector;
 import network.ViewModelProviderFactory;
 
 /**
- * Sets only viewModelFactory on a PhotoViewFragment. Other argument types throw ClassCastException
+ * Sets only settingsHelper on a PhotoViewFragment. Other argument types throw ClassCastException
  * at the cast.
  */
 public final class PhotoViewMembersInjector implements AndroidInjector {
@@ -17,6 +17,6 @@ public final class PhotoViewMembersInjector implements AndroidInjector {
 
     @Override
     public final void inject(Object obj) {
-        ((PhotoViewFragment) obj).viewModelFactory = (ViewModelProviderFactory) this.component.viewModelProviderFactory.get();
+        ((PhotoViewFragment) obj).settingsHelper = (ViewModelProviderFactory) this.component.viewModelFactoryProvider.get();
     }
 }

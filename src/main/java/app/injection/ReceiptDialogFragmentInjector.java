@@ -14,13 +14,13 @@ public final class ReceiptDialogFragmentInjector implements AndroidInjector {
     }
 
     /**
-     * The instance must be a ReceiptDialogFragment. Both viewModelFactory and preferenceHelper are
+     * The instance must be a ReceiptDialogFragment. Both settingsHelper and preferenceHelper are
      * fetched from the component's providers again on every inject.
      */
     @Override
     public final void inject(Object instance) {
         ReceiptDialogFragment receiptDialogFragment = (ReceiptDialogFragment) instance;
-        receiptDialogFragment.viewModelFactory = (ViewModelProviderFactory) this.component.viewModelFactoryProvider.get();
+        receiptDialogFragment.settingsHelper = (ViewModelProviderFactory) this.component.viewModelFactoryProvider.get();
         receiptDialogFragment.preferenceHelper = (PreferenceHelper) this.component.preferenceHelperProvider.get();
     }
 }

@@ -5,7 +5,7 @@ import dagger.android.AndroidInjector;
 import network.ViewModelProviderFactory;
 
 /**
- * Injects only viewModelFactory into a SendNotifyEmailFragment. Any other argument type throws
+ * Injects only settingsHelper into a SendNotifyEmailFragment. Any other argument type throws
  * ClassCastException.
  */
 public final class SendNotifyEmailMembersInjector implements AndroidInjector {
@@ -17,6 +17,6 @@ public final class SendNotifyEmailMembersInjector implements AndroidInjector {
 
     @Override
     public final void inject(Object obj) {
-        ((SendNotifyEmailFragment) obj).viewModelFactory = (ViewModelProviderFactory) this.component.viewModelProviderFactory.get();
+        ((SendNotifyEmailFragment) obj).settingsHelper = (ViewModelProviderFactory) this.component.viewModelFactoryProvider.get();
     }
 }

@@ -12,11 +12,11 @@ public final class TakePhotoFragmentMembersInjector implements AndroidInjector {
     }
 
     /**
-     * Sets only viewModelFactory; a non-TakePhotoFragment argument throws ClassCastException
+     * Sets only settingsHelper; a non-TakePhotoFragment argument throws ClassCastException
      * before the provider is asked.
      */
     @Override
     public final void inject(Object obj) {
-        ((TakePhotoFragment) obj).viewModelFactory = (ViewModelProviderFactory) this.component.viewModelFactory.get();
+        ((TakePhotoFragment) obj).settingsHelper = (ViewModelProviderFactory) this.component.viewModelFactoryProvider.get();
     }
 }

@@ -13,12 +13,12 @@ public final class TutorialActivityInjector implements AndroidInjector {
     }
 
     /**
-     * The instance must be a TutorialFragment; the cast fails otherwise. viewModelFactory is
+     * The instance must be a TutorialFragment; the cast fails otherwise. settingsHelper is
      * reassigned on each inject.
      */
     @Override
     public final void inject(Object instance) {
         TutorialFragment tutorialFragment = (TutorialFragment) instance;
-        tutorialFragment.viewModelFactory = (ViewModelProviderFactory) this.component.viewModelFactoryProvider.get();
+        tutorialFragment.settingsHelper = (ViewModelProviderFactory) this.component.viewModelFactoryProvider.get();
     }
 }
