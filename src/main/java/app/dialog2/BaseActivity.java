@@ -29,30 +29,30 @@ import p4.i1_2;
  * Base activity. It runs the application's injector on create and listens for connectivity changes
  * from onCreate until onDestroy. Subclasses must implement onConnectivityChanged.
  */
-public abstract class BaseActivity extends AppCompatActivity implements wi.a_2 {
+public abstract class BaseActivity extends AppCompatActivity implements dagger.android.HasAndroidInjector {
     public PreferenceHelper preferenceHelper;
     public ViewModelProviderFactory settingsHelper;
 
     public DispatchingAndroidInjector<Fragment> fragmentInjector;
 
     @Override
-    public final DispatchingAndroidInjector q() {
+    public final DispatchingAndroidInjector androidInjector() {
         return fragmentInjector;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // The Application must implement vi.a_2. Otherwise a RuntimeException naming both classes
+        // The Application must implement HasAndroidInjector. Otherwise a RuntimeException naming both classes
         // is thrown before super.onCreate runs.
-        vi.a_2 provider;
+        dagger.android.HasAndroidInjector provider;
         Application app = getApplication();
-        if (app instanceof vi.a_2) {
-            provider = (vi.a_2) app;
-            DispatchingAndroidInjector fragmentInjector = provider.a();
-            tc.a_2.o("%s.androidInjector() returned null", fragmentInjector, provider.getClass());
-            // Order matters: e(this) runs first, then super.onCreate, then receiver registration,
+        if (app instanceof dagger.android.HasAndroidInjector) {
+            provider = (dagger.android.HasAndroidInjector) app;
+            dagger.android.AndroidInjector<Object> fragmentInjector = provider.androidInjector();
+            dagger.internal.Preconditions.checkNotNull(fragmentInjector, "%s.androidInjector() returned null", provider.getClass());
+            // Order matters: inject(this) runs first, then super.onCreate, then receiver registration,
             // then the status-bar setup.
-            fragmentInjector.e(this);
+            fragmentInjector.inject(this);
             super.onCreate(savedInstanceState);
             IntentFilter intentFilter = new IntentFilter();
             // Paired with unregisterReceiver in onDestroy. Unregistering a receiver that was never
@@ -62,7 +62,7 @@ public abstract class BaseActivity extends AppCompatActivity implements wi.a_2 {
             setEdgeToEdgeStatusBar();
             return;
         }
-        throw new RuntimeException(String.format("%s does not implement %s", new Object[]{app.getClass().getCanonicalName(), vi.a_2.class.getCanonicalName()}));
+        throw new RuntimeException(String.format("%s does not implement %s", new Object[]{app.getClass().getCanonicalName(), dagger.android.HasAndroidInjector.class.getCanonicalName()}));
     }
 
     @Override

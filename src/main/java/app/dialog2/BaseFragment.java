@@ -4,13 +4,13 @@ import android.content.Context;
 
 import network.ViewModelProviderFactory;
 
-public abstract class BaseFragment extends androidx.fragment.app.g_2 {
+public abstract class BaseFragment extends androidx.fragment.app.DialogFragment {
     public ViewModelProviderFactory settingsHelper;
 
     @Override
     public final void onAttach(Context context) {
-        // C(this) runs before super.onAttach. Keep that order.
-        a1.e_2.C(this);
+        // inject(this) runs before super.onAttach. Keep that order.
+        dagger.android.support.AndroidSupportInjection.inject(this);
         super.onAttach(context);
     }
 }

@@ -12,7 +12,7 @@ public abstract class LegacyBaseFragment extends Fragment {
     @Override
     public void onAttach(Context context) {
         // Same order as BaseFragment. Subclasses that override this must call super.
-        a1.e_2.C(this);
+        dagger.android.support.AndroidSupportInjection.inject(this);
         super.onAttach(context);
     }
 }

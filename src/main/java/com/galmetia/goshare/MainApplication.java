@@ -2,15 +2,14 @@ package com.galmetia.goshare;
 
 import app.base.BaseApplication;
 import app.callbacks2.DispatchAdapter;
-import app.collect.EmptyInjectorMap;
-import app.collect.InjectorMap;
+import com.google.common.collect.ImmutableMap;
 import app.crash.CrashHandler;
 import app.di.ApplicationModule;
 import app.di.CardFieldHelper;
 import app.di.ViewModelScope;
 import app.helpcenter.ZendeskSupportLauncher;
 import app.injection.AppComponent;
-import app.injector.InjectorProvider;
+import dagger.android.HasAndroidInjector;
 import app.logging.Logger2;
 import app.plugins.PluginHooks;
 import app.util.CryptoUtil;
@@ -20,12 +19,13 @@ import android.content.Context;
 import com.galmetia.goshare.service.FCMService;
 
 import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
 
 import zendesk.core.AnonymousIdentity;
 import zendesk.core.Zendesk;
 import zendesk.support.Support;
 
-public class MainApplication extends BaseApplication implements InjectorProvider {
+public class MainApplication extends BaseApplication implements HasAndroidInjector {
 
     // Application context
     public static Context context;
@@ -51,10 +51,10 @@ public class MainApplication extends BaseApplication implements InjectorProvider
         new ViewModelScope();
 
         // Inject dependencies
-        InjectorMap injectorMap = new AppComponent(new ApplicationModule(), new CardFieldHelper(), new ViewModelScope(), this).injectorMap();
-        EmptyInjectorMap emptyMap = EmptyInjectorMap.INSTANCE;
+        ImmutableMap injectorMap = new AppComponent(new ApplicationModule(), new CardFieldHelper(), new ViewModelScope(), this).injectorMap();
+        ImmutableMap emptyMap = ImmutableMap.of();
         // Must be assigned before anything calls androidInjector(), which otherwise returns null.
-        injector = new DispatchingAndroidInjector<>(injectorMap);
+        injector = DispatchingAndroidInjector_Factory.newInstance(injectorMap, emptyMap);
 
         // Declare unexpected error handler
         Thread.setDefaultUncaughtExceptionHandler(new CrashHandler());
