@@ -1,12 +1,12 @@
 package json
 
-import kl.e_2
+import kotlinx.serialization.json.JsonBuilder
 
 /**
- * Passed to t_2.a when JsonSerializer builds its shared json instance.
+ * Passed to Json(builderAction) when JsonSerializer builds its shared json instance.
  */
-object JsonSettings : (e_2) -> Unit {
-    override fun invoke(builder: e_2) {
-        builder.c = true
+object JsonSettings : (JsonBuilder) -> Unit {
+    override fun invoke(builder: JsonBuilder) {
+        builder.ignoreUnknownKeys = true
     }
 }

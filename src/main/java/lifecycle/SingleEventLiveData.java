@@ -2,13 +2,13 @@ package lifecycle;
 
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import logging.Logger2;
 
-public final class SingleEventLiveData<T> extends b0_2<T> {
+public final class SingleEventLiveData<T> extends MutableLiveData<T> {
     public final AtomicBoolean pending = new AtomicBoolean(false);
 
     public SingleEventLiveData() {
@@ -16,14 +16,14 @@ public final class SingleEventLiveData<T> extends b0_2<T> {
     }
 
     @Override
-    public final void e(LifecycleOwner owner, Observer<? super T> observer) {
+    public final void observe(LifecycleOwner owner, Observer<? super T> observer) {
         // Only warns; the extra observer is still registered and competes for the same pending
         // flag.
-        if (this.c > 0) {
+        if (hasActiveObservers()) {
             Logger2.logWarning("Multiple observers registered but only one will be notified of changes.");
         }
         // Delivers each value set only once.
-        super.e(owner, new Observer<T>() {
+        super.observe(owner, new Observer<T>() {
             @Override
             public final void onChanged(T t) {
                 // compareAndSet lets exactly one wrapped observer consume each value; the others
@@ -36,10 +36,10 @@ public final class SingleEventLiveData<T> extends b0_2<T> {
     }
 
     @Override
-    public final void j(T t) {
+    public final void setValue(T t) {
         // Raised before passing the value on so the wrapper finds it set.
         this.pending.set(true);
-        super.j(t);
+        super.setValue(t);
     }
 
     public SingleEventLiveData(T t) {

@@ -1,8 +1,10 @@
 package network;
 
+import java.io.IOException;
+
 import okhttp3.ResponseBody;
 
-import retrofit.Converter;
+import retrofit2.Converter;
 
 public final class NullableResponseConverter implements Converter<ResponseBody, Object> {
     public final Converter<ResponseBody, ?> delegate;
@@ -13,7 +15,7 @@ public final class NullableResponseConverter implements Converter<ResponseBody, 
 
     // An empty body converts to null instead of being handed to the delegate.
     @Override
-    public final Object convert(ResponseBody responseBody) {
+    public final Object convert(ResponseBody responseBody) throws IOException {
         // OkHttp reports -1 for an unknown length, so only a declared zero length skips the
         // delegate.
         return responseBody.contentLength() == 0 ? null : delegate.convert(responseBody);

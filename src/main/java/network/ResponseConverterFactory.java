@@ -5,8 +5,8 @@ import java.lang.reflect.Type;
 
 import okhttp3.ResponseBody;
 
-import retrofit.Converter;
-import retrofit.Retrofit;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 public final class ResponseConverterFactory extends Converter.Factory {
     @Override

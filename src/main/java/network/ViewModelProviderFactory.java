@@ -3,16 +3,14 @@ package network;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import creation.CreationExtras;
-import creation.ViewModelExtras;
-
-import inject.Provider;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import java.util.Map;
 
-import reflect.KClass;
+import javax.inject.Provider;
 
-import util.Logger2;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.reflect.KClass;
 
 public final class ViewModelProviderFactory implements ViewModelProvider.Factory {
     public final Map<Class<? extends ViewModel>, Provider<ViewModel>> creators;
@@ -21,10 +19,9 @@ public final class ViewModelProviderFactory implements ViewModelProvider.Factory
         this.creators = creators;
     }
 
-    @Override
-    public final ViewModel create(KClass modelClass, ViewModelExtras extras) {
+    public final ViewModel create(KClass modelClass, CreationExtras extras) {
         // The Kotlin class is converted to a Java class and goes through the same lookup.
-        return create(Logger2.getJavaClass(modelClass), extras);
+        return create(JvmClassMappingKt.getJavaClass(modelClass), extras);
     }
 
     @Override

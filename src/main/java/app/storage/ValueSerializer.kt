@@ -3,10 +3,10 @@ package app.storage
 /**
  * The type is passed explicitly because generic T is erased at runtime.
  */
-internal interface ValueSerializer {
+interface ValueSerializer {
 
-    fun <T : Any> serialize(value: T, type: Class<T>): String
+    fun <T : Any> serialize(value: T, type: Class<T>): String?
 
-    fun <T : Any> deserialize(json: String, type: Class<T>): T
+    fun <T : Any> deserialize(json: String, type: Class<T>): T?
 
 }

@@ -1,18 +1,26 @@
 package app.network.di;
 
-import gk.k_2;
+import dagger.internal.Factory;
+import dagger.internal.InstanceFactory;
+
+import javax.inject.Provider;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import okhttp3.OkHttpClient;
 
-public final class RetrofitProvider implements xi.c_2 {
+import retrofit2.Converter;
+import retrofit2.Retrofit;
+
+public final class RetrofitProvider implements Factory {
 
     public final ClientDto module;
-    public final rj.a_2<String> baseUrlProvider;
-    public final rj.a_2<OkHttpClient> okHttpClientProvider;
-    public final rj.a_2<sl.h_2.a_2> converterFactoryProvider;
+    public final Provider<String> baseUrlProvider;
+    public final Provider<OkHttpClient> okHttpClientProvider;
+    public final Provider<Converter.Factory> converterFactoryProvider;
 
-    public RetrofitProvider(ClientDto module, xi.f_2 baseUrlProvider, xi.f_2 okHttpClientProvider,
-                            xi.f_2 converterFactoryProvider) {
+    public RetrofitProvider(ClientDto module, InstanceFactory baseUrlProvider, InstanceFactory okHttpClientProvider,
+                            InstanceFactory converterFactoryProvider) {
         this.module = module;
         this.baseUrlProvider = baseUrlProvider;
         this.okHttpClientProvider = okHttpClientProvider;
@@ -24,18 +32,18 @@ public final class RetrofitProvider implements xi.c_2 {
         String baseUrl = baseUrlProvider.get();
         OkHttpClient okHttpClient = okHttpClientProvider.get();
         // All three values are fetched and checked before the builder is touched.
-        sl.h_2.a_2 converterFactory = converterFactoryProvider.get();
+        Converter.Factory converterFactory = converterFactoryProvider.get();
         this.module.getClass();
-        k_2.e(baseUrl, "baseUrl");
-        k_2.e(okHttpClient, "okHttpClient");
-        k_2.e(converterFactory, "converterFactory");
+        Intrinsics.checkNotNullParameter(baseUrl, "baseUrl");
+        Intrinsics.checkNotNullParameter(okHttpClient, "okHttpClient");
+        Intrinsics.checkNotNullParameter(converterFactory, "converterFactory");
 
-        sl.c0_2.b_2 builder = new sl.c0_2.b_2();
-        builder.c(baseUrl);
-        builder.a = okHttpClient;
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.baseUrl(baseUrl);
+        builder.client(okHttpClient);
         // The builder receives exactly one converter factory, the injected one.
-        builder.b(converterFactory);
+        builder.addConverterFactory(converterFactory);
 
-        return builder.d();
+        return builder.build();
     }
 }

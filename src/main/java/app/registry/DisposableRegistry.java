@@ -1,0 +1,15 @@
+package app.registry;
+
+import app.disposable.Disposable;
+
+/**
+ * A container of {@link Disposable}s that can add and take them out again.
+ */
+public interface DisposableRegistry {
+
+    boolean add(Disposable disposable);
+
+    boolean remove(Disposable disposable);
+
+    boolean removeAndDispose(Disposable disposable);
+}

@@ -1,0 +1,7 @@
+package logging;
+
+/**
+ * Another name the files use for {@link Logger}.
+ */
+public class AppLog extends Logger {
+}
