@@ -8,10 +8,10 @@ import zendesk.core.android.internal.di.KotlinxSerializationModule_ProvideJsonFa
 
 public final class JsonConverterFactoryProvider implements xi.c_2 {
 
-    public final ClientDto module;
+    public final NetworkModule module;
     public final rj.a_2<kl.b_2> jsonProvider;
 
-    public JsonConverterFactoryProvider(ClientDto module, KotlinxSerializationModule_ProvideJsonFactory jsonProvider) {
+    public JsonConverterFactoryProvider(NetworkModule module, KotlinxSerializationModule_ProvideJsonFactory jsonProvider) {
         this.module = module;
         this.jsonProvider = jsonProvider;
     }

@@ -14,12 +14,12 @@ import retrofit2.Retrofit;
 
 public final class RetrofitProvider implements Factory {
 
-    public final ClientDto module;
+    public final NetworkModule module;
     public final Provider<String> baseUrlProvider;
     public final Provider<OkHttpClient> okHttpClientProvider;
     public final Provider<Converter.Factory> converterFactoryProvider;
 
-    public RetrofitProvider(ClientDto module, InstanceFactory baseUrlProvider, InstanceFactory okHttpClientProvider,
+    public RetrofitProvider(NetworkModule module, InstanceFactory baseUrlProvider, InstanceFactory okHttpClientProvider,
                             InstanceFactory converterFactoryProvider) {
         this.module = module;
         this.baseUrlProvider = baseUrlProvider;
