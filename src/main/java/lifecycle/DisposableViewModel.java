@@ -3,8 +3,9 @@ package lifecycle;
 import androidx.lifecycle.ViewModel;
 
 import app.collection.ResourceSet;
-import app.disposable.Disposable;
 import app.disposable.DisposableGroup;
+
+import io.reactivex.disposables.Disposable;
 
 public class DisposableViewModel extends ViewModel {
     public final DisposableGroup disposables = new DisposableGroup();

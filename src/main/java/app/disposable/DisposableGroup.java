@@ -1,11 +1,12 @@
 package app.disposable;
 
-import app.binding.ErrorChecks;
-import app.collection.ErrorUtil;
 import app.collection.ProbingHashSet;
 import app.registry.DisposableRegistry;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.exceptions.CompositeException;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.internal.util.ExceptionHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +34,7 @@ public final class DisposableGroup implements Disposable, DisposableRegistry {
                 try {
                     d.dispose();
                 } catch (Throwable ex) {
-                    ErrorChecks.throwIfFatal(ex);
+                    Exceptions.throwIfFatal(ex);
                     if (errors == null) {
                         errors = new ArrayList<>();
                     }
@@ -44,7 +45,7 @@ public final class DisposableGroup implements Disposable, DisposableRegistry {
 
         if (errors != null) {
             if (errors.size() == 1) {
-                throw ErrorUtil.wrapOrThrow(errors.get(0));
+                throw ExceptionHelper.wrapOrThrow(errors.get(0));
             }
             throw new CompositeException(errors);
         }

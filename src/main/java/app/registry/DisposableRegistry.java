@@ -1,6 +1,6 @@
 package app.registry;
 
-import app.disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * A container of {@link Disposable}s that can add and take them out again.
