@@ -40,7 +40,7 @@ import cameracore.Checks;
 import cameracore.ComposeGroupHelper;
 import cameracore.ProcessorSurface;
 
-import gk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import colorspace.CurveFunction;
 import colorspace.CurveParameters;

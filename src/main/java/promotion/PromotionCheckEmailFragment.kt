@@ -9,7 +9,7 @@ import app.binding.BindingInflater
 import app.databinding.NotifyEmailBindingBase
 import app.dialog2.AlertDialogs
 import app.dialog2.LegacyBaseFragment
-import app.json.JsonParser
+import org.json.JSONObject
 import app.util.AppUtils
 import api.response.PromotionVeriApiResponse
 import com.galmetia.goshare.R
@@ -65,7 +65,7 @@ class PromotionCheckEmailFragment : LegacyBaseFragment() {
                 dialogHelper.showVerificationSentDialog(email)
             } else {
                 // error_code is taken as text and matched by substring below.
-                val body = JsonParser(response.errorBody!!.string()).
+                val body = JSONObject(response.errorBody!!.string()).
                         get("error_code").toString()
                 val statusCode = response.statusCode()
 

@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.window.OnBackInvokedCallback;
 
 public final class CallbackWrapper implements OnBackInvokedCallback {
@@ -18,8 +19,8 @@ public final class CallbackWrapper implements OnBackInvokedCallback {
         // kind other than 0 or 1 takes the default branch.
         switch (kind) {
             case 0:
-                fk.a_2 callback = (fk.a_2) target;
-                gk.k_2.e(callback, "$onBackInvoked");
+                kotlin.jvm.functions.Function0 callback = (kotlin.jvm.functions.Function0) target;
+                Intrinsics.checkNotNullParameter(callback, "$onBackInvoked");
                 callback.invoke();
                 return;
             case 1:

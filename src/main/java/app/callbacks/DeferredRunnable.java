@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.callbacks.j_2;
 
 public final class DeferredRunnable implements Runnable {
@@ -22,7 +23,7 @@ public final class DeferredRunnable implements Runnable {
                 j_2.A(owner);
                 return;
             default:
-                gk.k_2.e(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 // Two failures are ignored here: state loss after onSaveInstanceState and a null
                 // fragment host handler. They are matched by exact message text, and any other
                 // exception is rethrown.

@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.job.JobParameters;
 import android.graphics.Typeface;
 import android.hardware.camera2.CameraCaptureSession;
@@ -78,8 +79,8 @@ public final class DispatchRunnable implements Runnable {
             case 0:
                 j_2 fragment = (j_2) target;
                 b0_2 dispatcher = (b0_2) argument;
-                gk.k_2.e(fragment, "this$0");
-                gk.k_2.e(dispatcher, "$dispatcher");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(dispatcher, "$dispatcher");
                 fragment.addObserverForBackInvoker(dispatcher);
                 return;
             case 1:
@@ -222,16 +223,16 @@ public final class DispatchRunnable implements Runnable {
                 ConnectionBannerView brasaRaView = (ConnectionBannerView) target;
                 String announcement = (String) argument;
                 int bannerConstant = ConnectionBannerView.h;
-                gk.k_2.e(brasaRaView, "this$0");
-                gk.k_2.e(announcement, "$accessibilityAnnouncement");
+                Intrinsics.checkNotNullParameter(brasaRaView, "this$0");
+                Intrinsics.checkNotNullParameter(announcement, "$accessibilityAnnouncement");
                 brasaRaView.c.announceForAccessibility(announcement);
                 return;
             default:
                 ImageView imageView = (ImageView) target;
                 MessageReceiptView messageReceiptView = (MessageReceiptView) argument;
                 int receiptConstant = MessageReceiptView.e;
-                gk.k_2.e(imageView, "$this_apply");
-                gk.k_2.e(messageReceiptView, "this$0");
+                Intrinsics.checkNotNullParameter(imageView, "$this_apply");
+                Intrinsics.checkNotNullParameter(messageReceiptView, "this$0");
                 imageView.setVisibility(0);
                 // Order matters: any running animation on b is cancelled before b is reset to
                 // alpha 0 and INVISIBLE (4). Only then does the 300 ms fade-in start.

@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
@@ -158,10 +159,10 @@ public final class DispatchRunnable2 implements Runnable {
             case 11: {
                 PassHistoryFragment fragment = (PassHistoryFragment) target;
                 int ignored = PassHistoryFragment.stability;
-                gk.k_2.e(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 PassViewModel viewModel = fragment.viewModel;
                 if (viewModel == null) {
-                    gk.k_2.l("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 // The state moves to loading before the fetch is launched, so observers see
@@ -235,7 +236,7 @@ public final class DispatchRunnable2 implements Runnable {
             case 18: {
                 View view = (ConnectionBannerView) target;
                 int ignored = ConnectionBannerView.h;
-                gk.k_2.e(view, "this$0");
+                Intrinsics.checkNotNullParameter(view, "this$0");
                 // 8 is View.GONE, which hides the banner and releases its layout space.
                 view.setVisibility(8);
                 return;
@@ -243,7 +244,7 @@ public final class DispatchRunnable2 implements Runnable {
             case 19: {
                 View view = (ImageView) target;
                 int ignored = MessageReceiptView.e;
-                gk.k_2.e(view, "$this_apply");
+                Intrinsics.checkNotNullParameter(view, "$this_apply");
                 // Fades from the current alpha to fully opaque, starting after 100 ms and lasting
                 // 200 ms, so it ends about 300 ms after posting.
                 view.animate().alpha(1.0F).setStartDelay(100L).setDuration(200L)
@@ -253,7 +254,7 @@ public final class DispatchRunnable2 implements Runnable {
             default: {
                 MessageReceiptView view = (MessageReceiptView) target;
                 int ignored = MessageReceiptView.e;
-                gk.k_2.e(view, "this$0");
+                Intrinsics.checkNotNullParameter(view, "this$0");
                 if (view.d.a.f) {
                     view.a();
                 } else {

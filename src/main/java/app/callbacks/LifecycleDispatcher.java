@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.callbacks.j_2;
 
 public final class LifecycleDispatcher implements androidx.lifecycle.t_2 {
@@ -31,7 +32,7 @@ public final class LifecycleDispatcher implements androidx.lifecycle.t_2 {
                 return;
             default:
                 b6.b_2 startTarget = (b6.b_2) target;
-                gk.k_2.e(startTarget, "this$0");
+                Intrinsics.checkNotNullParameter(startTarget, "this$0");
                 // f is true from ON_START until ON_STOP; other events leave it unchanged.
                 if (event == androidx.lifecycle.m_2.a_2.ON_START) {
                     startTarget.f = true;

@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 import android.content.IntentSender;
 import android.hardware.camera2.CameraCaptureSession;
@@ -46,8 +47,8 @@ public final class ResultRunnable implements Runnable {
             case 0:
                 g.e_2 registry = (j_2$g) target;
                 IntentSender.SendIntentException sendIntentException = (IntentSender.SendIntentException) extra;
-                gk.k_2.e(registry, "this$0");
-                gk.k_2.e(sendIntentException, "$e");
+                Intrinsics.checkNotNullParameter(registry, "this$0");
+                Intrinsics.checkNotNullParameter(sendIntentException, "$e");
                 // Reports the request as result code 0 (RESULT_CANCELED). The send exception
                 // travels in the intent extra, under the action name the result contract checks.
                 registry.a(code, 0, new Intent().setAction("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST").putExtra("androidx.activity.result.contract.extra.SEND_INTENT_EXCEPTION", sendIntentException));

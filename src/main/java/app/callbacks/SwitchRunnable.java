@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.ComponentName;
 import android.content.Context;
 import android.os.Build;
@@ -53,7 +54,7 @@ public final class SwitchRunnable implements Runnable {
         switch (kind) {
             case 0:
                 j_2.f_2 executor = (j_2.f_2) target;
-                gk.k_2.e(executor, "this$0");
+                Intrinsics.checkNotNullParameter(executor, "this$0");
                 Runnable runnable = executor.b;
                 // The runnable runs at most once and is then cleared. If it throws, b keeps its
                 // value.
@@ -196,12 +197,12 @@ public final class SwitchRunnable implements Runnable {
                 }
                 return;
             case 14:
-                ((fk.a_2) target).invoke();
+                ((kotlin.jvm.functions.Function0) target).invoke();
                 return;
             case 15:
                 gk.c0_2 lambdaRef = (gk.c0_2) target;
-                gk.k_2.e(lambdaRef, "$seekCancelLambda");
-                fk.a_2 cancelLambda = (fk.a_2) lambdaRef.a;
+                Intrinsics.checkNotNullParameter(lambdaRef, "$seekCancelLambda");
+                kotlin.jvm.functions.Function0 cancelLambda = (kotlin.jvm.functions.Function0) lambdaRef.a;
                 // A null lambda is allowed; nothing runs then.
                 if (cancelLambda != null) {
                     cancelLambda.invoke();
@@ -210,7 +211,7 @@ public final class SwitchRunnable implements Runnable {
                 return;
             case 16:
                 ArrayList transitioningViews = (ArrayList) target;
-                gk.k_2.e(transitioningViews, "$transitioningViews");
+                Intrinsics.checkNotNullParameter(transitioningViews, "$transitioningViews");
                 androidx.fragment.app.c0_2.c(4, transitioningViews);
                 return;
             case 17:
@@ -241,14 +242,14 @@ public final class SwitchRunnable implements Runnable {
             case 22:
                 ButtonBannerView buttonBannerView = (ButtonBannerView) target;
                 int bannerConstant = ButtonBannerView.i;
-                gk.k_2.e(buttonBannerView, "this$0");
+                Intrinsics.checkNotNullParameter(buttonBannerView, "this$0");
                 // 0 is View.VISIBLE.
                 buttonBannerView.setVisibility(0);
                 return;
             case 23:
                 ImageButton imageButton = (ImageButton) target;
                 int composerConstant = MessageComposerView.h;
-                gk.k_2.e(imageButton, "$this_apply");
+                Intrinsics.checkNotNullParameter(imageButton, "$this_apply");
                 // Fades the button to full opacity: a 100 ms delay, then a 200 ms linear fade,
                 // done 300 ms after start.
                 imageButton.animate().alpha(1.0f).setStartDelay(100L).setDuration(200L).setInterpolator(new LinearInterpolator()).start();

@@ -39,7 +39,7 @@ import functional.ThrowingConsumer;
 import functional.Transformer;
 import futures.FutureAdapter;
 import app.camera.control.CameraControlSession;
-import json.JsonParser;
+import org.json.JSONObject;
 import lang.NullChecks;
 import lifecycle.DisposableViewModel;
 import log.Logger2;
@@ -157,7 +157,7 @@ public final class CallbackAdapter implements FutureAdapter.Resolver, DoubleTran
                 } else {
                     response.code();
                     try {
-                        JsonParser error = new JsonParser(response.errorBody());
+                        JSONObject error = new JSONObject(response.errorBody());
                         error.getString("error_code");
                     } catch (JSONException ex) {
                         ex.printStackTrace();

@@ -4,7 +4,7 @@ import java.util.Objects;
 
 import org.json.JSONException;
 
-import json.JsonParser;
+import org.json.JSONObject;
 import app.model.Coupon;
 import api.response.PromotionApiResponse;
 import app.result2.Resource;
@@ -45,7 +45,7 @@ public final class CouponApplyConsumer implements dj.c_2 {
                         // The detailed "code" from the body becomes the shown error. If the body
                         // fails to parse, execution falls through and 400 itself is posted, which
                         // shows the try-again caption.
-                        JsonParser coupon = new JsonParser(resource.message);
+                        JSONObject coupon = new JSONObject(resource.message);
                         couponViewModel.validateCouponResult.setValue(Resource.error(coupon.getInt("code"), "", new Coupon()));
                         return;
                     } catch (JSONException mValidatedAccountReset) {

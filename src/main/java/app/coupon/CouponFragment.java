@@ -194,24 +194,24 @@ public class CouponFragment extends LegacyBaseFragment implements OnItemClickLis
         // factory. They are keyed with the default provider key plus the class name, so the same
         // instances return on recreation.
         ViewModelProviderFactory factory = this.settingsHelper;
-        Intrinsics.e(factory, "factory");
+        Intrinsics.checkNotNullParameter(factory, "factory");
         ViewModelStore store = getViewModelStore();
         CreationExtras defaultCreationExtras = getDefaultViewModelCreationExtras();
-        Intrinsics.e(store, "store");
-        Intrinsics.e(defaultCreationExtras, "defaultCreationExtras");
+        Intrinsics.checkNotNullParameter(store, "store");
+        Intrinsics.checkNotNullParameter(defaultCreationExtras, "defaultCreationExtras");
         o5.c_2 provider = new o5.c_2(store, factory, defaultCreationExtras);
-        gk.e_2 cls = Reflection.a(CouponViewModel.class);
+        kotlin.reflect.KClass cls = Reflection.getOrCreateKotlinClass(CouponViewModel.class);
         String className = cls.a();
         if (className != null) {
             viewModel = (CouponViewModel) provider.a("androidx.lifecycle.ViewModelProvider.DefaultKey:" + className, cls);
             ViewModelProviderFactory factory1 = this.settingsHelper;
-            Intrinsics.e(factory1, "factory");
+            Intrinsics.checkNotNullParameter(factory1, "factory");
             ViewModelStore store1 = getViewModelStore();
             CreationExtras defaultCreationExtras1 = getDefaultViewModelCreationExtras();
-            Intrinsics.e(store1, "store");
-            Intrinsics.e(defaultCreationExtras1, "defaultCreationExtras");
+            Intrinsics.checkNotNullParameter(store1, "store");
+            Intrinsics.checkNotNullParameter(defaultCreationExtras1, "defaultCreationExtras");
             o5.c_2 provider1 = new o5.c_2(store1, factory1, defaultCreationExtras1);
-            gk.e_2 cls1 = Reflection.a(PromotionViewModel.class);
+            kotlin.reflect.KClass cls1 = Reflection.getOrCreateKotlinClass(PromotionViewModel.class);
             String className1 = cls1.a();
             if (className1 != null) {
                 accountViewModel = (PromotionViewModel) provider1.a("androidx.lifecycle.ViewModelProvider.DefaultKey:" + className1, cls1);

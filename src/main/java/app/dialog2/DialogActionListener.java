@@ -6,7 +6,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import app.chat.attachment.AttachmentMenuDialog;
 import app.chat.attachment.AttachmentMenuListener;
-import gk.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Constructor order is (action, target, payload), the reverse of MultiActionClickListener, which
@@ -33,8 +33,8 @@ public final class DialogActionListener implements View.OnClickListener {
                 AttachmentMenuListener listener = (AttachmentMenuListener) target;
                 AttachmentMenuDialog dialog = (AttachmentMenuDialog) payload;
                 int menuIndex = AttachmentMenuDialog.menuIndex;
-                k_2.e(listener, "$action");
-                k_2.e(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(listener, "$action");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 // Here the listener runs before the dismiss; the dialog branches dismiss first.
                 listener.onSelectDocumentClicked();
                 dialog.dismiss();

@@ -10,8 +10,8 @@ import app.attachments.AttachmentConstants;
 import app.attachments.AttachmentItem;
 import app.weblink.WebLinkView;
 import e4.a_2;
-import fk.l_2;
-import gk.k_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Takes payload before target, the reverse of DialogActionListener's constructor.
@@ -30,15 +30,15 @@ public final class MultiActionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View view) {
         switch (action) {
-            // Unlisted actions fall into case 2 and cast payload to l_2 and target to
+            // Unlisted actions fall into case 2 and cast payload to Function1 and target to
             // AttachmentItem.
             default:
             case 2: {
-                l_2 handler = (l_2) payload;
+                Function1 handler = (Function1) payload;
                 AttachmentItem item = (AttachmentItem) target;
                 int itemIndex = AttachmentConstants.itemIndex;
-                k_2.e(handler, "$onAttachmentItemClicked");
-                k_2.e(item, "$item");
+                Intrinsics.checkNotNullParameter(handler, "$onAttachmentItemClicked");
+                Intrinsics.checkNotNullParameter(item, "$item");
                 handler.invoke(item);
                 break;
             }
@@ -47,8 +47,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 View view1 = (View) payload;
                 WebLinkView view2 = (WebLinkView) target;
                 int viewId = WebLinkView.viewId;
-                k_2.e(view1, "$view");
-                k_2.e(view2, "this$0");
+                Intrinsics.checkNotNullParameter(view1, "$view");
+                Intrinsics.checkNotNullParameter(view2, "this$0");
                 Intent intent = new Intent("android.intent.action.VIEW");
                 String url = view2.url;
                 // With a null url nothing opens; throw null raises NullPointerException if k_2.l
@@ -58,7 +58,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     a_2.startActivity(view1.getContext(), intent, null);
                     break;
                 } else {
-                    k_2.l("url");
+                    Intrinsics.throwUninitializedPropertyAccessException("url");
                     throw null;
                 }
             }

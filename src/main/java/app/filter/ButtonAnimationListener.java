@@ -10,7 +10,7 @@ import android.view.animation.LinearInterpolator;
 
 import com.galmetia.goshare.R;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * This is the second stage: hide the center button, then shrink and tint its background.
@@ -40,7 +40,7 @@ public final class ButtonAnimationListener extends AnimatorListenerAdapter {
         ObjectAnimator ofFloat = ObjectAnimator.ofFloat(recommendView3.centerBackground, "scaleX", new float[]{1.0f, 0.5f});
         ObjectAnimator ofFloat2 = ObjectAnimator.ofFloat(recommendView3.centerBackground, "scaleY", new float[]{1.0f, 0.5f});
         Context context = recommendView3.context;
-        ValueAnimator ofArgb = ValueAnimator.ofArgb(new int[]{ColorCompat.getColor(context, android.R.color.white), ColorCompat.getColor(context, R.color.aqua)});
+        ValueAnimator ofArgb = ValueAnimator.ofArgb(new int[]{ContextCompat.getColor(context, android.R.color.white), ContextCompat.getColor(context, R.color.aqua)});
         ofArgb.addUpdateListener(new ColorUpdateListener(recommendView3));
         AnimatorSet animatorSet = new AnimatorSet();
         animatorSet.setInterpolator(new LinearInterpolator());

@@ -4,7 +4,7 @@ import java.util.Objects;
 
 import org.json.JSONException;
 
-import json.JsonParser;
+import org.json.JSONObject;
 import api.response.ListResponse;
 import app.result2.LoadState;
 import app.result2.Resource;
@@ -57,7 +57,7 @@ public final class MissionActionConsumer implements dj.c_2 {
                     if (i2 == 409) {
                         String string = "";
                         try {
-                            i = new JsonParser(resource2.message).getInt("code");
+                            i = new JSONObject(resource2.message).getInt("code");
                             if (i == 300101 || i == 300102) {
                                 missionViewModel3.loadMissions();
                                 resource2 = Resource.error(-1, string, null);

@@ -2,7 +2,7 @@ package app.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import bh.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public final class Announcement implements Parcelable {
     @SerializedName("title")

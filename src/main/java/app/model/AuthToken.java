@@ -1,6 +1,6 @@
 package app.model;
 
-import bh.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Login response holder. Tokens are returned as stored, possibly null; expiry and refresh are not

@@ -1,6 +1,6 @@
 package app.model;
 
-import bh.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Same quota and discount keys as CorporateAccount, plus allowance_plan_id; types match field for

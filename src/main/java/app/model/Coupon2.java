@@ -1,6 +1,6 @@
 package app.model;
 
-import bh.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public final class Coupon2 {
     @SerializedName("id")

@@ -1,6 +1,6 @@
 package app.model;
 
-import bh.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * type is a raw int code; string fields are returned as set, possibly null.

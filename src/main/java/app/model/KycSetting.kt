@@ -1,6 +1,6 @@
 package app.model
 
-import bh.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both vals are fixed at 0 and false by their initializers, and nothing in this class assigns
@@ -8,10 +8,10 @@ import bh.b_2
  */
 class KycSetting {
 
-    @b_2("kyc_activate_time")
+    @SerializedName("kyc_activate_time")
     private val kycActivateTime: Long = 0
 
-    @b_2("kyc_activated")
+    @SerializedName("kyc_activated")
     val isKycActivated: Boolean = false
 
     override fun equals(other: Any?): Boolean {

@@ -1,17 +1,17 @@
 package app.model
 
-import bh.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All properties are private with no getters, so outside code sees them only through equals,
  * hashCode and toString.
  */
 class PassPaymentData(
-    @b_2("travel_pass_id") private var travelPassId: String?,
-    @b_2("prime") private var prime: String?,
-    @b_2("point") private var point: Int,
-    @b_2("fraud_id") private var fraudId: String?,
-    @b_2("payment_method") private var paymentMethod: Int
+    @SerializedName("travel_pass_id") private var travelPassId: String?,
+    @SerializedName("prime") private var prime: String?,
+    @SerializedName("point") private var point: Int,
+    @SerializedName("fraud_id") private var fraudId: String?,
+    @SerializedName("payment_method") private var paymentMethod: Int
 ) {
 
     /**

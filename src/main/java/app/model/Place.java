@@ -1,6 +1,6 @@
 package app.model;
 
-import bh.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A named location with address and coordinates; strings may be null, coordinates 0 when never

@@ -1,6 +1,6 @@
 package app.model;
 
-import bh.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Per-plan pricing for one scooter model. Prices are doubles, so totals built from them carry

@@ -2,7 +2,7 @@ package app.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import bh.b_2
+import com.google.gson.annotations.SerializedName
 import java.text.DecimalFormat
 
 /**
@@ -11,43 +11,43 @@ import java.text.DecimalFormat
  */
 class TravelPassPlan(parcel: Parcel) : Parcelable {
 
-    @b_2("travel_pass_id")
+    @SerializedName("travel_pass_id")
     val travelPassId: String
 
-    @b_2("title")
+    @SerializedName("title")
     val title: String
 
-    @b_2("description")
+    @SerializedName("description")
     val description: String
 
-    @b_2("price")
+    @SerializedName("price")
     val price: Int
 
-    @b_2("promotion_info")
+    @SerializedName("promotion_info")
     private val promotionInfo: String
 
-    @b_2("valid_from")
+    @SerializedName("valid_from")
     private val validFrom: Long
 
-    @b_2("valid_to")
+    @SerializedName("valid_to")
     private val validTo: Long
 
-    @b_2("max_mileage")
+    @SerializedName("max_mileage")
     val maxMileage: Double
 
-    @b_2("pass_unit")
+    @SerializedName("pass_unit")
     private val passUnit: Int
 
-    @b_2("pass_unit_value")
+    @SerializedName("pass_unit_value")
     val passUnitValue: Int
 
-    @b_2("over_time_rate")
+    @SerializedName("over_time_rate")
     private val overTimeRate: Double
 
-    @b_2("over_mileage_rate")
+    @SerializedName("over_mileage_rate")
     private val overMileageRate: Double
 
-    @b_2("image_url")
+    @SerializedName("image_url")
     val imageUrl: String
 
     /**

@@ -1,6 +1,6 @@
 package app.model
 
-import bh.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Setters are private and this class assigns only defaults, so a fresh instance holds a null id,
@@ -8,23 +8,23 @@ import bh.b_2
  */
 class TravelPassReceipt {
 
-    @b_2("user_pass_id")
+    @SerializedName("user_pass_id")
     var userPassId: String? = null
         private set
 
-    @b_2("title")
+    @SerializedName("title")
     var title: String = ""
         private set
 
-    @b_2("valid_from")
+    @SerializedName("valid_from")
     var validFrom: Long = 0
         private set
 
-    @b_2("valid_to")
+    @SerializedName("valid_to")
     var validTo: Long = 0
         private set
 
-    @b_2("charge")
+    @SerializedName("charge")
     var charge: Int = 0
         private set
 

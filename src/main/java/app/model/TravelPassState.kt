@@ -1,17 +1,17 @@
 package app.model
 
-import bh.b_2
+import com.google.gson.annotations.SerializedName
 
 class TravelPassState {
 
-    @b_2("is_enable")
+    @SerializedName("is_enable")
     var enabled: Boolean = false
         private set
 
     /**
      * Read only by equals, hashCode and toString.
      */
-    @b_2("expired_time")
+    @SerializedName("expired_time")
     private var expiredTime: Long = 0
 
     override fun equals(other: Any?): Boolean {

@@ -1,29 +1,29 @@
 package app.model
 
-import bh.b_2
+import com.google.gson.annotations.SerializedName
 import java.text.DecimalFormat
 
 class TravelPassStatistic {
 
-    @b_2("user_pass_id")
+    @SerializedName("user_pass_id")
     private var userPassId: String? = null
 
-    @b_2("title")
+    @SerializedName("title")
     var title: String? = null
         private set
 
-    @b_2("description")
+    @SerializedName("description")
     private var description: String? = null
 
-    @b_2("valid_from")
+    @SerializedName("valid_from")
     var validFrom: Long = 0
         private set
 
-    @b_2("valid_to")
+    @SerializedName("valid_to")
     var validTo: Long = 0
         private set
 
-    @b_2("max_mileage")
+    @SerializedName("max_mileage")
     var maxMileage: Double = 0.toDouble()
         private set
 
@@ -32,29 +32,29 @@ class TravelPassStatistic {
      * and exceededMileage -3.0. isMileageExceeded compares the unrounded value, so 9.2 gives
      * remainingMileage 0.0 while isMileageExceeded stays false.
      */
-    @b_2("accumulate_mileage")
+    @SerializedName("accumulate_mileage")
     private var accumulateMileage: Double = 0.toDouble()
 
-    @b_2("pass_unit")
+    @SerializedName("pass_unit")
     private var passUnit: Int = 0
 
-    @b_2("pass_unit_value")
+    @SerializedName("pass_unit_value")
     var passUnitValue: Int = 0
         private set
 
-    @b_2("over_time_rate")
+    @SerializedName("over_time_rate")
     private var overTimeRate: Double = 0.toDouble()
 
-    @b_2("over_mileage_rate")
+    @SerializedName("over_mileage_rate")
     private var overMileageRate: Double = 0.toDouble()
 
     /**
      * unit: second
      */
-    @b_2("overtime_duration")
+    @SerializedName("overtime_duration")
     private var overtimeDuration: Long = 0
 
-    @b_2("image_url")
+    @SerializedName("image_url")
     var imageUrl: String? = null
         private set
 

@@ -1,17 +1,17 @@
 package app.model
 
-import bh.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All setters are private and only defaults are set here: false, zeros and an empty couponCode.
  */
 class TripBonus {
 
-    @b_2("is_coupon_redeemed")
+    @SerializedName("is_coupon_redeemed")
     var isCouponRedeemed: Boolean = false
         private set
 
-    @b_2("trip_bonus")
+    @SerializedName("trip_bonus")
     var tripBonus: Int = 0
         private set
 
@@ -19,29 +19,29 @@ class TripBonus {
      * tripBonusMax and citiTripBonusMax have no public getter, but they still take part in equals,
      * hashCode and toString.
      */
-    @b_2("trip_bonus_max")
+    @SerializedName("trip_bonus_max")
     private var tripBonusMax: Int = 0
 
-    @b_2("citi_trip_bonus")
+    @SerializedName("citi_trip_bonus")
     var citiTripBonus: Int = 0
         private set
 
-    @b_2("citi_trip_bonus_max")
+    @SerializedName("citi_trip_bonus_max")
     private var citiTripBonusMax: Int = 0
 
-    @b_2("redeem_state")
+    @SerializedName("redeem_state")
     var redeemState: Int = 0
         private set
 
-    @b_2("redeem_value")
+    @SerializedName("redeem_value")
     var redeemValue: Int = 0
         private set
 
-    @b_2("expiration_time")
+    @SerializedName("expiration_time")
     var expirationTime: Long = 0
         private set
 
-    @b_2("coupon_code")
+    @SerializedName("coupon_code")
     var couponCode: String = ""
         private set
 

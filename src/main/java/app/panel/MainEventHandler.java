@@ -1,5 +1,6 @@
 package app.panel;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentManager;
@@ -107,7 +108,7 @@ public final class MainEventHandler implements Observer {
                     }
                     FragmentManager supportFragmentManager = mapFragment.requireActivity().getSupportFragmentManager();
                     int defaultValue = AgreementDialogFragment.DEFAULT_VALUE;
-                    gk.Intrinsics.checkNotNull(supportFragmentManager, "fm");
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(supportFragmentManager, "fm");
                     Bundle bundle = new Bundle();
                     // The dialog gets its own copy of the pending list. arrayList2 holds the
                     // matching IDs in the same order.

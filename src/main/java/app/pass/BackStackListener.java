@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentManager;
 
 import app.result2.Resource;
 import com.galmetia.goshare.R;
-import gk.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reloads the view model's data when the back stack changes while a PassReceiptFragment is shown.
@@ -27,7 +27,7 @@ public final class BackStackListener implements FragmentManager.OnBackStackChang
      */
     public void onBackStackChanged() {
         PassReceiptFragment $this = this.fragment;
-        k_2.e($this, "this$0");
+        Intrinsics.checkNotNullParameter($this, "this$0");
         FragmentActivity activity = $this.getActivity();
         PassViewModel viewModel;
         String userPassId;
@@ -42,11 +42,11 @@ public final class BackStackListener implements FragmentManager.OnBackStackChang
             viewModel = $this.viewModel;
             if (viewModel == null) {
                 // A missing view model is not tolerated: this branch never continues without one.
-                k_2.l("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
             userPassId = $this.userPassId;
-            k_2.e(userPassId, "userPassId");
+            Intrinsics.checkNotNullParameter(userPassId, "userPassId");
             // mark as loading, then reload for this pass
             viewModel.plans.k(Resource.loading(null));
             com.google.gson.internal.b_2.n(a9.s_2.s(viewModel), null, null, new PlanCoroutine(viewModel, userPassId, null), 3);

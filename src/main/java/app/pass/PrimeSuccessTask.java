@@ -1,7 +1,7 @@
 package app.pass;
 
 import app.model.TravelPassPlan;
-import gk.k_2;
+import kotlin.jvm.internal.Intrinsics;
 import rb.s_2;
 import tech.velreto.tpdirect.callback.TPDLinePayGetPrimeSuccessCallback;
 import scheduling.i_2;
@@ -34,8 +34,8 @@ public final class PrimeSuccessTask implements TPDLinePayGetPrimeSuccessCallback
     public void onSuccess(String prime) {
         PassViewModel $this = (PassViewModel) this.owner;
         TravelPassPlan passPlan = (TravelPassPlan) this.payload;
-        k_2.e($this, "this$0");
-        k_2.e(passPlan, "$passPlan");
+        Intrinsics.checkNotNullParameter($this, "this$0");
+        Intrinsics.checkNotNullParameter(passPlan, "$passPlan");
         $this.onLinePayPrimeReceived(passPlan, this.retryCount, prime);
     }
 

@@ -5,7 +5,7 @@ import android.os.Handler;
 
 import app.service.AuthService;
 import com.galmetia.goshare.data.local.pref.PreferenceHelper;
-import gk.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Provider that builds one of several objects from its dependencies, chosen by {@code id}:
@@ -81,8 +81,8 @@ public final class ProviderFactory implements xi.c_2 {
                 // getClass() throws NullPointerException on a null config before any storage is
                 // requested.
                 $this$provideAnalytics.getClass();
-                k_2.e(context, "context");
-                k_2.e(messagingSettings, "messagingSettings");
+                Intrinsics.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(messagingSettings, "messagingSettings");
                 return jo.c_2.a("pageviews", context, jo.d_2.a_2.a, messagingSettings.a);
         }
     }

@@ -4,7 +4,7 @@ import api.ApiResponse
 import com.galmetia.goshare.MainApplication
 import com.galmetia.goshare.R
 import android.scheduling.AndroidSchedulers
-import json.JsonParser
+import org.json.JSONObject
 import logging.Logger
 import api.response.PurchaseTravelPassApiResponse
 import tech.velreto.tpdirect.api.TPDLinePay
@@ -44,7 +44,7 @@ class PurchaseResultCallback(
                     // Only 409 and 500 are parsed for a "code" field. A null error body throws
                     // here, and unknown codes fall back to PURCHASE_TRAVEL_PASS_FAILED.
                     409, 500 -> {
-                        val errorCode = JsonParser(errorBody!!.string()).get("code").toString()
+                        val errorCode = JSONObject(errorBody!!.string()).get("code").toString()
                         Logger.log("purchasePassResponse failed, errorCode: $errorCode")
                         val purchaseError = PassPurchaseError.values().firstOrNull { it.code == errorCode } ?: PassPurchaseError.PURCHASE_TRAVEL_PASS_FAILED
                         when (purchaseError) {

@@ -12,7 +12,7 @@ import org.json.JSONException;
 
 import app.helpers.CameraHelper;
 
-import app.json.JsonParser;
+import org.json.JSONObject;
 
 import app.api.AddonApi;
 import app.api.PaymentApi;
@@ -63,7 +63,7 @@ public final class AddonPurchaseViewModel extends DisposableViewModel {
         }
         String res = null;
         try {
-            res = new JsonParser(errMessage).getString("error_code");
+            res = new JSONObject(errMessage).getString("error_code");
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -22,8 +22,8 @@ import app.util.AppUtils;
 
 import com.galmetia.goshare.R;
 
-import gk.Intrinsics;
-import gk.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import network.ViewModelProviderFactory;
 
@@ -69,12 +69,12 @@ public class PayDetailFragment extends LegacyBaseFragment {
         // The factory is the inherited settingsHelper field; both arguments are checked non-null
         // before use.
         ViewModelProviderFactory factory = this.settingsHelper;
-        Intrinsics.e(activity, "owner");
-        Intrinsics.e(factory, "factory");
+        Intrinsics.checkNotNullParameter(activity, "owner");
+        Intrinsics.checkNotNullParameter(factory, "factory");
         ViewModelStore viewModelStore = activity.getViewModelStore();
         CreationExtras creationExtras = i_2.l(activity, viewModelStore, "store", "defaultCreationExtras");
         o5.c_2 viewModelProvider = new o5.c_2(viewModelStore, factory, creationExtras);
-        gk.e_2 modelClass = Reflection.a(PayDetailViewModel.class);
+        kotlin.reflect.KClass modelClass = Reflection.getOrCreateKotlinClass(PayDetailViewModel.class);
         String qualifiedName = modelClass.a();
         // The provider key needs a qualified class name, and local or anonymous classes have none,
         // so lookup fails here.

@@ -21,8 +21,8 @@ import app.observers.ObserverCallback;
 import app.scan.ResponseObserver;
 import app.util.AppUtils;
 
-import gk.Intrinsics;
-import gk.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import network.ViewModelProviderFactory;
 
@@ -107,13 +107,13 @@ public final class PaySheetFragment extends LegacyBaseFragment {
         // This model is scoped to this fragment's own store, unlike the activity-scoped
         // PayDetailViewModel.
         ViewModelProviderFactory factory = this.settingsHelper;
-        Intrinsics.e(factory, "factory");
+        Intrinsics.checkNotNullParameter(factory, "factory");
         ViewModelStore store = getViewModelStore();
         CreationExtras defaultCreationExtras = getDefaultViewModelCreationExtras();
-        Intrinsics.e(store, "store");
-        Intrinsics.e(defaultCreationExtras, "defaultCreationExtras");
+        Intrinsics.checkNotNullParameter(store, "store");
+        Intrinsics.checkNotNullParameter(defaultCreationExtras, "defaultCreationExtras");
         o5.c_2 viewModelProvider = new o5.c_2(store, factory, defaultCreationExtras);
-        gk.e_2 modelClass = Reflection.a(AddonPurchaseViewModel.class);
+        kotlin.reflect.KClass modelClass = Reflection.getOrCreateKotlinClass(AddonPurchaseViewModel.class);
         String qualifiedName = modelClass.a();
         if (qualifiedName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels".toString());

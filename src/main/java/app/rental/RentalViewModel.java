@@ -1,5 +1,6 @@
 package app.rental;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.location.Location;
@@ -201,7 +202,7 @@ public final class RentalViewModel extends DisposableViewModel
             FirebaseAnalytics firebaseAnalytics = Analytics.firebaseAnalytics;
             // A missing analytics instance ends in an exception instead of skipping the event.
             if (firebaseAnalytics == null) {
-                gk.k_2.l("firebaseAnalytics");
+                Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                 throw null;
             }
             firebaseAnalytics.logEvent("goshare_request_over_limit", bundle);
@@ -953,7 +954,7 @@ public final class RentalViewModel extends DisposableViewModel
 
                             FirebaseAnalytics fb = Analytics.firebaseAnalytics;
                             if (fb == null) {
-                                gk.k_2.l("firebaseAnalytics");
+                                Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                                 throw null;
                             }
                             fb.logEvent("goshare_trip", bundle);

@@ -1,6 +1,6 @@
 package app.scan;
 
-import json.JsonParser;
+import org.json.JSONObject;
 
 import lifecycle.SingleEventLiveData;
 
@@ -49,7 +49,7 @@ public final class ResultConsumer implements dj.c_2 {
                     // a conflict carries the real code in its body
                     if (code == 409) {
                         try {
-                            JsonParser jsonParser = new JsonParser(resource.message);
+                            JSONObject jsonParser = new JSONObject(resource.message);
                             code = jsonParser.getInt("code");
                         } catch (JSONException e) {
                             e.printStackTrace();

@@ -1,5 +1,6 @@
 package app.scan;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
@@ -91,12 +92,12 @@ public class ScooterPhotoFragment extends LegacyBaseFragment {
         // activity-scoped view model under the default provider key
         FragmentActivity activity = requireActivity();
         ViewModelProviderFactory factory = this.viewModelFactory;
-        gk.k_2.e(activity, "owner");
-        gk.k_2.e(factory, "factory");
+        Intrinsics.checkNotNullParameter(activity, "owner");
+        Intrinsics.checkNotNullParameter(factory, "factory");
         ViewModelStore viewModelStore = activity.getViewModelStore();
         o5.a_2 extras = androidx.appcompat.app.i_2.l(activity, viewModelStore, "store", "defaultCreationExtras");
         o5.c_2 provider = new o5.c_2(viewModelStore, factory, extras);
-        gk.e_2 modelClass = gk.d0_2.a(ScooterPhotoViewModel.class);
+        kotlin.reflect.KClass modelClass = gk.d0_2.a(ScooterPhotoViewModel.class);
         String className = modelClass.a();
         if (className == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");

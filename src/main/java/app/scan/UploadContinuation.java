@@ -8,7 +8,7 @@ import callbacks.IndexedTransformer;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 
-import json.JsonParser;
+import org.json.JSONObject;
 
 import app.model.RentalPhoto;
 
@@ -52,7 +52,7 @@ public final class UploadContinuation implements dj.d_2, Continuation {
             // a conflict carries the real code in its body
             if (code == 409) {
                 try {
-                    JsonParser json = new JsonParser(response.message);
+                    JSONObject json = new JSONObject(response.message);
                     code = json.getInt("code");
                 } catch (JSONException e) {
                     e.printStackTrace();

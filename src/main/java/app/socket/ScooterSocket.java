@@ -18,7 +18,7 @@ import hj.f_2;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import json.JsonParser;
+import org.json.JSONObject;
 
 import network.auth.HttpBodyLogger;
 
@@ -104,9 +104,9 @@ public final class ScooterSocket {
             try {
                 // The payload is encoded twice: the outer JSON carries a "message" string that is
                 // itself JSON with the scooter fields. Missing fields default to "" or 0.
-                JsonParser data = new JsonParser(text);
+                JSONObject data = new JSONObject(text);
                 String message = data.getString("message");
-                JsonParser messageData = new JsonParser(message);
+                JSONObject messageData = new JSONObject(message);
                 ScooterRide scooter = new ScooterDetail();
                 scooter.id = messageData.hasKey("id") ? messageData.getString("id") : "";
                 scooter.state = messageData.hasKey("state") ? messageData.getInt("state") : 0;

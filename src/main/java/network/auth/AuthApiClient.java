@@ -17,7 +17,7 @@ import app.scooter.data.ScooterDao;
 import app.util.AppUtils;
 import app.util.CryptoUtil;
 
-import json.JsonParser;
+import org.json.JSONObject;
 
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
@@ -143,7 +143,7 @@ public final class AuthApiClient {
                             return true;
                         }
                         try {
-                            errorCode = new JsonParser(errorMessage).getString("error_code");
+                            errorCode = new JSONObject(errorMessage).getString("error_code");
                             // These codes clear user data and return false. Any other parsable
                             // code returns true.
                             if (errorCode.equalsIgnoreCase("A01")
@@ -164,7 +164,7 @@ public final class AuthApiClient {
                             return true;
                         }
                         try {
-                            errorCode = new JsonParser(errorMessage).getString("error_code");
+                            errorCode = new JSONObject(errorMessage).getString("error_code");
                             if (errorCode.equalsIgnoreCase("E05")) {
                                 redirectToLogin();
                                 return false;

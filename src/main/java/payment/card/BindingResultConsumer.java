@@ -5,7 +5,7 @@ import org.json.JSONException;
 import app.disposable.Disposable;
 import app.disposable.DisposableGroup;
 import functional.ThrowingConsumer;
-import json.JsonParser;
+import org.json.JSONObject;
 import lifecycle.SingleEventLiveData;
 import logging.Logger2;
 import app.model.KycSetting;
@@ -58,7 +58,7 @@ public final class BindingResultConsumer implements ThrowingConsumer {
                     try {
                         // The failure message is expected to be JSON with an integer "code".
                         // Anything that doesn't parse falls back to -1.
-                        errorCode = new JsonParser(message).getInt("code");
+                        errorCode = new JSONObject(message).getInt("code");
                     }
                     catch (JSONException e) {
                         Logger2.log("Failed to parse binding result: " + message);

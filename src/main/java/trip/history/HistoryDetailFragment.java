@@ -531,7 +531,7 @@ public class HistoryDetailFragment extends LegacyBaseFragment implements OnItemC
         // the same store.
         o5.a_2 creationExtrasCreationExtras = androidx.appcompat.app.i_2.l(fragmentActivityRequireActivity, store, "store", "defaultCreationExtras");
         o5.c_2 viewModelProvider = new o5.c_2(store, viewModelProviderFactory, creationExtrasCreationExtras);
-        gk.e_2 orCreateKotlinClass = gk.d0_2.a(HistoryDetailViewModel.class);
+        kotlin.reflect.KClass orCreateKotlinClass = gk.d0_2.a(HistoryDetailViewModel.class);
         String qualifiedName = orCreateKotlinClass.a();
         // Without a qualified name, no key can be formed, so the lookup is refused.
         if (qualifiedName == null) {

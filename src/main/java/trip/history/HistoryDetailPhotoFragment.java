@@ -66,7 +66,7 @@ public class HistoryDetailPhotoFragment extends LegacyBaseFragment {
         ViewModelStore store = fragmentActivityRequireActivity.getViewModelStore();
         o5.a_2 creationExtrasCreationExtras = androidx.appcompat.app.i_2.l(fragmentActivityRequireActivity, store, "store", "defaultCreationExtras");
         o5.c_2 viewModelProvider = new o5.c_2(store, viewModelProviderFactory, creationExtrasCreationExtras);
-        gk.e_2 orCreateKotlinClass = gk.d0_2.a(HistoryDetailViewModel.class);
+        kotlin.reflect.KClass orCreateKotlinClass = gk.d0_2.a(HistoryDetailViewModel.class);
         String qualifiedName = orCreateKotlinClass.a();
         if (qualifiedName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels".toString());

@@ -14,7 +14,7 @@ import response.HistoryPage;
 
 import functional.ThrowingConsumer;
 
-import json.JsonParser;
+import org.json.JSONObject;
 
 /**
  * Same dispatch scheme as LinePayResultConsumer: the constructor int selects which callback accept
@@ -69,7 +69,7 @@ public final class RefundResultConsumer implements ThrowingConsumer {
                     try {
                         // For 409, the real code is read from the message's "code" field. If
                         // parsing fails, 409 is kept.
-                        errorCode = new JsonParser(resource2.getMessage()).getInt("code");
+                        errorCode = new JSONObject(resource2.getMessage()).getInt("code");
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }

@@ -1,6 +1,6 @@
 package app.network.di;
 
-import gk.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import okhttp3.MediaType;
 
@@ -20,7 +20,7 @@ public final class JsonConverterFactoryProvider implements xi.c_2 {
     public Object get() {
         kl.b_2 json = jsonProvider.get();
         this.module.getClass();
-        k_2.e(json, "json");
+        Intrinsics.checkNotNullParameter(json, "json");
         // Every body handled by this factory is tagged as application/json.
         MediaType contentType = MediaType.Companion.get("application/json");
         return vl.c_2.a(json, contentType);

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galmetia.goshare.R;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Coupon card with a bottom detail area that expands and collapses. The arrow and the card both
@@ -132,7 +132,7 @@ public final class CouponViewHolder extends RecyclerView.ViewHolder implements V
             // a link set.
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse(moreInfoUrl));
-            ColorCompat.startActivity(context,intent,null);
+            ContextCompat.startActivity(context,intent,null);
         }
     }
 }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galmetia.goshare.R;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Section header row. Binding shows only the text, while the filter and detail button listeners
@@ -54,19 +54,19 @@ public final class HeaderViewHolder extends RecyclerView.ViewHolder implements V
         // at 12sp. Any other value keeps the color and size left by the previous bind.
         switch (header.textStyle) {
             case 1:
-                headerText.setTextColor(ColorCompat.getColor(context, R.color.danger));
+                headerText.setTextColor(ContextCompat.getColor(context, R.color.danger));
                 headerText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
                 break;
             case 2:
-                headerText.setTextColor(ColorCompat.getColor(context, R.color.cool_gray));
+                headerText.setTextColor(ContextCompat.getColor(context, R.color.cool_gray));
                 headerText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
                 break;
             case 3:
-                headerText.setTextColor(ColorCompat.getColor(context, R.color.dark_navy));
+                headerText.setTextColor(ContextCompat.getColor(context, R.color.dark_navy));
                 headerText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
                 break;
             case 0:
-                headerText.setTextColor(ColorCompat.getColor(context, R.color.cool_gray));
+                headerText.setTextColor(ContextCompat.getColor(context, R.color.cool_gray));
                 headerText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
         }
         ConstraintLayout.LayoutParams textParam = (ConstraintLayout.LayoutParams) headerText.getLayoutParams();

@@ -18,7 +18,7 @@ import options.IndicatorOptions;
 import app.imagelist.ImageListAdapter;
 import app.receipt.adapter.OnItemClickListener;
 import app.util.AppUtils;
-import app.compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * The whole row is clickable. The listener is null-checked on click although it is not annotated
@@ -62,10 +62,10 @@ public final class StoreBannerViewHolder extends RecyclerView.ViewHolder
         recyclerView.setNestedScrollingEnabled(false);
 
         int indicatorColor =
-                ColorCompat.getColor(context, android.R.color.white);
+                ContextCompat.getColor(context, android.R.color.white);
 
         int indicatorSelectedColor =
-                ColorCompat.getColor(context, R.color.aqua);
+                ContextCompat.getColor(context, R.color.aqua);
 
         IndicatorOptions opt = indicatorView.options;
         opt.color = indicatorColor;

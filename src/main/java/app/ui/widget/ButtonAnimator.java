@@ -8,7 +8,7 @@ import android.widget.Button;
 
 import com.galmetia.goshare.R;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Pulses a button's background tint and text color while animating is on. On cancel it restores
@@ -33,13 +33,13 @@ public final class ButtonAnimator {
         this.button = button;
         this.backgroundRes = R.drawable.btn_round;
         this.textColorRes = R.color.btn_main_text;
-        int aqua = ColorCompat.getColor(context, R.color.aqua);
+        int aqua = ContextCompat.getColor(context, R.color.aqua);
         this.bgStartColor = aqua;
-        int primaryLightBlue = ColorCompat.getColor(context, R.color.primary_lightblue);
+        int primaryLightBlue = ContextCompat.getColor(context, R.color.primary_lightblue);
         this.bgEndColor = primaryLightBlue;
-        int darkNavy = ColorCompat.getColor(context, R.color.dark_navy);
+        int darkNavy = ContextCompat.getColor(context, R.color.dark_navy);
         this.textStartColor = darkNavy;
-        int transparent = ColorCompat.getColor(context, android.R.color.transparent);
+        int transparent = ContextCompat.getColor(context, android.R.color.transparent);
         this.textEndColor = transparent;
     }
 

@@ -4,7 +4,7 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.content.res.ColorStateList;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 public final class ButtonTextColorListener extends AnimatorListenerAdapter {
     public final ButtonAnimator buttonAnimator;
@@ -16,7 +16,7 @@ public final class ButtonTextColorListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationCancel(Animator cancelAnimation) {
         // Restore the button's normal text colors once the pulsing stops
-        ColorStateList textColors = ColorCompat.getColorStateList(this.buttonAnimator.context,
+        ColorStateList textColors = ContextCompat.getColorStateList(this.buttonAnimator.context,
                 this.buttonAnimator.textColorRes);
         // Reloading the state list brings back the colors that depend on the button's state.
         this.buttonAnimator.button.setTextColor(textColors);

@@ -53,7 +53,7 @@ import app.camera.MultiClickListener;
 import com.galmetia.goshare.MainApplication;
 import com.galmetia.goshare.R;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import ui.corporate.CheckCorporateEmailFragment;
 import ui.corporate.CorporateDetailFragment;
@@ -101,7 +101,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Objects;
 
-import json.JsonMessage;
+import org.json.JSONObject;
 
 import logging.Logger2;
 
@@ -636,7 +636,7 @@ public class MainActivity extends BaseActivity
     {
         try
         {
-            final JsonMessage parsed = new JsonMessage(message);
+            final JSONObject parsed = new JSONObject(message);
             return parsed.getString("url");
         }
         catch (JSONException error)
@@ -785,7 +785,7 @@ public class MainActivity extends BaseActivity
             final Uri uri = Uri.parse(url);
             customTabIntent.setData(uri);
 
-            ColorCompat.startActivity(this, customTabIntent, null);
+            ContextCompat.startActivity(this, customTabIntent, null);
         }
         catch (ActivityNotFoundException error)
         {
@@ -1318,7 +1318,7 @@ public class MainActivity extends BaseActivity
         }
 
         binding = (MainScreenBindingBase) BindingUtil.setContentBinding(this, R.layout.activity_main);
-        getWindow().setBackgroundDrawable(new ColorDrawable(ColorCompat.getColor(this, R.color.default_thin_gray)));
+        getWindow().setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(this, R.color.default_thin_gray)));
 
         loginNavigator = new AlertDialogs(this);
         mainHandler = new Handler(Looper.getMainLooper());

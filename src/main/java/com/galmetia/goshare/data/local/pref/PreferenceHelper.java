@@ -23,7 +23,7 @@ import app.model.CreditCard;
 import app.model.ScooterPlan;
 import app.model.TravelPassDetail;
 
-import json.JsonParser;
+import org.json.JSONObject;
 
 import logging.Logger2;
 
@@ -524,7 +524,7 @@ public final class PreferenceHelper {
      * whole.
      */
     public void setScootersCursorMap(Map<String, String> rebuiltMap) {
-        JsonParser parser = new JsonParser(rebuiltMap);
+        JSONObject parser = new JSONObject(rebuiltMap);
         String jsonString = parser.toString();
         prefs.edit().putString(PREF_KEY_SCOOTERS_CURSOR_MAP, jsonString).apply();
     }

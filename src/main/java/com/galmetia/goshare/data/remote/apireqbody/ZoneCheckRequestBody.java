@@ -1,6 +1,6 @@
 package com.galmetia.goshare.data.remote.apireqbody;
 
-import bh.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
