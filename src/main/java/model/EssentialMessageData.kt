@@ -2,7 +2,7 @@ package model
 
 import java.time.LocalDateTime
 
-data class EssentialMessageData(
+internal data class EssentialMessageData(
     val id: String,
     val author: Author,
     val status: MessageStatus,

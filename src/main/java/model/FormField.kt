@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 @SerialName("zendesk.lorlavex.android.model.Field")
-sealed class FormField(val fieldType: FieldType) {
+internal sealed class FormField(val fieldType: FieldType) {
     /**
      * Each subclass passes a fixed fieldType, so it always agrees with the concrete class.
      */

@@ -10,8 +10,8 @@ internal fun MessageFieldDto.toField(): FormField? {
     return when (fieldType) {
         // A missing minSize becomes 1 and a missing maxSize becomes 128; missing placeholder and
         // text become empty strings.
-        FieldType.TEXT -> TextField(
-            messageId,
+        FieldType.TEXT -> FormField.TextField(
+            id,
             name,
             label,
             placeholder ?: "",
@@ -19,15 +19,15 @@ internal fun MessageFieldDto.toField(): FormField? {
             maxSize ?: 128,
             text ?: ""
         )
-        FieldType.EMAIL -> EmailField(
-            messageId,
+        FieldType.EMAIL -> FormField.EmailField(
+            id,
             name,
             label,
             placeholder ?: "",
             email ?: ""
         )
-        FieldType.SELECT -> SelectField(
-            messageId,
+        FieldType.SELECT -> FormField.SelectField(
+            id,
             name,
             label,
             placeholder ?: "",

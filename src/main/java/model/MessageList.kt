@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("zendesk.lorlavex.android.model.MessageList")
-data class MessageList(
+internal data class MessageList(
     val messages: List<Message2>,
     val hasPrevious: Boolean?,
     val hasNext: Boolean?

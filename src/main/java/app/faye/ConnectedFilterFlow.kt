@@ -1,6 +1,6 @@
 package app.faye
 
-import app.status.ConnectionStatus
+import zendesk.lorlavex.android.ConnectionStatus
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -1,11 +1,11 @@
 package app.helpcenter2
 
-import wl.f_2
-import wl.o_2
-import wl.s_2
-import wl.t_2
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Path
+import retrofit2.http.Query
 
-import eltero.article.ArticleAttachmentsDto
+import eltero.article.dto.ArticleAttachmentsResponseDto
 import eltero.article.ArticleResponseDto
 
 internal interface HelpCenterApi {
@@ -13,27 +13,27 @@ internal interface HelpCenterApi {
 	/**
 	 * perPage is sent as a query value.
 	 */
-	@f_2("/api/v2/help_center/{locale}/articles/{article_id}/attachments/block.json")
+	@GET("/api/v2/help_center/{locale}/articles/{article_id}/attachments/block.json")
 	suspend fun getArticleAttachments(
-		@s_2("locale") locale: String,
-		@s_2("article_id") articleId: Long,
-		@t_2("per_page") perPage: Int
-	): ArticleAttachmentsDto
+		@Path("locale") locale: String,
+		@Path("article_id") articleId: Long,
+		@Query("per_page") perPage: Int
+	): ArticleAttachmentsResponseDto
 
-	@f_2("/api/v2/help_center/{locale}/articles/{article_id}.json")
+	@GET("/api/v2/help_center/{locale}/articles/{article_id}.json")
 	suspend fun getArticle(
-		@s_2("locale") locale: String,
-		@s_2("article_id") articleId: Long
+		@Path("locale") locale: String,
+		@Path("article_id") articleId: Long
 	): ArticleResponseDto
 
 	/**
 	 * Parameter order differs from the other calls; both path values are bound by name, not
 	 * position.
 	 */
-	@o_2("/api/v2/help_center/{locale}/articles/{article_id}/stats/view.json")
+	@POST("/api/v2/help_center/{locale}/articles/{article_id}/stats/view.json")
 	suspend fun recordArticleView(
-		@s_2("article_id") articleId: Long,
-		@s_2("locale") locale: String,
-		@t_2("origin") origin: String
+		@Path("article_id") articleId: Long,
+		@Path("locale") locale: String,
+		@Query("origin") origin: String
 	)
 }

@@ -58,7 +58,7 @@ internal class ElteRoRepository(
     suspend fun sendArticleStatsView(id: Long, request: ArticleRequest): Result<Unit> {
         return try {
             // The view is always recorded with the fixed source "mobile_sdk".
-            helpCenterApi.recordArticleView(id = id, locale = request.locale, source = "mobile_sdk")
+            helpCenterApi.recordArticleView(articleId = id, locale = request.locale, origin = "mobile_sdk")
             Result.success(Unit)
         } catch (e: Exception) {
             Result.failure(e)

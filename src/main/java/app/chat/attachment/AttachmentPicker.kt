@@ -4,6 +4,7 @@ import android.net.Uri
 
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.ActivityResultRegistry
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 
@@ -22,7 +23,7 @@ import androidx.lifecycle.LifecycleOwner
  */
 internal class AttachmentPicker(
 	private val registry: ActivityResultRegistry,
-	private val selectionCallback: AttachmentSelectionCallback,
+	@JvmField val selectionCallback: AttachmentSelectionCallback,
 	private val uriProvider: () -> Uri
 ) : DefaultLifecycleObserver {
 
@@ -51,13 +52,13 @@ internal class AttachmentPicker(
 	override fun onCreate(owner: LifecycleOwner) {
 		// register callbacks
 		galleryPicker = registry.register(
-			"GALLERY_PICKER", owner, h.d_2()
+			"GALLERY_PICKER", owner, ActivityResultContracts.GetMultipleContents()
 		) {
 			selectionCallback.onMediaSelected(it)
 		}
 
 		documentPicker = registry.register(
-			"DOCUMENT_PICKER", owner, h.b_2()
+			"DOCUMENT_PICKER", owner, ActivityResultContracts.GetContent()
 		) { uri ->
 			uri?.let {
 				// A cancelled document pick yields null and is ignored.
@@ -66,7 +67,7 @@ internal class AttachmentPicker(
 		}
 
 		takePicture = registry.register(
-			"TAKE_PICTURE", owner, h.m_2()
+			"TAKE_PICTURE", owner, ActivityResultContracts.TakePicture()
 		) {
 			// A failed or cancelled capture reports nothing to the callback.
 			if (it) {

@@ -11,7 +11,7 @@ import android.view.View
  *
  * @param listeners a list of [InsetsListener]
  */
-fun View.setInsetsListeners(vararg listeners: InsetsListener) {
+fun View.setInsetsListeners(vararg listeners: View.OnApplyWindowInsetsListener) {
 	// Below API 35 no listener is set, and the view keeps its default insets handling.
 	if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
 		this.setOnApplyWindowInsetsListener { view, insets ->

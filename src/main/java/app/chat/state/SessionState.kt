@@ -1,5 +1,7 @@
 package app.chat.state
 
+import zendesk.lorlavex.android.ConnectionStatus
+
 /**
  * Events a chat session emits; each subclass carries only the data its observer needs.
  */

@@ -1,0 +1,4 @@
+package proactive
+
+/** The proactive-messaging part of the messaging kit, as the kit's DI hands it around. */
+interface ProactiveMessagingModule

@@ -1,0 +1,17 @@
+// Stand-in for zendesk.android.Zendesk of the Zendesk Messaging SDK (not served by any registry):
+// `Zendesk.instance.messaging` is where the app sets conversation tags and fields and opens the chat.
+package zendesk.android
+
+import android.content.Context
+import zendesk.android.messaging.Messaging
+
+class Zendesk internal constructor(val messaging: Messaging) {
+    companion object {
+        private val default = Zendesk(Messaging())
+
+        /** The SDK's instance; until the SDK is set up it is one whose messaging only keeps state. */
+        @JvmStatic
+        val instance: Zendesk
+            get() = default
+    }
+}
