@@ -8,7 +8,7 @@ import eltero.article.dto.ArticleAttachmentsResponseDto
 import eltero.article.ArticleResponseDto
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.async
-import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.supervisorScope
 import kotlinx.coroutines.withContext
 import retrofit2.HttpException
 import zendesk.guidekit.android.exception.ArticleNotFoundException
@@ -20,11 +20,13 @@ internal class ElteRoRepository(
     private val articleInMemoryDataSource: ArticleInMemoryDataSource,
 ) {
     suspend fun getArticle(id: Long, request: ArticleRequest): Result<Article> {
-        return coroutineScope {
+        // A supervisor scope, so a failed request reaches the catch below through await instead of
+        // failing the whole scope.
+        return supervisorScope {
             // A cached article is only reused when it was loaded for the requested locale.
             val cached = articleInMemoryDataSource.getArticle(id)
             if (cached != null && request.locale == cached.locale) {
-                return@coroutineScope Result.success(cached)
+                return@supervisorScope Result.success(cached)
             }
             // Both requests start before either is awaited, so the article and attachment calls
             // run concurrently.

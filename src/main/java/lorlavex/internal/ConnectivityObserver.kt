@@ -10,7 +10,8 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
-import zendesk.lorlavex.android.ConnectionState
+import kotlinx.coroutines.flow.take
+import zendesk.lorlavex.android.ConnectionStatus as ConnectionState
 
 internal class ConnectivityObserver(
     private val connectivityManager: ConnectivityManager?,
@@ -48,7 +49,7 @@ internal class ConnectivityObserver(
             return
         }
 
-        yk.n_2(ConnectedFlowCollector(connectionState))
+        ConnectedFlowCollector(connectionState).take(1)
             .collect(NoOpCollector)
     }
 

@@ -1,6 +1,6 @@
 package lorlavex.internal
 
-import model.ConversationState
+import model.Conversation as ConversationState
 import zendesk.lorlavex.android.ConversationEvent
 import zendesk.lorlavex.android.Result
 

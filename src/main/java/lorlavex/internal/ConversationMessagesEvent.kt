@@ -1,7 +1,6 @@
 package lorlavex.internal
 
-import model.ConversationState
-import tj.v_2
+import model.Conversation as ConversationState
 import zendesk.lorlavex.android.ConversationEvent
 
 internal class ConversationMessagesEvent(private val conversation: ConversationState) : () -> Any {
@@ -9,5 +8,5 @@ internal class ConversationMessagesEvent(private val conversation: ConversationS
      * The messages go through v_2.p0 before wrapping; the rest of the conversation is not
      * included.
      */
-    override fun invoke(): Any = ConversationEvent.Messages(v_2.p0(conversation.messages))
+    override fun invoke(): Any = ConversationEvent.Messages(conversation.messages.toList())
 }

@@ -1,6 +1,6 @@
 package lorlavex.internal
 
-import zendesk.lorlavex.android.OperationResult
+import zendesk.lorlavex.android.Result as OperationResult
 import zendesk.lorlavex.android.State
 
 internal class EventStateProvider(

@@ -1,6 +1,6 @@
 package lorlavex.internal
 
-import zendesk.lorlavex.android.OperationResult
+import zendesk.lorlavex.android.Result as OperationResult
 
 internal class MapEventsAction(
     private val source: Action.RecordReceived,

@@ -1,6 +1,6 @@
 package lorlavex.internal
 
-internal class StateEventMapper(private val state: StateLoaded) : (MapEventsScope) -> Unit {
+internal class StateEventMapper(private val state: Action.ValueReceived) : (MapEventsScope) -> Unit {
     override fun invoke(mapEvents: MapEventsScope) {
         // Always adds the provider; unlike the other mappers here, a failed result is not filtered
         // out.

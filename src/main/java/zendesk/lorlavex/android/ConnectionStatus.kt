@@ -1,7 +1,8 @@
 package zendesk.lorlavex.android
 
-/** State of the realtime connection to the conversation server. */
+/** State of the connection: the network ([CONNECTED]) and the realtime link to the conversation server. */
 enum class ConnectionStatus {
+    CONNECTED,
     CONNECTING_REALTIME,
     CONNECTED_REALTIME,
     DISCONNECTED
