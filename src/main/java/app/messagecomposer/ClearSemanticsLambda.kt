@@ -1,13 +1,15 @@
 package app.messagecomposer
 
-import app.mapping.c0_2
-import app.mapping.z_2
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.invisibleToUser
 
-class ClearSemanticsLambda : Function1<c0_2, Unit> {
+class ClearSemanticsLambda : Function1<SemanticsPropertyReceiver, Unit> {
     /**
      * Stateless; the shared Instance is reused in TextFieldLayout's row modifier.
      */
-    override operator fun invoke(receiver: c0_2) { z_2.e(receiver) }
+    @OptIn(ExperimentalComposeUiApi::class)
+    override operator fun invoke(receiver: SemanticsPropertyReceiver) { receiver.invisibleToUser() }
 
     companion object {
         val Instance = ClearSemanticsLambda()

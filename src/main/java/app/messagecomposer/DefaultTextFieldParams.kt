@@ -1,11 +1,19 @@
 package app.messagecomposer
 
-import d1.t0_2
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.KeyboardCapitalization
+import androidx.compose.ui.text.input.KeyboardType
 
 object DefaultTextFieldParams {
     /**
      * JvmField exposes this one shared instance, built once at object init.
      */
     @JvmField
-    val defaultParams: t0_2 = t0_2(3, true, 1, 1, 16)
+    val defaultParams: KeyboardOptions = KeyboardOptions(
+        capitalization = KeyboardCapitalization.Sentences,
+        autoCorrect = true,
+        keyboardType = KeyboardType.Text,
+        imeAction = ImeAction.Default
+    )
 }

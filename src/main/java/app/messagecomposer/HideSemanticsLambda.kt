@@ -1,14 +1,16 @@
 package app.messagecomposer
 
-import app.mapping.c0_2
-import app.mapping.z_2
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.invisibleToUser
 
 /**
  * Holds no state, so the single shared Instance serves every caller.
  */
-class HideSemanticsLambda : Function1<c0_2, Unit> {
-    override operator fun invoke(receiver: c0_2) {
-        z_2.e(receiver)
+class HideSemanticsLambda : Function1<SemanticsPropertyReceiver, Unit> {
+    @OptIn(ExperimentalComposeUiApi::class)
+    override operator fun invoke(receiver: SemanticsPropertyReceiver) {
+        receiver.invisibleToUser()
     }
 
     companion object {

@@ -1,12 +1,12 @@
 package app.messagecomposer
 
-import app.mapping.c0_2
-import app.mapping.z_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.contentDescription
 
 class SetDescriptionLambda(val description: String) :
-    Function1<c0_2, Unit> {
-    override operator fun invoke(receiver: c0_2) {
+    Function1<SemanticsPropertyReceiver, Unit> {
+    override operator fun invoke(receiver: SemanticsPropertyReceiver) {
         // description is fixed at construction, so a new text needs a new instance.
-        z_2.c(receiver, description)
+        receiver.contentDescription = description
     }
 }

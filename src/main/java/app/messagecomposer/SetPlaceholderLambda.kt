@@ -1,11 +1,11 @@
 package app.messagecomposer
 
-import app.mapping.c0_2
-import app.mapping.z_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.contentDescription
 
 class SetPlaceholderLambda(val placeholder: String) :
-    Function1<c0_2, Unit> {
-    override operator fun invoke(receiver: c0_2) {
-        z_2.c(receiver, placeholder)
+    Function1<SemanticsPropertyReceiver, Unit> {
+    override operator fun invoke(receiver: SemanticsPropertyReceiver) {
+        receiver.contentDescription = placeholder
     }
 }

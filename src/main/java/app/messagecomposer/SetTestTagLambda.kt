@@ -1,12 +1,12 @@
 package app.messagecomposer
 
-import app.mapping.c0_2
-import app.mapping.z_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.contentDescription
 
-class SetTestTagLambda(val tag: String) : Function1<c0_2, Unit> {
+class SetTestTagLambda(val tag: String) : Function1<SemanticsPropertyReceiver, Unit> {
     /**
      * Same z_2.c call as the description and placeholder lambdas, fed tag.
      */
-    override operator fun invoke(receiver: c0_2) { z_2.c(receiver, tag)
+    override operator fun invoke(receiver: SemanticsPropertyReceiver) { receiver.contentDescription = tag
     }
 }

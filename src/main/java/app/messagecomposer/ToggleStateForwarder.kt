@@ -1,9 +1,11 @@
 package app.messagecomposer
 
-class ToggleStateForwarder(val callback: (Boolean) -> Unit) : Function1<d2.t_2, Unit> {
-    override operator fun invoke(it: d2.t_2) {
+import androidx.compose.ui.focus.FocusState
+
+class ToggleStateForwarder(val callback: (Boolean) -> Unit) : Function1<FocusState, Unit> {
+    override operator fun invoke(it: FocusState) {
         // Only the Boolean from it.a() reaches callback; the object itself is dropped.
-        val b = it.a()
+        val b = it.isFocused
         callback(b)
     }
 }

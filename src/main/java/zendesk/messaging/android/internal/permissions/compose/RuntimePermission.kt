@@ -1,7 +1,7 @@
 package zendesk.messaging.android.internal.permissions.compose
 
 import android.Manifest
-import zendesk.messaging.R
+import com.galmetia.goshare.R
 
 /**
  * Represents the runtime permissions that the Messaging SDK supports.
