@@ -3,7 +3,7 @@ package model
 import app.rest.model.AppUserResponseDto
 import mapping.toConversation
 
-internal fun AppUserResponseDto.toConversationData(appId: String, authenticationType: AuthToken): ScooterInfo {
+internal fun AppUserResponseDto.toConversationData(appId: String, authenticationType: AuthToken): User {
     val userId = appUser.userId
 
     val conversations = conversations.map { conv -> conv.toConversation(userId, appUsers) }
@@ -21,7 +21,7 @@ internal fun AppUserResponseDto.toConversationData(appId: String, authentication
 
     // Only the field matching the AuthToken variant gets a value; Anonymous leaves both token
     // fields null.
-    return ScooterInfo(
+    return User(
         userId,
         appUser.givenName,
         appUser.surname,

@@ -1,10 +1,10 @@
 package lorlavex.internal
 
 import zendesk.lorlavex.android.ConnectionStatus
-import download.DownloadStatus
+import zendesk.conversationkit.android.model.attachments.DownloadAttachmentStatus as DownloadStatus
 import model.ActivityData
 import model.ActivityEvent
-import model.Message
+import model.Message2 as Message
 import model.StartMode
 import model.User
 import model.UserMerge
@@ -13,7 +13,7 @@ import model.UserMerge
  * Sealed, so a `when` over UserAction can be exhaustive without an else branch; adding a subclass
  * means updating every such `when`.
  */
-sealed class UserAction {
+internal sealed class UserAction {
     /**
      * Stateless actions are singletons, so they compare by identity and can be matched directly.
      */
