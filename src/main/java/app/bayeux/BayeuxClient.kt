@@ -1,11 +1,11 @@
 package app.bayeux
 
-import androidx.datastore.preferences.protobuf.l_2
-import json.JsonArray
-import json.JsonParser
+import org.json.JSONArray as JsonArray
+import org.json.JSONObject as JsonParser
 import messaging.BayeuxConnection
 import messaging.BayeuxError
 import messaging.BayeuxListener
+import messaging.BayeuxMessage
 import messaging.ConnectRequest
 import messaging.DisconnectRequest
 import messaging.HandshakeRequest
@@ -50,7 +50,7 @@ internal class BayeuxClient(
         return connected.get()
     }
 
-    override fun send(message: l_2) {
+    override fun send(message: BayeuxMessage) {
         when(message) {
             is HandshakeRequest -> {
                 // Sending a handshake only opens the socket; the message itself is sent from
@@ -83,10 +83,10 @@ internal class BayeuxClient(
                     // A message that can't be serialized is sent as an empty string
                     val json = try {
                         val jsonObject = JsonParser()
-                        jsonObject.put("/meta/disconnect", "channel")
-                        jsonObject.put(clientId, "clientId")
+                        jsonObject.put("channel", "/meta/disconnect")
+                        jsonObject.put("clientId", clientId)
                         BayeuxMessages.putField(jsonObject, "ext", nonEmptyExt)
-                        jsonObject.put(null, "id")
+                        jsonObject.put("id", null)
                         jsonObject.toString()
                     } catch (exception: JSONException) {
                         ""
@@ -110,11 +110,11 @@ internal class BayeuxClient(
                     // A message that can't be serialized is sent as an empty string
                     val json = try {
                         val jsonObject = JsonParser()
-                        jsonObject.put("/meta/subscribe", "channel")
-                        jsonObject.put(clientId, "clientId")
-                        jsonObject.put(nonEmptyChannel, "subscription")
+                        jsonObject.put("channel", "/meta/subscribe")
+                        jsonObject.put("clientId", clientId)
+                        jsonObject.put("subscription", nonEmptyChannel)
                         BayeuxMessages.putField(jsonObject, "ext", nonEmptyExt)
-                        jsonObject.put(null, "id")
+                        jsonObject.put("id", null)
                         jsonObject.toString()
                     } catch (exception: JSONException) {
                         ""
@@ -158,12 +158,12 @@ internal class BayeuxClient(
                     (handshake.supportedConnTypes.ifEmpty { null } ?: BayeuxMessages.DEFAULT_CONNECTION_TYPES)
                         .map { connectionTypes.put(it) }
                     val jsonObject = JsonParser()
-                    jsonObject.put("/meta/handshake", "channel")
-                    jsonObject.put("1.0beta", "minimumVersion")
-                    jsonObject.put("1.0", "version")
-                    jsonObject.put(connectionTypes, "supportedConnectionTypes")
+                    jsonObject.put("channel", "/meta/handshake")
+                    jsonObject.put("minimumVersion", "1.0beta")
+                    jsonObject.put("version", "1.0")
+                    jsonObject.put("supportedConnectionTypes", connectionTypes)
                     BayeuxMessages.putField(jsonObject, "ext", handshake.optionalFields.ext)
-                    jsonObject.put(null, "id")
+                    jsonObject.put("id", null)
                     jsonObject.toString()
                 } catch (exception: JSONException) {
                     ""
@@ -190,7 +190,7 @@ internal class BayeuxClient(
                 val listeners = listeners
                 when(channel) {
                     "/meta/handshake" -> {
-                        val clientId = message.optString("clientId")
+                        val clientId = message.optString("clientId").ifEmpty { null }
                         val handshake = handshake
                         // A successful handshake sets connected and the clientId, then sends the
                         // first connect right away.
@@ -252,7 +252,7 @@ internal class BayeuxClient(
                 }
                 // Only replies on channels not handled above reach here. Their "data" object goes
                 // to listeners as a JSON string; a message without one is ignored.
-                val data = message.optJsonObject("data")
+                val data = message.optJSONObject("data")
                 if (data != null) {
                     for (listener in listeners) {
                         val jsonData = data.toString()
