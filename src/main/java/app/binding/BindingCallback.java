@@ -1,13 +1,13 @@
 package app.binding;
 
-import androidx.lifecycle.b0_2;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Receives the values that WeakBindingRef hands back.
  */
 public interface BindingCallback<T> {
-    public void setLifecycleOwner(b0_2 owner);
-    public void setViewModel(v_2 model);
+    public void setLifecycleOwner(MutableLiveData owner);
+    public void setViewModel(LifecycleOwner model);
     void setLocalField(T value);
 }

@@ -2,6 +2,9 @@ package app.binding;
 
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
 import java.util.Collections;
 import java.util.List;
 
@@ -14,7 +17,7 @@ public abstract class BindingMapper {
         return Collections.emptyList();
     }
 
-    public abstract LayoutBinding bindView(BindingComponent bindingComponent, View view, int layoutId);
+    public abstract ViewDataBinding bindView(DataBindingComponent bindingComponent, View view, int layoutId);
 
-    public abstract LayoutBinding bindViews(BindingComponent bindingComponent, View[] views, int layoutId);
+    public abstract ViewDataBinding bindViews(DataBindingComponent bindingComponent, View[] views, int layoutId);
 }

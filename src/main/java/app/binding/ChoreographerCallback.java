@@ -2,18 +2,20 @@ package app.binding;
 
 import android.view.Choreographer;
 
+import androidx.databinding.ViewDataBinding;
+
 /**
  * Runs the binding's frame task when a frame arrives.
  */
 public final class ChoreographerCallback implements Choreographer.FrameCallback {
-    public final LayoutBinding binding;
+    public final ViewDataBinding binding;
 
-    public ChoreographerCallback(LayoutBinding layoutBinding) {
+    public ChoreographerCallback(ViewDataBinding layoutBinding) {
         binding = layoutBinding;
     }
 
     @Override
     public final void doFrame(long frameTimeNanos) {
-        binding.frameTask.run();
+        binding.executePendingBindings();
     }
 }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.databinding.ViewDataBinding;
+
 import java.lang.ref.ReferenceQueue;
 import java.lang.ref.WeakReference;
 
@@ -7,20 +9,20 @@ import java.lang.ref.WeakReference;
  * A weak reference, so a binding with no other references can be collected; the queue is notified
  * when it is cleared.
  */
-public final class WeakBindingRef<T> extends WeakReference<LayoutBinding> {
+public final class WeakBindingRef<T> extends WeakReference<ViewDataBinding> {
     public final int bindingId;
     public final BindingCallback<T> listener;
     public T pendingValue;
 
-    public WeakBindingRef(LayoutBinding layoutBinding, BindingCallback bindingCallback, ReferenceQueue referenceQueue) {
+    public WeakBindingRef(ViewDataBinding layoutBinding, BindingCallback bindingCallback, ReferenceQueue referenceQueue) {
         super(layoutBinding, referenceQueue);
         bindingId = 0;
         listener = bindingCallback;
     }
 
-    public final LayoutBinding getBinding() {
+    public final ViewDataBinding getBinding() {
         // Null means the binding was collected, so any pending value is released.
-        LayoutBinding layoutBinding = (LayoutBinding) get();
+        ViewDataBinding layoutBinding = (ViewDataBinding) get();
         if (layoutBinding == null) {
             releasePending();
         }

@@ -16,26 +16,26 @@ public final class AboutBinding extends AbstractStoreDetailBinding   {
 
   public long dirtyFlags = -1L;
 
-  public AboutBinding(a5.d_2 bindings, View root) {
+  public AboutBinding(androidx.databinding.DataBindingComponent bindings, View root) {
     // 5 slots are needed because the highest index used is 4 (about_recyclerview).
-    this(bindings, root, a5.g_2.b0(root, 5, viewIdIndexes));
+    this(bindings, root, mapBindings(bindings, root, 5, null, viewIdIndexes));
   }
 
-  private AboutBinding(a5.d_2 bindings, View root, Object[] mapped) {
+  private AboutBinding(androidx.databinding.DataBindingComponent bindings, View root, Object[] mapped) {
     super(root, (CoordinatorLayout) mapped[0], (CoordinatorLayout) mapped[1], (RecyclerView) mapped[4], bindings);
     headerLayout.setTag(null);
     contentLayout.setTag(null);
     root.setTag(R.id.dataBinding, this);
 
     synchronized(this) {
-      // 0x2 is set, but X() only clears the flags, so no bit triggers any view update.
+      // 0x2 is set, but executeBindings() only clears the flags, so no bit triggers any view update.
       dirtyFlags = 0x2L;
     }
-    e0();
+    requestRebind();
   }
 
   @Override
-  public final boolean Y() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -45,15 +45,15 @@ public final class AboutBinding extends AbstractStoreDetailBinding   {
   }
 
   @Override
-  public final boolean c0(int localFieldId, int label, Object vm) {
+  public final boolean onFieldChange(int localFieldId, Object vm, int label) {
     return false;
   }
 
   @Override
-  public final void bindViewModel() {}
+  public final void onBind() {}
 
   @Override
-  public final void X() {
+  public final void executeBindings() {
     synchronized(this) {
       this.dirtyFlags = 0;
     }
@@ -65,5 +65,16 @@ public final class AboutBinding extends AbstractStoreDetailBinding   {
     viewIdIndexes.put(R.id.about_recyclerview, 4);
   }
 
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      dirtyFlags = 0x2L;
+    }
+    requestRebind();
+  }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

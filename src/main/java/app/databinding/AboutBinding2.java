@@ -5,8 +5,8 @@ import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import app.binding.BaseBinding;
-import app.binding.BindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for the about screen. It binds no variables and only resolves its two coordinator
@@ -25,12 +25,12 @@ public final class AboutBinding2 extends CoordinatorBinding {
         sViewsWithIds.put(com.galmetia.goshare.R.id.about_webview, 4);
     }
 
-    public AboutBinding2(BindingComponent bindingComponent, View root) {
+    public AboutBinding2(DataBindingComponent bindingComponent, View root) {
         // Size 5 covers slots 0 to 4.
-        this(bindingComponent, root, BaseBinding.mapBindings(root, 5, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
-    private AboutBinding2(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private AboutBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root,
                 (CoordinatorLayout) bindings[0],
                 (CoordinatorLayout) bindings[1]);
@@ -61,7 +61,20 @@ public final class AboutBinding2 extends CoordinatorBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

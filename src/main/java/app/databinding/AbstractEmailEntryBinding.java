@@ -14,7 +14,7 @@ import app.onboarding.editname.EditEmailFragment;
  * Views of the email entry layout, fixed at construction. viewModel is the only field that can
  * change, and it is replaced through setViewModel.
  */
-public abstract class AbstractEmailEntryBinding extends a5.g_2 {
+public abstract class AbstractEmailEntryBinding extends androidx.databinding.ViewDataBinding {
   public EditEmailFragment viewModel;
   public final CoordinatorLayout rootLayout;
 
@@ -30,7 +30,7 @@ public abstract class AbstractEmailEntryBinding extends a5.g_2 {
       CoordinatorLayout rootLayout, EditText emailEditText, ImageView errorIcon, TextView errorMessage,
       Button submitButton) {
     // Passes 0 where the reward binding passes 1. Only the reward binding uses an observed slot.
-    super(0, root, bindingComponent);
+    super(bindingComponent, root, 0);
     this.rootLayout = rootLayout;
     this.emailEditText = emailEditText;
     this.errorIcon = errorIcon;

@@ -16,7 +16,7 @@ import app.ui.onboarding.VerificationCodeFragment;
  * Nine views are fixed at construction. viewModel is the only field that can change, and it is
  * replaced through setViewModel.
  */
-public abstract class AbstractOtpVerifyBinding extends a5.g_2 {
+public abstract class AbstractOtpVerifyBinding extends androidx.databinding.ViewDataBinding {
   public VerificationCodeFragment viewModel;
   public final CoordinatorLayout rootLayout;
 
@@ -42,7 +42,7 @@ public abstract class AbstractOtpVerifyBinding extends a5.g_2 {
       TextView timerText, Button verifyButton) {
     // Passes 0 like the email bindings. Only the reward binding passes 1, and only it uses slot
     // G[0].
-    super(0, root, bindingComponent);
+    super(bindingComponent, root, 0);
     this.rootLayout = rootLayout;
     this.logoImage = logoImage;
     this.titleText = titleText;

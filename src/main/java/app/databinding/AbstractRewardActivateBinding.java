@@ -14,7 +14,7 @@ import app.dialog.RewardViewModel;
  * Views of the reward dialog. The implementation picks their text and image from the reward state
  * of viewModel.
  */
-public abstract class AbstractRewardActivateBinding extends a5.g_2 {
+public abstract class AbstractRewardActivateBinding extends androidx.databinding.ViewDataBinding {
   public RewardViewModel viewModel;
   public final View rootView;
 
@@ -38,7 +38,7 @@ public abstract class AbstractRewardActivateBinding extends a5.g_2 {
       TextView rewardTitle) {
     // Passes 1 where the other bindings pass 0. The implementation uses slot G[0] to follow the
     // rewardState live data.
-    super(1, root, bindingComponent);
+    super(bindingComponent, root, 1);
     this.rootView = rootView;
     this.activateButton = activateButton;
     this.rewardImage = rewardImage;

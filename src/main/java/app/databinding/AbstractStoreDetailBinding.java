@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class AbstractStoreDetailBinding extends a5.g_2 {
+public abstract class AbstractStoreDetailBinding extends androidx.databinding.ViewDataBinding {
   public final RecyclerView recyclerView;
 
   public final CoordinatorLayout headerLayout;
@@ -18,7 +18,7 @@ public abstract class AbstractStoreDetailBinding extends a5.g_2 {
    */
   public AbstractStoreDetailBinding(View root, CoordinatorLayout headerLayout,
       CoordinatorLayout contentLayout, RecyclerView recyclerView, Object bindingComponent) {
-    super(0, root, bindingComponent);
+    super(bindingComponent, root, 0);
     this.recyclerView = recyclerView;
     this.headerLayout = headerLayout;
     this.contentLayout = contentLayout;

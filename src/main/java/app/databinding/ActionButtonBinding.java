@@ -5,14 +5,14 @@ import android.widget.Button;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import app.binding.g_2;
+import androidx.databinding.ViewDataBinding;
 import app.ui.onboarding.WelcomeFragment;
 
 /**
  * Holds the button screen's views plus viewModel. viewModel is not final, unlike the view fields,
  * so it can change after construction.
  */
-public abstract class ActionButtonBinding extends g_2 {
+public abstract class ActionButtonBinding extends ViewDataBinding {
     public final CoordinatorLayout coordinatorLayout;
     public final Button actionButton;
     public WelcomeFragment viewModel;
@@ -22,7 +22,7 @@ public abstract class ActionButtonBinding extends g_2 {
             final View root,
             final CoordinatorLayout coordinatorLayout,
             final Button actionButton) {
-        super(0, root, dataBindingComponent);
+        super(dataBindingComponent, root, 0);
         this.coordinatorLayout = coordinatorLayout;
         this.actionButton = actionButton;
     }

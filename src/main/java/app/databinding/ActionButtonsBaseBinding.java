@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import app.binding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 public abstract class ActionButtonsBaseBinding extends ViewDataBinding {
 
@@ -18,7 +18,7 @@ public abstract class ActionButtonsBaseBinding extends ViewDataBinding {
     public final TextView subtitleView;
 
     public ActionButtonsBaseBinding(Object _bindingComponent, View _root, Button actionButton, TextView titleView, TextView subtitleView) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.actionButton = actionButton;
         this.titleView = titleView;
         this.subtitleView = subtitleView;

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.binding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for a view with one action button and one image, both required non-null.
@@ -18,7 +18,7 @@ public abstract class ActionImageBindingBase extends ViewDataBinding {
     @NonNull
     public final ImageView ivAction;
     public ActionImageBindingBase(@Nullable Object bindingComponent, @NonNull View root, @NonNull Button btnAction, @NonNull ImageView ivAction) {
-          super(0, root, bindingComponent);
+          super(bindingComponent, root, 0);
           this.btnAction = btnAction;
           this.ivAction = ivAction;
     }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import app.binding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import app.dialog2.AlertDialogs;
 import app.model.UserProfile;
 import app.otp.AssociationGalmetiaFragment;
@@ -46,7 +46,7 @@ public final class AssociationBinding extends AssociationBindingBase implements 
 
     public AssociationBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 9 slots cover indexes 0 to 8.
-        this(bindingComponent, root, mapBindings(root, 9, viewIndexMap));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, viewIndexMap));
     }
 
     private AssociationBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -97,7 +97,7 @@ public final class AssociationBinding extends AssociationBindingBase implements 
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -195,5 +195,18 @@ public final class AssociationBinding extends AssociationBindingBase implements 
                 break;
             }
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

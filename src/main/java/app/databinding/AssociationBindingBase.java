@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import app.binding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import app.otp.AssociationGalmetiaFragment;
 
 /**
@@ -28,7 +28,7 @@ public abstract class AssociationBindingBase extends ViewDataBinding {
     public final Button tosTexLayout;
     public AssociationGalmetiaFragment mViewModel;
     public AssociationBindingBase(@Nullable Object bindingComponent, @NonNull View root, @NonNull Button buttonOcDeleteYes, @NonNull ImageButton closeBtnLayout, @NonNull CoordinatorLayout rootLayout, @NonNull Button tosCbLayout, @NonNull Button tosTexLayout) {
-          super(0, root, bindingComponent);
+          super(bindingComponent, root, 0);
           this.buttonOcDeleteYes = buttonOcDeleteYes;
           this.closeBtnLayout = closeBtnLayout;
           this.rootLayout = rootLayout;

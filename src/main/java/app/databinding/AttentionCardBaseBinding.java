@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 
-import app.binding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 import com.galmetia.goshare.ui.base.custom.RoundedImageView;
 
@@ -22,7 +22,7 @@ public abstract class AttentionCardBaseBinding extends ViewDataBinding {
     public final RoundedImageView attentionImage;
 
     public AttentionCardBaseBinding(Object _bindingComponent, View _root, CardView cardView, RoundedImageView attentionImage, TextView subtitleView, TextView titleView) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.cardView = cardView;
         this.attentionImage = attentionImage;
         this.subtitleView = subtitleView;

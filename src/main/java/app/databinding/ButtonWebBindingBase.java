@@ -9,13 +9,13 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import app.binding.g_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds a close button, title, action button, web view and two layouts. The constructor order is
  * closeButton, rootLayout, titleText, contentLayout, actionButton, webView.
  */
-public abstract class ButtonWebBindingBase extends g_2
+public abstract class ButtonWebBindingBase extends ViewDataBinding
 {
     public final Button actionButton;
     public final ConstraintLayout contentLayout;
@@ -25,7 +25,7 @@ public abstract class ButtonWebBindingBase extends g_2
     public final WebView webView;
     
     public ButtonWebBindingBase(final Object o, final View view, final ImageButton closeButton, final CoordinatorLayout rootLayout, final TextView titleText, final ConstraintLayout contentLayout, final Button actionButton, final WebView webView) {
-        super(0, view, o);
+        super(o, view, 0);
         this.closeButton = closeButton;
         this.rootLayout = rootLayout;
         this.titleText = titleText;

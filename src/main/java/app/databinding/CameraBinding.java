@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.camera.view.PreviewView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import app.binding.BaseBinding;
-import app.binding.BindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import app.scan.TakePhotoFragment;
 import app.view.ItemClickCallback;
 
@@ -44,12 +44,12 @@ public final class CameraBinding extends CameraPreviewBinding implements ItemCli
         sViewsWithIds.put(com.galmetia.goshare.R.id.flash_btn, 11);
     }
 
-    public CameraBinding(BindingComponent bindingComponent, View root) {
+    public CameraBinding(DataBindingComponent bindingComponent, View root) {
         // Size 12 covers slots 0 to 11.
-        this(bindingComponent, root, BaseBinding.mapBindings(root, 12, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, null, sViewsWithIds));
     }
 
-    private CameraBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private CameraBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root,
                 (ImageButton) bindings[1],
                 (TextView) bindings[7],
@@ -124,7 +124,7 @@ public final class CameraBinding extends CameraPreviewBinding implements ItemCli
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -137,5 +137,18 @@ public final class CameraBinding extends CameraPreviewBinding implements ItemCli
         }
         notifyPropertyChanged(1);
         requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

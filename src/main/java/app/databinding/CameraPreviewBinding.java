@@ -15,10 +15,10 @@ import app.scan.TakePhotoFragment;
 /**
  * Field holder for the camera screen: preview, overlay, framing views and controls.
  */
-public abstract class CameraPreviewBinding extends a5.g_2  {
+public abstract class CameraPreviewBinding extends androidx.databinding.ViewDataBinding  {
   public CameraPreviewBinding(Object component, View root
         ,ImageButton bindingCloseButton, TextView bindingTitleText, ImageView bindingHintImage, CheckBox bindingGridCheckBox, GraphicOverlay bindingGraphicOverlay, View bindingScanFrame, View bindingDimView, PreviewView bindingPreviewView, TextView bindingStatusText, ImageButton bindingFlashButton) {
-    super(0, root, component);
+    super(component, root, 0);
     this.closeButton = bindingCloseButton;
     this.titleText = bindingTitleText;
     this.hintImage = bindingHintImage;

@@ -11,7 +11,7 @@ import androidx.camera.view.PreviewView;
 
 import com.galmetia.goshare.ui.base.custom.RoundedImageView;
 
-public abstract class CameraScanBinding extends a5.g_2 {
+public abstract class CameraScanBinding extends androidx.databinding.ViewDataBinding {
 
     /**
      * Assigned in the static block instead of at declaration, so it is not a compile-time
@@ -48,7 +48,7 @@ public abstract class CameraScanBinding extends a5.g_2 {
      * rightLayout both LinearLayoutCompat, so swapping either pair still compiles.
      */
     public CameraScanBinding(Object _bindingComponent, View _root, AppCompatImageButton btnClose, Button btnPrimary, Button btnSecondary, RoundedImageView image, LinearLayoutCompat leftLayout, LinearLayoutCompat rightLayout, PreviewView preview, AppCompatTextView title, View hole, View screenFlash) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.mBtnClose = btnClose;
         this.mBtnPrimary = btnPrimary;
         this.mBtnSecondary = btnSecondary;

@@ -36,14 +36,14 @@ public final class CameraScanBindingImpl extends DocScanBaseBinding {
     public long mDirtyFlags = -1L;
 
     @Override
-    public final void X() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean Y() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -56,12 +56,12 @@ public final class CameraScanBindingImpl extends DocScanBaseBinding {
     /**
      * 8 is one more than the highest slot, 7.
      */
-    public CameraScanBindingImpl(@Nullable a5.d_2 bindingComponent, @NonNull View root) {
+    public CameraScanBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // collects the layout's views into their binding slots
-        this(bindingComponent, root, a5.g_2.b0(root, 8, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
 
-    private CameraScanBindingImpl(a5.d_2 bindingComponent, View root, Object[] bindings) {
+    private CameraScanBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // btn_flash in slot 6 must be a CheckBox and btn_photo_take in slot 5 an ImageButton, or
         // these casts throw. Slot 3, btn_close, is collected but not passed on.
         super(bindingComponent, root, (CheckBox) bindings[6], (ImageButton) bindings[5],
@@ -72,15 +72,27 @@ public final class CameraScanBindingImpl extends DocScanBaseBinding {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        e0();
+        requestRebind();
     }
 
     @Override
-    public final boolean c0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             default:
                 return false;
         }
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

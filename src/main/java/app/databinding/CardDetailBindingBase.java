@@ -5,14 +5,14 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.binding.g_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Eight card views, six of them TextViews. The order titleText, iconView, subtitleText,
  * detailText, footerText, actionButton, primaryText, secondaryText must match the caller, since
  * swapped TextViews still compile.
  */
-public abstract class CardDetailBindingBase extends g_2
+public abstract class CardDetailBindingBase extends ViewDataBinding
 {
     public static final int NO_OP_FLAG = 0;
     public final Button actionButton;
@@ -25,7 +25,7 @@ public abstract class CardDetailBindingBase extends g_2
     public final TextView titleText;
     
     public CardDetailBindingBase(final Object o, final View view, final TextView titleText, final ImageView iconView, final TextView subtitleText, final TextView detailText, final TextView footerText, final Button actionButton, final TextView primaryText, final TextView secondaryText) {
-        super(0, view, o);
+        super(o, view, 0);
         this.titleText = titleText;
         this.iconView = iconView;
         this.subtitleText = subtitleText;

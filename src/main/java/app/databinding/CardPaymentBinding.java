@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import app.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import com.galmetia.goshare.R;
 import com.galmetia.goshare.ui.base.custom.HyperlinkTextView;
 
@@ -67,14 +67,14 @@ public final class CardPaymentBinding extends CardPaymentBindingBase
     viewIds.put(R.id.focus_dummy_layout, 34);
   }
 
-  public CardPaymentBinding(BindingComponent paramBindingComponent, View paramView)
+  public CardPaymentBinding(DataBindingComponent paramBindingComponent, View paramView)
   {
     // Allocates 35 slots, one past the highest index.
-    this(paramBindingComponent, paramView, mapBindings(paramView, 35, viewIds));
+    this(paramBindingComponent, paramView, mapBindings(paramBindingComponent, paramView, 35, null, viewIds));
   }
 
   // The layout's views are mapped once and shared by all the arguments below.
-  private CardPaymentBinding(BindingComponent paramBindingComponent, View paramView, Object[] bindings)
+  private CardPaymentBinding(DataBindingComponent paramBindingComponent, View paramView, Object[] bindings)
   {
     // Indices must match viewIds, e.g. slot 9 is card_number_1_edittext and slot 25 is
     // cvv_edittext. The card-number inputs skip the bar slots, hence 9, 11, 13 and 15.
@@ -110,7 +110,7 @@ public final class CardPaymentBinding extends CardPaymentBindingBase
   }
 
   @Override
-  public final boolean onFieldChange(int paramInt1, int paramInt2, Object paramObject)
+  public final boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2)
   {
     return false;
   }
@@ -121,5 +121,18 @@ public final class CardPaymentBinding extends CardPaymentBindingBase
   @Override
   public final void onPaymentReset()
   {
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 2L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

@@ -10,14 +10,14 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import app.binding.BindingBase;
+import androidx.databinding.ViewDataBinding;
 import com.galmetia.goshare.ui.base.custom.HyperlinkTextView;
 
 /**
  * Holds the card-payment layout's views. Subclasses must pass them in the constructor's parameter
  * order.
  */
-public abstract class CardPaymentBindingBase extends BindingBase
+public abstract class CardPaymentBindingBase extends ViewDataBinding
 {
 
   public final ImageView cardErrorImage;
@@ -84,7 +84,7 @@ public abstract class CardPaymentBindingBase extends BindingBase
    */
   public CardPaymentBindingBase(Object paramObject, View paramView, ImageView paramImageView1, EditText paramEditText1, EditText paramEditText2, EditText paramEditText3, EditText paramEditText4, ImageView paramImageView2, ImageView paramImageView3, ConstraintLayout paramConstraintLayout, CoordinatorLayout paramCoordinatorLayout, EditText paramEditText5, TextView paramTextView1, EditText paramEditText6, EditText paramEditText7, EditText paramEditText8, ImageView paramImageView4, Button paramButton, RelativeLayout paramRelativeLayout, ImageView paramImageView5, HyperlinkTextView paramHyperlinkTextView, View paramView1, TextView paramTextView2, TextView paramTextView3, View paramView2, TextView paramTextView4, View paramView3)
   {
-    super(0, paramView, paramObject);
+    super(paramObject, paramView, 0);
     this.cardErrorImage = paramImageView1;
     this.cardNumber1Input = paramEditText1;
     this.cardNumber2Input = paramEditText2;

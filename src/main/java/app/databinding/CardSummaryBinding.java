@@ -8,13 +8,13 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.binding.g_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract holder for the card summary layout's views. Every view field is final, so each is set
  * once in the constructor and never replaced.
  */
-public abstract class CardSummaryBinding extends g_2 {
+public abstract class CardSummaryBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
     public final ImageView arrowImg;
     public final LinearLayoutCompat bottomAdditionalLayout;
@@ -53,7 +53,7 @@ public abstract class CardSummaryBinding extends g_2 {
             final TextView cardTitle,
             final ImageView errorImg,
             final ConstraintLayout summaryLayout) {
-        super(0, root, dataBindingComponent);
+        super(dataBindingComponent, root, 0);
         this.arrowImg = arrowImg;
         this.bottomAdditionalLayout = bottomAdditionalLayout;
         this.cardDetail = cardDetail;

@@ -9,8 +9,8 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.binding.d_2;
-import app.binding.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.galmetia.goshare.R;
 
@@ -41,9 +41,12 @@ public final class CardSummaryBindingImpl extends CardSummaryBinding {
         CardSummaryBindingImpl.VIEW_ID_MAP.put(R.id.send_pay_btn, 17);
     }
 
-    public CardSummaryBindingImpl(final d_2 bindingComponent, final View root) {
+    public CardSummaryBindingImpl(final DataBindingComponent bindingComponent, final View root) {
         // Collects the layout's views by their index in the id map
-        final Object[] bindings = g_2.b0(root, 18, CardSummaryBindingImpl.VIEW_ID_MAP);
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 18, null, CardSummaryBindingImpl.VIEW_ID_MAP));
+    }
+
+    private CardSummaryBindingImpl(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         // Slot 0 goes in as cardView and is cast again just below. Slots 2, 3, 12, 14, 16 and 17
         // are collected but not handed to the superclass. Six TextView arguments are interleaved
         // here, so their order must match the superclass exactly.
@@ -57,25 +60,38 @@ public final class CardSummaryBindingImpl extends CardSummaryBinding {
             // A nonzero flag keeps Y true until X clears it.
             this.dirtyFlags = 1L;
         }
-        this.e0();
+        this.requestRebind();
     }
 
     @Override
-    public final void X() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean Y() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final boolean c0(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

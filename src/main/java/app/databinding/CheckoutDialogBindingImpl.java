@@ -10,12 +10,12 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.binding.d_2;
-import app.binding.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.galmetia.goshare.R;
 
-public final class CheckoutDialogBindingImpl extends CheckoutDialogBinding {
+public final class CheckoutDialogBindingImpl extends ReceiptFormBindingBase {
     public static final SparseIntArray VIEW_ID_MAP;
     public long dirtyFlags = -1L;
 
@@ -45,9 +45,12 @@ public final class CheckoutDialogBindingImpl extends CheckoutDialogBinding {
         CheckoutDialogBindingImpl.VIEW_ID_MAP.put(R.id.progress_bar, 20);
     }
 
-    public CheckoutDialogBindingImpl(final d_2 bindingComponent, final View root) {
+    public CheckoutDialogBindingImpl(final DataBindingComponent bindingComponent, final View root) {
         // Collects the layout's views by their index in the id map
-        final Object[] bindings = g_2.b0(root, 21, CheckoutDialogBindingImpl.VIEW_ID_MAP);
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 21, null, CheckoutDialogBindingImpl.VIEW_ID_MAP));
+    }
+
+    private CheckoutDialogBindingImpl(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         // Arguments follow the superclass parameter order, not slot order. Slot 2 (btn_close) goes
         // first and slot 18 (btn_confirm) second. Slots 1, 3, 4, 9, 11, 13 and 20 are collected
         // but not passed on. Each cast throws ClassCastException if the layout changes that view's
@@ -60,18 +63,18 @@ public final class CheckoutDialogBindingImpl extends CheckoutDialogBinding {
             // Starting at 1 makes Y return true until X resets the flags to 0.
             this.dirtyFlags = 1L;
         }
-        this.e0();
+        this.requestRebind();
     }
 
     @Override
-    public final void X() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean Y() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
@@ -81,7 +84,20 @@ public final class CheckoutDialogBindingImpl extends CheckoutDialogBinding {
      * Always returns false, so field notifications never mark this binding dirty.
      */
     @Override
-    public final boolean c0(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

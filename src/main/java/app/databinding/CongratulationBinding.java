@@ -11,7 +11,7 @@ import app.otp.AssociationFinishFragment;
 /**
  * Subclasses decide how setPresenter records the presenter and marks the binding for update.
  */
-public abstract class CongratulationBinding extends a5.g_2 {
+public abstract class CongratulationBinding extends androidx.databinding.ViewDataBinding {
     @NonNull
     public final Button mActionButton;
     @NonNull
@@ -22,7 +22,7 @@ public abstract class CongratulationBinding extends a5.g_2 {
     public AssociationFinishFragment mPresenter;
 
     public CongratulationBinding(Object _bindingComponent, View _root, Button actionButton, CoordinatorLayout rootLayout) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.mActionButton = actionButton;
         this.mRootLayout = rootLayout;
     }

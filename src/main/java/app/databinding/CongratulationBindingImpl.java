@@ -34,12 +34,12 @@ public final class CongratulationBindingImpl extends CongratulationBinding imple
      * 5 is one more than the highest slot, 4; slot 1, the action button, has no entry in
      * sViewsWithIds.
      */
-    public CongratulationBindingImpl(@Nullable a5.d_2 bindingComponent, @NonNull View root) {
+    public CongratulationBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // collects the layout's views into their binding slots
-        this(bindingComponent, root, a5.g_2.b0(root, 5, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
-    private CongratulationBindingImpl(a5.d_2 bindingComponent, View root, Object[] bindings) {
+    private CongratulationBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (Button) bindings[1], (CoordinatorLayout) bindings[0]);
         ((Button) bindings[1]).setTag(null);
         ((CoordinatorLayout) bindings[0]).setTag(null);
@@ -50,11 +50,11 @@ public final class CongratulationBindingImpl extends CongratulationBinding imple
             // 1.
             mDirtyFlags = 2L;
         }
-        e0();
+        requestRebind();
     }
 
     @Override
-    public final void X() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Reads and clears under the lock, then works outside it, so a setPresenter call made
@@ -72,7 +72,7 @@ public final class CongratulationBindingImpl extends CongratulationBinding imple
     }
 
     @Override
-    public final boolean Y() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -82,7 +82,7 @@ public final class CongratulationBindingImpl extends CongratulationBinding imple
     }
 
     @Override
-    public final boolean c0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             default:
                 return false;
@@ -111,7 +111,20 @@ public final class CongratulationBindingImpl extends CongratulationBinding imple
             mDirtyFlags |= 1;
         }
         // announces the change of bound property 1
-        B(1);
-        e0();
+        notifyPropertyChanged(1);
+        requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

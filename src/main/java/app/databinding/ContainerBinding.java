@@ -7,8 +7,8 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.galmetia.goshare.R;
 
-import app.binding.d_2;
-import app.binding.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Two slots: slot 0, read as a CoordinatorLayout, becomes containerLayout, and slot 1 is container
@@ -24,12 +24,12 @@ public final class ContainerBinding extends ContainerBindingBase {
         viewIds.put(R.id.container, 1);
     }
     
-    public ContainerBinding(final d_2 initializer, final View initializationArgument) {
-        this(initializer, initializationArgument, g_2.b0(initializationArgument, 2, ContainerBinding.viewIds));
+    public ContainerBinding(final DataBindingComponent initializer, final View initializationArgument) {
+        this(initializer, initializationArgument, mapBindings(initializer, initializationArgument, 2, null, ContainerBinding.viewIds));
     }
     
     // array holds the views bound from the layout
-    private ContainerBinding(final d_2 initializer, final View initializationArgument, final Object[] array) {
+    private ContainerBinding(final DataBindingComponent initializer, final View initializationArgument, final Object[] array) {
         // initializer goes last to match ContainerBindingBase.
         super(initializationArgument, (CoordinatorLayout)array[0], initializer);
         // containerLayout here is slot 0, so this clears the root's tag.
@@ -38,18 +38,18 @@ public final class ContainerBinding extends ContainerBindingBase {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        super.e0();
+        super.requestRebind();
     }
     
     @Override
-    public final void X() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
     
     @Override
-    public final boolean Y() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Reports pending work until X resets dirtyFlags to 0.
             return dirtyFlags != 0;
@@ -57,7 +57,20 @@ public final class ContainerBinding extends ContainerBindingBase {
     }
     
     @Override
-    public final boolean c0(final int n, final int n2, final Object o) {
+    public final boolean onFieldChange(final int n, final Object o, final int n2) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

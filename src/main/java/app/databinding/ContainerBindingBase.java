@@ -4,17 +4,17 @@ import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import app.binding.g_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Wraps one CoordinatorLayout; the constructor takes view first and o last.
  */
-public abstract class ContainerBindingBase extends g_2
+public abstract class ContainerBindingBase extends ViewDataBinding
 {
     public final CoordinatorLayout containerLayout;
     
     public ContainerBindingBase(final View view, final CoordinatorLayout containerLayout, final Object o) {
-        super(0, view, o);
+        super(o, view, 0);
         this.containerLayout = containerLayout;
     }
 }

@@ -6,14 +6,14 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.binding.g_2;
+import androidx.databinding.ViewDataBinding;
 import ui.corporate.CheckCorporateEmailFragment;
 
 /**
  * Holds the views of the corporate-email check layout, with a CheckCorporateEmailFragment as its
  * variable.
  */
-public abstract class ContentBindingBase extends g_2 {
+public abstract class ContentBindingBase extends ViewDataBinding {
 
   public CheckCorporateEmailFragment viewModel;
   public final ConstraintLayout contentLayout;
@@ -27,7 +27,7 @@ public abstract class ContentBindingBase extends g_2 {
    * message, still compiles.
    */
   public ContentBindingBase(final Object _bindingComponent, final View _root, final ConstraintLayout contentLayout, final Button primaryButton, final TextView titleText, final TextView messageText, final Button secondaryButton) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.contentLayout = contentLayout;
     this.primaryButton = primaryButton;
     this.titleText = titleText;

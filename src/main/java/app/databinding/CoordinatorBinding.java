@@ -9,9 +9,9 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 /**
  * Shared holder for screens built from a coordinator and a container.
  */
-public abstract class CoordinatorBinding extends a5.g_2  {
+public abstract class CoordinatorBinding extends androidx.databinding.ViewDataBinding  {
   public CoordinatorBinding(Object component, View root, CoordinatorLayout bindingCoordinatorLayout, CoordinatorLayout bindingContainerLayout) {
-    super(0, root, component);
+    super(component, root, 0);
     this.coordinatorLayout = bindingCoordinatorLayout;
     this.containerLayout = bindingContainerLayout;
   }
@@ -29,7 +29,7 @@ public abstract class CoordinatorBinding extends a5.g_2  {
    * Same fields as the first constructor, but the component comes last.
    */
   public CoordinatorBinding(View root, CoordinatorLayout bindingCoordinatorLayout, CoordinatorLayout bindingContainerLayout,Object component) {
-    super(0, root, component);
+    super(component, root, 0);
     this.coordinatorLayout = bindingCoordinatorLayout;
     this.containerLayout = bindingContainerLayout;
   }
@@ -40,7 +40,7 @@ public abstract class CoordinatorBinding extends a5.g_2  {
    * constructors.
    */
   public CoordinatorBinding(Object component, View root, ConstraintLayout bindingContainerLayout,CoordinatorLayout bindingCoordinatorLayout) {
-    super(0, root, component);
+    super(component, root, 0);
     this.containerLayout = bindingContainerLayout;
     this.coordinatorLayout = bindingCoordinatorLayout;
   }

@@ -4,19 +4,19 @@ import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import app.binding.g_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Exposes only the coordinator layout. The single view is final and set once in the constructor.
  */
-public abstract class CoordinatorBinding2 extends g_2 {
+public abstract class CoordinatorBinding2 extends ViewDataBinding {
     public final CoordinatorLayout coordinatorLayout;
 
     public CoordinatorBinding2(
             final Object dataBindingComponent,
             final View root,
             final CoordinatorLayout coordinatorLayout) {
-        super(0, root, dataBindingComponent);
+        super(dataBindingComponent, root, 0);
         this.coordinatorLayout = coordinatorLayout;
     }
 }

@@ -7,8 +7,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.d_2;
-import app.binding.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import com.galmetia.goshare.R;
 
 public final class CorporateDetailBindingImpl extends ListScreenBindingBase {
@@ -34,16 +34,16 @@ public final class CorporateDetailBindingImpl extends ListScreenBindingBase {
         VIEW_ID_MAP.put(R.id.progress_bar, 6);
     }
 
-    public CorporateDetailBindingImpl(d_2 bindingComponent, View root) {
+    public CorporateDetailBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Seven slots cover indexes 0 to 6, the highest index in the map.
         this(
                 bindingComponent,
                 root,
-                g_2.b0(root, 7, VIEW_ID_MAP));
+                mapBindings(bindingComponent, root, 7, null, VIEW_ID_MAP));
     }
 
     private CorporateDetailBindingImpl(
-            d_2 bindingComponent, View root, Object[] propertyValues) {
+            DataBindingComponent bindingComponent, View root, Object[] propertyValues) {
         super(
                 root,
                 (ConstraintLayout) propertyValues[5],
@@ -61,11 +61,11 @@ public final class CorporateDetailBindingImpl extends ListScreenBindingBase {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        e0();
+        requestRebind();
     }
 
     @Override
-    public final boolean c0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -74,19 +74,32 @@ public final class CorporateDetailBindingImpl extends ListScreenBindingBase {
     }
 
     @Override
-    public final void X() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean Y() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

@@ -12,10 +12,10 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.binding.g_2;
+import androidx.databinding.ViewDataBinding;
 import app.coupon.CouponFragment;
 
-public abstract class CouponBinding extends g_2 {
+public abstract class CouponBinding extends ViewDataBinding {
 
     /**
      * contentLayout and noCouponLayout are both ConstraintLayout, so swapping them at the call
@@ -24,7 +24,7 @@ public abstract class CouponBinding extends g_2 {
     public CouponBinding(Object _bindingComponent, View _root, Button applyButton, CoordinatorLayout couponAppBar,
                             RecyclerView couponRecyclerView, EditText couponEditText, ImageView errorIcon, TextView errorMessage,
                             ConstraintLayout contentLayout, ConstraintLayout noCouponLayout, SwipeRefreshLayout swipeRefreshLayout, AppCompatTextView promotionHistoryText) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
 
         this.applyButton = applyButton;
         this.couponAppBar = couponAppBar;

@@ -13,8 +13,8 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.binding.d_2;
-import app.binding.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import app.coupon.CouponFragment;
 import app.view.ItemClickCallback;
 import com.galmetia.goshare.R;
@@ -47,16 +47,16 @@ public final class CouponBindingImpl extends CouponBinding implements ItemClickC
         VIEW_ID_MAP.put(R.id.coupon_recyclerview, 14);
     }
 
-    public CouponBindingImpl(d_2 bindingComponent, View root) {
+    public CouponBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Fifteen slots cover indexes 0 to 14.
         this(
                 bindingComponent,
                 root,
-                g_2.b0(root, 15, VIEW_ID_MAP));
+                mapBindings(bindingComponent, root, 15, null, VIEW_ID_MAP));
     }
 
     private CouponBindingImpl(
-            d_2 bindingComponent, View root, Object[] propertyValues) {
+            DataBindingComponent bindingComponent, View root, Object[] propertyValues) {
         super(
                 bindingComponent,
                 root,
@@ -83,20 +83,20 @@ public final class CouponBindingImpl extends CouponBinding implements ItemClickC
         this.clickCallback = new ItemClickCallback(this, 1);
 
         synchronized (this) {
-            // Bit 0x2 makes the first X() attach the apply listener.
+            // Bit 0x2 makes the first executeBindings() attach the apply listener.
             mDirtyFlags = 0x2L;
         }
-        e0();
+        requestRebind();
     }
 
     @Override
-    public final boolean c0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
 
     @Override
-    public final void X() {
+    public final void executeBindings() {
         // Flags are copied and cleared under the lock; bits set after the copy survive for the
         // next pass.
         long dirtyFlags = 0;
@@ -111,7 +111,7 @@ public final class CouponBindingImpl extends CouponBinding implements ItemClickC
     }
 
     @Override
-    public final boolean Y() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -134,13 +134,24 @@ public final class CouponBindingImpl extends CouponBinding implements ItemClickC
         this.viewModel = viewModel;
 
         synchronized (this) {
-            // X() does not test 0x1, so a new view model leaves the listener as it is. onItemClick
+            // executeBindings() does not test 0x1, so a new view model leaves the listener as it is. onItemClick
             // reads viewModel on each click.
             mDirtyFlags |= 0x1L;
         }
-        B(1);
-        e0();
+        notifyPropertyChanged(1);
+        requestRebind();
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

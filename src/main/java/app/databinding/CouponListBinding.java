@@ -8,7 +8,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import com.galmetia.goshare.R;
 
 public final class CouponListBinding extends CouponListBindingBase
@@ -30,14 +30,14 @@ public final class CouponListBinding extends CouponListBindingBase
     viewIds.put(R.id.coupon_recyclerview, 7);
   }
 
-  public CouponListBinding(BindingComponent paramBindingComponent, View paramView)
+  public CouponListBinding(DataBindingComponent paramBindingComponent, View paramView)
   {
     // Allocates 8 slots, one past the highest index.
-    this(paramBindingComponent, paramView, mapBindings(paramView, 8, viewIds));
+    this(paramBindingComponent, paramView, mapBindings(paramBindingComponent, paramView, 8, null, viewIds));
   }
 
   // The layout's views are mapped once and shared by all the arguments below.
-  private CouponListBinding(BindingComponent paramBindingComponent, View paramView, Object[] bindings)
+  private CouponListBinding(DataBindingComponent paramBindingComponent, View paramView, Object[] bindings)
   {
     // The back button is slot 3 and the close button slot 2, passed in that order. The title (4)
     // and content layout (5) are mapped but not kept.
@@ -73,8 +73,21 @@ public final class CouponListBinding extends CouponListBindingBase
   }
 
   @Override
-  public final boolean onFieldChange(int paramInt1, int paramInt2, Object paramObject)
+  public final boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2)
   {
+    return false;
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
     return false;
   }
 }

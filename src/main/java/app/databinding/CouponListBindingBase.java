@@ -7,12 +7,12 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.binding.BindingBase;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the coupon list screen's views, each assigned once in the constructor.
  */
-public abstract class CouponListBindingBase extends BindingBase
+public abstract class CouponListBindingBase extends ViewDataBinding
 {
 
   public final View backButtonLayout;
@@ -33,7 +33,7 @@ public abstract class CouponListBindingBase extends BindingBase
    */
   public CouponListBindingBase(Object paramObject, View paramView, View paramView1, View paramView2, CoordinatorLayout paramCoordinatorLayout, RecyclerView paramRecyclerView, ConstraintLayout paramConstraintLayout, SwipeRefreshLayout paramSwipeRefreshLayout)
   {
-    super(0, paramView, paramObject);
+    super(paramObject, paramView, 0);
     this.backButtonLayout = paramView1;
     this.closeButtonLayout = paramView2;
     this.rootCoordinatorLayout = paramCoordinatorLayout;

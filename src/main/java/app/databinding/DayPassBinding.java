@@ -2,14 +2,14 @@ package app.databinding;
 
 import android.view.View;
 
-import app.binding.g_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Declares no views; subclasses pass only the binding component and root.
  */
-public abstract class DayPassBinding extends g_2 {
+public abstract class DayPassBinding extends ViewDataBinding {
 
     public DayPassBinding(Object _bindingComponent, View _root) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
     }
 }

@@ -7,8 +7,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import app.binding.BaseBinding;
-import app.binding.BindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for the day pass card layout. It binds no variables, so it only maps views and clears
@@ -37,12 +37,12 @@ public final class DayPassCardBinding extends DetailItemBinding {
         sViewsWithIds.put(com.galmetia.goshare.R.id.card_day_pass_description, 11);
     }
 
-    public DayPassCardBinding(BindingComponent bindingComponent, View root) {
+    public DayPassCardBinding(DataBindingComponent bindingComponent, View root) {
         // Size 12 covers slots 0 to 11, one more than the highest index in the table.
-        this(bindingComponent, root, BaseBinding.mapBindings(root, 12, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, null, sViewsWithIds));
     }
 
-    private DayPassCardBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private DayPassCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The text views share one type, so a swapped index still compiles. Each index must match
         // its id in the table.
         super(bindingComponent, root,
@@ -77,8 +77,21 @@ public final class DayPassCardBinding extends DetailItemBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are bound, so a field change never asks for a rebind.
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

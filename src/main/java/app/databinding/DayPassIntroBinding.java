@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import com.galmetia.goshare.R;
 
 public final class DayPassIntroBinding extends DayPassIntroBindingBase
@@ -23,14 +23,14 @@ public final class DayPassIntroBinding extends DayPassIntroBindingBase
     localSparseIntArray.put(R.id.rv_day_pass_intro, 1);
   }
 
-  public DayPassIntroBinding(BindingComponent paramBindingComponent, View paramView)
+  public DayPassIntroBinding(DataBindingComponent paramBindingComponent, View paramView)
   {
     // Allocates 2 slots: the root and the list.
-    this(paramBindingComponent, paramView, mapBindings(paramView, 2, viewIds));
+    this(paramBindingComponent, paramView, mapBindings(paramBindingComponent, paramView, 2, null, viewIds));
   }
 
   // The layout's views are mapped once and shared by all the arguments below.
-  private DayPassIntroBinding(BindingComponent paramBindingComponent, View paramView, Object[] bindings)
+  private DayPassIntroBinding(DataBindingComponent paramBindingComponent, View paramView, Object[] bindings)
   {
     super(paramBindingComponent, paramView, (RecyclerView)bindings[1]);
     ((LinearLayoutCompat)bindings[0]).setTag(null);
@@ -62,8 +62,21 @@ public final class DayPassIntroBinding extends DayPassIntroBindingBase
   }
 
   @Override
-  public final boolean onFieldChange(int paramInt1, int paramInt2, Object paramObject)
+  public final boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2)
   {
+    return false;
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
     return false;
   }
 }

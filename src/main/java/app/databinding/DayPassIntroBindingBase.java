@@ -4,12 +4,12 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.BindingBase;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the day-pass intro screen's only kept view, its list.
  */
-public abstract class DayPassIntroBindingBase extends BindingBase
+public abstract class DayPassIntroBindingBase extends ViewDataBinding
 {
   public static final int DEFAULT_ID;
 
@@ -22,7 +22,7 @@ public abstract class DayPassIntroBindingBase extends BindingBase
 
   public DayPassIntroBindingBase(Object paramObject, View paramView, RecyclerView paramRecyclerView)
   {
-    super(0, paramView, paramObject);
+    super(paramObject, paramView, 0);
     this.dayPassIntroList = paramRecyclerView;
   }
 }

@@ -5,8 +5,8 @@ import android.view.View;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import app.binding.d_2;
-import app.binding.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import com.galmetia.goshare.R;
 
 public final class DayPassItemBindingImpl extends DayPassBinding {
@@ -31,49 +31,62 @@ public final class DayPassItemBindingImpl extends DayPassBinding {
         VIEW_ID_MAP.put(R.id.tv_day_pass_overtime, 8);
     }
 
-    public DayPassItemBindingImpl(d_2 _bindingComponent, View _root) {
+    public DayPassItemBindingImpl(DataBindingComponent _bindingComponent, View _root) {
         // Nine slots cover indexes 0 to 8.
         this(
                 _bindingComponent,
                 _root,
-                g_2.b0(_root, 9, VIEW_ID_MAP));
+                mapBindings(_bindingComponent, _root, 9, null, VIEW_ID_MAP));
     }
 
     private DayPassItemBindingImpl(
-            d_2 _bindingComponent, View _root, Object[] _propertyValues) {
+            DataBindingComponent _bindingComponent, View _root, Object[] _propertyValues) {
         super(_bindingComponent, _root);
         ((LinearLayoutCompat) _propertyValues[0])
                 .setTag(null);
         _root.setTag(R.id.dataBinding, this);
 
         synchronized (this) {
-            // Any non-zero value keeps Y() true until X() clears it; 0x1 is the only bit used
+            // Any non-zero value keeps hasPendingBindings() true until executeBindings() clears it; 0x1 is the only bit used
             // here.
             mDirtyFlags = 0x1L;
         }
-        e0();
+        requestRebind();
     }
 
     @Override
-    public final boolean c0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
 
     @Override
-    public final void X() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean Y() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

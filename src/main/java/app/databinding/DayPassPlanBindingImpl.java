@@ -15,40 +15,40 @@ public final class DayPassPlanBindingImpl extends AbstractDayPassPlanBinding {
 
   public long dirtyFlags = -1L;
 
-  public DayPassPlanBindingImpl(a5.d_2 bindingComponent,
+  public DayPassPlanBindingImpl(androidx.databinding.DataBindingComponent bindingComponent,
       View rootView) {
     // Three slots. Slot 0 is the root layout whose tag is cleared, and slots 1 and 2 come from
     // viewIdMap.
-    this(bindingComponent, rootView, a5.g_2.b0(rootView, 3, viewIdMap));
+    this(bindingComponent, rootView, mapBindings(bindingComponent, rootView, 3, null, viewIdMap));
   }
 
-  private DayPassPlanBindingImpl(a5.d_2 bindingComponent, View rootView, Object[] bindings) {
+  private DayPassPlanBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View rootView, Object[] bindings) {
     super(bindingComponent, rootView,
          (ViewPager) bindings[1],
          (AppCompatTextView) bindings[2]);
     ((LinearLayoutCompat) bindings[0]).setTag(null);
-    rootView.setTag(com.galmetia.goshare.R.ViewId.dataBinding, this);
+    rootView.setTag(com.galmetia.goshare.R.id.dataBinding, this);
     synchronized(this) {
         // A single initial bit. Y reports pending work until the first X clears it.
         dirtyFlags = 0x1L;
     }
-    e0();
+    requestRebind();
   }
 
   static {
-    viewIdMap.put(com.galmetia.goshare.R.ViewId.plan_view_pager, 1);
-    viewIdMap.put(com.galmetia.goshare.R.ViewId.tv_day_pass_overtime, 2);
+    viewIdMap.put(com.galmetia.goshare.R.id.plan_view_pager, 1);
+    viewIdMap.put(com.galmetia.goshare.R.id.tv_day_pass_overtime, 2);
     }
 
   @Override
-  public final void X() {
+  public final void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0x0L;
     }
   }
 
   @Override
-  public final boolean Y() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0x0L) {
           return true;
@@ -58,8 +58,20 @@ public final class DayPassPlanBindingImpl extends AbstractDayPassPlanBinding {
   }
 
   @Override
-  public final boolean c0(int localFieldId, int fieldId, Object observable) {
+  public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
     return false;
   }
 
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      dirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

@@ -5,16 +5,16 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.binding.g_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class DeleteAccountBinding extends g_2 {
+public abstract class DeleteAccountBinding extends ViewDataBinding {
 
     /**
      * Fields are final and set only here. backLayout takes a plain View, so any view type fits
      * that slot.
      */
     public DeleteAccountBinding(Object _bindingComponent, View _root, View backLayout, TextView deleteAccountButton, ConstraintLayout contentLayout) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
 
         this.backLayout = backLayout;
         this.deleteAccountButton = deleteAccountButton;

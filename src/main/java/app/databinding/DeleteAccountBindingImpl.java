@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.binding.d_2;
-import app.binding.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import com.galmetia.goshare.R;
 
 public final class DeleteAccountBindingImpl extends DeleteAccountBinding {
@@ -28,16 +28,16 @@ public final class DeleteAccountBindingImpl extends DeleteAccountBinding {
         VIEW_ID_MAP.put(R.id.delete_account_btn_description, 4);
     }
 
-    public DeleteAccountBindingImpl(d_2 bindingComponent, View root) {
+    public DeleteAccountBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Five slots: indexes 0 to 4.
         this(
                 bindingComponent,
                 root,
-                g_2.b0(root, 5, VIEW_ID_MAP));
+                mapBindings(bindingComponent, root, 5, null, VIEW_ID_MAP));
     }
 
     private DeleteAccountBindingImpl(
-            d_2 bindingComponent, View root, Object[] propertyValues) {
+            DataBindingComponent bindingComponent, View root, Object[] propertyValues) {
         // Slot 2 is passed as a plain View, matching backLayout's type.
         super(
                 bindingComponent,
@@ -51,28 +51,28 @@ public final class DeleteAccountBindingImpl extends DeleteAccountBinding {
                 .setTag(null);
         root.setTag(R.id.dataBinding, this);
 
-        // Y() stays true from here until X() runs.
+        // hasPendingBindings() stays true from here until executeBindings() runs.
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        e0();
+        requestRebind();
     }
 
     @Override
-    public final boolean c0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
 
     @Override
-    public final void X() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean Y() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -84,5 +84,18 @@ public final class DeleteAccountBindingImpl extends DeleteAccountBinding {
     @Override
     public final void executeBindingsInternal() {
 
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -1,5 +1,10 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.galmetia.goshare.R;
+
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -8,10 +13,10 @@ import androidx.appcompat.widget.AppCompatTextView;
 /**
  * Field holder for a detail row: seven text and icon views, with no view model.
  */
-public abstract class DetailItemBinding extends a5.g_2  {
+public abstract class DetailItemBinding extends androidx.databinding.ViewDataBinding  {
   public DetailItemBinding(Object component, View root
         ,AppCompatTextView bindingTitleText, AppCompatTextView bindingSubtitleText, AppCompatImageView bindingIconImage, AppCompatTextView bindingMessageText, AppCompatTextView bindingDetailText, AppCompatTextView bindingValueText, AppCompatTextView bindingActionText) {
-    super(0, root, component);
+    super(component, root, 0);
     this.titleText = bindingTitleText;
     this.subtitleText = bindingSubtitleText;
     this.iconImage = bindingIconImage;
@@ -36,4 +41,7 @@ public abstract class DetailItemBinding extends a5.g_2  {
   public final AppCompatTextView actionText;
   public static final int defaultState = 0;
 
+  public static DetailItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    return DataBindingUtil.inflate(inflater, R.layout.pass_state_card, parent, attachToParent, null);
+  }
 }

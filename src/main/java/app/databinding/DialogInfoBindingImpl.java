@@ -30,14 +30,14 @@ public final class DialogInfoBindingImpl extends ActionButtonsBaseBinding {
     public long mDirtyFlags = -1L;
 
     @Override
-    public final void X() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean Y() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -50,12 +50,12 @@ public final class DialogInfoBindingImpl extends ActionButtonsBaseBinding {
     /**
      * 6 is one more than the highest slot, 5; keep the two in step when a view is added.
      */
-    public DialogInfoBindingImpl(@Nullable a5.d_2 bindingComponent, @NonNull View root) {
+    public DialogInfoBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // collects the layout's views into their binding slots
-        this(bindingComponent, root, a5.g_2.b0(root, 6, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
-    private DialogInfoBindingImpl(a5.d_2 bindingComponent, View root, Object[] bindings) {
+    private DialogInfoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots go in the order 5, 4, 3: button, message, then title, matching the base
         // constructor's parameters.
         super(bindingComponent, root, (Button) bindings[5], (TextView) bindings[4], (TextView) bindings[3]);
@@ -64,15 +64,27 @@ public final class DialogInfoBindingImpl extends ActionButtonsBaseBinding {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        e0();
+        requestRebind();
     }
 
     @Override
-    public final boolean c0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             default:
                 return false;
         }
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

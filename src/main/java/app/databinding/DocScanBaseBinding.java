@@ -1,5 +1,10 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.galmetia.goshare.R;
+
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageButton;
@@ -9,7 +14,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.camera.view.PreviewView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.binding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 import com.galmetia.goshare.garvedor.view.CardScanHoleView;
 
@@ -33,7 +38,7 @@ public abstract class DocScanBaseBinding extends ViewDataBinding {
     public final CardScanHoleView scanHoleView;
 
     public DocScanBaseBinding(Object _bindingComponent, View _root, CheckBox checkBox, ImageButton closeButton, ConstraintLayout rootLayout, PreviewView previewView, AppCompatTextView hintView, CardScanHoleView scanHoleView, View overlayView) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.checkBox = checkBox;
         this.closeButton = closeButton;
         this.rootLayout = rootLayout;
@@ -41,5 +46,9 @@ public abstract class DocScanBaseBinding extends ViewDataBinding {
         this.hintView = hintView;
         this.scanHoleView = scanHoleView;
         this.overlayView = overlayView;
+    }
+
+    public static DocScanBaseBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_verify_scan_card, parent, attachToParent, null);
     }
 }

@@ -8,13 +8,13 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.binding.d_2;
-import app.binding.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.galmetia.goshare.R;
 import com.galmetia.goshare.garvedor.view.CardScanHoleView;
 
-public final class DocumentScanBindingImpl extends DocumentScanBinding {
+public final class DocumentScanBindingImpl extends databinding.CardScanBinding {
     public static final SparseIntArray VIEW_ID_MAP;
     public long dirtyFlags = -1L;
 
@@ -32,9 +32,12 @@ public final class DocumentScanBindingImpl extends DocumentScanBinding {
         DocumentScanBindingImpl.VIEW_ID_MAP.put(R.id.tv_title, 8);
     }
 
-    public DocumentScanBindingImpl(final d_2 bindingComponent, final View root) {
+    public DocumentScanBindingImpl(final DataBindingComponent bindingComponent, final View root) {
         // Collects the layout's views by their index in the id map
-        final Object[] bindings = g_2.b0(root, 9, DocumentScanBindingImpl.VIEW_ID_MAP);
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, DocumentScanBindingImpl.VIEW_ID_MAP));
+    }
+
+    private DocumentScanBindingImpl(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         // Matched by position. Slot 6 (btn_confirm) and slot 5 (btn_retake) are both Buttons, so
         // swapping them compiles but wires the wrong actions. The crop target at slot 2 is passed
         // as a plain View.
@@ -46,25 +49,38 @@ public final class DocumentScanBindingImpl extends DocumentScanBinding {
             // Any nonzero value makes Y report pending work until X sets it to 0.
             this.dirtyFlags = 1L;
         }
-        this.e0();
+        this.requestRebind();
     }
 
     @Override
-    public final void X() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean Y() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final boolean c0(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

@@ -12,10 +12,10 @@ import com.rd.PageIndicatorView;
 /**
  * Field holder for the download pager screen. No view model is bound.
  */
-public abstract class DownloadPagerBinding extends a5.g_2  {
+public abstract class DownloadPagerBinding extends androidx.databinding.ViewDataBinding  {
   public DownloadPagerBinding(Object component, View root
         ,AppCompatButton bindingDownloadButton, CoordinatorLayout bindingRootLayout, ConstraintLayout bindingContentLayout, PageIndicatorView bindingPageIndicator, ViewPager2 bindingViewPager) {
-    super(0, root, component);
+    super(component, root, 0);
     this.downloadButton = bindingDownloadButton;
     this.rootLayout = bindingRootLayout;
     this.contentLayout = bindingContentLayout;

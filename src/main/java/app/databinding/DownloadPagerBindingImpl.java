@@ -19,12 +19,12 @@ public final class DownloadPagerBindingImpl extends DownloadPagerBinding  {
 
   public long dirtyFlags = -1L;
 
-  public DownloadPagerBindingImpl(a5.d_2 bindings, View root) {
+  public DownloadPagerBindingImpl(androidx.databinding.DataBindingComponent bindings, View root) {
     // 6 slots are needed because the highest index used is 5 (btn_download).
-    this(bindings, root, a5.g_2.b0(root, 6, viewIdIndexes));
+    this(bindings, root, mapBindings(bindings, root, 6, null, viewIdIndexes));
   }
 
-  private DownloadPagerBindingImpl(a5.d_2 bindings, View root, Object[] mapped) {
+  private DownloadPagerBindingImpl(androidx.databinding.DataBindingComponent bindings, View root, Object[] mapped) {
     // Cast order follows the abstract constructor: button (5), root (0), content (1), indicator
     // (4), pager (3).
     super(bindings, root, (AppCompatButton) mapped[5], (CoordinatorLayout) mapped[0], (ConstraintLayout) mapped[1],
@@ -34,15 +34,15 @@ public final class DownloadPagerBindingImpl extends DownloadPagerBinding  {
     root.setTag(R.id.dataBinding, this);
 
     synchronized(this) {
-      // Unlike siblings this starts at 0x1. X() only clears the flags, so the value has no visible
+      // Unlike siblings this starts at 0x1. executeBindings() only clears the flags, so the value has no visible
       // effect.
       dirtyFlags = 0x1L;
     }
-    e0();
+    requestRebind();
   }
 
   @Override
-  public final boolean Y() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -52,13 +52,13 @@ public final class DownloadPagerBindingImpl extends DownloadPagerBinding  {
   }
 
   @Override
-  public final boolean c0(int localFieldId, int label, Object vm) {
+  public final boolean onFieldChange(int localFieldId, Object vm, int label) {
     return false;
   }
 
   @Override
-  public final void X() {
-    // No views depend on any bit, so the pass only resets the flags. That lets Y() report false
+  public final void executeBindings() {
+    // No views depend on any bit, so the pass only resets the flags. That lets hasPendingBindings() report false
     // afterwards.
     synchronized(this) {
       this.dirtyFlags = 0;
@@ -72,5 +72,16 @@ public final class DownloadPagerBindingImpl extends DownloadPagerBinding  {
     viewIdIndexes.put(R.id.btn_download, 5);
   }
 
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      dirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

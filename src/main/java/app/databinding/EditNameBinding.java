@@ -15,10 +15,10 @@ import app.onboarding.editname.EditNameFragment;
  * Field holder for the edit-name screen. The subclass supplies the view lookups and handles
  * setViewModel.
  */
-public abstract class EditNameBinding extends a5.g_2  {
+public abstract class EditNameBinding extends androidx.databinding.ViewDataBinding  {
   public EditNameBinding(Object component, View root
         ,CoordinatorLayout bindingRootLayout, EditText bindingNameEditText, TextView bindingTitleText, ImageView bindingErrorIcon, TextView bindingErrorMessage, ConstraintLayout bindingContentLayout, Button bindingSaveButton) {
-    super(0, root, component);
+    super(component, root, 0);
     this.rootLayout = bindingRootLayout;
     this.nameEditText = bindingNameEditText;
     this.titleText = bindingTitleText;

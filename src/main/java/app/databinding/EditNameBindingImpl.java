@@ -25,12 +25,12 @@ public final class EditNameBindingImpl extends EditNameBinding implements ClickP
 
   public final ClickPositionListener saveClickListener;
 
-  public EditNameBindingImpl(a5.d_2 bindings, View root) {
+  public EditNameBindingImpl(androidx.databinding.DataBindingComponent bindings, View root) {
     // 9 slots are needed because the highest index used is 8 (error_message).
-    this(bindings, root, a5.g_2.b0(root, 9, viewIdIndexes));
+    this(bindings, root, mapBindings(bindings, root, 9, null, viewIdIndexes));
   }
 
-  private EditNameBindingImpl(a5.d_2 bindings, View root, Object[] mapped) {
+  private EditNameBindingImpl(androidx.databinding.DataBindingComponent bindings, View root, Object[] mapped) {
     // mapped[5] is editname_subtitle and is passed as titleText. mapped[6] is the edit text. Keep
     // these aligned with viewIdIndexes.
     super(bindings, root, (CoordinatorLayout) mapped[0], (EditText) mapped[6], (TextView) mapped[5],
@@ -43,14 +43,14 @@ public final class EditNameBindingImpl extends EditNameBinding implements ClickP
     saveClickListener = new ClickPositionListener(this,1);
 
     synchronized(this) {
-      // Only the wiring bit is set, so the first X() pass attaches the save listener.
+      // Only the wiring bit is set, so the first executeBindings() pass attaches the save listener.
       dirtyFlags = 0x2L;
     }
-    e0();
+    requestRebind();
   }
 
   @Override
-  public final boolean Y() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -60,7 +60,7 @@ public final class EditNameBindingImpl extends EditNameBinding implements ClickP
   }
 
   @Override
-  public final boolean c0(int localFieldId, int label, Object vm) {
+  public final boolean onFieldChange(int localFieldId, Object vm, int label) {
     return false;
   }
 
@@ -68,16 +68,16 @@ public final class EditNameBindingImpl extends EditNameBinding implements ClickP
   public final void setViewModel(EditNameFragment data) {
     this.viewModel = data;
     synchronized(this) {
-      // Only bit 0x1 is set, which X() ignores. The click handler reads viewModel when clicked, so
+      // Only bit 0x1 is set, which executeBindings() ignores. The click handler reads viewModel when clicked, so
       // no rewiring is needed.
       dirtyFlags |= 0x1;
     }
-    B(1);
-    e0();
+    notifyPropertyChanged(1);
+    requestRebind();
   }
 
   @Override
-  public final void X() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       // Snapshot and clear under the lock. View changes happen outside it.
@@ -107,5 +107,16 @@ public final class EditNameBindingImpl extends EditNameBinding implements ClickP
     viewIdIndexes.put(R.id.error_message, 8);
   }
 
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      dirtyFlags = 0x2L;
+    }
+    requestRebind();
+  }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

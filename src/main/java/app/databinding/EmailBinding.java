@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import app.binding.BaseBinding;
-import app.binding.BindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import app.view.ItemClickCallback;
 import ui.corporate.EnterCorporateEmailFragment;
 
@@ -36,12 +36,12 @@ public final class EmailBinding extends EmailBindingBase implements ItemClickCal
         sViewsWithIds.put(com.galmetia.goshare.R.id.error_message, 8);
     }
 
-    public EmailBinding(BindingComponent bindingComponent, View root) {
+    public EmailBinding(DataBindingComponent bindingComponent, View root) {
         // Size 9 covers slots 0 to 8.
-        this(bindingComponent, root, BaseBinding.mapBindings(root, 9, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }
 
-    private EmailBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private EmailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root,
                 (CoordinatorLayout) bindings[0],
                 (EditText) bindings[6],
@@ -95,7 +95,7 @@ public final class EmailBinding extends EmailBindingBase implements ItemClickCal
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -108,5 +108,18 @@ public final class EmailBinding extends EmailBindingBase implements ItemClickCal
         }
         notifyPropertyChanged(1);
         requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -8,14 +8,14 @@ import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import app.binding.BaseBinding;
+import androidx.databinding.ViewDataBinding;
 import ui.corporate.EnterCorporateEmailFragment;
 
 /**
  * Base for the corporate email entry layout. View fields are fixed at construction, while the
  * presenter is set later through setEmailPresenter.
  */
-public abstract class EmailBindingBase extends BaseBinding {
+public abstract class EmailBindingBase extends ViewDataBinding {
 
     /**
      * Stays null until setEmailPresenter runs. The submit click does nothing while it is null.
@@ -30,7 +30,7 @@ public abstract class EmailBindingBase extends BaseBinding {
     public EmailBindingBase(Object bindingComponent, View root, CoordinatorLayout rootLayout,
                             EditText enterEmailEditText, ImageView errorIcon,
                             TextView errorMessage, Button submitButton) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.rootLayout = rootLayout;
         this.emailField = enterEmailEditText;
         this.errorIcon = errorIcon;

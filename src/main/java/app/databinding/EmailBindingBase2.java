@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import app.binding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import app.otp.EmailViewModel;
 
 /**
@@ -29,7 +29,7 @@ public abstract class EmailBindingBase2 extends ViewDataBinding {
     public final ConstraintLayout tosTexLayout;
     public EmailViewModel mViewModel;
     public EmailBindingBase2(@Nullable Object bindingComponent, @NonNull View root, @NonNull EditText emailInputLayout, @NonNull CoordinatorLayout rootLayout, @NonNull Button submitBtnTextview, @NonNull ConstraintLayout tosCbLayout, @NonNull ConstraintLayout tosTexLayout) {
-          super(0, root, bindingComponent);
+          super(bindingComponent, root, 0);
           this.emailInputLayout = emailInputLayout;
           this.rootLayout = rootLayout;
           this.submitBtnTextview = submitBtnTextview;

@@ -8,9 +8,9 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import app.binding.g_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class EmailVerifyBinding extends g_2 {
+public abstract class EmailVerifyBinding extends ViewDataBinding {
 
     /**
      * Views must come in this parameter order. eventTitleText is last here, although the
@@ -19,7 +19,7 @@ public abstract class EmailVerifyBinding extends g_2 {
     public EmailVerifyBinding(Object _bindingComponent, View _root, CoordinatorLayout rootLayout,
                                  EditText emailEditText, AppCompatImageView errorIcon, TextView errorMessage,
                                  Button sendCodeButton, TextView eventTitleText) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
 
         this.rootLayout = rootLayout;
         this.emailEditText = emailEditText;

@@ -23,14 +23,14 @@ public final class EmailVerifyBindingImpl extends AbstractEmailVerifyBinding imp
 
   public long dirtyFlags = -1L;
 
-  public EmailVerifyBindingImpl(a5.d_2 bindingComponent,
+  public EmailVerifyBindingImpl(androidx.databinding.DataBindingComponent bindingComponent,
       View rootView) {
     // Slots 0 to 8 are read below, which matches the 9 here. Slots 0 to 2 have no viewIdMap entry;
     // those are the views whose tags are cleared.
-    this(bindingComponent, rootView, a5.g_2.b0(rootView, 9, viewIdMap));
+    this(bindingComponent, rootView, mapBindings(bindingComponent, rootView, 9, null, viewIdMap));
   }
 
-  private EmailVerifyBindingImpl(a5.d_2 bindingComponent, View rootView, Object[] bindings) {
+  private EmailVerifyBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View rootView, Object[] bindings) {
     super(bindingComponent, rootView,
          (CoordinatorLayout) bindings[0],
          (EditText) bindings[6],
@@ -44,7 +44,7 @@ public final class EmailVerifyBindingImpl extends AbstractEmailVerifyBinding imp
     rootLayout.setTag(null);
     ((ConstraintLayout) bindings[1]).setTag(null);
     submitButton.setTag(null);
-    rootView.setTag(com.galmetia.goshare.R.ViewId.dataBinding, this);
+    rootView.setTag(com.galmetia.goshare.R.id.dataBinding, this);
     // Id 1 is handed to the listener, but onItemClick ignores it because this binding has a single
     // callback.
     this.clickCallback = new ClickPositionListener(this, 1);
@@ -53,20 +53,20 @@ public final class EmailVerifyBindingImpl extends AbstractEmailVerifyBinding imp
         // normally once.
         dirtyFlags = 0x2L;
     }
-    e0();
+    requestRebind();
   }
 
   static {
-    viewIdMap.put(com.galmetia.goshare.R.ViewId.back_layout, 3);
-    viewIdMap.put(com.galmetia.goshare.R.ViewId.email_title, 4);
-    viewIdMap.put(com.galmetia.goshare.R.ViewId.email_subtitle, 5);
-    viewIdMap.put(com.galmetia.goshare.R.ViewId.enter_email_editText, 6);
-    viewIdMap.put(com.galmetia.goshare.R.ViewId.error_icon, 7);
-    viewIdMap.put(com.galmetia.goshare.R.ViewId.error_message, 8);
+    viewIdMap.put(com.galmetia.goshare.R.id.back_layout, 3);
+    viewIdMap.put(com.galmetia.goshare.R.id.email_title, 4);
+    viewIdMap.put(com.galmetia.goshare.R.id.email_subtitle, 5);
+    viewIdMap.put(com.galmetia.goshare.R.id.enter_email_editText, 6);
+    viewIdMap.put(com.galmetia.goshare.R.id.error_icon, 7);
+    viewIdMap.put(com.galmetia.goshare.R.id.error_message, 8);
     }
 
   @Override
-  public final void X() {
+  public final void executeBindings() {
     long dirtyFlagsLocal = 0;
     synchronized(this) {
       // Flags are copied and cleared under the lock. A bit set while this pass runs stays pending
@@ -80,7 +80,7 @@ public final class EmailVerifyBindingImpl extends AbstractEmailVerifyBinding imp
   }
 
   @Override
-  public final boolean Y() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0x0L) {
           return true;
@@ -97,12 +97,12 @@ public final class EmailVerifyBindingImpl extends AbstractEmailVerifyBinding imp
       // effect without rebinding.
       dirtyFlags |= 0x1L;
     }
-    B(1);
-    e0();
+    notifyPropertyChanged(1);
+    requestRebind();
   }
 
   @Override
-  public final boolean c0(int localFieldId, int fieldId, Object observable) {
+  public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
     return false;
   }
 
@@ -113,5 +113,18 @@ public final class EmailVerifyBindingImpl extends AbstractEmailVerifyBinding imp
     if ((vm != null)) {
       vm.submitEmail();
     }
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      dirtyFlags = 0x2L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

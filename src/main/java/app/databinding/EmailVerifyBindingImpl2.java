@@ -10,8 +10,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import app.binding.d_2;
-import app.binding.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import com.galmetia.goshare.R;
 
 public final class EmailVerifyBindingImpl2 extends EmailVerifyBinding {
@@ -35,16 +35,16 @@ public final class EmailVerifyBindingImpl2 extends EmailVerifyBinding {
         VIEW_ID_MAP.put(R.id.send_code_btn, 9);
     }
 
-    public EmailVerifyBindingImpl2(d_2 _bindingComponent, View _root) {
+    public EmailVerifyBindingImpl2(DataBindingComponent _bindingComponent, View _root) {
         // Ten slots cover indexes 0 to 9.
         this(
                 _bindingComponent,
                 _root,
-                g_2.b0(_root, 10, VIEW_ID_MAP));
+                mapBindings(_bindingComponent, _root, 10, null, VIEW_ID_MAP));
     }
 
     private EmailVerifyBindingImpl2(
-            d_2 _bindingComponent, View _root, Object[] _propertyValues) {
+            DataBindingComponent _bindingComponent, View _root, Object[] _propertyValues) {
         // The parent constructor fixes this order, so slot 4 goes last as the event title.
         super(
                 _bindingComponent,
@@ -62,27 +62,27 @@ public final class EmailVerifyBindingImpl2 extends EmailVerifyBinding {
         _root.setTag(R.id.dataBinding, this);
 
         synchronized (this) {
-            // This binding starts with bit 0x1, not 0x2. Only a non-zero value matters, since Y()
+            // This binding starts with bit 0x1, not 0x2. Only a non-zero value matters, since hasPendingBindings()
             // tests for any set bit.
             mDirtyFlags = 0x1L;
         }
-        e0();
+        requestRebind();
     }
 
     @Override
-    public final boolean c0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void X() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean Y() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -91,4 +91,16 @@ public final class EmailVerifyBindingImpl2 extends EmailVerifyBinding {
         return false;
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

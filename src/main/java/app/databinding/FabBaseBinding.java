@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.binding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
@@ -30,7 +30,7 @@ public abstract class FabBaseBinding extends ViewDataBinding {
     public final ConstraintLayout layout;
 
     public FabBaseBinding(Object _bindingComponent, View _root, FloatingActionButton fab, ConstraintLayout layout, CardView cardView, TextView titleView, Button actionButton, TextView subtitleView, TextView footerView) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.fab = fab;
         this.layout = layout;
         this.cardView = cardView;

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.camera.view.PreviewView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import app.binding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import com.galmetia.goshare.R;
 import com.galmetia.goshare.ui.base.custom.RoundedImageView;
 
@@ -44,7 +44,7 @@ public final class FaceDetectBinding extends CameraScanBinding {
     public FaceDetectBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 16 slots cover index 0 plus the 15 mapped ids. This count must grow if an id gets a
         // higher index.
-        this(bindingComponent, root, mapBindings(root, 16, viewIndexMap));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, null, viewIndexMap));
     }
 
     private FaceDetectBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -81,7 +81,20 @@ public final class FaceDetectBinding extends CameraScanBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

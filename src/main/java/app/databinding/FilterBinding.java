@@ -38,14 +38,14 @@ public final class FilterBinding extends RadioSwitchBindingBase {
         viewIds.put(R.id.divider_3, 14);
     }
 
-    public FilterBinding(a5.d_2 bindingComponent, View root) {
+    public FilterBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The 15 slots cover indices 0 to 14. viewIds registers 1 to 14, and slot 0 is read as the
         // ConstraintLayout. A new id needs an index below this count.
-        this(bindingComponent, root, b0(root, 15, viewIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, null, viewIds));
     }
 
     // bindings holds the views found under root, indexed as registered in viewIds
-    private FilterBinding(a5.d_2 bindingComponent, View root, Object[] bindings) {
+    private FilterBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(
                 bindingComponent,
                 root,
@@ -62,17 +62,17 @@ public final class FilterBinding extends RadioSwitchBindingBase {
             // Written under the lock that X and Y also take.
             this.dirtyFlags = 1L;
         }
-        e0();
+        requestRebind();
     }
 
     @Override
-    public final boolean c0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Always false, whatever the arguments.
         return false;
     }
 
     @Override
-    public final void X() {
+    public final void executeBindings() {
         // Nothing in this class sets a bit again after this, so Y then stays false.
         synchronized (this) {
             this.dirtyFlags = 0;
@@ -80,10 +80,22 @@ public final class FilterBinding extends RadioSwitchBindingBase {
     }
 
     @Override
-    public final boolean Y() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

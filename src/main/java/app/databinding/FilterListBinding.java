@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galmetia.goshare.R;
 
-import app.binding.d_2;
-import app.binding.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds a six-slot layout: slot 0 is the root ConstraintLayout and slots 1 to 5 come from viewIds.
@@ -30,12 +30,12 @@ public final class FilterListBinding extends FilterListBindingBase {
         viewIds.put(R.id.filter_list_footer, 5);
     }
     
-    public FilterListBinding(final d_2 initializer, final View initializationArgument) {
-        this(initializer, initializationArgument, g_2.b0(initializationArgument, 6, FilterListBinding.viewIds));
+    public FilterListBinding(final DataBindingComponent initializer, final View initializationArgument) {
+        this(initializer, initializationArgument, mapBindings(initializer, initializationArgument, 6, null, FilterListBinding.viewIds));
     }
     
     // array holds the views bound from the layout
-    private FilterListBinding(final d_2 initializer, final View initializationArgument, final Object[] array) {
+    private FilterListBinding(final DataBindingComponent initializer, final View initializationArgument, final Object[] array) {
         // Slots follow the base parameter order, so 5 (footer) precedes 4 (recycler view), giving
         // 2, 3, 5, 4, 1.
         super(initializer, initializationArgument, (ImageButton)array[2], (View)array[3], (View)array[5], (RecyclerView)array[4], (TextView)array[1]);
@@ -45,11 +45,11 @@ public final class FilterListBinding extends FilterListBindingBase {
             dirtyFlags = 1L;
         }
         // dirtyFlags is already 1 when e0 runs.
-        super.e0();
+        super.requestRebind();
     }
     
     @Override
-    public final void X() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
@@ -60,14 +60,24 @@ public final class FilterListBinding extends FilterListBindingBase {
      * any bit is set, and X clears every bit at once.
      */
     @Override
-    public final boolean Y() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
     
     @Override
-    public final boolean c0(final int n, final int n2, final Object o) {
+    public final boolean onFieldChange(final int n, final Object o, final int n2) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

@@ -6,13 +6,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.g_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the five views of a filter list layout. Subclasses must follow the constructor parameter
  * order, not the field order.
  */
-public abstract class FilterListBindingBase extends g_2
+public abstract class FilterListBindingBase extends ViewDataBinding
 {
     public final ImageButton closeButton;
     public final View divider;
@@ -21,7 +21,7 @@ public abstract class FilterListBindingBase extends g_2
     public final TextView titleText;
     
     public FilterListBindingBase(final Object o, final View view, final ImageButton closeButton, final View divider, final View footer, final RecyclerView recyclerView, final TextView titleText) {
-        super(0, view, o);
+        super(o, view, 0);
         this.closeButton = closeButton;
         this.divider = divider;
         this.footer = footer;

@@ -5,8 +5,8 @@ import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import app.binding.d_2;
-import app.binding.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import com.galmetia.goshare.R;
 
 /**
@@ -26,11 +26,11 @@ public final class FlashScreenBinding extends FlashScreenBindingBase {
 
   public long mDirtyFlags = -1L;
 
-  public FlashScreenBinding(final d_2 bindingComponent, final View root) {
-    this(bindingComponent, root, g_2.b0(root, 3, VIEW_IDS));
+  public FlashScreenBinding(final DataBindingComponent bindingComponent, final View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, VIEW_IDS));
   }
 
-  private FlashScreenBinding(final d_2 bindingComponent, final View root, final Object[] bindings) {
+  private FlashScreenBinding(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
     // Slot 0 is cast to CoordinatorLayout. The layout's root must be that type, or construction
     // throws.
     super(bindingComponent, root, (CoordinatorLayout) bindings[0]);
@@ -39,16 +39,16 @@ public final class FlashScreenBinding extends FlashScreenBindingBase {
     synchronized (this) {
       mDirtyFlags = 1L;
     }
-    e0();
+    requestRebind();
   }
 
   @Override
-  public final boolean c0(final int propertyId, final int action, final Object changedObject) {
+  public final boolean onFieldChange(final int propertyId, final Object changedObject, final int action) {
     return false;
   }
 
   @Override
-  public final void X() {
+  public final void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0L;
     }
@@ -60,12 +60,25 @@ public final class FlashScreenBinding extends FlashScreenBindingBase {
    * @return {@code true} while any dirty flag is set.
    */
   @Override
-  public final boolean Y() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
       }
     }
+    return false;
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
     return false;
   }
 }

@@ -10,13 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import app.invoice.InvoiceSettingsFragment;
-import app.binding.g_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Form layout views plus a view model. Several parameters share types (two EditTexts, two
  * ImageViews, many TextViews), so only the caller can get the argument order right.
  */
-public abstract class FormBindingBase extends g_2
+public abstract class FormBindingBase extends ViewDataBinding
 {
     public final TextView firstLabel;
     public final ConstraintLayout footerLayout;
@@ -36,7 +36,7 @@ public abstract class FormBindingBase extends g_2
     public InvoiceSettingsFragment viewModel;
     
     public FormBindingBase(final Object o, final View view, final CoordinatorLayout rootLayout, final ImageView iconView, final TextView titleText, final EditText inputEditText, final ImageView secondIconView, final TextView subtitleText, final TextView firstLabel, final EditText secondInputEditText, final TextView hintText, final ConstraintLayout footerLayout, final TextView footerText, final Button submitButton) {
-        super(0, view, o);
+        super(o, view, 0);
         this.rootLayout = rootLayout;
         this.iconView = iconView;
         this.titleText = titleText;

@@ -6,7 +6,7 @@ import android.widget.Button;
 import androidx.annotation.NonNull;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import app.binding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 public abstract class FourButtonBaseBinding extends ViewDataBinding {
 
@@ -22,7 +22,7 @@ public abstract class FourButtonBaseBinding extends ViewDataBinding {
     public final CoordinatorLayout coordinatorLayout;
 
     public FourButtonBaseBinding(Object _bindingComponent, View _root, Button firstButton, Button secondButton, Button thirdButton, Button fourthButton, CoordinatorLayout coordinatorLayout) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.firstButton = firstButton;
         this.secondButton = secondButton;
         this.thirdButton = thirdButton;

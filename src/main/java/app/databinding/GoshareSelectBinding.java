@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import app.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import com.galmetia.goshare.R;
 
 public final class GoshareSelectBinding extends GoshareSelectBindingBase
@@ -25,14 +25,14 @@ public final class GoshareSelectBinding extends GoshareSelectBindingBase
     viewIds.put(R.id.goshare_select_recyclerview, 5);
   }
 
-  public GoshareSelectBinding(BindingComponent paramBindingComponent, View paramView)
+  public GoshareSelectBinding(DataBindingComponent paramBindingComponent, View paramView)
   {
     // Allocates 6 slots, one past the highest index.
-    this(paramBindingComponent, paramView, mapBindings(paramView, 6, viewIds));
+    this(paramBindingComponent, paramView, mapBindings(paramBindingComponent, paramView, 6, null, viewIds));
   }
 
   // The layout's views are mapped once and shared by all the arguments below.
-  private GoshareSelectBinding(BindingComponent paramBindingComponent, View paramView, Object[] bindings)
+  private GoshareSelectBinding(DataBindingComponent paramBindingComponent, View paramView, Object[] bindings)
   {
     // Only the two coordinators are kept. The title, refresh layout and recycler view are mapped
     // but dropped.
@@ -67,8 +67,21 @@ public final class GoshareSelectBinding extends GoshareSelectBindingBase
   }
 
   @Override
-  public final boolean onFieldChange(int paramInt1, int paramInt2, Object paramObject)
+  public final boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2)
   {
+    return false;
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 2L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
     return false;
   }
 }

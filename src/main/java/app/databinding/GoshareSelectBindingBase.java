@@ -4,9 +4,9 @@ import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import app.binding.BindingBase;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class GoshareSelectBindingBase extends BindingBase
+public abstract class GoshareSelectBindingBase extends ViewDataBinding
 {
 
   public final CoordinatorLayout rootCoordinatorLayout;
@@ -19,7 +19,7 @@ public abstract class GoshareSelectBindingBase extends BindingBase
    */
   public GoshareSelectBindingBase(Object paramObject, View paramView, CoordinatorLayout paramCoordinatorLayout1, CoordinatorLayout paramCoordinatorLayout2)
   {
-    super(0, paramView, paramObject);
+    super(paramObject, paramView, 0);
     this.rootCoordinatorLayout = paramCoordinatorLayout1;
     this.contentCoordinatorLayout = paramCoordinatorLayout2;
   }

@@ -16,14 +16,14 @@ public final class GoshareSelectBindingImpl extends CoordinatorBinding {
 
   public long dirtyFlags = -1L;
 
-  public GoshareSelectBindingImpl(a5.d_2 bindingComponent,
+  public GoshareSelectBindingImpl(androidx.databinding.DataBindingComponent bindingComponent,
       View rootView) {
     // Five slots. Slots 0 and 1 go to the base and have their tags cleared, and slots 2 to 4 come
     // from viewIdMap.
-    this(bindingComponent, rootView, a5.g_2.b0(rootView, 5, viewIdMap));
+    this(bindingComponent, rootView, mapBindings(bindingComponent, rootView, 5, null, viewIdMap));
   }
 
-  private GoshareSelectBindingImpl(a5.d_2 bindingComponent, View rootView, Object[] bindings) {
+  private GoshareSelectBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View rootView, Object[] bindings) {
     super(bindingComponent, rootView,
          (ConstraintLayout) bindings[1],
          (CoordinatorLayout) bindings[0]);
@@ -33,29 +33,29 @@ public final class GoshareSelectBindingImpl extends CoordinatorBinding {
     RecyclerView storeDetailList = (RecyclerView) bindings[4];
     ((ConstraintLayout) containerLayout).setTag(null);
     coordinatorLayout.setTag(null);
-    rootView.setTag(com.galmetia.goshare.R.ViewId.dataBinding, this);
+    rootView.setTag(com.galmetia.goshare.R.id.dataBinding, this);
     synchronized(this) {
         // Only the initial bit is pending. Y reports it until the first X clears it.
         dirtyFlags = 0x2L;
     }
-    e0();
+    requestRebind();
   }
 
   static {
-    viewIdMap.put(com.galmetia.goshare.R.ViewId.back_layout, 2);
-    viewIdMap.put(com.galmetia.goshare.R.ViewId.goshare_select_main_title, 3);
-    viewIdMap.put(com.galmetia.goshare.R.ViewId.goshare_select_store_detail_recyclerview, 4);
+    viewIdMap.put(com.galmetia.goshare.R.id.back_layout, 2);
+    viewIdMap.put(com.galmetia.goshare.R.id.goshare_select_main_title, 3);
+    viewIdMap.put(com.galmetia.goshare.R.id.goshare_select_store_detail_recyclerview, 4);
     }
 
   @Override
-  public final void X() {
+  public final void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0x0L;
     }
   }
 
   @Override
-  public final boolean Y() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0x0L) {
           return true;
@@ -65,9 +65,21 @@ public final class GoshareSelectBindingImpl extends CoordinatorBinding {
   }
 
   @Override
-  public final boolean c0(int localFieldId, int fieldId, Object observable) {
+  public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
     // There are no observable fields, so nothing marks this binding dirty again after the first X.
     return false;
   }
 
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      dirtyFlags = 0x2L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

@@ -11,8 +11,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.galmetia.goshare.R;
 
-import app.binding.d_2;
-import app.binding.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Twelve slots. Slots 0 and 1 are not in viewIds and are read as CoordinatorLayouts for rootLayout
@@ -37,12 +37,12 @@ public final class HistoryBinding extends HistoryBindingBase {
         viewIds.put(R.id.history_recyclerview, 11);
     }
     
-    public HistoryBinding(final d_2 initializer, final View initializationArgument) {
-        this(initializer, initializationArgument, g_2.b0(initializationArgument, 12, HistoryBinding.viewIds));
+    public HistoryBinding(final DataBindingComponent initializer, final View initializationArgument) {
+        this(initializer, initializationArgument, mapBindings(initializer, initializationArgument, 12, null, HistoryBinding.viewIds));
     }
     
     // array holds the views bound from the layout
-    private HistoryBinding(final d_2 initializer, final View initializationArgument, final Object[] array) {
+    private HistoryBinding(final DataBindingComponent initializer, final View initializationArgument, final Object[] array) {
         // Slot 4 (filter_layout) becomes contentLayout and slot 5 (filter_name) becomes mainTitle.
         // Slots 2, 3, 6 and 8 are bound but kept in no field.
         super(initializer, initializationArgument, (CoordinatorLayout)array[0], (ConstraintLayout)array[4], (TextView)array[5], (RecyclerView)array[11], (CoordinatorLayout)array[1], (ConstraintLayout)array[7], (TextView)array[9], (SwipeRefreshLayout)array[10]);
@@ -54,25 +54,25 @@ public final class HistoryBinding extends HistoryBindingBase {
             // Starts at 2 rather than 1; Y treats every nonzero value alike.
             dirtyFlags = 2L;
         }
-        super.e0();
+        super.requestRebind();
     }
     
     @Override
-    public final void X() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
     
     @Override
-    public final boolean Y() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
     
     @Override
-    public final boolean c0(final int n, final int n2, final Object o) {
+    public final boolean onFieldChange(final int n, final Object o, final int n2) {
         return false;
     }
     
@@ -81,5 +81,18 @@ public final class HistoryBinding extends HistoryBindingBase {
      */
     @Override
     public final void onRebind() {
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

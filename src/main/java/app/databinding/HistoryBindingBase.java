@@ -8,13 +8,13 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.binding.g_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the history screen views. Two CoordinatorLayouts and two ConstraintLayouts share types, so
  * swapping their constructor arguments compiles but binds the wrong view.
  */
-public abstract class HistoryBindingBase extends g_2
+public abstract class HistoryBindingBase extends ViewDataBinding
 {
     public final ConstraintLayout contentLayout;
     public final RecyclerView historyRecyclerView;
@@ -27,7 +27,7 @@ public abstract class HistoryBindingBase extends g_2
     
     public HistoryBindingBase(final Object o, final View view, final CoordinatorLayout rootLayout, final ConstraintLayout contentLayout, final TextView mainTitle, final RecyclerView historyRecyclerView, final CoordinatorLayout secondaryLayout, final ConstraintLayout noHistoryLayout, final TextView noHistoryText, final SwipeRefreshLayout swipeRefreshLayout) {
         // The first superclass argument is 0 in every base class here.
-        super(0, view, o);
+        super(o, view, 0);
         this.rootLayout = rootLayout;
         this.contentLayout = contentLayout;
         this.mainTitle = mainTitle;

@@ -9,13 +9,13 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Field holder for the history detail screen.
  */
-public abstract class HistoryDetailBinding extends a5.g_2  {
+public abstract class HistoryDetailBinding extends androidx.databinding.ViewDataBinding  {
   /**
    * Unlike most sibling bindings, the root comes first and the component comes last. Callers must
    * use this order.
    */
   public HistoryDetailBinding(View root, ConstraintLayout bindingProgressLayout, CoordinatorLayout bindingRootLayout, CoordinatorLayout bindingBackLayout, RecyclerView bindingHistoryRecyclerView,Object component) {
-    super(0, root, component);
+    super(component, root, 0);
     this.rootLayout = bindingRootLayout;
     this.historyRecyclerView = bindingHistoryRecyclerView;
     this.backLayout = bindingBackLayout;

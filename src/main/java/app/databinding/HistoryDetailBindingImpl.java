@@ -17,12 +17,12 @@ public final class HistoryDetailBindingImpl extends HistoryDetailBinding   {
 
   public long dirtyFlags = -1L;
 
-  public HistoryDetailBindingImpl(a5.d_2 bindings, View root) {
+  public HistoryDetailBindingImpl(androidx.databinding.DataBindingComponent bindings, View root) {
     // 7 slots are needed because the highest index used is 6 (progress_bar).
-    this(bindings, root, a5.g_2.b0(root, 7, viewIdIndexes));
+    this(bindings, root, mapBindings(bindings, root, 7, null, viewIdIndexes));
   }
 
-  private HistoryDetailBindingImpl(a5.d_2 bindings, View root, Object[] mapped) {
+  private HistoryDetailBindingImpl(androidx.databinding.DataBindingComponent bindings, View root, Object[] mapped) {
     // The arguments follow the abstract constructor's order, with root first and bindings last:
     // progress (5), root (0), back (1), list (4).
     super(root, (ConstraintLayout) mapped[5], (CoordinatorLayout) mapped[0], (CoordinatorLayout) mapped[1],
@@ -32,14 +32,14 @@ public final class HistoryDetailBindingImpl extends HistoryDetailBinding   {
     root.setTag(R.id.dataBinding, this);
 
     synchronized(this) {
-      // 0x2 is set, but X() only clears the flags, so no bit triggers any view update.
+      // 0x2 is set, but executeBindings() only clears the flags, so no bit triggers any view update.
       dirtyFlags = 0x2L;
     }
-    e0();
+    requestRebind();
   }
 
   @Override
-  public final boolean Y() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -49,7 +49,7 @@ public final class HistoryDetailBindingImpl extends HistoryDetailBinding   {
   }
 
   @Override
-  public final boolean c0(int localFieldId, int label, Object vm) {
+  public final boolean onFieldChange(int localFieldId, Object vm, int label) {
     return false;
   }
 
@@ -57,7 +57,7 @@ public final class HistoryDetailBindingImpl extends HistoryDetailBinding   {
   public final void bindViewModel() {}
 
   @Override
-  public final void X() {
+  public final void executeBindings() {
     synchronized(this) {
       this.dirtyFlags = 0;
     }
@@ -71,5 +71,16 @@ public final class HistoryDetailBindingImpl extends HistoryDetailBinding   {
     viewIdIndexes.put(R.id.progress_bar, 6);
   }
 
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      dirtyFlags = 0x2L;
+    }
+    requestRebind();
+  }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import app.binding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 import com.galmetia.goshare.R;
 
@@ -24,7 +24,7 @@ public final class ImageBackgroundBinding extends CoordinatorBinding2 {
     public long mDirtyFlags = -1L;
 
     public ImageBackgroundBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(root, 3, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
     private ImageBackgroundBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -41,7 +41,7 @@ public final class ImageBackgroundBinding extends CoordinatorBinding2 {
     }
 
     @Override
-    public void executePendingBindings() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
@@ -58,7 +58,20 @@ public final class ImageBackgroundBinding extends CoordinatorBinding2 {
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

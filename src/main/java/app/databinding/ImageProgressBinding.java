@@ -21,14 +21,14 @@ public final class ImageProgressBinding extends ImageProgressBindingBase {
         viewIds.put(R.id.progress, 2);
     }
 
-    public ImageProgressBinding(a5.d_2 bindingComponent, View root) {
+    public ImageProgressBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The 3 slots are 0 for the FrameLayout, then 1 and 2 as registered in viewIds. The count
         // must exceed the highest index.
-        this(bindingComponent, root, b0(root, 3, viewIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, viewIds));
     }
 
     // bindings holds the views found under root, indexed as registered in viewIds
-    private ImageProgressBinding(a5.d_2 bindingComponent, View root, Object[] bindings) {
+    private ImageProgressBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(
                 bindingComponent,
                 root,
@@ -41,27 +41,39 @@ public final class ImageProgressBinding extends ImageProgressBindingBase {
             // stays clear.
             this.dirtyFlags = 1L;
         }
-        e0();
+        requestRebind();
     }
 
     @Override
-    public final boolean c0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Always false, for any arguments.
         return false;
     }
 
     @Override
-    public final void X() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean Y() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -5,18 +5,18 @@ import android.widget.ProgressBar;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import app.binding.g_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Pairs an image with a progress bar; both are fixed at construction.
  */
-public abstract class ImageProgressBindingBase extends g_2
+public abstract class ImageProgressBindingBase extends ViewDataBinding
 {
     public final AppCompatImageView imageView;
     public final ProgressBar progressBar;
     
     public ImageProgressBindingBase(final Object o, final View view, final AppCompatImageView imageView, final ProgressBar progressBar) {
-        super(0, view, o);
+        super(o, view, 0);
         this.imageView = imageView;
         this.progressBar = progressBar;
     }

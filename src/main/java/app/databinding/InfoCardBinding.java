@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-public abstract class InfoCardBinding extends a5.g_2 {
+public abstract class InfoCardBinding extends androidx.databinding.ViewDataBinding {
     @NonNull
     public final Button mButton;
     @NonNull
@@ -51,7 +51,7 @@ public abstract class InfoCardBinding extends a5.g_2 {
      * view.
      */
     public InfoCardBinding(Object _bindingComponent, View _root, Button button, AppCompatButton detailButton, AppCompatCheckBox checkBox, ConstraintLayout headerLayout, ConstraintLayout bodyLayout, ConstraintLayout footerLayout, AppCompatImageView icon, CardView card, TextView titleView, TextView subtitleView, AppCompatTextView detailView, AppCompatTextView infoTitle, AppCompatTextView infoSubtitle, AppCompatTextView infoDetail, View divider) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.mButton = button;
         this.mDetailButton = detailButton;
         this.mCheckBox = checkBox;

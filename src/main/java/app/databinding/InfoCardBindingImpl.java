@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.galmetia.goshare.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-public final class InfoCardBindingImpl extends InfoCardBaseBinding {
+public final class InfoCardBindingImpl extends FabBaseBinding {
 
     /**
      * Slots 1 and 6, the main layout and the divider, are collected but never handed to the base
@@ -36,14 +36,14 @@ public final class InfoCardBindingImpl extends InfoCardBaseBinding {
     public long mDirtyFlags = -1L;
 
     @Override
-    public final void X() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean Y() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -56,12 +56,12 @@ public final class InfoCardBindingImpl extends InfoCardBaseBinding {
     /**
      * 9 is one more than the highest slot, 8.
      */
-    public InfoCardBindingImpl(@Nullable a5.d_2 bindingComponent, @NonNull View root) {
+    public InfoCardBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // collects the layout's views into their binding slots
-        this(bindingComponent, root, a5.g_2.b0(root, 9, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }
 
-    private InfoCardBindingImpl(a5.d_2 bindingComponent, View root, Object[] bindings) {
+    private InfoCardBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order is navigation button 4, detail layout 5, card 0, detail text 7, detail
         // button 8, subtitle 3, title 2. Three TextView casts sit together, so a swapped slot
         // still compiles.
@@ -73,14 +73,27 @@ public final class InfoCardBindingImpl extends InfoCardBaseBinding {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        e0();
+        requestRebind();
     }
 
     @Override
-    public final boolean c0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             default:
                 return false;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -48,13 +48,13 @@ public final class InvoiceSettingsBinding extends FormBindingBase implements Cli
         viewIds.put(R.id.invoice_detail, 17);
     }
 
-    public InvoiceSettingsBinding(a5.d_2 bindingComponent, View root) {
+    public InvoiceSettingsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 18 slots, one past the highest index, 17.
-        this(bindingComponent, root, b0(root, 18, viewIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 18, null, viewIds));
     }
 
     // bindings holds the views found under root, indexed as registered in viewIds
-    private InvoiceSettingsBinding(a5.d_2 bindingComponent, View root, Object[] bindings) {
+    private InvoiceSettingsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(
                 bindingComponent,
                 root,
@@ -80,17 +80,17 @@ public final class InvoiceSettingsBinding extends FormBindingBase implements Cli
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        e0();
+        requestRebind();
     }
 
     @Override
-    public final boolean c0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Always false, for any arguments.
         return false;
     }
 
     @Override
-    public final void X() {
+    public final void executeBindings() {
         // The flags are copied and cleared under the lock, then acted on outside it. A bit set in
         // the meantime is kept for the next pass.
         long dirtyFlags = 0;
@@ -105,7 +105,7 @@ public final class InvoiceSettingsBinding extends FormBindingBase implements Cli
     }
 
     @Override
-    public final boolean Y() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -119,8 +119,8 @@ public final class InvoiceSettingsBinding extends FormBindingBase implements Cli
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        B(1);
-        e0();
+        notifyPropertyChanged(1);
+        requestRebind();
     }
 
     /**
@@ -134,5 +134,18 @@ public final class InvoiceSettingsBinding extends FormBindingBase implements Cli
         if (viewModelJavaLangObjectNull) {
             viewModel.submit();
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

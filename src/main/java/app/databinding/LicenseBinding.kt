@@ -1,7 +1,7 @@
 package app.databinding
 
-import app.binding.d_2
-import app.binding.g_2
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ViewDataBinding
 import android.text.Annotation
 import android.text.SpannableString
 import android.text.SpannedString
@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.galmetia.goshare.R
 
-class LicenseBinding private constructor(bindingComponent: d_2, root: View, bindings: Array<Any?>) : ButtonTextBindingBase(bindingComponent, root,
+class LicenseBinding private constructor(bindingComponent: DataBindingComponent, root: View, bindings: Array<Any?>) : databinding.FragmentVerifyDocCheckBinding(bindingComponent, root,
             bindings[6] as Button, bindings[2] as TextView) {
     /**
      * All bits start set; init narrows this to the single bit that X checks.
@@ -28,10 +28,10 @@ class LicenseBinding private constructor(bindingComponent: d_2, root: View, bind
                 // Marks the only binding bit dirty so the first X run fills in the message text.
                 mDirtyFlags = 0x1L;
         }
-        e0();
+        requestRebind();
     }
     
-    override fun Y(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -40,7 +40,7 @@ class LicenseBinding private constructor(bindingComponent: d_2, root: View, bind
         return false;
     }
 
-    override fun X() {
+    override fun executeBindings() {
         var dirtyFlags: Long = 0;
         synchronized(this) {
             // Flags are read and cleared under the lock, so a change that arrives during the bind
@@ -58,8 +58,8 @@ class LicenseBinding private constructor(bindingComponent: d_2, root: View, bind
             for (annotation in spans) {
                 // Only spans annotated font=title_emphasis are restyled; every other annotation is
                 // left as it is.
-                if (ok.l_2.C(annotation.getKey(), "font") && ok.l_2.C(annotation.getValue(), "title_emphasis")) {
-                    val typeface = f4.f_2.c(R.font.flama_medium, textView.getContext());
+                if (annotation.getKey() == "font" && annotation.getValue() == "title_emphasis") {
+                    val typeface = androidx.core.content.res.ResourcesCompat.getFont(textView.getContext(), R.font.flama_medium);
                     // If the font cannot be loaded, that part of the text stays unstyled.
                     if (typeface != null) {
                         // Only the typeface's style (bold or italic) is applied, not the font
@@ -77,8 +77,19 @@ class LicenseBinding private constructor(bindingComponent: d_2, root: View, bind
     /**
      * This binding observes no fields, so nothing here ever triggers a rebind.
      */
-    override fun c0(localFieldId: Int, fieldId: Int, value: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, value: Any?, fieldId: Int): Boolean {
         return false;
+    }
+
+    override fun invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L
+        }
+        requestRebind()
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        return false
     }
 
     companion object {
@@ -98,12 +109,12 @@ class LicenseBinding private constructor(bindingComponent: d_2, root: View, bind
     }
 
     constructor(
-        bindingComponent: d_2,
+        bindingComponent: DataBindingComponent,
         root: View
     ) : this(
         bindingComponent,
         root,
-        g_2.b0(root, 9, sViewsWithIds)
+        ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds)
     )
 
 }

@@ -6,9 +6,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.BindingBase;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class ListScreenBindingBase extends BindingBase
+public abstract class ListScreenBindingBase extends ViewDataBinding
 {
 
   public final CoordinatorLayout mainCoordinatorLayout;
@@ -25,7 +25,7 @@ public abstract class ListScreenBindingBase extends BindingBase
    */
   public ListScreenBindingBase(View paramView, ConstraintLayout paramConstraintLayout, CoordinatorLayout paramCoordinatorLayout1, CoordinatorLayout paramCoordinatorLayout2, RecyclerView paramRecyclerView, Object paramObject)
   {
-    super(0, paramView, paramObject);
+    super(paramObject, paramView, 0);
     this.mainCoordinatorLayout = paramCoordinatorLayout1;
     this.listView = paramRecyclerView;
     this.secondaryCoordinatorLayout = paramCoordinatorLayout2;

@@ -42,14 +42,14 @@ public final class MainScreenBinding extends MainScreenBindingBase {
         viewIds.put(R.id.progress_bar, 20);
     }
 
-    public MainScreenBinding(a5.d_2 bindingComponent, View root) {
+    public MainScreenBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The 21 slots are 0 for the CoordinatorLayout stored as rootLayout, and 1 to 20 as in
         // viewIds. A new id needs an index below this count.
-        this(bindingComponent, root, b0(root, 21, viewIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 21, null, viewIds));
     }
 
     // bindings holds the views found under root, indexed as registered in viewIds
-    private MainScreenBinding(a5.d_2 bindingComponent, View root, Object[] bindings) {
+    private MainScreenBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The order must follow MainScreenBindingBase's parameters. The six FrameLayout slots (2,
         // 11, 14, 1, 10, 16) can be swapped without a compile error.
         super(
@@ -80,26 +80,39 @@ public final class MainScreenBinding extends MainScreenBindingBase {
             // Written under the lock X and Y share. X clears it and nothing here sets it again.
             this.dirtyFlags = 1L;
         }
-        e0();
+        requestRebind();
     }
 
     @Override
-    public final boolean c0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Always false, for any arguments.
         return false;
     }
 
     @Override
-    public final void X() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean Y() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -13,7 +13,7 @@ import com.galmetia.goshare.ui.base.custom.RoundedImageView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-public abstract class MainScreenBinding2 extends a5.g_2 {
+public abstract class MainScreenBinding2 extends androidx.databinding.ViewDataBinding {
 
     @NonNull
     public final CoordinatorLayout mBottomLayout;
@@ -40,7 +40,7 @@ public abstract class MainScreenBinding2 extends a5.g_2 {
      */
     public MainScreenBinding2(Object _bindingComponent, View _root,
                                  CoordinatorLayout rootLayout, CoordinatorLayout bottomLayout, AppBarLayout appBar, RecyclerView list, ConstraintLayout container, RoundedImageView avatar, FloatingActionButton fab) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.mRootLayout = rootLayout;
         this.mBottomLayout = bottomLayout;
         this.mAppBar = appBar;

@@ -15,7 +15,7 @@ import com.galmetia.goshare.ui.base.custom.RoundedImageButton;
  * Holds the main screen's view references. Every field is final and set once in the constructor,
  * so a binding never points at a different view later.
  */
-public abstract class MainScreenBindingBase extends a5.g_2 {
+public abstract class MainScreenBindingBase extends androidx.databinding.ViewDataBinding {
 
     public final FrameLayout adsContainer;
 
@@ -62,7 +62,7 @@ public abstract class MainScreenBindingBase extends a5.g_2 {
                                  View flashScreenView, FrameLayout fragmentContainer, ImageButton infoButton, FrameLayout mapContainer,
                                  ConstraintLayout menuButtonLayout, FrameLayout menuContainer, View notifyPoint,
                                  ConstraintLayout progressLayout, FrameLayout splashContainer, ImageView splashIcon, RoundedImageButton userButton, TextView versionName) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.adsContainer = adsContainer;
         this.animationContainer = animationContainer;
         this.animationView = animationView;

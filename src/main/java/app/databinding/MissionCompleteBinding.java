@@ -7,8 +7,8 @@ import android.widget.ImageView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import app.binding.d_2;
-import app.binding.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import com.galmetia.goshare.R;
 
 /**
@@ -36,11 +36,11 @@ public final class MissionCompleteBinding extends ActionImageBindingBase {
    */
   public long mDirtyFlags = -1L;
 
-  public MissionCompleteBinding(final d_2 bindingComponent, final View root) {
-    this(bindingComponent, root, g_2.b0(root, 5, VIEW_IDS));
+  public MissionCompleteBinding(final DataBindingComponent bindingComponent, final View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, VIEW_IDS));
   }
 
-  private MissionCompleteBinding(final d_2 bindingComponent, final View root, final Object[] bindings) {
+  private MissionCompleteBinding(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
     // Slot 0 is the root. Slots 3 and 4 are the button and image the base class keeps.
     super(bindingComponent, root, (Button) bindings[3], (ImageView) bindings[4]);
     ((CoordinatorLayout) bindings[0]).setTag(null);
@@ -48,16 +48,16 @@ public final class MissionCompleteBinding extends ActionImageBindingBase {
     synchronized (this) {
       mDirtyFlags = 1L;
     }
-    e0();
+    requestRebind();
   }
 
   @Override
-  public final boolean c0(final int propertyId, final int action, final Object changedObject) {
+  public final boolean onFieldChange(final int propertyId, final Object changedObject, final int action) {
     return false;
   }
 
   @Override
-  public final void X() {
+  public final void executeBindings() {
     // There is nothing to apply. Clearing under the lock makes Y report false afterwards.
     synchronized (this) {
       mDirtyFlags = 0L;
@@ -70,12 +70,25 @@ public final class MissionCompleteBinding extends ActionImageBindingBase {
    * @return {@code true} while any dirty flag is set.
    */
   @Override
-  public final boolean Y() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
       }
     }
+    return false;
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
     return false;
   }
 }

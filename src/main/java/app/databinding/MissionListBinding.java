@@ -11,8 +11,8 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.binding.d_2;
-import app.binding.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import com.galmetia.goshare.R;
 
 /**
@@ -50,11 +50,11 @@ public final class MissionListBinding extends MissionListBindingBase {
    */
   public long mDirtyFlags = -1L;
 
-  public MissionListBinding(final d_2 bindingComponent, final View root) {
-    this(bindingComponent, root, g_2.b0(root, 16, VIEW_IDS));
+  public MissionListBinding(final DataBindingComponent bindingComponent, final View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 16, null, VIEW_IDS));
   }
 
-  private MissionListBinding(final d_2 bindingComponent, final View root, final Object[] bindings) {
+  private MissionListBinding(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
     // Views are assigned by slot, not by name. Slot 6 (filter_layout) goes to mainLayout, slot 3
     // (mission_bg) to filterImg, and slot 1 to filterLayout.
     super(bindingComponent, root, (CoordinatorLayout) bindings[0], (ConstraintLayout) bindings[6], (TextView) bindings[7], (ImageView) bindings[3], (RecyclerView) bindings[11], (ConstraintLayout) bindings[12], (TextView) bindings[13], (ConstraintLayout) bindings[14], (SwipeRefreshLayout) bindings[10], (ConstraintLayout) bindings[1], (AppCompatTextView) bindings[9]);
@@ -64,16 +64,16 @@ public final class MissionListBinding extends MissionListBindingBase {
     synchronized (this) {
       mDirtyFlags = 2L;
     }
-    e0();
+    requestRebind();
   }
 
   @Override
-  public final boolean c0(final int propertyId, final int action, final Object changedObject) {
+  public final boolean onFieldChange(final int propertyId, final Object changedObject, final int action) {
     return false;
   }
 
   @Override
-  public final void X() {
+  public final void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0L;
     }
@@ -85,7 +85,7 @@ public final class MissionListBinding extends MissionListBindingBase {
    * @return {@code true} while any dirty flag is set.
    */
   @Override
-  public final boolean Y() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -96,4 +96,17 @@ public final class MissionListBinding extends MissionListBindingBase {
 
   @Override
   public final void onRefresh() {}
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 2L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

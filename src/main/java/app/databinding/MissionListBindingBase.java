@@ -10,12 +10,12 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.binding.g_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the views of the mission list layout. Subclasses also supply onRefresh.
  */
-public abstract class MissionListBindingBase extends g_2 {
+public abstract class MissionListBindingBase extends ViewDataBinding {
 
   public final CoordinatorLayout rootLayout;
   public final ConstraintLayout mainLayout;
@@ -34,7 +34,7 @@ public abstract class MissionListBindingBase extends g_2 {
    * same-typed arguments compiles and stores the wrong view without any error.
    */
   public MissionListBindingBase(final Object _bindingComponent, final View _root, final CoordinatorLayout rootLayout, final ConstraintLayout mainLayout, final TextView filterName, final ImageView filterImg, final RecyclerView missionRecyclerview, final ConstraintLayout noMissionLayout, final TextView noMissionText, final ConstraintLayout progressLayout, final SwipeRefreshLayout swipeRefreshLayout, final ConstraintLayout filterLayout, final AppCompatTextView tvAdditionalMsg) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.rootLayout = rootLayout;
     this.mainLayout = mainLayout;
     this.filterName = filterName;

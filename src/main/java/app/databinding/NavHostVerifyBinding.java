@@ -7,14 +7,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.galmetia.goshare.R;
 
-import app.binding.d_2;
-import app.binding.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding with two view slots: slot 0 is the root, cast to ConstraintLayout, and slot 1 is
  * nav_host_verify.
  */
-public final class NavHostVerifyBinding extends ConstraintBindingBase {
+public final class NavHostVerifyBinding extends databinding.ActivityDocVerifyBinding {
     public static final SparseIntArray viewIds;
     
     /**
@@ -28,38 +28,51 @@ public final class NavHostVerifyBinding extends ConstraintBindingBase {
         viewIds.put(R.id.nav_host_verify, 1);
     }
     
-    public NavHostVerifyBinding(final d_2 initializer, final View initializationArgument) {
+    public NavHostVerifyBinding(final DataBindingComponent initializer, final View initializationArgument) {
         // 2 is one past the highest slot in viewIds.
-        this(initializer, initializationArgument, g_2.b0(initializationArgument, 2, NavHostVerifyBinding.viewIds));
+        this(initializer, initializationArgument, mapBindings(initializer, initializationArgument, 2, null, NavHostVerifyBinding.viewIds));
     }
     
     // array holds the views bound from the layout
-    private NavHostVerifyBinding(final d_2 initializer, final View initializationArgument, final Object[] array) {
+    private NavHostVerifyBinding(final DataBindingComponent initializer, final View initializationArgument, final Object[] array) {
         super(initializer, initializationArgument, (ConstraintLayout)array[0]);
         super.rootLayout.setTag((Object)null);
         initializationArgument.setTag(R.id.dataBinding, (Object)this);
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        super.e0();
+        super.requestRebind();
     }
     
     @Override
-    public final void X() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
     
     @Override
-    public final boolean Y() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags !=0;
         }
     }
     
     @Override
-    public final boolean c0(final int n, final int n2, final Object o) {
+    public final boolean onFieldChange(final int n, final Object o, final int n2) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

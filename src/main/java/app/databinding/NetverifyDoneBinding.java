@@ -8,14 +8,14 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.galmetia.goshare.R;
 
-import app.binding.d_2;
-import app.binding.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Slots 0 and 1 are read as the root CoordinatorLayout and a ConstraintLayout but are not in
  * viewIds. Slots 2 to 4 are mapped yet never kept in fields.
  */
-public final class NetverifyDoneBinding extends NetverifyDoneBindingBase {
+public final class NetverifyDoneBinding extends databinding.NetverifyDoneBinding {
     public static final SparseIntArray viewIds;
     
     public long dirtyFlags = -1L;
@@ -27,12 +27,12 @@ public final class NetverifyDoneBinding extends NetverifyDoneBindingBase {
         viewIds.put(R.id.btn_payment_setup, 4);
     }
     
-    public NetverifyDoneBinding(final d_2 initializer, final View initializationArgument) {
-        this(initializer, initializationArgument, g_2.b0(initializationArgument, 5, NetverifyDoneBinding.viewIds));
+    public NetverifyDoneBinding(final DataBindingComponent initializer, final View initializationArgument) {
+        this(initializer, initializationArgument, mapBindings(initializer, initializationArgument, 5, null, NetverifyDoneBinding.viewIds));
     }
     
     // array holds the views bound from the layout
-    private NetverifyDoneBinding(final d_2 initializer, final View initializationArgument, final Object[] array) {
+    private NetverifyDoneBinding(final DataBindingComponent initializer, final View initializationArgument, final Object[] array) {
         // Only the initializer and root view go up; the base stores no views.
         super(initializer, initializationArgument);
         final CoordinatorLayout coordinatorLayout = (CoordinatorLayout)array[0];
@@ -43,25 +43,38 @@ public final class NetverifyDoneBinding extends NetverifyDoneBindingBase {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        super.e0();
+        super.requestRebind();
     }
     
     @Override
-    public final void X() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
     
     @Override
-    public final boolean Y() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
     
     @Override
-    public final boolean c0(final int n, final int n2, final Object o) {
+    public final boolean onFieldChange(final int n, final Object o, final int n2) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

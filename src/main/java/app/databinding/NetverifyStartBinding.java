@@ -7,8 +7,8 @@ import android.widget.Button;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import app.binding.d_2;
-import app.binding.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import com.galmetia.goshare.R;
 
 /**
@@ -37,11 +37,11 @@ public final class NetverifyStartBinding extends SingleViewBindingBase {
    */
   public long mDirtyFlags = -1L;
 
-  public NetverifyStartBinding(final d_2 bindingComponent, final View root) {
-    this(bindingComponent, root, g_2.b0(root, 8, VIEW_IDS));
+  public NetverifyStartBinding(final DataBindingComponent bindingComponent, final View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, VIEW_IDS));
   }
 
-  private NetverifyStartBinding(final d_2 bindingComponent, final View root, final Object[] bindings) {
+  private NetverifyStartBinding(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
     // Slot 6 is the start button, the only view the base class keeps.
     super(bindingComponent, root, (Button) bindings[6]);
     ((CoordinatorLayout) bindings[0]).setTag(null);
@@ -50,16 +50,16 @@ public final class NetverifyStartBinding extends SingleViewBindingBase {
     synchronized (this) {
       mDirtyFlags = 1L;
     }
-    e0();
+    requestRebind();
   }
 
   @Override
-  public final boolean c0(final int propertyId, final int action, final Object changedObject) {
+  public final boolean onFieldChange(final int propertyId, final Object changedObject, final int action) {
     return false;
   }
 
   @Override
-  public final void X() {
+  public final void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0L;
     }
@@ -71,12 +71,25 @@ public final class NetverifyStartBinding extends SingleViewBindingBase {
    * @return {@code true} while any dirty flag is set.
    */
   @Override
-  public final boolean Y() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
       }
     }
+    return false;
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
     return false;
   }
 }

@@ -10,10 +10,10 @@ import app.ui.email.SendNotifyEmailFragment;
  * Field holder for the notify-email screen. Clicks are resolved through the fragment held in
  * viewModel.
  */
-public abstract class NotifyEmailBinding extends a5.g_2  {
+public abstract class NotifyEmailBinding extends androidx.databinding.ViewDataBinding  {
   public NotifyEmailBinding(Object component, View root
         ,Button bindingResendButton, TextView bindingTitleText, TextView bindingEmailText, Button bindingBackButton) {
-    super(0, root, component);
+    super(component, root, 0);
     this.resendButton = bindingResendButton;
     this.titleText = bindingTitleText;
     this.emailText = bindingEmailText;

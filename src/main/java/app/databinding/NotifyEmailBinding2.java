@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import app.binding.d_2;
-import app.binding.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import com.galmetia.goshare.R;
 
 /**
@@ -41,11 +41,11 @@ public final class NotifyEmailBinding2 extends NotifyEmailBindingBase {
    */
   public long mDirtyFlags = -1L;
 
-  public NotifyEmailBinding2(final d_2 bindingComponent, final View root) {
-    this(bindingComponent, root, g_2.b0(root, 11, VIEW_IDS));
+  public NotifyEmailBinding2(final DataBindingComponent bindingComponent, final View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 11, null, VIEW_IDS));
   }
 
-  private NotifyEmailBinding2(final d_2 bindingComponent, final View root, final Object[] bindings) {
+  private NotifyEmailBinding2(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
     // Slot 9 (next_btn_hint) becomes button2 and slot 7 (resend_btn) becomes nextButtonLabel.
     // Renumbering the table above means changing these casts too.
     super(bindingComponent, root, (ConstraintLayout) bindings[1], (Button) bindings[10], (Button) bindings[8], (TextView) bindings[9], (TextView) bindings[5], (Button) bindings[7]);
@@ -55,16 +55,16 @@ public final class NotifyEmailBinding2 extends NotifyEmailBindingBase {
     synchronized (this) {
       mDirtyFlags = 1L;
     }
-    e0();
+    requestRebind();
   }
 
   @Override
-  public final boolean c0(final int propertyId, final int action, final Object changedObject) {
+  public final boolean onFieldChange(final int propertyId, final Object changedObject, final int action) {
     return false;
   }
 
   @Override
-  public final void X() {
+  public final void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0L;
     }
@@ -76,12 +76,25 @@ public final class NotifyEmailBinding2 extends NotifyEmailBindingBase {
    * @return {@code true} while any dirty flag is set.
    */
   @Override
-  public final boolean Y() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
       }
     }
+    return false;
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
     return false;
   }
 }

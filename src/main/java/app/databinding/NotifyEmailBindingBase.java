@@ -6,12 +6,12 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.binding.g_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the views of the email-notice layout. It has no view-model variable.
  */
-public abstract class NotifyEmailBindingBase extends g_2 {
+public abstract class NotifyEmailBindingBase extends ViewDataBinding {
 
   public final ConstraintLayout contentLayout;
   public final Button editEmailButton;
@@ -25,7 +25,7 @@ public abstract class NotifyEmailBindingBase extends g_2 {
    * TextView and nextButtonLabel is a Button.
    */
   public NotifyEmailBindingBase(final Object _bindingComponent, final View _root, final ConstraintLayout contentLayout, final Button editEmailButton, final Button nextButton, final TextView button2, final TextView titleDecText, final Button nextButtonLabel) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.contentLayout = contentLayout;
     this.editEmailButton = editEmailButton;
     this.nextButton = nextButton;

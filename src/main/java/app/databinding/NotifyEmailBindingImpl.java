@@ -37,12 +37,12 @@ public final class NotifyEmailBindingImpl extends NotifyEmailBinding implements 
 
   public final ClickPositionListener resendClickListener;
 
-  public NotifyEmailBindingImpl(a5.d_2 bindings, View root) {
+  public NotifyEmailBindingImpl(androidx.databinding.DataBindingComponent bindings, View root) {
     // 9 slots are needed because the highest index used is 8 (next_btn_hint).
-    this(bindings, root, a5.g_2.b0(root, 9, viewIdIndexes));
+    this(bindings, root, mapBindings(bindings, root, 9, null, viewIdIndexes));
   }
 
-  private NotifyEmailBindingImpl(a5.d_2 bindings, View root, Object[] mapped) {
+  private NotifyEmailBindingImpl(androidx.databinding.DataBindingComponent bindings, View root, Object[] mapped) {
     // The title text is mapped[8] (next_btn_hint) and the email text is mapped[6]. Keep these
     // aligned with viewIdIndexes.
     super(bindings, root, (Button) mapped[2], (TextView) mapped[8], (TextView) mapped[6], (Button) mapped[1]);
@@ -55,14 +55,14 @@ public final class NotifyEmailBindingImpl extends NotifyEmailBinding implements 
     resendClickListener = new ClickPositionListener(this,2);
 
     synchronized(this) {
-      // Only the wiring bit is set, so the first X() pass attaches both listeners.
+      // Only the wiring bit is set, so the first executeBindings() pass attaches both listeners.
       dirtyFlags = 0x2L;
     }
-    e0();
+    requestRebind();
   }
 
   @Override
-  public final boolean Y() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -72,7 +72,7 @@ public final class NotifyEmailBindingImpl extends NotifyEmailBinding implements 
   }
 
   @Override
-  public final boolean c0(int localFieldId, int label, Object vm) {
+  public final boolean onFieldChange(int localFieldId, Object vm, int label) {
     return false;
   }
 
@@ -82,12 +82,12 @@ public final class NotifyEmailBindingImpl extends NotifyEmailBinding implements 
     synchronized(this) {
       dirtyFlags |= 0x1;
     }
-    B(1);
-    e0();
+    notifyPropertyChanged(1);
+    requestRebind();
   }
 
   @Override
-  public final void X() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
@@ -177,5 +177,16 @@ public final class NotifyEmailBindingImpl extends NotifyEmailBinding implements 
     viewIdIndexes.put(R.id.next_btn_hint, 8);
   }
 
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      dirtyFlags = 0x2L;
+    }
+    requestRebind();
+  }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

@@ -11,14 +11,14 @@ import com.rd.PageIndicatorView;
 /**
  * Holds four view references, each final and set once in the constructor.
  */
-public abstract class OnboardingBindingBase extends a5.g_2 {
+public abstract class OnboardingBindingBase extends androidx.databinding.ViewDataBinding {
     public final ImageButton backButton;
     public final ConstraintLayout contentLayout;
     public final PageIndicatorView pageIndicator;
     public final ViewPager viewPager;
 
     public OnboardingBindingBase(Object _bindingComponent, View _root, ImageButton backButton, ConstraintLayout contentLayout, PageIndicatorView pageIndicator, ViewPager viewPager) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.backButton = backButton;
         this.contentLayout = contentLayout;
         this.pageIndicator = pageIndicator;

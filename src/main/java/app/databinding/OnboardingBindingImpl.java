@@ -7,13 +7,13 @@ import android.widget.ImageButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager.widget.ViewPager;
 
-import app.binding.d_2;
-import app.binding.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.galmetia.goshare.R;
 import com.rd.PageIndicatorView;
 
-public final class OnboardingBindingImpl extends OnboardingBinding {
+public final class OnboardingBindingImpl extends OnboardingBindingBase {
     /**
      * Maps each layout id to its slot in the bindings array. Slot 0 is not listed; it is the view
      * passed on as contentLayout.
@@ -29,9 +29,12 @@ public final class OnboardingBindingImpl extends OnboardingBinding {
         VIEW_ID_MAP.put(R.id.back_btn, 4);
     }
 
-    public OnboardingBindingImpl(final d_2 bindingComponent, final View root) {
+    public OnboardingBindingImpl(final DataBindingComponent bindingComponent, final View root) {
         // Collects the layout's views by their index in the id map
-        final Object[] bindings = g_2.b0(root, 5, OnboardingBindingImpl.VIEW_ID_MAP);
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, OnboardingBindingImpl.VIEW_ID_MAP));
+    }
+
+    private OnboardingBindingImpl(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         super(bindingComponent, root, (ImageButton) bindings[4], (ConstraintLayout) bindings[0], (PageIndicatorView) bindings[3], (ViewPager) bindings[2]);
         this.contentLayout.setTag((Object) null);
         root.setTag(R.id.dataBinding, (Object) this);
@@ -41,21 +44,21 @@ public final class OnboardingBindingImpl extends OnboardingBinding {
             // so the binding counts as dirty until X clears it.
             this.dirtyFlags = 2L;
         }
-        this.e0();
+        this.requestRebind();
     }
 
     /**
      * Clears every dirty bit under the same lock that Y reads with.
      */
     @Override
-    public final void X() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean Y() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
@@ -66,7 +69,7 @@ public final class OnboardingBindingImpl extends OnboardingBinding {
      * dirtyFlags.
      */
     @Override
-    public final boolean c0(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
@@ -75,5 +78,18 @@ public final class OnboardingBindingImpl extends OnboardingBinding {
      */
     @Override
     public final void refreshBindings() {
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import app.binding.g_2;
+import androidx.databinding.ViewDataBinding;
 import com.galmetia.goshare.ui.base.custom.otp.OtpView;
 import app.otp.OtpVerifyFragment;
 
@@ -17,7 +17,7 @@ import app.otp.OtpVerifyFragment;
  * Holds the views of the OTP layout. A subclass passes each view in and stores the fragment
  * through setViewModel.
  */
-public abstract class OtpBindingBase extends g_2 {
+public abstract class OtpBindingBase extends ViewDataBinding {
 
   /**
    * This is the only field that is not final, so it alone can change after construction.
@@ -39,7 +39,7 @@ public abstract class OtpBindingBase extends g_2 {
    * compiles and stores the wrong view.
    */
   public OtpBindingBase(final Object _bindingComponent, final View _root, final ImageButton backButton, final CoordinatorLayout rootLayout, final ImageView iconImage, final TextView titleText, final ConstraintLayout contentLayout, final OtpView otpView, final TextView subtitleText, final Button button2, final TextView messageText, final Button primaryButton) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.backButton = backButton;
     this.rootLayout = rootLayout;
     this.iconImage = iconImage;

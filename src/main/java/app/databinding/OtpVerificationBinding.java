@@ -39,13 +39,13 @@ public final class OtpVerificationBinding extends AbstractOtpVerifyBinding imple
 
   public final ClickPositionListener resendClickListener;
 
-  public OtpVerificationBinding(a5.d_2 bindings, View root) {
+  public OtpVerificationBinding(androidx.databinding.DataBindingComponent bindings, View root) {
     // 13 is one more than the highest slot read from the mapped array, which is 12
     // (error_message).
-    this(bindings, root, a5.g_2.b0(root, 13, viewIdIndexes));
+    this(bindings, root, mapBindings(bindings, root, 13, null, viewIdIndexes));
   }
 
-  private OtpVerificationBinding(a5.d_2 bindings, View root, Object[] mapped) {
+  private OtpVerificationBinding(androidx.databinding.DataBindingComponent bindings, View root, Object[] mapped) {
     // The slot numbers in these casts must match viewIdIndexes below. For example, otp_view is put
     // at 10 and is read here as mapped[10].
     super(bindings, root, (CoordinatorLayout) mapped[0], (ImageView) mapped[11], (TextView) mapped[12],
@@ -67,14 +67,14 @@ public final class OtpVerificationBinding extends AbstractOtpVerifyBinding imple
     resendClickListener = new ClickPositionListener(this,2);
 
     synchronized(this) {
-      // Only the wiring bit is set, so the first X() pass attaches the listeners.
+      // Only the wiring bit is set, so the first executeBindings() pass attaches the listeners.
       dirtyFlags = 0x2L;
     }
-    e0();
+    requestRebind();
   }
 
   @Override
-  public final boolean Y() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -84,7 +84,7 @@ public final class OtpVerificationBinding extends AbstractOtpVerifyBinding imple
   }
 
   @Override
-  public final boolean c0(int localFieldId, int label, Object vm) {
+  public final boolean onFieldChange(int localFieldId, Object vm, int label) {
     return false;
   }
 
@@ -92,16 +92,16 @@ public final class OtpVerificationBinding extends AbstractOtpVerifyBinding imple
   public final void setViewModel(VerificationCodeFragment data) {
     this.viewModel = data;
     synchronized(this) {
-      // Marks only the view-model bit, which X() does not act on. Listeners read this.viewModel
+      // Marks only the view-model bit, which executeBindings() does not act on. Listeners read this.viewModel
       // when clicked, so a new model takes effect without rewiring.
       dirtyFlags |= 0x1;
     }
-    B(1);
-    e0();
+    notifyPropertyChanged(1);
+    requestRebind();
   }
 
   @Override
-  public final void X() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       // Snapshot and clear under the lock, then touch views outside it. A bit set during the pass
@@ -166,5 +166,16 @@ public final class OtpVerificationBinding extends AbstractOtpVerifyBinding imple
     viewIdIndexes.put(R.id.error_message, 12);
   }
 
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      dirtyFlags = 0x2L;
+    }
+    requestRebind();
+  }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

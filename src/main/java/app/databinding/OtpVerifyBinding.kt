@@ -1,7 +1,7 @@
 package app.databinding
 
-import app.binding.d_2
-import app.binding.g_2
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ViewDataBinding
 import android.content.Context
 import android.util.SparseIntArray
 import android.view.View
@@ -17,7 +17,7 @@ import app.view.ClickPositionListener
 import com.galmetia.goshare.R
 import com.galmetia.goshare.ui.base.custom.otp.OtpView
 
-class OtpVerifyBinding private constructor(bindingComponent: d_2, root: View, bindings: Array<Any?>) : OtpBindingBase(bindingComponent, root
+class OtpVerifyBinding private constructor(bindingComponent: DataBindingComponent, root: View, bindings: Array<Any?>) : OtpBindingBase(bindingComponent, root
             , bindings[5] as ImageButton
             , bindings[0] as CoordinatorLayout
             , bindings[11] as ImageView
@@ -49,10 +49,10 @@ class OtpVerifyBinding private constructor(bindingComponent: d_2, root: View, bi
                 // Bit 0x2 attaches the listeners once; bit 0x1 marks a view-model change.
                 mDirtyFlags = 0x2L;
         }
-        e0();
+        requestRebind();
     }
     
-    override fun Y(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -61,7 +61,7 @@ class OtpVerifyBinding private constructor(bindingComponent: d_2, root: View, bi
         return false;
     }
 
-    override fun X() {
+    override fun executeBindings() {
         var dirtyFlags: Long = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -111,7 +111,7 @@ class OtpVerifyBinding private constructor(bindingComponent: d_2, root: View, bi
         }
     }
 
-    override fun c0(localFieldId: Int, fieldId: Int, value: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, value: Any?, fieldId: Int): Boolean {
         return false;
     }
 
@@ -123,9 +123,20 @@ class OtpVerifyBinding private constructor(bindingComponent: d_2, root: View, bi
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L
         }
-        B(1);
-        e0();
+        notifyPropertyChanged(1);
+        requestRebind();
     }
+    override fun invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x2L
+        }
+        requestRebind()
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        return false
+    }
+
     companion object {
         val sViewsWithIds: SparseIntArray = SparseIntArray();
             init {
@@ -143,12 +154,12 @@ class OtpVerifyBinding private constructor(bindingComponent: d_2, root: View, bi
     }
 
     constructor(
-        bindingComponent: d_2,
+        bindingComponent: DataBindingComponent,
         root: View
     ) : this(
         bindingComponent,
         root,
-        g_2.b0(root, 13, sViewsWithIds)
+        ViewDataBinding.mapBindings(bindingComponent, root, 13, null, sViewsWithIds)
     )
 
 }

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import app.binding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 import com.galmetia.goshare.ui.base.custom.OnlyVerticalSwipeRefreshLayout;
 import com.galmetia.goshare.ui.user.pass.PassBenefitView;
@@ -44,7 +44,7 @@ public abstract class PassBaseBinding extends ViewDataBinding {
     public final androidx.appcompat.widget.AppCompatTextView subtitleView;
 
     public PassBaseBinding(Object _bindingComponent, View _root, AppCompatButton firstButton, AppCompatButton secondButton, AppCompatButton thirdButton, CoordinatorLayout coordinatorLayout, PassBenefitView benefitView, PassStateDetailView stateDetailView, PassStateCard stateCard, PassPlanView planView, ConstraintLayout contentLayout, OnlyVerticalSwipeRefreshLayout refreshLayout, androidx.appcompat.widget.AppCompatTextView titleView, androidx.appcompat.widget.AppCompatTextView subtitleView) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.firstButton = firstButton;
         this.secondButton = secondButton;
         this.thirdButton = thirdButton;

@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.binding.BaseBinding;
-import app.binding.BindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for the pass detail layout. It binds no variables, so binding only clears the pending
@@ -32,12 +32,12 @@ public final class PassDetailBinding extends PassDetailBindingBase {
         sViewsWithIds.put(com.galmetia.goshare.R.id.tv_mileage_fee, 10);
     }
 
-    public PassDetailBinding(BindingComponent bindingComponent, View root) {
+    public PassDetailBinding(DataBindingComponent bindingComponent, View root) {
         // Size 11 covers slots 0 to 10.
-        this(bindingComponent, root, BaseBinding.mapBindings(root, 11, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
     }
 
-    private PassDetailBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private PassDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base parameter order: due time 2, duration 4, mileage fee 10,
         // mileage limit 6, overtime fee 8. Each index must match its id above.
         super(bindingComponent, root,
@@ -71,7 +71,20 @@ public final class PassDetailBinding extends PassDetailBindingBase {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

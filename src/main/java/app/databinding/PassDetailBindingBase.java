@@ -4,12 +4,12 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.binding.BaseBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for the pass detail layout. Its five text views are fixed at construction.
  */
-public abstract class PassDetailBindingBase extends BaseBinding {
+public abstract class PassDetailBindingBase extends ViewDataBinding {
 
     public static final int NONE;
     public final AppCompatTextView mileageFeeText;
@@ -31,7 +31,7 @@ public abstract class PassDetailBindingBase extends BaseBinding {
                                  AppCompatTextView tvMileageFee,
                                  AppCompatTextView tvMileageLimit,
                                  AppCompatTextView tvOvertimeFee) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.dueTimeText = tvDueTime;
         this.durationText = tvDuration;
         this.mileageFeeText = tvMileageFee;

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-public abstract class PassPlanBinding extends a5.g_2 {
+public abstract class PassPlanBinding extends androidx.databinding.ViewDataBinding {
     @NonNull
     public final AppCompatButton mBtnPurchase;
     @NonNull
@@ -26,7 +26,7 @@ public abstract class PassPlanBinding extends a5.g_2 {
      * compiles; PassPlanBindingImpl passes slots 6, 4, 5 and 3 for them.
      */
     public PassPlanBinding(Object _bindingComponent, View _root, AppCompatButton btnPurchase, AppCompatTextView description, AppCompatTextView info, AppCompatTextView price, AppCompatTextView title, AppCompatImageView banner) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.mBtnPurchase = btnPurchase;
         this.mDescription = description;
         this.mInfo = info;

@@ -33,14 +33,14 @@ public final class PassPlanBindingImpl extends PassPlanBinding {
     public long mDirtyFlags = -1L;
 
     @Override
-    public final void X() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean Y() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -53,12 +53,12 @@ public final class PassPlanBindingImpl extends PassPlanBinding {
     /**
      * 8 is one more than the highest slot, 7.
      */
-    public PassPlanBindingImpl(@Nullable a5.d_2 bindingComponent, @NonNull View root) {
+    public PassPlanBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // collects the layout's views into their binding slots
-        this(bindingComponent, root, a5.g_2.b0(root, 8, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
 
-    private PassPlanBindingImpl(a5.d_2 bindingComponent, View root, Object[] bindings) {
+    private PassPlanBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots go to the base in parameter order: purchase button 7, description 6, info 4, price
         // 5, title 3, banner 2. The four text views share one type, so a wrong slot still
         // compiles.
@@ -70,14 +70,27 @@ public final class PassPlanBindingImpl extends PassPlanBinding {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        e0();
+        requestRebind();
     }
 
     @Override
-    public final boolean c0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             default:
                 return false;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galmetia.goshare.R;
 
-import app.binding.d_2;
-import app.binding.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Seven slots. Slots 0 and 1, read as rootLayout and backLayout, are not in viewIds.
@@ -29,12 +29,12 @@ public final class PayDetailBinding extends PayDetailBindingBase {
         viewIds.put(R.id.progress_bar, 6);
     }
     
-    public PayDetailBinding(final d_2 initializer, final View initializationArgument) {
-        this(initializer, initializationArgument, g_2.b0(initializationArgument, 7, PayDetailBinding.viewIds));
+    public PayDetailBinding(final DataBindingComponent initializer, final View initializationArgument) {
+        this(initializer, initializationArgument, mapBindings(initializer, initializationArgument, 7, null, PayDetailBinding.viewIds));
     }
     
     // array holds the views bound from the layout
-    private PayDetailBinding(final d_2 initializer, final View initializationArgument, final Object[] array) {
+    private PayDetailBinding(final DataBindingComponent initializer, final View initializationArgument, final Object[] array) {
         // Follows the base order view, progressLayout (slot 5), rootLayout, backLayout,
         // payDetailRecyclerView (slot 4), initializer. Slots 2, 3 and 6 are not kept.
         super(initializationArgument, (ConstraintLayout)array[5], (CoordinatorLayout)array[0], (CoordinatorLayout)array[1], (RecyclerView)array[4], initializer);
@@ -46,25 +46,25 @@ public final class PayDetailBinding extends PayDetailBindingBase {
             // 2 rather than 1 here; only zero versus nonzero matters to Y.
             dirtyFlags = 2L;
         }
-        super.e0();
+        super.requestRebind();
     }
     
     @Override
-    public final void X() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
     
     @Override
-    public final boolean Y() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
     
     @Override
-    public final boolean c0(final int n, final int n2, final Object o) {
+    public final boolean onFieldChange(final int n, final Object o, final int n2) {
         return false;
     }
     
@@ -73,5 +73,18 @@ public final class PayDetailBinding extends PayDetailBindingBase {
      */
     @Override
     public final void onRebind() {
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

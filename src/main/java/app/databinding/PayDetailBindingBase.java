@@ -6,13 +6,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.g_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Unlike most bases here, the constructor takes view first and o last. Both layouts are
  * CoordinatorLayouts, so mixing up rootLayout and backLayout still compiles.
  */
-public abstract class PayDetailBindingBase extends g_2
+public abstract class PayDetailBindingBase extends ViewDataBinding
 {
     public final CoordinatorLayout backLayout;
     public final RecyclerView payDetailRecyclerView;
@@ -20,7 +20,7 @@ public abstract class PayDetailBindingBase extends g_2
     public final CoordinatorLayout rootLayout;
     
     public PayDetailBindingBase(final View view, final ConstraintLayout progressLayout, final CoordinatorLayout rootLayout, final CoordinatorLayout backLayout, final RecyclerView payDetailRecyclerView, final Object o) {
-        super(0, view, o);
+        super(o, view, 0);
         this.rootLayout = rootLayout;
         this.backLayout = backLayout;
         this.payDetailRecyclerView = payDetailRecyclerView;

@@ -1,5 +1,10 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.galmetia.goshare.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -8,7 +13,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.binding.g_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.galmetia.goshare.ui.user.reward.GoRewardsCard;
 
@@ -17,7 +22,7 @@ import com.galmetia.goshare.ui.user.reward.GoRewardsCard;
  * constructor. goRewardsCard has a custom view type, so the layout must declare that exact class
  * or the subclass cast fails.
  */
-public abstract class PaymentSettingsBinding extends g_2 {
+public abstract class PaymentSettingsBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
     public final ConstraintLayout autoDeductionContainer;
     public final GoRewardsCard goRewardsCard;
@@ -86,7 +91,7 @@ public abstract class PaymentSettingsBinding extends g_2 {
             final SwitchCompat switchRewardsDeduction,
             final ImageView warningCreditCard) {
         // The superclass call runs first, so no view field is readable until it returns.
-        super(0, root, dataBindingComponent);
+        super(dataBindingComponent, root, 0);
         this.autoDeductionContainer = autoDeductionContainer;
         this.goRewardsCard = goRewardsCard;
         this.cardListCardLastFour = cardListCardLastFour;
@@ -113,5 +118,9 @@ public abstract class PaymentSettingsBinding extends g_2 {
         this.radioLinepayLayout = radioLinepayLayout;
         this.switchRewardsDeduction = switchRewardsDeduction;
         this.warningCreditCard = warningCreditCard;
+    }
+
+    public static PaymentSettingsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.payment_detail_fragment, parent, attachToParent, null);
     }
 }

@@ -10,8 +10,8 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import app.binding.d_2;
-import app.binding.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.galmetia.goshare.R;
 import com.galmetia.goshare.ui.user.reward.GoRewardsCard;
@@ -69,9 +69,12 @@ public final class PaymentSettingsBindingImpl extends PaymentSettingsBinding {
         PaymentSettingsBindingImpl.VIEW_ID_MAP.put(R.id.progress_bar, 43);
     }
 
-    public PaymentSettingsBindingImpl(final d_2 bindingComponent, final View root) {
+    public PaymentSettingsBindingImpl(final DataBindingComponent bindingComponent, final View root) {
         // Collects the layout's views by their index in the id map
-        final Object[] bindings = g_2.b0(root, 44, PaymentSettingsBindingImpl.VIEW_ID_MAP);
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 44, null, PaymentSettingsBindingImpl.VIEW_ID_MAP));
+    }
+
+    private PaymentSettingsBindingImpl(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         // Argument order follows the superclass, not the slots: slot 9 (auto_deduction_container)
         // comes first, then slot 5 (card_go_rewards). Slot 6, card_zone_card_mask, is collected
         // but not passed; cardZoneCardLastFour comes from slot 7. Each of the 26 casts throws
@@ -88,18 +91,18 @@ public final class PaymentSettingsBindingImpl extends PaymentSettingsBinding {
             // Starts dirty; Y stays true until X sets the flags back to 0.
             this.dirtyFlags = 1L;
         }
-        this.e0();
+        this.requestRebind();
     }
 
     @Override
-    public final void X() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean Y() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
@@ -109,7 +112,20 @@ public final class PaymentSettingsBindingImpl extends PaymentSettingsBinding {
      * Returns false for every input, so no field change marks this binding dirty.
      */
     @Override
-    public final boolean c0(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

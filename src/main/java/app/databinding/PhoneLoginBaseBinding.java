@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import app.binding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import app.ui.onboarding.PhoneLoginFragment;
 
 public abstract class PhoneLoginBaseBinding extends ViewDataBinding {
@@ -30,7 +30,7 @@ public abstract class PhoneLoginBaseBinding extends ViewDataBinding {
     public final ImageView errorIcon;
 
     public PhoneLoginBaseBinding(Object _bindingComponent, View _root, CoordinatorLayout coordinatorLayout, Spinner countrySpinner, EditText phoneEditText, ImageView errorIcon, TextView errorMessageView, Button nextButton) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.coordinatorLayout = coordinatorLayout;
         this.countrySpinner = countrySpinner;
         this.phoneEditText = phoneEditText;

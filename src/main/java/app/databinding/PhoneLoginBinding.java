@@ -14,7 +14,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.galmetia.goshare.R;
 
-import app.binding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import app.ui.onboarding.PhoneLoginFragment;
 import app.view.ClickPositionListener;
 
@@ -37,7 +37,7 @@ public final class PhoneLoginBinding extends PhoneLoginBaseBinding implements Cl
     public long mDirtyFlags = -1L;
 
     public PhoneLoginBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(root, 10, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
 
     private PhoneLoginBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -58,7 +58,7 @@ public final class PhoneLoginBinding extends PhoneLoginBaseBinding implements Cl
     }
 
     @Override
-    public void executePendingBindings() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -80,7 +80,7 @@ public final class PhoneLoginBinding extends PhoneLoginBaseBinding implements Cl
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -100,5 +100,18 @@ public final class PhoneLoginBinding extends PhoneLoginBaseBinding implements Cl
         if (actionHandler != null) {
             actionHandler.submitPhoneNumber();
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

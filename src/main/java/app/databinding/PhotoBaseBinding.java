@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import app.binding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 import com.github.chrisbanes.photoview.PhotoView;
 
@@ -17,7 +17,7 @@ public abstract class PhotoBaseBinding extends ViewDataBinding {
     public final CoordinatorLayout coordinatorLayout;
 
     public PhotoBaseBinding(Object _bindingComponent, View _root, CoordinatorLayout coordinatorLayout, PhotoView photoView) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.coordinatorLayout = coordinatorLayout;
         this.photoView = photoView;
     }

@@ -8,13 +8,13 @@ import android.widget.ImageView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.Fragment;
 
-import app.binding.BaseBinding;
-import app.binding.BindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import app.view.ItemClickCallback;
 import trip.history.HistoryDetailPhotoFragment;
 
 /**
- * Binding for the trip photo screen. Its close button calls Y() on the fragment manager of the
+ * Binding for the trip photo screen. Its close button calls hasPendingBindings() on the fragment manager of the
  * presenter's activity.
  */
 public final class PhotoBinding extends PhotoBindingBase implements ItemClickCallback.Listener {
@@ -35,12 +35,12 @@ public final class PhotoBinding extends PhotoBindingBase implements ItemClickCal
         sViewsWithIds.put(com.galmetia.goshare.R.id.progress_bar, 4);
     }
 
-    public PhotoBinding(BindingComponent bindingComponent, View root) {
+    public PhotoBinding(DataBindingComponent bindingComponent, View root) {
         // Size 5 covers slots 0 to 4.
-        this(bindingComponent, root, BaseBinding.mapBindings(root, 5, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
-    private PhotoBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private PhotoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (ImageView) bindings[2]);
         ((CoordinatorLayout) bindings[0]).setTag(null);
         this.closeButton = (ImageButton) bindings[1];
@@ -86,7 +86,7 @@ public final class PhotoBinding extends PhotoBindingBase implements ItemClickCal
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -98,5 +98,18 @@ public final class PhotoBinding extends PhotoBindingBase implements ItemClickCal
         }
         notifyPropertyChanged(1);
         requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -31,14 +31,14 @@ public final class PhotoViewBindingImpl extends PhotoBaseBinding {
     public long mDirtyFlags = -1L;
 
     @Override
-    public final void X() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean Y() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -51,12 +51,12 @@ public final class PhotoViewBindingImpl extends PhotoBaseBinding {
     /**
      * 4 is one more than the highest slot, 3.
      */
-    public PhotoViewBindingImpl(@Nullable a5.d_2 bindingComponent, @NonNull View root) {
+    public PhotoViewBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // collects the layout's views into their binding slots
-        this(bindingComponent, root, a5.g_2.b0(root, 4, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
-    private PhotoViewBindingImpl(a5.d_2 bindingComponent, View root, Object[] bindings) {
+    private PhotoViewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 2, close_btn_layout, is collected but neither passed to the base class nor given a
         // listener here.
         super(bindingComponent, root, (CoordinatorLayout) bindings[0], (PhotoView) bindings[3]);
@@ -67,15 +67,27 @@ public final class PhotoViewBindingImpl extends PhotoBaseBinding {
             // Starts at 2 rather than 1; X clears any value to 0 either way.
             mDirtyFlags = 2L;
         }
-        e0();
+        requestRebind();
     }
 
     @Override
-    public final boolean c0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             default:
                 return false;
         }
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -8,8 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.galmetia.goshare.R;
 
-import app.binding.d_2;
-import app.binding.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Nine slots: slot 0 is the root ConstraintLayout, and 1 to 8 come from viewIds.
@@ -31,12 +31,12 @@ public final class PiggyAfterBinding extends PiggyAfterBindingBase {
         viewIds.put(R.id.piggy_after_expire_text, 8);
     }
     
-    public PiggyAfterBinding(final d_2 initializer, final View initializationArgument) {
-        this(initializer, initializationArgument, g_2.b0(initializationArgument, 9, PiggyAfterBinding.viewIds));
+    public PiggyAfterBinding(final DataBindingComponent initializer, final View initializationArgument) {
+        this(initializer, initializationArgument, mapBindings(initializer, initializationArgument, 9, null, PiggyAfterBinding.viewIds));
     }
     
     // array holds the views bound from the layout
-    private PiggyAfterBinding(final d_2 initializer, final View initializationArgument, final Object[] array) {
+    private PiggyAfterBinding(final DataBindingComponent initializer, final View initializationArgument, final Object[] array) {
         // Fields take slots by position: descriptionText gets 7 (piggy_after_code_text),
         // learnMoreText 1, codeText 8, expireText 2 and redeemValueText 5. Slots 3, 4 and 6 are
         // not kept.
@@ -47,25 +47,35 @@ public final class PiggyAfterBinding extends PiggyAfterBindingBase {
             dirtyFlags = 1L;
         }
         // e0 runs last, after the binding is attached to the view and flagged dirty.
-        super.e0();
+        super.requestRebind();
     }
     
     @Override
-    public final void X() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
     
     @Override
-    public final boolean Y() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
     
     @Override
-    public final boolean c0(final int n, final int n2, final Object o) {
+    public final boolean onFieldChange(final int n, final Object o, final int n2) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

@@ -3,13 +3,13 @@ package app.databinding;
 import android.view.View;
 import android.widget.TextView;
 
-import app.binding.g_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * All five are TextViews, so a swapped argument still compiles. The order descriptionText,
  * learnMoreText, codeText, expireText, redeemValueText must match the caller.
  */
-public abstract class PiggyAfterBindingBase extends g_2
+public abstract class PiggyAfterBindingBase extends ViewDataBinding
 {
     public static final int NO_OP_FLAG = 0;
     public final TextView codeText;
@@ -19,7 +19,7 @@ public abstract class PiggyAfterBindingBase extends g_2
     public final TextView redeemValueText;
     
     public PiggyAfterBindingBase(final Object o, final View view, final TextView descriptionText, final TextView learnMoreText, final TextView codeText, final TextView expireText, final TextView redeemValueText) {
-        super(0, view, o);
+        super(o, view, 0);
         this.descriptionText = descriptionText;
         this.learnMoreText = learnMoreText;
         this.codeText = codeText;

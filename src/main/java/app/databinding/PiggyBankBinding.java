@@ -33,13 +33,13 @@ public final class PiggyBankBinding extends CardDetailBindingBase {
         viewIds.put(R.id.piggy_before_apply_now_text, 11);
     }
 
-    public PiggyBankBinding(a5.d_2 bindingComponent, View root) {
+    public PiggyBankBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 12 slots, one past the highest index, 11.
-        this(bindingComponent, root, b0(root, 12, viewIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, null, viewIds));
     }
 
     // bindings holds the views found under root, indexed as registered in viewIds
-    private PiggyBankBinding(a5.d_2 bindingComponent, View root, Object[] bindings) {
+    private PiggyBankBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The arguments are positional and mostly TextViews. Reordering the slots here still
         // compiles but binds the wrong views.
         super(
@@ -59,27 +59,39 @@ public final class PiggyBankBinding extends CardDetailBindingBase {
             // Set under the lock X and Y share. Once X clears it, nothing here sets it again.
             this.dirtyFlags = 1L;
         }
-        e0();
+        requestRebind();
     }
 
     @Override
-    public final boolean c0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Always false, for any arguments.
         return false;
     }
 
     @Override
-    public final void X() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean Y() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.binding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import com.galmetia.goshare.R;
 
 public final class PiggyProgressBinding extends PiggyProgressBindingBase {
@@ -27,7 +27,7 @@ public final class PiggyProgressBinding extends PiggyProgressBindingBase {
 
     public PiggyProgressBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 6 slots cover indexes 0 to 5. progress_bar at index 5 is mapped but passed to no field.
-        this(bindingComponent, root, mapBindings(root, 6, viewIndexMap));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, viewIndexMap));
     }
 
     private PiggyProgressBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -63,11 +63,24 @@ public final class PiggyProgressBinding extends PiggyProgressBindingBase {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
     public final void setPresenter() {
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

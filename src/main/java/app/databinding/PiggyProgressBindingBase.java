@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.binding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for the piggy progress screen: a close button, the piggy and progress layouts, and a frame.
@@ -22,7 +22,7 @@ public abstract class PiggyProgressBindingBase extends ViewDataBinding {
     @NonNull
     public final ConstraintLayout progressLayout;
     public PiggyProgressBindingBase(@Nullable Object bindingComponent, @NonNull View root, @NonNull View closeBtnLayout, @NonNull ConstraintLayout piggyLayout, @NonNull FrameLayout piggyFrameLayout, @NonNull ConstraintLayout progressLayout) {
-          super(0, root, bindingComponent);
+          super(bindingComponent, root, 0);
           this.closeBtnLayout = closeBtnLayout;
           this.piggyLayout = piggyLayout;
           // The parameter piggyFrameLayout is stored in the field piggyframeLayout, with a

@@ -12,7 +12,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.galmetia.goshare.R;
 
-import app.binding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public final class PrepareScanBinding extends PrepareScanBaseBinding {
 
@@ -33,7 +33,7 @@ public final class PrepareScanBinding extends PrepareScanBaseBinding {
     public long mDirtyFlags = -1L;
 
     public PrepareScanBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(root, 10, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
 
     private PrepareScanBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -53,7 +53,7 @@ public final class PrepareScanBinding extends PrepareScanBaseBinding {
     }
 
     @Override
-    public void executePendingBindings() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
@@ -70,7 +70,20 @@ public final class PrepareScanBinding extends PrepareScanBaseBinding {
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

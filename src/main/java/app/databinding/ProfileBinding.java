@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import app.onboarding.editname.ProfileFragment;
 import app.view.OnClickListener;
 import com.galmetia.goshare.R;
@@ -42,7 +42,7 @@ public final class ProfileBinding extends MainScreenBinding2 implements OnClickL
 
     public ProfileBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 10 slots cover indexes 0 to 9.
-        this(bindingComponent, root, mapBindings(root, 10, viewIndexMap));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, null, viewIndexMap));
     }
 
     private ProfileBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -94,7 +94,7 @@ public final class ProfileBinding extends MainScreenBinding2 implements OnClickL
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -143,5 +143,18 @@ public final class ProfileBinding extends MainScreenBinding2 implements OnClickL
                 break;
             }
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -29,14 +29,14 @@ public final class PurchaseWebViewBinding extends ButtonWebBindingBase {
         viewIds.put(R.id.progress_bar, 7);
     }
 
-    public PurchaseWebViewBinding(a5.d_2 bindingComponent, View root) {
+    public PurchaseWebViewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The 8 slots are 0 for the CoordinatorLayout and 1 to 7 as in viewIds. The count must
         // stay above the highest index.
-        this(bindingComponent, root, b0(root, 8, viewIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, viewIds));
     }
 
     // bindings holds the views found under root, indexed as registered in viewIds
-    private PurchaseWebViewBinding(a5.d_2 bindingComponent, View root, Object[] bindings) {
+    private PurchaseWebViewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(
                 bindingComponent,
                 root,
@@ -54,27 +54,39 @@ public final class PurchaseWebViewBinding extends ButtonWebBindingBase {
             // then stays false.
             this.dirtyFlags = 1L;
         }
-        e0();
+        requestRebind();
     }
 
     @Override
-    public final boolean c0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Always false, for any arguments.
         return false;
     }
 
     @Override
-    public final void X() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean Y() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.camera.view.PreviewView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import app.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import app.view.ClickPositionListener;
 import com.galmetia.goshare.R;
 import com.galmetia.goshare.ui.base.camerax.GraphicOverlay;
@@ -41,14 +41,14 @@ public final class QrScanBinding extends QrScanBindingBase
     viewIds.put(R.id.flash_btn, 7);
   }
 
-  public QrScanBinding(BindingComponent paramBindingComponent, View paramView)
+  public QrScanBinding(DataBindingComponent paramBindingComponent, View paramView)
   {
     // Allocates 8 slots, one past the highest index.
-    this(paramBindingComponent, paramView, mapBindings(paramView, 8, viewIds));
+    this(paramBindingComponent, paramView, mapBindings(paramBindingComponent, paramView, 8, null, viewIds));
   }
 
   // The layout's views are mapped once and shared by all the arguments below.
-  private QrScanBinding(BindingComponent paramBindingComponent, View paramView, Object[] bindings)
+  private QrScanBinding(DataBindingComponent paramBindingComponent, View paramView, Object[] bindings)
   {
     // flash_btn (slot 7) becomes the flash CheckBox. scan_frame (slot 6) is mapped but not kept.
     super(paramBindingComponent, paramView, (CheckBox)bindings[7], (GraphicOverlay)bindings[3], (PreviewView)bindings[2], (TextView)bindings[5], (ImageView)bindings[4]);
@@ -101,7 +101,7 @@ public final class QrScanBinding extends QrScanBindingBase
   }
 
   @Override
-  public final boolean onFieldChange(int paramInt1, int paramInt2, Object paramObject)
+  public final boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2)
   {
     return false;
   }
@@ -116,5 +116,18 @@ public final class QrScanBinding extends QrScanBindingBase
     }
     notifyPropertyChanged(1);
     requestRebind();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 2L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

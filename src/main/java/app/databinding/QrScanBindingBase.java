@@ -7,14 +7,14 @@ import android.widget.TextView;
 
 import androidx.camera.view.PreviewView;
 
-import app.binding.BindingBase;
+import androidx.databinding.ViewDataBinding;
 import com.galmetia.goshare.ui.base.camerax.GraphicOverlay;
 import scan.ScanViewModel;
 
 /**
  * Holds the QR scan screen's camera preview, overlay, flash and text views.
  */
-public abstract class QrScanBindingBase extends BindingBase
+public abstract class QrScanBindingBase extends ViewDataBinding
 {
 
   public final CheckBox flashCheckBox;
@@ -35,7 +35,7 @@ public abstract class QrScanBindingBase extends BindingBase
 
   public QrScanBindingBase(Object paramObject, View paramView, CheckBox paramCheckBox, GraphicOverlay paramGraphicOverlay, PreviewView paramPreviewView, TextView paramTextView, ImageView paramImageView)
   {
-    super(0, paramView, paramObject);
+    super(paramObject, paramView, 0);
     this.flashCheckBox = paramCheckBox;
     this.graphicOverlay = paramGraphicOverlay;
     this.previewView = paramPreviewView;

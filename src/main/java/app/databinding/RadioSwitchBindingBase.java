@@ -7,13 +7,13 @@ import android.widget.RadioButton;
 import com.galmetia.goshare.ui.base.custom.CustomSwitchCompat;
 import com.galmetia.goshare.ui.base.custom.DebouncedRadioGroup;
 
-import app.binding.g_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds a back button, two radio options, a switch and their group. The constructor takes
  * radioGroup last, after switchCompat, unlike the field order.
  */
-public abstract class RadioSwitchBindingBase extends g_2
+public abstract class RadioSwitchBindingBase extends ViewDataBinding
 {
     public final ImageButton backButton;
     public final RadioButton optionOneRadio;
@@ -22,7 +22,7 @@ public abstract class RadioSwitchBindingBase extends g_2
     public final CustomSwitchCompat switchCompat;
     
     public RadioSwitchBindingBase(final Object o, final View view, final ImageButton backButton, final RadioButton optionOneRadio, final RadioButton optionTwoRadio, final CustomSwitchCompat switchCompat, final DebouncedRadioGroup radioGroup) {
-        super(0, view, o);
+        super(o, view, 0);
         this.backButton = backButton;
         this.optionOneRadio = optionOneRadio;
         this.optionTwoRadio = optionTwoRadio;

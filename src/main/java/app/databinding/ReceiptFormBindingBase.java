@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Holds the receipt form's views. All fields are final and set once in the constructor.
  */
-public abstract class ReceiptFormBindingBase extends a5.g_2 {
+public abstract class ReceiptFormBindingBase extends androidx.databinding.ViewDataBinding {
 
     public final AppCompatImageButton closeButton;
 
@@ -38,7 +38,7 @@ public abstract class ReceiptFormBindingBase extends a5.g_2 {
                                   ConstraintLayout bottomLayout, AppCompatTextView titleText, AppCompatTextView descriptionText,
                                   AppCompatTextView priceText, AppCompatTextView amountText, AppCompatTextView dateText,
                                   AppCompatTextView timeText, AppCompatTextView noteText, AppCompatTextView footerText) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.closeButton = closeButton;
         this.confirmButton = confirmButton;
         this.checkBox = checkBox;

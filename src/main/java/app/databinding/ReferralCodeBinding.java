@@ -9,8 +9,8 @@ import android.widget.EditText;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import app.binding.d_2;
-import app.binding.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import app.view.ClickPositionListener;
 import com.galmetia.goshare.R;
 import referral.EmailViewModel;
@@ -42,11 +42,11 @@ public final class ReferralCodeBinding extends EmailBindingBase2 implements Clic
 
   public long mDirtyFlags = -1L;
 
-  public ReferralCodeBinding(final d_2 bindingComponent, final View root) {
-    this(bindingComponent, root, g_2.b0(root, 11, VIEW_IDS));
+  public ReferralCodeBinding(final DataBindingComponent bindingComponent, final View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 11, null, VIEW_IDS));
   }
 
-  private ReferralCodeBinding(final d_2 bindingComponent, final View root, final Object[] bindings) {
+  private ReferralCodeBinding(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
     super(bindingComponent, root, (EditText) bindings[6], (CoordinatorLayout) bindings[0], (Button) bindings[2], (ConstraintLayout) bindings[1], (ConstraintLayout) bindings[9]);
     rootLayout.setTag(null);
     inviteButton.setTag(null);
@@ -59,11 +59,11 @@ public final class ReferralCodeBinding extends EmailBindingBase2 implements Clic
       // setViewModel.
       mDirtyFlags = 2L;
     }
-    e0();
+    requestRebind();
   }
 
   @Override
-  public final boolean c0(final int propertyId, final int action, final Object changedObject) {
+  public final boolean onFieldChange(final int propertyId, final Object changedObject, final int action) {
     return false;
   }
 
@@ -75,12 +75,12 @@ public final class ReferralCodeBinding extends EmailBindingBase2 implements Clic
       // reads viewModel at click time.
       mDirtyFlags |= 1L;
     }
-    B(1);
-    e0();
+    notifyPropertyChanged(1);
+    requestRebind();
   }
 
   @Override
-  public final void X() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized (this) {
       // Reading and clearing under one lock means bits set by setViewModel afterwards are kept for
@@ -100,7 +100,7 @@ public final class ReferralCodeBinding extends EmailBindingBase2 implements Clic
    * @return {@code true} while any dirty flag is set.
    */
   @Override
-  public final boolean Y() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -125,5 +125,18 @@ public final class ReferralCodeBinding extends EmailBindingBase2 implements Clic
       androidDataBindingLibraryAutoIntent.setType("text/plain");
       androidDataBindingLibraryAutoListener.startActivity(Intent.createChooser(androidDataBindingLibraryAutoIntent, androidDataBindingLibraryAutoListener.getString(R.string.referral_button_invite_friends)));
     }
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 2L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.binding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import com.galmetia.goshare.R;
 
 public final class RentalCardBinding extends InfoCardBinding {
@@ -45,7 +45,7 @@ public final class RentalCardBinding extends InfoCardBinding {
 
     public RentalCardBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 18 slots cover index 0 plus the 17 mapped ids.
-        this(bindingComponent, root, mapBindings(root, 18, viewIndexMap));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 18, null, viewIndexMap));
     }
 
     private RentalCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -59,7 +59,7 @@ public final class RentalCardBinding extends InfoCardBinding {
                 (View) bindings[2]);
         // Only the view outside viewIndexMap (index 0, the card) has its tag reset. Views mapped
         // by id keep their tags.
-        this.cardView.setTag(null);
+        this.mCard.setTag(null);
         // Registers this binding on the root under R.id.dataBinding so it can be found from the
         // view.
         root.setTag(R.id.dataBinding, this);
@@ -87,7 +87,20 @@ public final class RentalCardBinding extends InfoCardBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import app.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import app.payment2.PaymentActionCallback;
 import app.payment2.PaymentResultHandler;
 import app.payment2.PaymentStatusHandler;
@@ -54,14 +54,14 @@ public final class ResendNotifyBinding extends ContentBindingBase
     viewIds.put(R.id.next_btn_hint, 9);
   }
 
-  public ResendNotifyBinding(BindingComponent paramBindingComponent, View paramView)
+  public ResendNotifyBinding(DataBindingComponent paramBindingComponent, View paramView)
   {
     // Allocates 10 slots, one past the highest index in viewIds.
-    this(paramBindingComponent, paramView, mapBindings(paramView, 10, viewIds));
+    this(paramBindingComponent, paramView, mapBindings(paramBindingComponent, paramView, 10, null, viewIds));
   }
 
   // The layout's views are mapped once and shared by all the arguments below.
-  private ResendNotifyBinding(BindingComponent paramBindingComponent, View paramView, Object[] bindings)
+  private ResendNotifyBinding(DataBindingComponent paramBindingComponent, View paramView, Object[] bindings)
   {
     super(paramBindingComponent, paramView, (ConstraintLayout)bindings[1], (Button)bindings[3], (TextView)bindings[9], (TextView)bindings[7], (Button)bindings[2]);
     this.contentLayout.setTag(null);
@@ -142,7 +142,7 @@ public final class ResendNotifyBinding extends ContentBindingBase
   }
 
   @Override
-  public final boolean onFieldChange(int paramInt1, int paramInt2, Object paramObject)
+  public final boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2)
   {
     // No observable fields are tracked, so a field change never requests a rebind.
     return false;
@@ -160,5 +160,18 @@ public final class ResendNotifyBinding extends ContentBindingBase
     }
     notifyPropertyChanged(1);
     requestRebind();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 2L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

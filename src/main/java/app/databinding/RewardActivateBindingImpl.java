@@ -26,14 +26,14 @@ public final class RewardActivateBindingImpl extends AbstractRewardActivateBindi
 
   public long dirtyFlags = -1L;
 
-  public RewardActivateBindingImpl(a5.d_2 bindingComponent,
+  public RewardActivateBindingImpl(androidx.databinding.DataBindingComponent bindingComponent,
       View rootView) {
     // Thirteen slots, 0 to 12. Slots 0 to 4 have no viewIdMap entry and get their tags cleared
     // below, and slots 5 to 12 come from viewIdMap.
-    this(bindingComponent, rootView, a5.g_2.b0(rootView, 13, viewIdMap));
+    this(bindingComponent, rootView, mapBindings(bindingComponent, rootView, 13, null, viewIdMap));
   }
 
-  private RewardActivateBindingImpl(a5.d_2 bindingComponent, View rootView, Object[] bindings) {
+  private RewardActivateBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View rootView, Object[] bindings) {
     super(bindingComponent, rootView,
          (View) bindings[5],
          (Button) bindings[4],
@@ -53,27 +53,27 @@ public final class RewardActivateBindingImpl extends AbstractRewardActivateBindi
     ((ConstraintLayout) bindings[0]).setTag(null);
     rewardDescription.setTag(null);
     rewardTitle.setTag(null);
-    rootView.setTag(com.galmetia.goshare.R.ViewId.dataBinding, this);
+    rootView.setTag(com.galmetia.goshare.R.id.dataBinding, this);
     synchronized(this) {
         // This is the initial bit. The first X sees it inside the 0x7 mask and fills every view.
         dirtyFlags = 0x4L;
     }
-    e0();
+    requestRebind();
   }
 
   static {
-    viewIdMap.put(com.galmetia.goshare.R.ViewId.btn_close, 5);
-    viewIdMap.put(com.galmetia.goshare.R.ViewId.tv_title_reward, 6);
-    viewIdMap.put(com.galmetia.goshare.R.ViewId.reward_content, 7);
-    viewIdMap.put(com.galmetia.goshare.R.ViewId.tv_reward_description, 8);
-    viewIdMap.put(com.galmetia.goshare.R.ViewId.tv_learn_more, 9);
-    viewIdMap.put(com.galmetia.goshare.R.ViewId.cv_activate_dialog, 10);
-    viewIdMap.put(com.galmetia.goshare.R.ViewId.progress_layout, 11);
-    viewIdMap.put(com.galmetia.goshare.R.ViewId.progress_bar, 12);
+    viewIdMap.put(com.galmetia.goshare.R.id.btn_close, 5);
+    viewIdMap.put(com.galmetia.goshare.R.id.tv_title_reward, 6);
+    viewIdMap.put(com.galmetia.goshare.R.id.reward_content, 7);
+    viewIdMap.put(com.galmetia.goshare.R.id.tv_reward_description, 8);
+    viewIdMap.put(com.galmetia.goshare.R.id.tv_learn_more, 9);
+    viewIdMap.put(com.galmetia.goshare.R.id.cv_activate_dialog, 10);
+    viewIdMap.put(com.galmetia.goshare.R.id.progress_layout, 11);
+    viewIdMap.put(com.galmetia.goshare.R.id.progress_bar, 12);
     }
 
   @Override
-  public final void X() {
+  public final void executeBindings() {
     long dirtyFlagsLocal = 0;
     synchronized(this) {
       // The flags are copied and cleared under the lock. A state change that arrives during the
@@ -84,41 +84,18 @@ public final class RewardActivateBindingImpl extends AbstractRewardActivateBindi
     RewardViewModel viewModel = this.viewModel;
     RewardState viewModelRewardStateGetValue = null;
     if ((dirtyFlagsLocal & 0x7L) != 0) {
-      androidx.lifecycle.b0_2<RewardState> androidxLifecycleMutableLiveDataViewModelGetRewardState = null;
+      androidx.lifecycle.MutableLiveData<RewardState> androidxLifecycleMutableLiveDataViewModelGetRewardState = null;
 
               if (viewModel != null) {
                 // read viewModel.rewardState
                 androidxLifecycleMutableLiveDataViewModelGetRewardState = viewModel.rewardState;
               }
         // keep the observer of local field 0 on the current live data
-        P = true;
-        // P is reset in finally, so an exception while the slot is being changed cannot leave it
-        // set.
-        try {
-          Object listenerCreator = a5.g_2.R;
-          // There are three cases: no live data, no entry in slot 0 yet, or an entry whose c is a
-          // different live data. An entry already on this live data is kept as it is.
-          if (androidxLifecycleMutableLiveDataViewModelGetRewardState == null) {
-            a5.i_2 listener = G[0];
-            if (listener != null) {
-              listener.b();
-            }
-          } else {
-            a5.i_2 listener = G[0];
-            if (listener == null) {
-              d0(androidxLifecycleMutableLiveDataViewModelGetRewardState, listenerCreator);
-            } else if (listener.c != androidxLifecycleMutableLiveDataViewModelGetRewardState) {
-              listener.b();
-              d0(androidxLifecycleMutableLiveDataViewModelGetRewardState, listenerCreator);
-            }
-          }
-        } finally {
-          P = false;
-        }
+        updateLiveDataRegistration(0, androidxLifecycleMutableLiveDataViewModelGetRewardState);
 
               if (androidxLifecycleMutableLiveDataViewModelGetRewardState != null) {
                 // read viewModel.rewardState.getValue()
-                viewModelRewardStateGetValue = androidxLifecycleMutableLiveDataViewModelGetRewardState.d();
+                viewModelRewardStateGetValue = androidxLifecycleMutableLiveDataViewModelGetRewardState.getValue();
               }
     }
     if ((dirtyFlagsLocal & 0x7L) != 0) {
@@ -195,7 +172,7 @@ public final class RewardActivateBindingImpl extends AbstractRewardActivateBindi
   }
 
   @Override
-  public final boolean Y() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0x0L) {
           return true;
@@ -212,20 +189,20 @@ public final class RewardActivateBindingImpl extends AbstractRewardActivateBindi
       // slot 0 onto its live data.
       dirtyFlags |= 0x2L;
     }
-    B(2);
-    e0();
+    notifyPropertyChanged(2);
+    requestRebind();
   }
 
   @Override
-  public final boolean c0(int localFieldId, int fieldId, Object observable) {
+  public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
     // Only local field 0, the rewardState live data, is observed. Any other id returns false.
     switch (localFieldId) {
       case 0 :
-        return onChangeViewModelRewardState((androidx.lifecycle.z_2) observable, fieldId);
+        return onChangeViewModelRewardState((androidx.lifecycle.LiveData) observable, fieldId);
     }
     return false;
   }
-  private boolean onChangeViewModelRewardState(androidx.lifecycle.z_2 ViewModelRewardState, int fieldId) {
+  private boolean onChangeViewModelRewardState(androidx.lifecycle.LiveData ViewModelRewardState, int fieldId) {
     // field id 0 stands for all properties
     if (fieldId == 0) {
       // Sets 0x1, which the 0x7 mask in X picks up on the next pass. Other field ids return false
@@ -238,4 +215,16 @@ public final class RewardActivateBindingImpl extends AbstractRewardActivateBindi
     return false;
   }
 
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      dirtyFlags = 0x4L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

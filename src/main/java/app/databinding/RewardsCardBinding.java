@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.binding.d_2;
-import app.binding.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import com.galmetia.goshare.R;
 
 /**
@@ -47,11 +47,11 @@ public final class RewardsCardBinding extends RewardsCardBindingBase {
    */
   public long mDirtyFlags = -1L;
 
-  public RewardsCardBinding(final d_2 bindingComponent, final View root) {
-    this(bindingComponent, root, g_2.b0(root, 16, VIEW_IDS));
+  public RewardsCardBinding(final DataBindingComponent bindingComponent, final View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 16, null, VIEW_IDS));
   }
 
-  private RewardsCardBinding(final d_2 bindingComponent, final View root, final Object[] bindings) {
+  private RewardsCardBinding(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
     // Slot 7 (text_my_points) becomes textMyPoints and slot 9 (text_expired_time) becomes
     // rewardsExpiredDate. Each cast must match the view at its slot, or construction throws
     // ClassCastException.
@@ -61,16 +61,16 @@ public final class RewardsCardBinding extends RewardsCardBindingBase {
     synchronized (this) {
       mDirtyFlags = 1L;
     }
-    e0();
+    requestRebind();
   }
 
   @Override
-  public final boolean c0(final int propertyId, final int action, final Object changedObject) {
+  public final boolean onFieldChange(final int propertyId, final Object changedObject, final int action) {
     return false;
   }
 
   @Override
-  public final void X() {
+  public final void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0L;
     }
@@ -82,12 +82,25 @@ public final class RewardsCardBinding extends RewardsCardBindingBase {
    * @return {@code true} while any dirty flag is set.
    */
   @Override
-  public final boolean Y() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
       }
     }
+    return false;
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
     return false;
   }
 }

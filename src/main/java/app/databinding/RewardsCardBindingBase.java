@@ -7,9 +7,9 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.binding.g_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class RewardsCardBindingBase extends g_2 {
+public abstract class RewardsCardBindingBase extends ViewDataBinding {
 
   /**
    * Blank final, assigned exactly once, to 0, in the static block below.
@@ -27,7 +27,7 @@ public abstract class RewardsCardBindingBase extends g_2 {
    * unactivatedLayout, or the two texts, still compiles.
    */
   public RewardsCardBindingBase(final Object _bindingComponent, final View _root, final ImageView cardBackground, final CardView cardView, final ConstraintLayout activatedLayout, final ConstraintLayout unactivatedLayout, final TextView rewardsExpiredDate, final TextView textMyPoints) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.cardBackground = cardBackground;
     this.cardView = cardView;
     this.activatedLayout = activatedLayout;

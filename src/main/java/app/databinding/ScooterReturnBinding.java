@@ -6,14 +6,14 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.binding.g_2;
+import androidx.databinding.ViewDataBinding;
 import app.scan.ScooterPhotoFragment;
 
-public abstract class ScooterReturnBinding extends g_2 {
+public abstract class ScooterReturnBinding extends ViewDataBinding {
 
     public ScooterReturnBinding(Object _bindingComponent, View _root, Button retakeButton, Button uploadButton,
                                    ConstraintLayout progressLayout, ImageView scooterPhoto) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
 
         this.retakeButton = retakeButton;
         this.uploadButton = uploadButton;

@@ -10,8 +10,8 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import app.binding.d_2;
-import app.binding.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import app.dialog2.AlertDialogs;
 import app.scan.FileSaveDialogListener;
 import app.scan.ScooterPhotoFragment;
@@ -42,15 +42,15 @@ public final class ScooterReturnBindingImpl extends ScooterReturnBinding impleme
         VIEW_ID_MAP.put(R.id.progress_bar, 6);
     }
 
-    public ScooterReturnBindingImpl(d_2 bindingComponent, View root) {
+    public ScooterReturnBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(
                 bindingComponent,
                 root,
-                g_2.b0(root, 7, VIEW_ID_MAP));
+                mapBindings(bindingComponent, root, 7, null, VIEW_ID_MAP));
     }
 
     private ScooterReturnBindingImpl(
-            d_2 bindingComponent, View root, Object[] propertyValues) {
+            DataBindingComponent bindingComponent, View root, Object[] propertyValues) {
         super(
                 bindingComponent,
                 root,
@@ -66,27 +66,27 @@ public final class ScooterReturnBindingImpl extends ScooterReturnBinding impleme
         this.mboundView1 = (ImageButton) propertyValues[1];
         this.mboundView1.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // Callbacks are built before the flags are set and e0() runs. X() attaches these fields,
-        // so they must exist before X() first runs.
+        // Callbacks are built before the flags are set and requestRebind() runs. executeBindings() attaches these fields,
+        // so they must exist before executeBindings() first runs.
         this.clickCallback1 = new ItemClickCallback(this, 1);
         this.clickCallback3 = new ItemClickCallback(this, 3);
         this.clickCallback2 = new ItemClickCallback(this, 2);
 
         synchronized (this) {
-            // Bit 0x2 is the one X() tests to attach the click listeners.
+            // Bit 0x2 is the one executeBindings() tests to attach the click listeners.
             mDirtyFlags = 0x2L;
         }
-        e0();
+        requestRebind();
     }
 
     @Override
-    public final boolean c0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
 
     @Override
-    public final void X() {
+    public final void executeBindings() {
         // Flags are copied and cleared under the lock, then acted on outside it. A bit set after
         // the copy waits for the next pass.
         long dirtyFlags = 0;
@@ -103,7 +103,7 @@ public final class ScooterReturnBindingImpl extends ScooterReturnBinding impleme
     }
 
     @Override
-    public final boolean Y() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -168,13 +168,24 @@ public final class ScooterReturnBindingImpl extends ScooterReturnBinding impleme
         this.viewModel = viewModel;
 
         synchronized (this) {
-            // X() does not test bit 0x1, so setting a view model never re-attaches listeners. The
+            // executeBindings() does not test bit 0x1, so setting a view model never re-attaches listeners. The
             // handlers read viewModel at click time instead.
             mDirtyFlags |= 0x1L;
         }
-        B(1);
-        e0();
+        notifyPropertyChanged(1);
+        requestRebind();
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -5,8 +5,8 @@ import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import app.binding.d_2;
-import app.binding.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import com.galmetia.goshare.R;
 
 public final class SelectPaymentDetailBindingImpl extends CoordinatorBinding {
@@ -26,16 +26,16 @@ public final class SelectPaymentDetailBindingImpl extends CoordinatorBinding {
         VIEW_ID_MAP.put(R.id.goshare_select_payment_detail_recyclerview, 4);
     }
 
-    public SelectPaymentDetailBindingImpl(d_2 bindingComponent, View root) {
+    public SelectPaymentDetailBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Five slots: indexes 0 to 4.
         this(
                 bindingComponent,
                 root,
-                g_2.b0(root, 5, VIEW_ID_MAP));
+                mapBindings(bindingComponent, root, 5, null, VIEW_ID_MAP));
     }
 
     private SelectPaymentDetailBindingImpl(
-            d_2 bindingComponent, View root, Object[] propertyValues) {
+            DataBindingComponent bindingComponent, View root, Object[] propertyValues) {
         super(
                 root,
                 (CoordinatorLayout) propertyValues[0],
@@ -48,32 +48,45 @@ public final class SelectPaymentDetailBindingImpl extends CoordinatorBinding {
                 .setTag(null);
         root.setTag(R.id.dataBinding, this);
 
-        // Y() reports true from here until X() clears the flags.
+        // hasPendingBindings() reports true from here until executeBindings() clears the flags.
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        e0();
+        requestRebind();
     }
 
     @Override
-    public final boolean c0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void X() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean Y() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

@@ -5,8 +5,8 @@ import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import app.binding.d_2;
-import app.binding.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import com.galmetia.goshare.R;
 
 public final class SelectPaymentHistoryBindingImpl extends GoshareSelectBindingBase {
@@ -27,16 +27,16 @@ public final class SelectPaymentHistoryBindingImpl extends GoshareSelectBindingB
         VIEW_ID_MAP.put(R.id.goshare_select_payment_history_recyclerview, 5);
     }
 
-    public SelectPaymentHistoryBindingImpl(d_2 bindingComponent, View root) {
+    public SelectPaymentHistoryBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Six slots: indexes 0 to 5.
         this(
                 bindingComponent,
                 root,
-                g_2.b0(root, 6, VIEW_ID_MAP));
+                mapBindings(bindingComponent, root, 6, null, VIEW_ID_MAP));
     }
 
     private SelectPaymentHistoryBindingImpl(
-            d_2 bindingComponent, View root, Object[] propertyValues) {
+            DataBindingComponent bindingComponent, View root, Object[] propertyValues) {
         super(
                 bindingComponent,
                 root,
@@ -50,32 +50,45 @@ public final class SelectPaymentHistoryBindingImpl extends GoshareSelectBindingB
         root.setTag(R.id.dataBinding, this);
 
         synchronized (this) {
-            // Y() reports true from here until X() resets the flags to 0.
+            // hasPendingBindings() reports true from here until executeBindings() resets the flags to 0.
             mDirtyFlags = 0x2L;
         }
-        e0();
+        requestRebind();
     }
 
     @Override
-    public final boolean c0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
 
     @Override
-    public final void X() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean Y() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.binding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for a layout exposing a single non-null container view.
@@ -14,7 +14,7 @@ public abstract class SingleViewBindingBase extends ViewDataBinding {
     @NonNull
     public final View containerView;
     public SingleViewBindingBase(@Nullable Object bindingComponent, @NonNull View root, @NonNull View containerView) {
-          super(0, root, bindingComponent);
+          super(bindingComponent, root, 0);
           this.containerView = containerView;
     }
 }

@@ -18,13 +18,13 @@ public final class StoreContainerBindingImpl extends SingleViewBindingBase {
 
   public long dirtyFlags = -1L;
 
-  public StoreContainerBindingImpl(a5.d_2 bindingComponent,
+  public StoreContainerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent,
       View rootView) {
     // Six slots, 0 to 5. Slot 0 goes to the base, and slots 1 to 5 come from viewIdMap.
-    this(bindingComponent, rootView, a5.g_2.b0(rootView, 6, viewIdMap));
+    this(bindingComponent, rootView, mapBindings(bindingComponent, rootView, 6, null, viewIdMap));
   }
 
-  private StoreContainerBindingImpl(a5.d_2 bindingComponent, View rootView, Object[] bindings) {
+  private StoreContainerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View rootView, Object[] bindings) {
     super(bindingComponent, rootView,
          (CoordinatorLayout) bindings[0]);
     // views outside any binding expression
@@ -33,32 +33,32 @@ public final class StoreContainerBindingImpl extends SingleViewBindingBase {
     RecyclerView storeDetailList = (RecyclerView) bindings[5];
     CoordinatorLayout storeContainerLayout = (CoordinatorLayout) bindings[1];
     ConstraintLayout storeMainLayout = (ConstraintLayout) bindings[2];
-    ((CoordinatorLayout) contentView).setTag(null);
-    rootView.setTag(com.galmetia.goshare.R.ViewId.dataBinding, this);
+    ((CoordinatorLayout) containerView).setTag(null);
+    rootView.setTag(com.galmetia.goshare.R.id.dataBinding, this);
     synchronized(this) {
         // Only the initial bit is left pending. Y reports it until X clears it.
         dirtyFlags = 0x2L;
     }
-    e0();
+    requestRebind();
   }
 
   static {
-    viewIdMap.put(com.galmetia.goshare.R.ViewId.store_container_layout, 1);
-    viewIdMap.put(com.galmetia.goshare.R.ViewId.store_main_layout, 2);
-    viewIdMap.put(com.galmetia.goshare.R.ViewId.back_btn, 3);
-    viewIdMap.put(com.galmetia.goshare.R.ViewId.goshare_select_main_title, 4);
-    viewIdMap.put(com.galmetia.goshare.R.ViewId.goshare_select_store_detail_recyclerview, 5);
+    viewIdMap.put(com.galmetia.goshare.R.id.store_container_layout, 1);
+    viewIdMap.put(com.galmetia.goshare.R.id.store_main_layout, 2);
+    viewIdMap.put(com.galmetia.goshare.R.id.back_btn, 3);
+    viewIdMap.put(com.galmetia.goshare.R.id.goshare_select_main_title, 4);
+    viewIdMap.put(com.galmetia.goshare.R.id.goshare_select_store_detail_recyclerview, 5);
     }
 
   @Override
-  public final void X() {
+  public final void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0x0L;
     }
   }
 
   @Override
-  public final boolean Y() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0x0L) {
           return true;
@@ -68,9 +68,21 @@ public final class StoreContainerBindingImpl extends SingleViewBindingBase {
   }
 
   @Override
-  public final boolean c0(int localFieldId, int fieldId, Object observable) {
+  public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
     // There are no observable fields, so no change ever marks this binding dirty again.
     return false;
   }
 
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      dirtyFlags = 0x2L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-public abstract class TosBinding extends a5.g_2 {
+public abstract class TosBinding extends androidx.databinding.ViewDataBinding {
 
     @NonNull
     public final CoordinatorLayout mRootLayout;
@@ -15,7 +15,7 @@ public abstract class TosBinding extends a5.g_2 {
      * bindings.
      */
     public TosBinding(View view, CoordinatorLayout rootLayout, Object _bindingComponent) {
-        super(0, view, _bindingComponent);
+        super(_bindingComponent, view, 0);
         this.mRootLayout = rootLayout;
     }
 }

@@ -40,14 +40,14 @@ public final class TosBindingImpl extends FourButtonBaseBinding {
     public long mDirtyFlags = -1L;
 
     @Override
-    public final void X() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean Y() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -60,12 +60,12 @@ public final class TosBindingImpl extends FourButtonBaseBinding {
     /**
      * 12 is one more than the highest slot, 11.
      */
-    public TosBindingImpl(@Nullable a5.d_2 bindingComponent, @NonNull View root) {
+    public TosBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // collects the layout's views into their binding slots
-        this(bindingComponent, root, a5.g_2.b0(root, 12, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, null, sViewsWithIds));
     }
 
-    private TosBindingImpl(a5.d_2 bindingComponent, View root, Object[] bindings) {
+    private TosBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Agreements 1 to 4 are passed in order; all four are cast to Button, so a wrong slot
         // compiles and binds the wrong button.
         super(bindingComponent, root, (Button) bindings[2], (Button) bindings[4], (Button) bindings[6],
@@ -75,15 +75,27 @@ public final class TosBindingImpl extends FourButtonBaseBinding {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        e0();
+        requestRebind();
     }
 
     @Override
-    public final boolean c0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             default:
                 return false;
         }
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -9,8 +9,8 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import app.binding.BaseBinding;
-import app.binding.BindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import app.view.ItemClickCallback;
 
 import com.galmetia.goshare.ui.onboarding.tutorial.TutorialFragment;
@@ -34,12 +34,12 @@ public final class TutorialBinding extends TutorialBindingBase implements ItemCl
         sViewsWithIds.put(com.galmetia.goshare.R.id.skip_to_map_btn, 5);
     }
 
-    public TutorialBinding(BindingComponent bindingComponent, View root) {
+    public TutorialBinding(DataBindingComponent bindingComponent, View root) {
         // Size 6 covers slots 0 to 5.
-        this(bindingComponent, root, BaseBinding.mapBindings(root, 6, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
-    private TutorialBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private TutorialBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root,
                 (ImageButton) bindings[1],
                 (CoordinatorLayout) bindings[0],
@@ -90,7 +90,7 @@ public final class TutorialBinding extends TutorialBindingBase implements ItemCl
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -103,5 +103,18 @@ public final class TutorialBinding extends TutorialBindingBase implements ItemCl
         }
         notifyPropertyChanged(1);
         requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

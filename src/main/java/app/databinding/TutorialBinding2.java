@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import app.binding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import com.galmetia.goshare.R;
 
 public final class TutorialBinding2 extends TosBinding {
@@ -22,13 +22,13 @@ public final class TutorialBinding2 extends TosBinding {
 
     public TutorialBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 2 slots cover the root and the container.
-        this(bindingComponent, root, mapBindings(root, 2, viewIndexMap));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, viewIndexMap));
     }
 
     private TutorialBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // TosBinding takes the root first and the component last, unlike the other bases here.
         super(root, (CoordinatorLayout) bindings[0], bindingComponent);
-        this.rootLayout.setTag(null);
+        this.mRootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized(this) {
             mDirtyFlags = 0x1L;
@@ -54,7 +54,20 @@ public final class TutorialBinding2 extends TosBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

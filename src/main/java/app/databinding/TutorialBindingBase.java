@@ -7,7 +7,7 @@ import android.widget.ImageButton;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewpager.widget.ViewPager;
 
-import app.binding.BaseBinding;
+import androidx.databinding.ViewDataBinding;
 
 import com.galmetia.goshare.ui.onboarding.tutorial.TutorialFragment;
 import com.rd.PageIndicatorView;
@@ -16,7 +16,7 @@ import com.rd.PageIndicatorView;
  * Base for the tutorial layout. View references are fixed at construction, while the presenter is
  * set later through setTutorialPresenter.
  */
-public abstract class TutorialBindingBase extends BaseBinding {
+public abstract class TutorialBindingBase extends ViewDataBinding {
 
     /**
      * Stays null until setTutorialPresenter runs. The back click does nothing while it is null.
@@ -34,7 +34,7 @@ public abstract class TutorialBindingBase extends BaseBinding {
     public TutorialBindingBase(Object bindingComponent, View root, ImageButton backButton,
                                CoordinatorLayout mainLayout, PageIndicatorView pageIndicatorView,
                                Button skipToMapBtn, ViewPager viewPager) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.backButton = backButton;
         this.mainLayout = mainLayout;
         this.pageIndicator = pageIndicatorView;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import app.binding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import app.ui.onboarding.WelcomeFragment;
 import app.view.ClickPositionListener;
 
@@ -30,7 +30,7 @@ public final class TutorialVideoBinding extends ActionButtonBinding implements C
     public long mDirtyFlags = -1L;
 
     public TutorialVideoBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(root, 5, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
     private TutorialVideoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -50,7 +50,7 @@ public final class TutorialVideoBinding extends ActionButtonBinding implements C
     }
 
     @Override
-    public void executePendingBindings() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -72,7 +72,7 @@ public final class TutorialVideoBinding extends ActionButtonBinding implements C
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -95,5 +95,18 @@ public final class TutorialVideoBinding extends ActionButtonBinding implements C
                 listener.onActionButtonClick();
             }
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.binding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import com.galmetia.goshare.R;
 
 public final class UploadStateBinding extends UploadStateBindingBase {
@@ -25,7 +25,7 @@ public final class UploadStateBinding extends UploadStateBindingBase {
 
     public UploadStateBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 3 slots cover the root, the icon and the text.
-        this(bindingComponent, root, mapBindings(root, 3, viewIndexMap));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, viewIndexMap));
     }
 
     private UploadStateBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -59,7 +59,20 @@ public final class UploadStateBinding extends UploadStateBindingBase {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.binding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for an upload-state view: an icon and a status text, both required non-null.
@@ -19,7 +19,7 @@ public abstract class UploadStateBindingBase extends ViewDataBinding {
     @NonNull
     public final AppCompatTextView tvUploadState;
     public UploadStateBindingBase(@Nullable Object bindingComponent, @NonNull View root, @NonNull AppCompatImageView ivUpload, @NonNull AppCompatTextView tvUploadState) {
-          super(0, root, bindingComponent);
+          super(bindingComponent, root, 0);
           this.ivUpload = ivUpload;
           this.tvUploadState = tvUploadState;
     }

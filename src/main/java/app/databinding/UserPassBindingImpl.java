@@ -53,14 +53,14 @@ public final class UserPassBindingImpl extends PassBaseBinding {
     public long mDirtyFlags = -1L;
 
     @Override
-    public final void X() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean Y() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -73,12 +73,12 @@ public final class UserPassBindingImpl extends PassBaseBinding {
     /**
      * 17 is one more than the highest slot, 16; raise it along with any new slot.
      */
-    public UserPassBindingImpl(@Nullable a5.d_2 bindingComponent, @NonNull View root) {
+    public UserPassBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // collects the layout's views into their binding slots
-        this(bindingComponent, root, a5.g_2.b0(root, 17, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 17, null, sViewsWithIds));
     }
 
-    private UserPassBindingImpl(a5.d_2 bindingComponent, View root, Object[] bindings) {
+    private UserPassBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts follow slot numbers, not parameter order: slot 4 is the day-pass history button,
         // 12 learn more, 14 terms and conditions. bindings[1] must hold a ConstraintLayout or the
         // cast below throws. A slot moved in sViewsWithIds must move here too.
@@ -93,15 +93,27 @@ public final class UserPassBindingImpl extends PassBaseBinding {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        e0();
+        requestRebind();
     }
 
     @Override
-    public final boolean c0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             default:
                 return false;
         }
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -9,7 +9,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.galmetia.goshare.R;
 
-public final class VideoIntroBinding extends VideoBindingBase {
+public final class VideoIntroBinding extends databinding.VideoBinding {
 
     public static final SparseIntArray viewIds;
 
@@ -24,14 +24,14 @@ public final class VideoIntroBinding extends VideoBindingBase {
         viewIds.put(R.id.btn_close, 5);
     }
 
-    public VideoIntroBinding(a5.d_2 bindingComponent, View root) {
+    public VideoIntroBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The 6 slots are 0 for the CoordinatorLayout and 1 to 5 as in viewIds. A new id needs an
         // index below this count.
-        this(bindingComponent, root, b0(root, 6, viewIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, viewIds));
     }
 
     // bindings holds the views found under root, indexed as registered in viewIds
-    private VideoIntroBinding(a5.d_2 bindingComponent, View root, Object[] bindings) {
+    private VideoIntroBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(
                 bindingComponent,
                 root,
@@ -43,27 +43,39 @@ public final class VideoIntroBinding extends VideoBindingBase {
             // Set under the lock X and Y share. X clears it, and nothing here sets it again.
             this.dirtyFlags = 1L;
         }
-        e0();
+        requestRebind();
     }
 
     @Override
-    public final boolean c0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Always false, for any arguments.
         return false;
     }
 
     @Override
-    public final void X() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean Y() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

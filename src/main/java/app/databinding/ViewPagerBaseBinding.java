@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewpager.widget.ViewPager;
 
-import app.binding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 import com.rd.PageIndicatorView;
 
@@ -20,7 +20,7 @@ public abstract class ViewPagerBaseBinding extends ViewDataBinding {
     public final CoordinatorLayout coordinatorLayout;
 
     public ViewPagerBaseBinding(Object _bindingComponent, View _root, CoordinatorLayout coordinatorLayout, ViewPager viewPager, PageIndicatorView pageIndicatorView) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.coordinatorLayout = coordinatorLayout;
         this.viewPager = viewPager;
         this.pageIndicatorView = pageIndicatorView;

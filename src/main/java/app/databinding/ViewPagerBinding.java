@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.galmetia.goshare.R;
 import com.rd.PageIndicatorView;
 
-import app.binding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public final class ViewPagerBinding extends ViewPagerBaseBinding {
 
@@ -27,7 +27,7 @@ public final class ViewPagerBinding extends ViewPagerBaseBinding {
     public long mDirtyFlags = -1L;
 
     public ViewPagerBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(root, 5, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
     private ViewPagerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -44,7 +44,7 @@ public final class ViewPagerBinding extends ViewPagerBaseBinding {
     }
 
     @Override
-    public void executePendingBindings() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
@@ -61,7 +61,20 @@ public final class ViewPagerBinding extends ViewPagerBaseBinding {
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.binding.BaseBinding;
-import app.binding.BindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for the web view layout. It binds no variables, so binding only clears the pending flag.
@@ -29,12 +29,12 @@ public final class WebViewBinding extends WebViewBindingBase {
         sViewsWithIds.put(com.galmetia.goshare.R.id.progress_bar, 6);
     }
 
-    public WebViewBinding(BindingComponent bindingComponent, View root) {
+    public WebViewBinding(DataBindingComponent bindingComponent, View root) {
         // Size 7 covers slots 0 to 6.
-        this(bindingComponent, root, BaseBinding.mapBindings(root, 7, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
 
-    private WebViewBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private WebViewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 5 (progress layout) and slot 1 (title container) are both constraint layouts. Keep
         // each index paired with its id in the table.
         super(bindingComponent, root,
@@ -68,7 +68,20 @@ public final class WebViewBinding extends WebViewBindingBase {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

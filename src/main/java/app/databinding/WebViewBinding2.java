@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.galmetia.goshare.R;
 
-import app.binding.d_2;
-import app.binding.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Five slots: 0 is the root ConstraintLayout, and 1 to 4 are title_container, back_btn, text_title
@@ -30,12 +30,12 @@ public final class WebViewBinding2 extends WebViewBindingBase2 {
         viewIds.put(R.id.webview, 4);
     }
     
-    public WebViewBinding2(final d_2 initializer, final View initializationArgument) {
-        this(initializer, initializationArgument, g_2.b0(initializationArgument, 5, WebViewBinding2.viewIds));
+    public WebViewBinding2(final DataBindingComponent initializer, final View initializationArgument) {
+        this(initializer, initializationArgument, mapBindings(initializer, initializationArgument, 5, null, WebViewBinding2.viewIds));
     }
     
     // array holds the views bound from the layout
-    private WebViewBinding2(final d_2 initializer, final View initializationArgument, final Object[] array) {
+    private WebViewBinding2(final DataBindingComponent initializer, final View initializationArgument, final Object[] array) {
         // The arguments follow the base order backButton, titleText, titleContainer, webView,
         // hence slots 2, 3, 1, 4.
         super(initializer, initializationArgument, (ImageButton)array[2], (TextView)array[3], (ConstraintLayout)array[1], (WebView)array[4]);
@@ -44,26 +44,39 @@ public final class WebViewBinding2 extends WebViewBindingBase2 {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        super.e0();
+        super.requestRebind();
     }
     
     @Override
-    public final void X() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
     
     @Override
-    public final boolean Y() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
     
     @Override
-    public final boolean c0(final int n, final int n2, final Object o) {
+    public final boolean onFieldChange(final int n, final Object o, final int n2) {
         // Returns false for every argument; n, n2 and o are never read.
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

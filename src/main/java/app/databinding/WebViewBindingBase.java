@@ -7,12 +7,12 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.binding.BaseBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for the web view layout. It holds view references that are fixed at construction.
  */
-public abstract class WebViewBindingBase extends BaseBinding {
+public abstract class WebViewBindingBase extends ViewDataBinding {
 
     public final ImageButton backButton;
     public final ConstraintLayout progressLayout;
@@ -27,7 +27,7 @@ public abstract class WebViewBindingBase extends BaseBinding {
     public WebViewBindingBase(Object bindingComponent, View root, ImageButton backButton,
                               ConstraintLayout progressLayout, TextView titleText,
                               ConstraintLayout titleContainer, WebView webView) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.backButton = backButton;
         this.progressLayout = progressLayout;
         this.titleText = titleText;

@@ -7,13 +7,13 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.binding.g_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds a back button, title, title container and web view. titleText comes before titleContainer
  * in the constructor although it is declared after it.
  */
-public abstract class WebViewBindingBase2 extends g_2
+public abstract class WebViewBindingBase2 extends ViewDataBinding
 {
     public final ImageButton backButton;
     public final ConstraintLayout titleContainer;
@@ -21,7 +21,7 @@ public abstract class WebViewBindingBase2 extends g_2
     public final WebView webView;
     
     public WebViewBindingBase2(final Object o, final View view, final ImageButton backButton, final TextView titleText, final ConstraintLayout titleContainer, final WebView webView) {
-        super(0, view, o);
+        super(o, view, 0);
         this.backButton = backButton;
         this.titleText = titleText;
         this.titleContainer = titleContainer;
