@@ -17,11 +17,11 @@ import app.otp.AssociationGalmetiaFragment;
 import app.otp.GalmetiaDialogListener;
 import app.text.StringUtils;
 import app.util.LocaleUtils;
-import app.view.OnClickListener;
+import app.view.ClickPositionListener;
 import com.galmetia.goshare.R;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class AssociationBinding extends AssociationBindingBase implements OnClickListener.Listener {
+public final class AssociationBinding extends AssociationBindingBase implements ClickPositionListener.ItemClickCallback {
 
     /**
      * Indexes 0 to 3 (the root, the two terms buttons and the confirm button) are not mapped by
@@ -36,13 +36,13 @@ public final class AssociationBinding extends AssociationBindingBase implements 
         viewIndexMap.put(R.id.tos_and_text, 8);
     }
     public long mDirtyFlags = -1L;
-    public final OnClickListener mCallback2;
-    public final OnClickListener mCallback3;
+    public final ClickPositionListener mCallback2;
+    public final ClickPositionListener mCallback3;
     /**
      * The listener ids map to onItemClick cases: 1 is tosCbLayout (privacy policy), 2 is
      * tosTexLayout (terms), and 3 is buttonOcDeleteYes (start association).
      */
-    public final OnClickListener mCallback1;
+    public final ClickPositionListener mCallback1;
 
     public AssociationBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 9 slots cover indexes 0 to 8.
@@ -59,9 +59,9 @@ public final class AssociationBinding extends AssociationBindingBase implements 
         this.tosTexLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // listeners
-        mCallback2 = new OnClickListener(this, 2);
-        mCallback3 = new OnClickListener(this, 3);
-        mCallback1 = new OnClickListener(this, 1);
+        mCallback2 = new ClickPositionListener(this, 2);
+        mCallback3 = new ClickPositionListener(this, 3);
+        mCallback1 = new ClickPositionListener(this, 1);
         synchronized(this) {
             // Bit 0x2 is the listener-setup bit. Bit 0x1 belongs to setViewModel.
             mDirtyFlags = 0x2L;

@@ -13,7 +13,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import app.scan.TakePhotoFragment;
-import app.view.ItemClickCallback;
+import app.view.ClickPositionListener;
 
 import com.galmetia.goshare.ui.base.camerax.GraphicOverlay;
 
@@ -21,7 +21,7 @@ import com.galmetia.goshare.ui.base.camerax.GraphicOverlay;
  * Binding for the camera preview screen. It wires the close and flash buttons to the presenter
  * through click callbacks.
  */
-public final class CameraBinding extends CameraPreviewBinding implements ItemClickCallback.Listener {
+public final class CameraBinding extends CameraPreviewBinding implements ClickPositionListener.ItemClickCallback {
 
     /**
      * Slots 0 to 2 are the root, close button and flash button. They are not in this table and are
@@ -29,8 +29,8 @@ public final class CameraBinding extends CameraPreviewBinding implements ItemCli
      */
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long mDirtyFlags = -1L;
-    public final ItemClickCallback firstClickListener;
-    public final ItemClickCallback secondClickListener;
+    public final ClickPositionListener firstClickListener;
+    public final ClickPositionListener secondClickListener;
 
     static {
         sViewsWithIds.put(com.galmetia.goshare.R.id.nothing_view, 3);
@@ -68,8 +68,8 @@ public final class CameraBinding extends CameraPreviewBinding implements ItemCli
         root.setTag(com.galmetia.goshare.R.id.dataBinding, this);
         // Ids 1 and 2 must match the cases in onItemClick. Both listeners are created before
         // requestRebind so the first bind attaches non-null listeners.
-        this.firstClickListener = new ItemClickCallback(this, 1);
-        this.secondClickListener = new ItemClickCallback(this, 2);
+        this.firstClickListener = new ClickPositionListener(this, 1);
+        this.secondClickListener = new ClickPositionListener(this, 2);
         synchronized (this) {
             // Bit 0x2 marks the initial bind, which attaches the click listeners. setPresenter
             // sets only bit 0x1.

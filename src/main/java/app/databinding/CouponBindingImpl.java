@@ -16,10 +16,10 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import app.coupon.CouponFragment;
-import app.view.ItemClickCallback;
+import app.view.ClickPositionListener;
 import com.galmetia.goshare.R;
 
-public final class CouponBindingImpl extends CouponBinding implements ItemClickCallback.ClickPositionListener {
+public final class CouponBindingImpl extends CouponBinding implements ClickPositionListener.ItemClickCallback {
 
     /**
      * Slots 0 to 2 are not listed: app bar, contentLayout and apply button. The view under
@@ -29,7 +29,7 @@ public final class CouponBindingImpl extends CouponBinding implements ItemClickC
     public static final SparseIntArray VIEW_ID_MAP;
 
     public long mDirtyFlags = -1L;
-    public final ItemClickCallback clickCallback;
+    public final ClickPositionListener clickCallback;
 
     static {
         VIEW_ID_MAP = new SparseIntArray();
@@ -80,7 +80,7 @@ public final class CouponBindingImpl extends CouponBinding implements ItemClickC
         
         // There is only one callback, with id 1. onItemClick ignores the id, so any id would apply
         // the coupon.
-        this.clickCallback = new ItemClickCallback(this, 1);
+        this.clickCallback = new ClickPositionListener(this, 1);
 
         synchronized (this) {
             // Bit 0x2 makes the first executeBindings() attach the apply listener.

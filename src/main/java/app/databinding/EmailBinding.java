@@ -12,18 +12,18 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
-import app.view.ItemClickCallback;
+import app.view.ClickPositionListener;
 import ui.corporate.EnterCorporateEmailFragment;
 
 /**
  * Binding for the corporate email screen. The submit button reaches the presenter through a single
  * click callback.
  */
-public final class EmailBinding extends EmailBindingBase implements ItemClickCallback.Listener {
+public final class EmailBinding extends EmailBindingBase implements ClickPositionListener.ItemClickCallback {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long mDirtyFlags = -1L;
-    public final ItemClickCallback clickListener;
+    public final ClickPositionListener clickListener;
 
     static {
         // Slots 0 to 2 are the root, the inner constraint layout and the submit button. They are
@@ -54,7 +54,7 @@ public final class EmailBinding extends EmailBindingBase implements ItemClickCal
 
         root.setTag(com.galmetia.goshare.R.id.dataBinding, this);
         // Created before requestRebind so the initial bind attaches a non-null listener.
-        this.clickListener = new ItemClickCallback(this, 1);
+        this.clickListener = new ClickPositionListener(this, 1);
         synchronized (this) {
             // Bit 0x2 marks the initial bind, which attaches the listener. Bit 0x1 marks a
             // presenter change.

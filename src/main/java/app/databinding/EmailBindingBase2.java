@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import androidx.databinding.ViewDataBinding;
-import app.otp.EmailViewModel;
+import referral.EmailViewModel;
 
 /**
  * Base for the email screen. Unlike AssociationBindingBase, here tosCbLayout and tosTexLayout are

@@ -37,7 +37,7 @@ class OtpVerifyBinding private constructor(bindingComponent: DataBindingComponen
         this.rootLayout.setTag(null);
         this.contentLayout.setTag(null);
         this.primaryButton.setTag(null);
-        this.secondaryButton.setTag(null);
+        this.button2.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // listeners
         mCallback14 = ClickPositionListener(this, 2);
@@ -68,20 +68,20 @@ class OtpVerifyBinding private constructor(bindingComponent: DataBindingComponen
             mDirtyFlags = 0;
         }
         // A view-model change alone does not reattach listeners, because each callback reads
-        // mViewModel only when clicked.
+        // viewModel only when clicked.
         if ((dirtyFlags and 0x2L) != 0L) {
             this.contentLayout.setOnClickListener(mCallback14);
             this.primaryButton.setOnClickListener(mCallback13);
-            this.secondaryButton.setOnClickListener(mCallback12);
+            this.button2.setOnClickListener(mCallback12);
         }
     }
     // callback impls
-    public override fun _internalCallbackOnItemClick(sourceId: Int) {
+    override fun onItemClick(sourceId: Int) {
         when(sourceId) {
             2 -> {
                 // localize variables for thread safety
                 // viewModel
-                val viewModel: OtpVerifyFragment? = mViewModel;
+                val viewModel: OtpVerifyFragment? = this.viewModel;
                 // Clicks made before a view model is set are ignored.
                 if (viewModel != null) {
                     viewModel.binding.otpView.requestFocus();
@@ -95,7 +95,7 @@ class OtpVerifyBinding private constructor(bindingComponent: DataBindingComponen
             3 -> {
                 // localize variables for thread safety
                 // viewModel
-                val viewModel: OtpVerifyFragment? = mViewModel;
+                val viewModel: OtpVerifyFragment? = this.viewModel;
                 if (viewModel != null) {
                     viewModel.submitOtp();
                 }
@@ -103,7 +103,7 @@ class OtpVerifyBinding private constructor(bindingComponent: DataBindingComponen
             1 -> {
                 // localize variables for thread safety
                 // viewModel
-                val viewModel: OtpVerifyFragment? = mViewModel;
+                val viewModel: OtpVerifyFragment? = this.viewModel;
                 if (viewModel != null) {
                     viewModel.requestOtp();
                 }
@@ -119,7 +119,7 @@ class OtpVerifyBinding private constructor(bindingComponent: DataBindingComponen
      * Sets bit 0x1, notifies the change for field 1, then schedules a rebind.
      */
     public override fun setViewModel(viewModel: OtpVerifyFragment?) {
-        this.mViewModel = viewModel
+        this.viewModel = viewModel
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L
         }

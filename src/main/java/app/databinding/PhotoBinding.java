@@ -10,14 +10,14 @@ import androidx.fragment.app.Fragment;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
-import app.view.ItemClickCallback;
+import app.view.ClickPositionListener;
 import trip.history.HistoryDetailPhotoFragment;
 
 /**
  * Binding for the trip photo screen. Its close button calls hasPendingBindings() on the fragment manager of the
  * presenter's activity.
  */
-public final class PhotoBinding extends PhotoBindingBase implements ItemClickCallback.Listener {
+public final class PhotoBinding extends PhotoBindingBase implements ClickPositionListener.ItemClickCallback {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long mDirtyFlags = -1L;
@@ -26,7 +26,7 @@ public final class PhotoBinding extends PhotoBindingBase implements ItemClickCal
      * base constructor runs.
      */
     public final ImageButton closeButton;
-    public final ItemClickCallback clickListener;
+    public final ClickPositionListener clickListener;
 
     static {
         // Slots 0 (root) and 1 (close button) are not in this table.
@@ -48,7 +48,7 @@ public final class PhotoBinding extends PhotoBindingBase implements ItemClickCal
 
         root.setTag(com.galmetia.goshare.R.id.dataBinding, this);
         // Created before requestRebind so the initial bind attaches a non-null listener.
-        this.clickListener = new ItemClickCallback(this, 1);
+        this.clickListener = new ClickPositionListener(this, 1);
         synchronized (this) {
             mDirtyFlags = 2L;
         }
@@ -81,7 +81,7 @@ public final class PhotoBinding extends PhotoBindingBase implements ItemClickCal
         Fragment fragment = this.presenter;
         // A click does nothing when no presenter is set or the presenter has no activity.
         if (fragment != null && fragment.getActivity() != null) {
-            fragment.getActivity().getSupportFragmentManager().Y();
+            fragment.getActivity().getSupportFragmentManager().popBackStack();
         }
     }
 

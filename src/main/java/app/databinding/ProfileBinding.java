@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.databinding.DataBindingComponent;
 import app.onboarding.editname.ProfileFragment;
-import app.view.OnClickListener;
+import app.view.ClickPositionListener;
 import com.galmetia.goshare.R;
 import com.galmetia.goshare.ui.base.custom.RoundedImageView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-public final class ProfileBinding extends MainScreenBinding2 implements OnClickListener.Listener {
+public final class ProfileBinding extends MainScreenBinding2 implements ClickPositionListener.ItemClickCallback {
 
     /**
      * Indexes 0 to 3 hold the two CoordinatorLayouts, the avatar and the fab. They are not in this
@@ -37,8 +37,8 @@ public final class ProfileBinding extends MainScreenBinding2 implements OnClickL
      * The ids 1 and 2 given to these listeners come back as the id in onItemClick. They must match
      * its case labels.
      */
-    public final OnClickListener mCallback1;
-    public final OnClickListener mCallback2;
+    public final ClickPositionListener mCallback1;
+    public final ClickPositionListener mCallback2;
 
     public ProfileBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 10 slots cover indexes 0 to 9.
@@ -57,8 +57,8 @@ public final class ProfileBinding extends MainScreenBinding2 implements OnClickL
         this.mFab.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // listeners
-        mCallback1 = new OnClickListener(this, 1);
-        mCallback2 = new OnClickListener(this, 2);
+        mCallback1 = new ClickPositionListener(this, 1);
+        mCallback2 = new ClickPositionListener(this, 2);
         synchronized(this) {
             // Bit 0x2 is the listener-setup bit tested in executeBindings. Bit 0x1 belongs to
             // setViewModel.

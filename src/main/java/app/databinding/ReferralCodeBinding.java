@@ -49,8 +49,8 @@ public final class ReferralCodeBinding extends EmailBindingBase2 implements Clic
   private ReferralCodeBinding(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
     super(bindingComponent, root, (EditText) bindings[6], (CoordinatorLayout) bindings[0], (Button) bindings[2], (ConstraintLayout) bindings[1], (ConstraintLayout) bindings[9]);
     rootLayout.setTag(null);
-    inviteButton.setTag(null);
-    contentLayout.setTag(null);
+    submitBtnTextview.setTag(null);
+    tosCbLayout.setTag(null);
     root.setTag(R.id.dataBinding, this);
     // Created here but attached to the invite button only when X handles dirty bit 2.
     mCallback2 = new ClickPositionListener(this, 1);
@@ -69,7 +69,7 @@ public final class ReferralCodeBinding extends EmailBindingBase2 implements Clic
 
   @Override
   public final void setViewModel(final EmailViewModel viewModel) {
-    this.viewModel = viewModel;
+    this.mViewModel = viewModel;
     synchronized (this) {
       // Bit 1 marks a new view model. X clears it without touching any view, because onItemClick
       // reads viewModel at click time.
@@ -90,7 +90,7 @@ public final class ReferralCodeBinding extends EmailBindingBase2 implements Clic
     }
     // Only the constructor sets bit 2, so the listener is attached once.
     if ((dirtyFlags & 2) != 0) {
-      inviteButton.setOnClickListener(mCallback2);
+      submitBtnTextview.setOnClickListener(mCallback2);
     }
   }
 
@@ -113,7 +113,7 @@ public final class ReferralCodeBinding extends EmailBindingBase2 implements Clic
   public final void onItemClick(int compatId) {
     // Copied to a local so the null check and every later use see the same object even if
     // setViewModel runs meanwhile.
-    final EmailViewModel androidDataBindingLibraryAutoListener = viewModel;
+    final EmailViewModel androidDataBindingLibraryAutoListener = mViewModel;
     final boolean javaLangObjectNull = (androidDataBindingLibraryAutoListener != null);
     // With no view model or no referral info, the click does nothing.
     if (javaLangObjectNull && (androidDataBindingLibraryAutoListener.referralInfo != null)) {

@@ -15,10 +15,10 @@ import androidx.databinding.ViewDataBinding;
 import app.dialog2.AlertDialogs;
 import app.scan.FileSaveDialogListener;
 import app.scan.ScooterPhotoFragment;
-import app.view.ItemClickCallback;
+import app.view.ClickPositionListener;
 import com.galmetia.goshare.R;
 
-public final class ScooterReturnBindingImpl extends ScooterReturnBinding implements ItemClickCallback.ClickPositionListener {
+public final class ScooterReturnBindingImpl extends ScooterReturnBinding implements ClickPositionListener.ItemClickCallback {
 
     /**
      * Slots 0 to 3 are not listed: 0 is the coordinator layout, 1 the image button, and 2 and 3
@@ -31,9 +31,9 @@ public final class ScooterReturnBindingImpl extends ScooterReturnBinding impleme
     /**
      * Ids 1, 2 and 3 match the cases in onItemClick, and each field name carries the same number.
      */
-    public final ItemClickCallback clickCallback1;
-    public final ItemClickCallback clickCallback3;
-    public final ItemClickCallback clickCallback2;
+    public final ClickPositionListener clickCallback1;
+    public final ClickPositionListener clickCallback3;
+    public final ClickPositionListener clickCallback2;
 
     static {
         VIEW_ID_MAP = new SparseIntArray();
@@ -68,9 +68,9 @@ public final class ScooterReturnBindingImpl extends ScooterReturnBinding impleme
         root.setTag(R.id.dataBinding, this);
         // Callbacks are built before the flags are set and requestRebind() runs. executeBindings() attaches these fields,
         // so they must exist before executeBindings() first runs.
-        this.clickCallback1 = new ItemClickCallback(this, 1);
-        this.clickCallback3 = new ItemClickCallback(this, 3);
-        this.clickCallback2 = new ItemClickCallback(this, 2);
+        this.clickCallback1 = new ClickPositionListener(this, 1);
+        this.clickCallback3 = new ClickPositionListener(this, 3);
+        this.clickCallback2 = new ClickPositionListener(this, 2);
 
         synchronized (this) {
             // Bit 0x2 is the one executeBindings() tests to attach the click listeners.

@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
-import app.view.ItemClickCallback;
+import app.view.ClickPositionListener;
 
 import com.galmetia.goshare.ui.onboarding.tutorial.TutorialFragment;
 import com.rd.PageIndicatorView;
@@ -19,11 +19,11 @@ import com.rd.PageIndicatorView;
 /**
  * Binding for the tutorial screen. Its back button forwards to the presenter's activity.
  */
-public final class TutorialBinding extends TutorialBindingBase implements ItemClickCallback.Listener {
+public final class TutorialBinding extends TutorialBindingBase implements ClickPositionListener.ItemClickCallback {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long mDirtyFlags = -1L;
-    public final ItemClickCallback clickListener;
+    public final ClickPositionListener clickListener;
 
     static {
         // Slots 0 (main layout) and 1 (back button) are not in this table. They are read by index
@@ -51,7 +51,7 @@ public final class TutorialBinding extends TutorialBindingBase implements ItemCl
 
         root.setTag(com.galmetia.goshare.R.id.dataBinding, this);
         // Created before requestRebind so the initial bind attaches a non-null listener.
-        this.clickListener = new ItemClickCallback(this, 1);
+        this.clickListener = new ClickPositionListener(this, 1);
         synchronized (this) {
             // Bit 0x2 marks the initial bind. Presenter changes set only bit 0x1.
             mDirtyFlags = 2L;
