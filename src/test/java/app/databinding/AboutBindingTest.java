@@ -6,6 +6,8 @@ import static org.junit.Assert.assertFalse;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.databinding.DataBindingUtil;
+
 import com.galmetia.goshare.R;
 
 import org.junit.Test;
@@ -34,6 +36,7 @@ public class AboutBindingTest {
         assertSame(root.findViewById(R.id.about_recyclerview), binding.recyclerView);
         assertSame(((android.view.ViewGroup) root).getChildAt(0), binding.contentLayout);
         assertSame(binding, root.getTag(R.id.dataBinding));
+        assertSame(binding, DataBindingUtil.getBinding(root));
         binding.executePendingBindings();
         assertFalse(binding.hasPendingBindings());
     }
