@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.galmetia.goshare.R
 
-class LicenseBinding private constructor(bindingComponent: DataBindingComponent, root: View, bindings: Array<Any?>) : databinding.FragmentVerifyDocCheckBinding(bindingComponent, root,
+class LicenseBinding private constructor(bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>) : databinding.FragmentVerifyDocCheckBinding(bindingComponent, root,
             bindings[6] as Button, bindings[2] as TextView) {
     /**
      * All bits start set; init narrows this to the single bit that X checks.
@@ -109,7 +109,7 @@ class LicenseBinding private constructor(bindingComponent: DataBindingComponent,
     }
 
     constructor(
-        bindingComponent: DataBindingComponent,
+        bindingComponent: DataBindingComponent?,
         root: View
     ) : this(
         bindingComponent,

@@ -17,7 +17,7 @@ import app.view.ClickPositionListener
 import com.galmetia.goshare.R
 import com.galmetia.goshare.ui.base.custom.otp.OtpView
 
-class OtpVerifyBinding private constructor(bindingComponent: DataBindingComponent, root: View, bindings: Array<Any?>) : OtpBindingBase(bindingComponent, root
+class OtpVerifyBinding private constructor(bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>) : OtpBindingBase(bindingComponent, root
             , bindings[5] as ImageButton
             , bindings[0] as CoordinatorLayout
             , bindings[11] as ImageView
@@ -154,7 +154,7 @@ class OtpVerifyBinding private constructor(bindingComponent: DataBindingComponen
     }
 
     constructor(
-        bindingComponent: DataBindingComponent,
+        bindingComponent: DataBindingComponent?,
         root: View
     ) : this(
         bindingComponent,
