@@ -57,7 +57,7 @@ public final class CardSummaryBindingImpl extends CardSummaryBinding {
         root.setTag(R.id.dataBinding, (Object) this);
         // Mark everything dirty, then schedule a rebind
         synchronized (this) {
-            // A nonzero flag keeps Y true until X clears it.
+            // A nonzero flag keeps hasPendingBindings true until executeBindings clears it.
             this.dirtyFlags = 1L;
         }
         this.requestRebind();

@@ -60,7 +60,7 @@ public final class CheckoutDialogBindingImpl extends ReceiptFormBindingBase {
         root.setTag(R.id.dataBinding, (Object) this);
         // Mark everything dirty, then schedule a rebind
         synchronized (this) {
-            // Starting at 1 makes Y return true until X resets the flags to 0.
+            // Starting at 1 makes hasPendingBindings return true until executeBindings resets the flags to 0.
             this.dirtyFlags = 1L;
         }
         this.requestRebind();

@@ -46,7 +46,7 @@ public final class CongratulationBindingImpl extends CongratulationBinding imple
         root.setTag(com.galmetia.goshare.R.id.dataBinding, this);
         mCallback = new ClickPositionListener(this, 1);
         synchronized (this) {
-            // Bit 2 makes the first X attach the click listener; setPresenter only ever sets bit
+            // Bit 2 makes the first executeBindings attach the click listener; setPresenter only ever sets bit
             // 1.
             mDirtyFlags = 2L;
         }

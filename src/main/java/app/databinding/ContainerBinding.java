@@ -51,7 +51,7 @@ public final class ContainerBinding extends ContainerBindingBase {
     @Override
     public final boolean hasPendingBindings() {
         synchronized (this) {
-            // Reports pending work until X resets dirtyFlags to 0.
+            // Reports pending work until executeBindings resets dirtyFlags to 0.
             return dirtyFlags != 0;
         }
     }

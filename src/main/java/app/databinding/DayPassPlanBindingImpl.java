@@ -8,7 +8,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewpager.widget.ViewPager;
 
 /**
- * The pager and the overtime text are only looked up. X has no view to update.
+ * The pager and the overtime text are only looked up. executeBindings has no view to update.
  */
 public final class DayPassPlanBindingImpl extends AbstractDayPassPlanBinding {
   public static final SparseIntArray viewIdMap = new SparseIntArray();
@@ -29,7 +29,7 @@ public final class DayPassPlanBindingImpl extends AbstractDayPassPlanBinding {
     ((LinearLayoutCompat) bindings[0]).setTag(null);
     rootView.setTag(com.galmetia.goshare.R.id.dataBinding, this);
     synchronized(this) {
-        // A single initial bit. Y reports pending work until the first X clears it.
+        // A single initial bit. hasPendingBindings reports pending work until the first executeBindings clears it.
         dirtyFlags = 0x1L;
     }
     requestRebind();

@@ -46,7 +46,7 @@ public final class DocumentScanBindingImpl extends databinding.CardScanBinding {
         root.setTag(R.id.dataBinding, (Object) this);
         // Mark everything dirty, then schedule a rebind
         synchronized (this) {
-            // Any nonzero value makes Y report pending work until X sets it to 0.
+            // Any nonzero value makes hasPendingBindings report pending work until executeBindings sets it to 0.
             this.dirtyFlags = 1L;
         }
         this.requestRebind();

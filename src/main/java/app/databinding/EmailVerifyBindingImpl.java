@@ -49,7 +49,7 @@ public final class EmailVerifyBindingImpl extends AbstractEmailVerifyBinding imp
     // callback.
     this.clickCallback = new ClickPositionListener(this, 1);
     synchronized(this) {
-        // Bit 0x2 is the initial bit. X attaches the click listener only while this bit is set, so
+        // Bit 0x2 is the initial bit. executeBindings attaches the click listener only while this bit is set, so
         // normally once.
         dirtyFlags = 0x2L;
     }
@@ -93,7 +93,7 @@ public final class EmailVerifyBindingImpl extends AbstractEmailVerifyBinding imp
   public final void setViewModel(EnterEmailFragment viewModel) {
     this.viewModel = viewModel;
     synchronized(this) {
-      // X never tests 0x1. The click callback reads viewModel at click time, so a new model takes
+      // executeBindings never tests 0x1. The click callback reads viewModel at click time, so a new model takes
       // effect without rebinding.
       dirtyFlags |= 0x1L;
     }

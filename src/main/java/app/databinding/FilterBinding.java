@@ -16,7 +16,7 @@ public final class FilterBinding extends RadioSwitchBindingBase {
     public static final SparseIntArray viewIds;
 
     /**
-     * The constructor replaces this with 1. Y reports any nonzero value as pending.
+     * The constructor replaces this with 1. hasPendingBindings reports any nonzero value as pending.
      */
     public long dirtyFlags = -1L;
 
@@ -59,7 +59,7 @@ public final class FilterBinding extends RadioSwitchBindingBase {
         // replaces it.
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // Written under the lock that X and Y also take.
+            // Written under the lock that executeBindings and hasPendingBindings also take.
             this.dirtyFlags = 1L;
         }
         requestRebind();
@@ -73,7 +73,7 @@ public final class FilterBinding extends RadioSwitchBindingBase {
 
     @Override
     public final void executeBindings() {
-        // Nothing in this class sets a bit again after this, so Y then stays false.
+        // Nothing in this class sets a bit again after this, so hasPendingBindings then stays false.
         synchronized (this) {
             this.dirtyFlags = 0;
         }

@@ -44,7 +44,7 @@ public final class FilterListBinding extends FilterListBindingBase {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        // dirtyFlags is already 1 when e0 runs.
+        // dirtyFlags is already 1 when requestRebind runs.
         super.requestRebind();
     }
     
@@ -56,8 +56,8 @@ public final class FilterListBinding extends FilterListBindingBase {
     }
     
     /**
-     * Both X and Y lock on this, so a clear and a check never interleave. This stays true while
-     * any bit is set, and X clears every bit at once.
+     * Both executeBindings and hasPendingBindings lock on this, so a clear and a check never interleave. This stays true while
+     * any bit is set, and executeBindings clears every bit at once.
      */
     @Override
     public final boolean hasPendingBindings() {
@@ -73,6 +73,9 @@ public final class FilterListBinding extends FilterListBindingBase {
 
     @Override
     public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 1L;
+        }
         requestRebind();
     }
 

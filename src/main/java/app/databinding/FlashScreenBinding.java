@@ -15,7 +15,7 @@ import com.galmetia.goshare.R;
 public final class FlashScreenBinding extends FlashScreenBindingBase {
 
   /**
-   * Neither id maps to slot 0, the root. Both slots stay below the 3 passed to b0.
+   * Neither id maps to slot 0, the root. Both slots stay below the 3 passed to mapBindings.
    */
   public static final SparseIntArray VIEW_IDS = new SparseIntArray();
 

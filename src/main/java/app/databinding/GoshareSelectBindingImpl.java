@@ -9,7 +9,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Binds no expressions. X only clears the flags, and no view is ever updated.
+ * Binds no expressions. executeBindings only clears the flags, and no view is ever updated.
  */
 public final class GoshareSelectBindingImpl extends CoordinatorBinding {
   public static final SparseIntArray viewIdMap = new SparseIntArray();
@@ -35,7 +35,7 @@ public final class GoshareSelectBindingImpl extends CoordinatorBinding {
     coordinatorLayout.setTag(null);
     rootView.setTag(com.galmetia.goshare.R.id.dataBinding, this);
     synchronized(this) {
-        // Only the initial bit is pending. Y reports it until the first X clears it.
+        // Only the initial bit is pending. hasPendingBindings reports it until the first executeBindings clears it.
         dirtyFlags = 0x2L;
     }
     requestRebind();
@@ -66,7 +66,7 @@ public final class GoshareSelectBindingImpl extends CoordinatorBinding {
 
   @Override
   public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
-    // There are no observable fields, so nothing marks this binding dirty again after the first X.
+    // There are no observable fields, so nothing marks this binding dirty again after the first executeBindings.
     return false;
   }
 

@@ -51,7 +51,7 @@ public final class HistoryBinding extends HistoryBindingBase {
         super.secondaryLayout.setTag((Object)null);
         initializationArgument.setTag(R.id.dataBinding, (Object)this);
         synchronized (this) {
-            // Starts at 2 rather than 1; Y treats every nonzero value alike.
+            // Starts at 2 rather than 1; hasPendingBindings treats every nonzero value alike.
             dirtyFlags = 2L;
         }
         super.requestRebind();

@@ -37,7 +37,7 @@ public final class ImageProgressBinding extends ImageProgressBindingBase {
         ((FrameLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // Only the constructor sets a bit, under the lock X and Y share. Once X clears it, it
+            // Only the constructor sets a bit, under the lock executeBindings and hasPendingBindings share. Once executeBindings clears it, it
             // stays clear.
             this.dirtyFlags = 1L;
         }

@@ -74,7 +74,7 @@ public final class InvoiceSettingsBinding extends FormBindingBase implements Cli
         ((ConstraintLayout) bindings[1]).setTag(null);
         this.submitButton.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // Must be assigned before bit 0x2 is set below, because X attaches this listener when it
+        // Must be assigned before bit 0x2 is set below, because executeBindings attaches this listener when it
         // sees that bit.
         this.clickListener = new ClickPositionListener(this, 1);
         synchronized (this) {

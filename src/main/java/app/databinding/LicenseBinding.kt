@@ -16,7 +16,7 @@ import com.galmetia.goshare.R
 class LicenseBinding private constructor(bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>) : databinding.FragmentVerifyDocCheckBinding(bindingComponent, root,
             bindings[6] as Button, bindings[2] as TextView) {
     /**
-     * All bits start set; init narrows this to the single bit that X checks.
+     * All bits start set; init narrows this to the single bit that executeBindings checks.
      */
     private var mDirtyFlags = -1L;
     init { 
@@ -25,7 +25,7 @@ class LicenseBinding private constructor(bindingComponent: DataBindingComponent?
         this.messageText.setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized(this) {
-                // Marks the only binding bit dirty so the first X run fills in the message text.
+                // Marks the only binding bit dirty so the first executeBindings run fills in the message text.
                 mDirtyFlags = 0x1L;
         }
         requestRebind();

@@ -77,7 +77,7 @@ public final class MainScreenBinding extends MainScreenBindingBase {
         // Keyed under R.id.dataBinding. A later binding set on the same root replaces this one.
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // Written under the lock X and Y share. X clears it and nothing here sets it again.
+            // Written under the lock executeBindings and hasPendingBindings share. executeBindings clears it and nothing here sets it again.
             this.dirtyFlags = 1L;
         }
         requestRebind();

@@ -19,7 +19,7 @@ public final class MissionCompleteBinding extends ActionImageBindingBase {
 
   /**
    * Keys are view ids and values are slots in the array the private constructor reads. Each slot
-   * must stay below the 5 passed to b0.
+   * must stay below the 5 passed to mapBindings.
    */
   public static final SparseIntArray VIEW_IDS = new SparseIntArray();
 
@@ -58,7 +58,7 @@ public final class MissionCompleteBinding extends ActionImageBindingBase {
 
   @Override
   public final void executeBindings() {
-    // There is nothing to apply. Clearing under the lock makes Y report false afterwards.
+    // There is nothing to apply. Clearing under the lock makes hasPendingBindings report false afterwards.
     synchronized (this) {
       mDirtyFlags = 0L;
     }

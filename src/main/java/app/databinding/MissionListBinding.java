@@ -16,13 +16,13 @@ import androidx.databinding.ViewDataBinding;
 import com.galmetia.goshare.R;
 
 /**
- * Binds the mission list layout. No variables are bound, so mDirtyFlags starts at bit 2 and X only
+ * Binds the mission list layout. No variables are bound, so mDirtyFlags starts at bit 2 and executeBindings only
  * clears it.
  */
 public final class MissionListBinding extends MissionListBindingBase {
 
   /**
-   * Slots run from 2 to 15, below the 16 passed to b0. Slots 0 and 1 have no entry, yet the
+   * Slots run from 2 to 15, below the 16 passed to mapBindings. Slots 0 and 1 have no entry, yet the
    * constructor reads them as a CoordinatorLayout and a ConstraintLayout.
    */
   public static final SparseIntArray VIEW_IDS = new SparseIntArray();

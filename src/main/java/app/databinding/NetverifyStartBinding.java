@@ -18,7 +18,7 @@ public final class NetverifyStartBinding extends SingleViewBindingBase {
 
   /**
    * Slots 0 and 1 have no entry but are read by the constructor. The highest slot, 7, must stay
-   * below the 8 passed to b0.
+   * below the 8 passed to mapBindings.
    */
   public static final SparseIntArray VIEW_IDS = new SparseIntArray();
 

@@ -18,7 +18,7 @@ import com.galmetia.goshare.R;
 public final class NotifyEmailBinding2 extends NotifyEmailBindingBase {
 
   /**
-   * Slots run from 2 to 10 and stay below the 11 passed to b0. Slots 0 and 1 have no entry but are
+   * Slots run from 2 to 10 and stay below the 11 passed to mapBindings. Slots 0 and 1 have no entry but are
    * read by the constructor.
    */
   public static final SparseIntArray VIEW_IDS = new SparseIntArray();

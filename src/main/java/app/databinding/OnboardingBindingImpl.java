@@ -40,15 +40,15 @@ public final class OnboardingBindingImpl extends OnboardingBindingBase {
         root.setTag(R.id.dataBinding, (Object) this);
         // Mark everything dirty, then schedule a rebind
         synchronized (this) {
-            // The flag becomes 2 here, not the declared -1. Y reports true for any nonzero value,
-            // so the binding counts as dirty until X clears it.
+            // The flag becomes 2 here, not the declared -1. hasPendingBindings reports true for any nonzero value,
+            // so the binding counts as dirty until executeBindings clears it.
             this.dirtyFlags = 2L;
         }
         this.requestRebind();
     }
 
     /**
-     * Clears every dirty bit under the same lock that Y reads with.
+     * Clears every dirty bit under the same lock that hasPendingBindings reads with.
      */
     @Override
     public final void executeBindings() {

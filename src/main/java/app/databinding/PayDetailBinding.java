@@ -43,7 +43,7 @@ public final class PayDetailBinding extends PayDetailBindingBase {
         super.backLayout.setTag((Object)null);
         initializationArgument.setTag(R.id.dataBinding, (Object)this);
         synchronized (this) {
-            // 2 rather than 1 here; only zero versus nonzero matters to Y.
+            // 2 rather than 1 here; only zero versus nonzero matters to hasPendingBindings.
             dirtyFlags = 2L;
         }
         super.requestRebind();

@@ -88,7 +88,7 @@ public final class PaymentSettingsBindingImpl extends PaymentSettingsBinding {
         root.setTag(R.id.dataBinding, (Object) this);
         // Mark everything dirty, then schedule a rebind
         synchronized (this) {
-            // Starts dirty; Y stays true until X sets the flags back to 0.
+            // Starts dirty; hasPendingBindings stays true until executeBindings sets the flags back to 0.
             this.dirtyFlags = 1L;
         }
         this.requestRebind();

@@ -64,7 +64,7 @@ public final class PhotoViewBindingImpl extends PhotoBaseBinding {
         ((androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0]).setTag(null);
         root.setTag(com.galmetia.goshare.R.id.dataBinding, this);
         synchronized (this) {
-            // Starts at 2 rather than 1; X clears any value to 0 either way.
+            // Starts at 2 rather than 1; executeBindings clears any value to 0 either way.
             mDirtyFlags = 2L;
         }
         requestRebind();

@@ -46,7 +46,7 @@ public final class PiggyAfterBinding extends PiggyAfterBindingBase {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        // e0 runs last, after the binding is attached to the view and flagged dirty.
+        // requestRebind runs last, after the binding is attached to the view and flagged dirty.
         super.requestRebind();
     }
     
@@ -71,6 +71,9 @@ public final class PiggyAfterBinding extends PiggyAfterBindingBase {
 
     @Override
     public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 1L;
+        }
         requestRebind();
     }
 

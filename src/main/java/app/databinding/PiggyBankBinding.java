@@ -56,7 +56,7 @@ public final class PiggyBankBinding extends CardDetailBindingBase {
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // Set under the lock X and Y share. Once X clears it, nothing here sets it again.
+            // Set under the lock executeBindings and hasPendingBindings share. Once executeBindings clears it, nothing here sets it again.
             this.dirtyFlags = 1L;
         }
         requestRebind();

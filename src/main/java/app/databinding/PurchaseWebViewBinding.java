@@ -50,7 +50,7 @@ public final class PurchaseWebViewBinding extends ButtonWebBindingBase {
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // Set under the lock X and Y share. X clears it and no code here sets it again, so Y
+            // Set under the lock executeBindings and hasPendingBindings share. executeBindings clears it and no code here sets it again, so hasPendingBindings
             // then stays false.
             this.dirtyFlags = 1L;
         }

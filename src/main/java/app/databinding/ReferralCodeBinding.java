@@ -25,7 +25,7 @@ public final class ReferralCodeBinding extends EmailBindingBase2 implements Clic
 
   /**
    * Slots 0 to 2 have no entry but are read by the constructor. The highest slot, 10, must stay
-   * below the 11 passed to b0.
+   * below the 11 passed to mapBindings.
    */
   public static final SparseIntArray VIEW_IDS = new SparseIntArray();
 
@@ -52,7 +52,7 @@ public final class ReferralCodeBinding extends EmailBindingBase2 implements Clic
     submitBtnTextview.setTag(null);
     tosCbLayout.setTag(null);
     root.setTag(R.id.dataBinding, this);
-    // Created here but attached to the invite button only when X handles dirty bit 2.
+    // Created here but attached to the invite button only when executeBindings handles dirty bit 2.
     mCallback2 = new ClickPositionListener(this, 1);
     synchronized (this) {
       // Bit 2 marks the first pass, which attaches the click listener. Bit 1 is left for
@@ -71,7 +71,7 @@ public final class ReferralCodeBinding extends EmailBindingBase2 implements Clic
   public final void setViewModel(final EmailViewModel viewModel) {
     this.mViewModel = viewModel;
     synchronized (this) {
-      // Bit 1 marks a new view model. X clears it without touching any view, because onItemClick
+      // Bit 1 marks a new view model. executeBindings clears it without touching any view, because onItemClick
       // reads viewModel at click time.
       mDirtyFlags |= 1L;
     }

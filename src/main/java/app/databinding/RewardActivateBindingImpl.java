@@ -18,7 +18,7 @@ import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Shows the reward dialog for one of three reward states. The flag bits are 0x1 for a rewardState
- * change, 0x2 for a replaced viewModel and 0x4 for the initial bind. Any one of them makes X read
+ * change, 0x2 for a replaced viewModel and 0x4 for the initial bind. Any one of them makes executeBindings read
  * the state again and rewrite all four views.
  */
 public final class RewardActivateBindingImpl extends AbstractRewardActivateBinding {
@@ -55,7 +55,7 @@ public final class RewardActivateBindingImpl extends AbstractRewardActivateBindi
     rewardTitle.setTag(null);
     rootView.setTag(com.galmetia.goshare.R.id.dataBinding, this);
     synchronized(this) {
-        // This is the initial bit. The first X sees it inside the 0x7 mask and fills every view.
+        // This is the initial bit. The first executeBindings sees it inside the 0x7 mask and fills every view.
         dirtyFlags = 0x4L;
     }
     requestRebind();
@@ -185,7 +185,7 @@ public final class RewardActivateBindingImpl extends AbstractRewardActivateBindi
   public final void setViewModel(RewardViewModel viewModel) {
     this.viewModel = viewModel;
     synchronized(this) {
-      // Bit 0x2 is inside the 0x7 mask. X therefore reads rewardState from the new model and moves
+      // Bit 0x2 is inside the 0x7 mask. executeBindings therefore reads rewardState from the new model and moves
       // slot 0 onto its live data.
       dirtyFlags |= 0x2L;
     }
@@ -205,7 +205,7 @@ public final class RewardActivateBindingImpl extends AbstractRewardActivateBindi
   private boolean onChangeViewModelRewardState(androidx.lifecycle.LiveData ViewModelRewardState, int fieldId) {
     // field id 0 stands for all properties
     if (fieldId == 0) {
-      // Sets 0x1, which the 0x7 mask in X picks up on the next pass. Other field ids return false
+      // Sets 0x1, which the 0x7 mask in executeBindings picks up on the next pass. Other field ids return false
       // and leave the flags unchanged.
       synchronized(this) {
         dirtyFlags |= 0x1L;

@@ -18,7 +18,7 @@ import com.galmetia.goshare.R;
 public final class RewardsCardBinding extends RewardsCardBindingBase {
 
   /**
-   * There are fifteen slots, 1 to 15, all below the 16 passed to b0. Slot 0, the root, has no
+   * There are fifteen slots, 1 to 15, all below the 16 passed to mapBindings. Slot 0, the root, has no
    * entry.
    */
   public static final SparseIntArray VIEW_IDS = new SparseIntArray();

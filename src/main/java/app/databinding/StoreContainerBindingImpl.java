@@ -10,7 +10,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Binds no expressions. The views are looked up once, and X only clears the flags without touching
+ * Binds no expressions. The views are looked up once, and executeBindings only clears the flags without touching
  * any view.
  */
 public final class StoreContainerBindingImpl extends SingleViewBindingBase {
@@ -36,7 +36,7 @@ public final class StoreContainerBindingImpl extends SingleViewBindingBase {
     ((CoordinatorLayout) containerView).setTag(null);
     rootView.setTag(com.galmetia.goshare.R.id.dataBinding, this);
     synchronized(this) {
-        // Only the initial bit is left pending. Y reports it until X clears it.
+        // Only the initial bit is left pending. hasPendingBindings reports it until executeBindings clears it.
         dirtyFlags = 0x2L;
     }
     requestRebind();

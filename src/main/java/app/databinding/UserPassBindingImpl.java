@@ -48,7 +48,7 @@ public final class UserPassBindingImpl extends PassBaseBinding {
     }
 
     /**
-     * -1 sets every bit; the constructor replaces it with 1, so Y reports true until X clears it.
+     * -1 sets every bit; the constructor replaces it with 1, so hasPendingBindings reports true until executeBindings clears it.
      */
     public long mDirtyFlags = -1L;
 

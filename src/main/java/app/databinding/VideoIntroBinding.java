@@ -40,7 +40,7 @@ public final class VideoIntroBinding extends databinding.VideoBinding {
         ((CoordinatorLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // Set under the lock X and Y share. X clears it, and nothing here sets it again.
+            // Set under the lock executeBindings and hasPendingBindings share. executeBindings clears it, and nothing here sets it again.
             this.dirtyFlags = 1L;
         }
         requestRebind();
