@@ -1,5 +1,9 @@
 package app.databinding;
 
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -115,11 +119,11 @@ public final class NotifyEmailBindingImpl extends NotifyEmailBinding implements 
             emailViewModel.timerStarted = true;
             // Ticks once per second. Each tick goes to the tick callback before reaching the
             // subscriber.
-            jj.w_2 interval = aj.d_2.j(1L, TimeUnit.SECONDS);
+            Single<Long> interval = Single.timer(1L, TimeUnit.SECONDS);
             EmailTimerCallback tickCallback = new EmailTimerCallback(emailViewModel, 3);
-            aj.d_2 timer = new jj.e_2<>(interval, tickCallback);
-            aj.i_2 ioScheduler = qj.a_2.b;
-            timer.i(ioScheduler).f(bj.a_2.a()).a(new EmailTimerSubscriber(emailViewModel));
+            Single timer = interval.doOnSuccess(tickCallback);
+            Scheduler ioScheduler = Schedulers.io();
+            timer.subscribeOn(ioScheduler).observeOn(AndroidSchedulers.mainThread()).subscribe(new EmailTimerSubscriber(emailViewModel));
             Resource loading = Resource.loading(null);
             // Loading is published before the request is built, so observers see it even if the
             // request fails at once.
@@ -128,12 +132,12 @@ public final class NotifyEmailBindingImpl extends NotifyEmailBinding implements 
             // The token is read at click time. A later session change does not affect a request
             // already sent.
             String token = authService.session.getToken();
-            aj.d_2 request = authService.api.sendVerificationEmail(token).i(ioScheduler).c(new DispatchAdapter(20));
+            Single request = authService.api.sendVerificationEmail(token).subscribeOn(ioScheduler).flatMap(new DispatchAdapter(20));
             EmailSuccessCallback successCallback = new EmailSuccessCallback(emailViewModel, 0);
-            aj.d_2 observable = new jj.e_2<>(request, successCallback).f(bj.a_2.a());
+            Single observable = request.doOnSuccess(successCallback).observeOn(AndroidSchedulers.mainThread());
             EmailCompleteCallback completeCallback = new EmailCompleteCallback(emailViewModel, 1);
             EmailTimerCallback errorCallback = new EmailTimerCallback(emailViewModel, 1);
-            observable.a(new hj.f_2<>(completeCallback, errorCallback));
+            observable.subscribe(completeCallback, errorCallback);
           }
         }
         break;
@@ -149,12 +153,12 @@ public final class NotifyEmailBindingImpl extends NotifyEmailBinding implements 
             emailViewModel2.checkEmailResult.j(loading2);
             AuthService authService2 = emailViewModel2.authService;
             String token2 = authService2.session.getToken();
-            aj.d_2 request2 = authService2.api.checkEmailVerified(token2).i(qj.a_2.b).c(new DispatchAdapter(21));
+            Single request2 = authService2.api.checkEmailVerified(token2).subscribeOn(Schedulers.io()).flatMap(new DispatchAdapter(21));
             EmailCompleteCallback completeCallback2 = new EmailCompleteCallback(emailViewModel2, 0);
-            aj.d_2 observable2 = new jj.e_2<>(request2, completeCallback2).f(bj.a_2.a());
+            Single observable2 = request2.doOnSuccess(completeCallback2).observeOn(AndroidSchedulers.mainThread());
             EmailTimerCallback resultCallback = new EmailTimerCallback(emailViewModel2, 0);
             EmailErrorCallback errorCallback2 = new EmailErrorCallback(emailViewModel2, 0);
-            observable2.a(new hj.f_2<>(resultCallback, errorCallback2));
+            observable2.subscribe(resultCallback, errorCallback2);
           } else {
             SendNotifyEmailFragment.Callback callback = viewModel2.callback;
             // A null callback means the tap has no effect. A non-null callback must be an

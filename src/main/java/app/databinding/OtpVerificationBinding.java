@@ -1,5 +1,7 @@
 package app.databinding;
 
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -144,12 +146,12 @@ public final class OtpVerificationBinding extends AbstractOtpVerifyBinding imple
           // verification model holds then.
           String phoneNumber = verification.phoneNumber;
           String countryCode = verification.countryCode;
-          aj.d_2 request = verification.repository.requestVerificationCode(phoneNumber, countryCode);
+          Single request = verification.repository.requestVerificationCode(phoneNumber, countryCode);
           CountdownConsumer countdownConsumer = new CountdownConsumer(verification, 1);
-          aj.d_2 observable = new jj.e_2<>(request, countdownConsumer).f(bj.a_2.a());
+          Single observable = request.doOnSuccess(countdownConsumer).observeOn(AndroidSchedulers.mainThread());
           VerifyResultConsumer resultConsumer = new VerifyResultConsumer(verification, 1);
           VerifyErrorConsumer errorConsumer = new VerifyErrorConsumer(verification, 2);
-          observable.a(new hj.f_2<>(resultConsumer, errorConsumer));
+          observable.subscribe(resultConsumer, errorConsumer);
         }
         break;
     }

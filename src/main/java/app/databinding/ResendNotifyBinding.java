@@ -1,5 +1,7 @@
 package app.databinding;
 
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -16,11 +18,6 @@ import app.payment2.PaymentViewModel;
 import app.result2.Resource;
 import app.view.ClickPositionListener;
 import com.galmetia.goshare.R;
-import observers.CallbackObserver;
-import operators.MappedObservable;
-import operators.RequestSource;
-import reactive.SingleResult;
-import schedulers.UiSchedulers;
 import ui.corporate.ResendNotifyFragment;
 
 /**
@@ -123,13 +120,13 @@ public final class ResendNotifyBinding extends ContentBindingBase
           PaymentViewModel model = fragment.viewModel;
           Resource loading = Resource.loading(null);
           model.resendStatus.setValue(loading);
-          RequestSource request = model.repository.resend();
+          Single request = model.repository.resend();
           PaymentActionCallback mapper = new PaymentActionCallback(model, 2);
           // The handlers run on the main thread, whatever thread the request completes on.
-          SingleResult single = new MappedObservable<>(request, mapper).observeOn(UiSchedulers.mainThread());
+          Single single = request.map(mapper).observeOn(AndroidSchedulers.mainThread());
           PaymentResultHandler onSuccess = new PaymentResultHandler(model, 3);
           PaymentStatusHandler onError = new PaymentStatusHandler(model, 2);
-          single.subscribe(new CallbackObserver<>(onSuccess, onError));
+          single.subscribe(onSuccess, onError);
         }
       }
     }
