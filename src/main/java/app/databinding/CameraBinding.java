@@ -10,10 +10,10 @@ import android.widget.TextView;
 import androidx.camera.view.PreviewView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import app.binding.BaseBinding;
-import app.binding.BindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import app.scan.TakePhotoFragment;
-import app.view.ItemClickCallback;
+import app.view.ClickPositionListener;
 
 import com.galmetia.goshare.ui.base.camerax.GraphicOverlay;
 
@@ -21,7 +21,7 @@ import com.galmetia.goshare.ui.base.camerax.GraphicOverlay;
  * Binding for the camera preview screen. It wires the close and flash buttons to the presenter
  * through click callbacks.
  */
-public final class CameraBinding extends CameraPreviewBinding implements ItemClickCallback.Listener {
+public final class CameraBinding extends CameraPreviewBinding implements ClickPositionListener.ItemClickCallback {
 
     /**
      * Slots 0 to 2 are the root, close button and flash button. They are not in this table and are
@@ -29,8 +29,8 @@ public final class CameraBinding extends CameraPreviewBinding implements ItemCli
      */
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long mDirtyFlags = -1L;
-    public final ItemClickCallback firstClickListener;
-    public final ItemClickCallback secondClickListener;
+    public final ClickPositionListener firstClickListener;
+    public final ClickPositionListener secondClickListener;
 
     static {
         sViewsWithIds.put(com.galmetia.goshare.R.id.nothing_view, 3);
@@ -44,12 +44,12 @@ public final class CameraBinding extends CameraPreviewBinding implements ItemCli
         sViewsWithIds.put(com.galmetia.goshare.R.id.flash_btn, 11);
     }
 
-    public CameraBinding(BindingComponent bindingComponent, View root) {
+    public CameraBinding(DataBindingComponent bindingComponent, View root) {
         // Size 12 covers slots 0 to 11.
-        this(bindingComponent, root, BaseBinding.mapBindings(root, 12, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, null, sViewsWithIds));
     }
 
-    private CameraBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private CameraBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root,
                 (ImageButton) bindings[1],
                 (TextView) bindings[7],
@@ -68,8 +68,8 @@ public final class CameraBinding extends CameraPreviewBinding implements ItemCli
         root.setTag(com.galmetia.goshare.R.id.dataBinding, this);
         // Ids 1 and 2 must match the cases in onItemClick. Both listeners are created before
         // requestRebind so the first bind attaches non-null listeners.
-        this.firstClickListener = new ItemClickCallback(this, 1);
-        this.secondClickListener = new ItemClickCallback(this, 2);
+        this.firstClickListener = new ClickPositionListener(this, 1);
+        this.secondClickListener = new ClickPositionListener(this, 2);
         synchronized (this) {
             // Bit 0x2 marks the initial bind, which attaches the click listeners. setPresenter
             // sets only bit 0x1.
@@ -124,7 +124,7 @@ public final class CameraBinding extends CameraPreviewBinding implements ItemCli
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -137,5 +137,18 @@ public final class CameraBinding extends CameraPreviewBinding implements ItemCli
         }
         notifyPropertyChanged(1);
         requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

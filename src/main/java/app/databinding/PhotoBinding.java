@@ -8,16 +8,16 @@ import android.widget.ImageView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.Fragment;
 
-import app.binding.BaseBinding;
-import app.binding.BindingComponent;
-import app.view.ItemClickCallback;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import app.view.ClickPositionListener;
 import trip.history.HistoryDetailPhotoFragment;
 
 /**
- * Binding for the trip photo screen. Its close button calls Y() on the fragment manager of the
+ * Binding for the trip photo screen. Its close button calls hasPendingBindings() on the fragment manager of the
  * presenter's activity.
  */
-public final class PhotoBinding extends PhotoBindingBase implements ItemClickCallback.Listener {
+public final class PhotoBinding extends PhotoBindingBase implements ClickPositionListener.ItemClickCallback {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long mDirtyFlags = -1L;
@@ -26,7 +26,7 @@ public final class PhotoBinding extends PhotoBindingBase implements ItemClickCal
      * base constructor runs.
      */
     public final ImageButton closeButton;
-    public final ItemClickCallback clickListener;
+    public final ClickPositionListener clickListener;
 
     static {
         // Slots 0 (root) and 1 (close button) are not in this table.
@@ -35,12 +35,12 @@ public final class PhotoBinding extends PhotoBindingBase implements ItemClickCal
         sViewsWithIds.put(com.galmetia.goshare.R.id.progress_bar, 4);
     }
 
-    public PhotoBinding(BindingComponent bindingComponent, View root) {
+    public PhotoBinding(DataBindingComponent bindingComponent, View root) {
         // Size 5 covers slots 0 to 4.
-        this(bindingComponent, root, BaseBinding.mapBindings(root, 5, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
-    private PhotoBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private PhotoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (ImageView) bindings[2]);
         ((CoordinatorLayout) bindings[0]).setTag(null);
         this.closeButton = (ImageButton) bindings[1];
@@ -48,7 +48,7 @@ public final class PhotoBinding extends PhotoBindingBase implements ItemClickCal
 
         root.setTag(com.galmetia.goshare.R.id.dataBinding, this);
         // Created before requestRebind so the initial bind attaches a non-null listener.
-        this.clickListener = new ItemClickCallback(this, 1);
+        this.clickListener = new ClickPositionListener(this, 1);
         synchronized (this) {
             mDirtyFlags = 2L;
         }
@@ -81,12 +81,12 @@ public final class PhotoBinding extends PhotoBindingBase implements ItemClickCal
         Fragment fragment = this.presenter;
         // A click does nothing when no presenter is set or the presenter has no activity.
         if (fragment != null && fragment.getActivity() != null) {
-            fragment.getActivity().getSupportFragmentManager().Y();
+            fragment.getActivity().getSupportFragmentManager().popBackStack();
         }
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -98,5 +98,18 @@ public final class PhotoBinding extends PhotoBindingBase implements ItemClickCal
         }
         notifyPropertyChanged(1);
         requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

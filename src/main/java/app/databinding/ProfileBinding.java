@@ -9,15 +9,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import app.onboarding.editname.ProfileFragment;
-import app.view.OnClickListener;
+import app.view.ClickPositionListener;
 import com.galmetia.goshare.R;
 import com.galmetia.goshare.ui.base.custom.RoundedImageView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-public final class ProfileBinding extends MainScreenBinding2 implements OnClickListener.Listener {
+public final class ProfileBinding extends MainScreenBinding2 implements ClickPositionListener.ItemClickCallback {
 
     /**
      * Indexes 0 to 3 hold the two CoordinatorLayouts, the avatar and the fab. They are not in this
@@ -37,12 +37,12 @@ public final class ProfileBinding extends MainScreenBinding2 implements OnClickL
      * The ids 1 and 2 given to these listeners come back as the id in onItemClick. They must match
      * its case labels.
      */
-    public final OnClickListener mCallback1;
-    public final OnClickListener mCallback2;
+    public final ClickPositionListener mCallback1;
+    public final ClickPositionListener mCallback2;
 
     public ProfileBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 10 slots cover indexes 0 to 9.
-        this(bindingComponent, root, mapBindings(root, 10, viewIndexMap));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, null, viewIndexMap));
     }
 
     private ProfileBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -57,8 +57,8 @@ public final class ProfileBinding extends MainScreenBinding2 implements OnClickL
         this.mFab.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // listeners
-        mCallback1 = new OnClickListener(this, 1);
-        mCallback2 = new OnClickListener(this, 2);
+        mCallback1 = new ClickPositionListener(this, 1);
+        mCallback2 = new ClickPositionListener(this, 2);
         synchronized(this) {
             // Bit 0x2 is the listener-setup bit tested in executeBindings. Bit 0x1 belongs to
             // setViewModel.
@@ -94,7 +94,7 @@ public final class ProfileBinding extends MainScreenBinding2 implements OnClickL
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -143,5 +143,18 @@ public final class ProfileBinding extends MainScreenBinding2 implements OnClickL
                 break;
             }
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -9,8 +9,8 @@ import android.widget.EditText;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import app.binding.d_2;
-import app.binding.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import app.view.ClickPositionListener;
 import com.galmetia.goshare.R;
 import referral.EmailViewModel;
@@ -25,7 +25,7 @@ public final class ReferralCodeBinding extends EmailBindingBase2 implements Clic
 
   /**
    * Slots 0 to 2 have no entry but are read by the constructor. The highest slot, 10, must stay
-   * below the 11 passed to b0.
+   * below the 11 passed to mapBindings.
    */
   public static final SparseIntArray VIEW_IDS = new SparseIntArray();
 
@@ -42,45 +42,45 @@ public final class ReferralCodeBinding extends EmailBindingBase2 implements Clic
 
   public long mDirtyFlags = -1L;
 
-  public ReferralCodeBinding(final d_2 bindingComponent, final View root) {
-    this(bindingComponent, root, g_2.b0(root, 11, VIEW_IDS));
+  public ReferralCodeBinding(final DataBindingComponent bindingComponent, final View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 11, null, VIEW_IDS));
   }
 
-  private ReferralCodeBinding(final d_2 bindingComponent, final View root, final Object[] bindings) {
+  private ReferralCodeBinding(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
     super(bindingComponent, root, (EditText) bindings[6], (CoordinatorLayout) bindings[0], (Button) bindings[2], (ConstraintLayout) bindings[1], (ConstraintLayout) bindings[9]);
     rootLayout.setTag(null);
-    inviteButton.setTag(null);
-    contentLayout.setTag(null);
+    submitBtnTextview.setTag(null);
+    tosCbLayout.setTag(null);
     root.setTag(R.id.dataBinding, this);
-    // Created here but attached to the invite button only when X handles dirty bit 2.
+    // Created here but attached to the invite button only when executeBindings handles dirty bit 2.
     mCallback2 = new ClickPositionListener(this, 1);
     synchronized (this) {
       // Bit 2 marks the first pass, which attaches the click listener. Bit 1 is left for
       // setViewModel.
       mDirtyFlags = 2L;
     }
-    e0();
+    requestRebind();
   }
 
   @Override
-  public final boolean c0(final int propertyId, final int action, final Object changedObject) {
+  public final boolean onFieldChange(final int propertyId, final Object changedObject, final int action) {
     return false;
   }
 
   @Override
   public final void setViewModel(final EmailViewModel viewModel) {
-    this.viewModel = viewModel;
+    this.mViewModel = viewModel;
     synchronized (this) {
-      // Bit 1 marks a new view model. X clears it without touching any view, because onItemClick
+      // Bit 1 marks a new view model. executeBindings clears it without touching any view, because onItemClick
       // reads viewModel at click time.
       mDirtyFlags |= 1L;
     }
-    B(1);
-    e0();
+    notifyPropertyChanged(1);
+    requestRebind();
   }
 
   @Override
-  public final void X() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized (this) {
       // Reading and clearing under one lock means bits set by setViewModel afterwards are kept for
@@ -90,7 +90,7 @@ public final class ReferralCodeBinding extends EmailBindingBase2 implements Clic
     }
     // Only the constructor sets bit 2, so the listener is attached once.
     if ((dirtyFlags & 2) != 0) {
-      inviteButton.setOnClickListener(mCallback2);
+      submitBtnTextview.setOnClickListener(mCallback2);
     }
   }
 
@@ -100,7 +100,7 @@ public final class ReferralCodeBinding extends EmailBindingBase2 implements Clic
    * @return {@code true} while any dirty flag is set.
    */
   @Override
-  public final boolean Y() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -113,7 +113,7 @@ public final class ReferralCodeBinding extends EmailBindingBase2 implements Clic
   public final void onItemClick(int compatId) {
     // Copied to a local so the null check and every later use see the same object even if
     // setViewModel runs meanwhile.
-    final EmailViewModel androidDataBindingLibraryAutoListener = viewModel;
+    final EmailViewModel androidDataBindingLibraryAutoListener = mViewModel;
     final boolean javaLangObjectNull = (androidDataBindingLibraryAutoListener != null);
     // With no view model or no referral info, the click does nothing.
     if (javaLangObjectNull && (androidDataBindingLibraryAutoListener.referralInfo != null)) {
@@ -125,5 +125,18 @@ public final class ReferralCodeBinding extends EmailBindingBase2 implements Clic
       androidDataBindingLibraryAutoIntent.setType("text/plain");
       androidDataBindingLibraryAutoListener.startActivity(Intent.createChooser(androidDataBindingLibraryAutoIntent, androidDataBindingLibraryAutoListener.getString(R.string.referral_button_invite_friends)));
     }
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 2L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

@@ -9,9 +9,9 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import app.binding.BaseBinding;
-import app.binding.BindingComponent;
-import app.view.ItemClickCallback;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import app.view.ClickPositionListener;
 
 import com.galmetia.goshare.ui.onboarding.tutorial.TutorialFragment;
 import com.rd.PageIndicatorView;
@@ -19,11 +19,11 @@ import com.rd.PageIndicatorView;
 /**
  * Binding for the tutorial screen. Its back button forwards to the presenter's activity.
  */
-public final class TutorialBinding extends TutorialBindingBase implements ItemClickCallback.Listener {
+public final class TutorialBinding extends TutorialBindingBase implements ClickPositionListener.ItemClickCallback {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long mDirtyFlags = -1L;
-    public final ItemClickCallback clickListener;
+    public final ClickPositionListener clickListener;
 
     static {
         // Slots 0 (main layout) and 1 (back button) are not in this table. They are read by index
@@ -34,12 +34,12 @@ public final class TutorialBinding extends TutorialBindingBase implements ItemCl
         sViewsWithIds.put(com.galmetia.goshare.R.id.skip_to_map_btn, 5);
     }
 
-    public TutorialBinding(BindingComponent bindingComponent, View root) {
+    public TutorialBinding(DataBindingComponent bindingComponent, View root) {
         // Size 6 covers slots 0 to 5.
-        this(bindingComponent, root, BaseBinding.mapBindings(root, 6, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
-    private TutorialBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private TutorialBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root,
                 (ImageButton) bindings[1],
                 (CoordinatorLayout) bindings[0],
@@ -51,7 +51,7 @@ public final class TutorialBinding extends TutorialBindingBase implements ItemCl
 
         root.setTag(com.galmetia.goshare.R.id.dataBinding, this);
         // Created before requestRebind so the initial bind attaches a non-null listener.
-        this.clickListener = new ItemClickCallback(this, 1);
+        this.clickListener = new ClickPositionListener(this, 1);
         synchronized (this) {
             // Bit 0x2 marks the initial bind. Presenter changes set only bit 0x1.
             mDirtyFlags = 2L;
@@ -90,7 +90,7 @@ public final class TutorialBinding extends TutorialBindingBase implements ItemCl
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -103,5 +103,18 @@ public final class TutorialBinding extends TutorialBindingBase implements ItemCl
         }
         notifyPropertyChanged(1);
         requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }
