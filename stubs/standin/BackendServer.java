@@ -1,0 +1,262 @@
+/*
+ * Stand-in for the app's own backend, which is not rebuilt: a small HTTP server on 127.0.0.1 that
+ * answers the endpoints the app calls from an in-memory state that the requests change. Tests start
+ * it in-process; `main` runs it alone (see README). The encrypted base-URL string resources point at
+ * it. Routes are added here as the parts of the app that call them join the build.
+ */
+package standin;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public final class BackendServer implements AutoCloseable {
+
+    /** One request as a route sees it. */
+    public static final class Call {
+        public final String method;
+        public final String path;
+        public final Map<String, String> query = new HashMap<>();
+        public final Map<String, String> form = new HashMap<>();
+        public final List<String> pathParams = new ArrayList<>();
+        public final String authorization;
+        public final String body;
+
+        Call(HttpExchange exchange) throws IOException {
+            method = exchange.getRequestMethod();
+            path = exchange.getRequestURI().getPath();
+            authorization = exchange.getRequestHeaders().getFirst("Authorization");
+            try (InputStream in = exchange.getRequestBody()) {
+                body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
+            parsePairs(exchange.getRequestURI().getRawQuery(), query);
+            String type = exchange.getRequestHeaders().getFirst("Content-Type");
+            if (type != null && type.startsWith("application/x-www-form-urlencoded")) parsePairs(body, form);
+        }
+
+        public JsonObject json() {
+            JsonElement element = body.isEmpty() ? null : JsonParser.parseString(body);
+            return element != null && element.isJsonObject() ? element.getAsJsonObject() : new JsonObject();
+        }
+
+        private static void parsePairs(String raw, Map<String, String> into) {
+            if (raw == null || raw.isEmpty()) return;
+            for (String pair : raw.split("&")) {
+                int eq = pair.indexOf('=');
+                String key = eq < 0 ? pair : pair.substring(0, eq);
+                String value = eq < 0 ? "" : pair.substring(eq + 1);
+                into.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+            }
+        }
+    }
+
+    /** What a route answers: a status and a JSON body (null for none). */
+    public static final class Reply {
+        final int status;
+        final Object body;
+
+        public Reply(int status, Object body) {
+            this.status = status;
+            this.body = body;
+        }
+    }
+
+    public interface Route {
+        Reply handle(Call call);
+    }
+
+    /** A signed-up user, kept by phone number. */
+    public static final class User {
+        public final String phone;
+        public final String id = UUID.randomUUID().toString();
+        public String firstName = "";
+        public String lastName = "";
+        public String email = "";
+        public boolean emailVerified;
+        public final List<Integer> agreements = new ArrayList<>();
+
+        User(String phone) {
+            this.phone = phone;
+        }
+    }
+
+    private static final Gson GSON = new Gson();
+    private static final java.security.SecureRandom RANDOM = new java.security.SecureRandom();
+
+    private final HttpServer server;
+    private final Map<String, Route> routes = new LinkedHashMap<>();
+    /** The state the requests change. */
+    public final Map<String, User> users = new HashMap<>();
+    /** The code "sent" to each phone; a test reads it as the user reads the SMS. */
+    public final Map<String, String> smsCodes = new HashMap<>();
+    private final Map<String, String> challenges = new HashMap<>();
+    private final Map<String, String> accessTokens = new HashMap<>();
+    private final Map<String, String> refreshTokens = new HashMap<>();
+
+    private BackendServer(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.createContext("/", this::serve);
+        addAuthRoutes();
+        server.start();
+    }
+
+    /** Starts the stand-in on the loopback address; port 0 picks a free port. */
+    public static BackendServer start(int port) throws IOException {
+        return new BackendServer(port);
+    }
+
+    public int port() {
+        return server.getAddress().getPort();
+    }
+
+    public String baseUrl() {
+        return "http://127.0.0.1:" + port() + "/";
+    }
+
+    /** Adds a route: method and a path pattern where {x} matches one segment. */
+    public void route(String method, String pathPattern, Route route) {
+        routes.put(method + " " + pathPattern, route);
+    }
+
+    /** The user the call's bearer token belongs to, or null. */
+    public User caller(Call call) {
+        if (call.authorization == null || !call.authorization.startsWith("Bearer ")) return null;
+        String phone = accessTokens.get(call.authorization.substring(7));
+        return phone == null ? null : users.get(phone);
+    }
+
+    private void addAuthRoutes() {
+        route("POST", "/v1/sms_code", call -> {
+            JsonObject json = call.json();
+            String phone = json.has("username") ? json.get("username").getAsString() : "";
+            if (phone.isEmpty() || !json.has("code_challenge")) return new Reply(400, error(400, "username and code_challenge are required"));
+            smsCodes.put(phone, String.format("%06d", RANDOM.nextInt(1000000)));
+            challenges.put(phone, json.get("code_challenge").getAsString());
+            return new Reply(200, new HashMap<>());
+        });
+        route("POST", "/oauth/token", call -> {
+            String grant = call.form.getOrDefault("grant_type", "");
+            String phone;
+            if (grant.equals("refresh_token")) {
+                phone = refreshTokens.remove(call.form.getOrDefault("refresh_token", ""));
+                if (phone == null) return new Reply(401, error(401, "invalid refresh token"));
+            } else {
+                phone = call.form.getOrDefault("username", "");
+                String code = smsCodes.get(phone);
+                if (code == null || !code.equals(call.form.get("sms_code"))
+                        || !challenges.get(phone).equals(s256(call.form.getOrDefault("code_verifier", ""))))
+                    return new Reply(400, error(400, "invalid sms code"));
+                smsCodes.remove(phone);
+                users.computeIfAbsent(phone, User::new);
+            }
+            String access = UUID.randomUUID().toString();
+            String refresh = UUID.randomUUID().toString();
+            accessTokens.put(access, phone);
+            refreshTokens.put(refresh, phone);
+            Map<String, Object> token = new HashMap<>();
+            token.put("access_token", access);
+            token.put("refresh_token", refresh);
+            token.put("expires_in", 3600);
+            token.put("token_type", "bearer");
+            token.put("user_name", users.get(phone).id);
+            token.put("email", users.get(phone).email);
+            return new Reply(200, token);
+        });
+        route("GET", "/v1/users/self", call -> {
+            User user = caller(call);
+            return user == null ? new Reply(401, error(401, "unauthorized")) : new Reply(200, profile(user));
+        });
+        route("PATCH", "/v1/users", call -> {
+            User user = caller(call);
+            if (user == null) return new Reply(401, error(401, "unauthorized"));
+            JsonObject json = call.json();
+            if (json.has("first_name")) user.firstName = json.get("first_name").getAsString();
+            if (json.has("last_name")) user.lastName = json.get("last_name").getAsString();
+            if (json.has("email")) {
+                user.email = json.get("email").getAsString();
+                user.emailVerified = false;
+            }
+            return new Reply(200, profile(user));
+        });
+    }
+
+    /** The PKCE S256 challenge of a verifier: base64url(sha256(verifier)) without padding. */
+    static String s256(String verifier) {
+        try {
+            byte[] digest = java.security.MessageDigest.getInstance("SHA-256").digest(verifier.getBytes(StandardCharsets.US_ASCII));
+            return java.util.Base64.getUrlEncoder().withoutPadding().encodeToString(digest);
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public static Map<String, Object> profile(User user) {
+        Map<String, Object> profile = new HashMap<>();
+        profile.put("first_name", user.firstName);
+        profile.put("last_name", user.lastName);
+        profile.put("email", user.email);
+        profile.put("email_verify", user.emailVerified);
+        profile.put("phone_number", user.phone);
+        return profile;
+    }
+
+    public static Map<String, Object> error(int code, String message) {
+        Map<String, Object> error = new HashMap<>();
+        error.put("code", code);
+        error.put("message", message);
+        return error;
+    }
+
+    private synchronized void serve(HttpExchange exchange) throws IOException {
+        Reply reply = new Reply(404, error(404, "no such endpoint"));
+        try {
+            Call call = new Call(exchange);
+            for (Map.Entry<String, Route> entry : routes.entrySet()) {
+                String[] key = entry.getKey().split(" ", 2);
+                if (!key[0].equals(call.method)) continue;
+                Matcher matcher = Pattern.compile(key[1].replaceAll("\\{[^/]+}", "([^/]+)")).matcher(call.path);
+                if (!matcher.matches()) continue;
+                for (int i = 1; i <= matcher.groupCount(); i++) call.pathParams.add(matcher.group(i));
+                reply = entry.getValue().handle(call);
+                break;
+            }
+        } catch (RuntimeException e) {
+            reply = new Reply(500, error(500, String.valueOf(e)));
+        }
+        byte[] bytes = reply.body == null ? new byte[0] : GSON.toJson(reply.body).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(reply.status, bytes.length == 0 ? -1 : bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    @Override
+    public void close() {
+        server.stop(0);
+    }
+
+    /** Runs the stand-in alone: `java standin.BackendServer [port]` (README has the Maven command). */
+    public static void main(String[] args) throws IOException {
+        BackendServer backend = start(args.length > 0 ? Integer.parseInt(args[0]) : 8089);
+        System.out.println("backend stand-in listening on " + backend.baseUrl());
+    }
+}
