@@ -4,8 +4,8 @@ import android.graphics.Matrix;
 import android.graphics.Point;
 import android.graphics.Rect;
 
-import detection.BarcodeSource;
-import geometry.MatrixTransforms;
+import com.google.mlkit.vision.barcode.common.internal.BarcodeSource;
+import com.google.mlkit.vision.common.internal.CommonConvertUtils;
 
 public final class BarcodeBounds {
     public final BarcodeSource barcode;
@@ -18,12 +18,12 @@ public final class BarcodeBounds {
         // Applies the matrix to the source's box and corner points, when both are present.
         Rect boundingBox = source.getBoundingBox();
         if (!(boundingBox == null || matrix == null)) {
-            MatrixTransforms.transformRect(matrix, boundingBox);
+            CommonConvertUtils.transformRect(boundingBox, matrix);
         }
         Point[] cornerPoints = source.getCornerPoints();
         // Checked apart from the box, so points are still transformed when the box is null.
         if (!(cornerPoints == null || matrix == null)) {
-            MatrixTransforms.transformPoints(cornerPoints, matrix);
+            CommonConvertUtils.transformPointArray(cornerPoints, matrix);
         }
     }
 }

@@ -2,11 +2,11 @@ package app.camera;
 
 import android.widget.CompoundButton;
 
+import androidx.camera.core.Camera;
 import androidx.camera.core.CameraControl;
 
 import com.galmetia.goshare.garvedor.view.VerifyScanCardFragment;
 
-import app.capture.CameraHolder;
 
 public final class TorchCheckedListener implements CompoundButton.OnCheckedChangeListener{
     public final VerifyScanCardFragment fragment;
@@ -18,7 +18,7 @@ public final class TorchCheckedListener implements CompoundButton.OnCheckedChang
     @Override
     public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
         CameraFragment cameraFragment = fragment;
-        CameraHolder cmr = cameraFragment.camera;
+        Camera cmr = cameraFragment.camera;
         // Until the camera is bound, the holder or its control may be null. The toggle is then
         // ignored, so the switch can show on while the torch stays off.
         if (null != cmr) {

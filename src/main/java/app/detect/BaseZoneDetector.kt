@@ -38,4 +38,24 @@ abstract class BaseZoneDetector(val orientation: FaceMetrics,
         }
         return false
     }
+
+    /**
+     * TOO_NEAR when the face is wider than the zone, TOO_FAR when it is narrower than half the zone.
+     */
+    fun sizeState(): FaceState? {
+        val faceWidth = orientation.bounds.width()
+        val zoneWidth = detectZoneRect.width()
+        if (faceWidth > zoneWidth) {
+            return FaceState.TOO_NEAR
+        }
+        if (faceWidth * 2 < zoneWidth) {
+            return FaceState.TOO_FAR
+        }
+        return null
+    }
+
+    /**
+     * The state of the face for this detector's check.
+     */
+    abstract fun getFaceState(): FaceState
 }

@@ -1,16 +1,16 @@
 package app.map;
 
-import googlemap.GoogleMapWrapper;
+import com.google.android.gms.maps.GoogleMap;
 
 /**
- * Map callback whose start and finish hooks both do nothing.
+ * Map callback whose cancel and finish hooks both do nothing.
  */
-public final class EmptyCameraListener implements GoogleMapWrapper.MapCallback {
+public final class EmptyCameraListener implements GoogleMap.CancelableCallback {
     @Override
     public final void onFinish() {
     }
 
     @Override
-    public final void onStart() {
+    public final void onCancel() {
     }
 }

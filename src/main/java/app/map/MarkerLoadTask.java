@@ -2,26 +2,23 @@ package app.map;
 
 import android.os.Message;
 
-import app.camera.CameraUpdates;
-
 import app.location.ValueHolder;
 
 import app.model.Scooter;
 
-import app.maps.model.ClusterItem;
-
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import app.maps.GoogleMapWrapper;
 
 /**
  * When triggered, queues one icon message per scooter item, then animates the camera to position
  * and zoom. hasPendingUpdate is cleared on cancel or when the animation ends.
  */
-public final class MarkerLoadTask implements GoogleMapWrapper.MapCallback {
+public final class MarkerLoadTask implements GoogleMap.CancelableCallback {
     public final List items;
     public final ScooterMapController owner;
     public final LatLng position;
@@ -34,13 +31,13 @@ public final class MarkerLoadTask implements GoogleMapWrapper.MapCallback {
         this.zoom = f;
     }
 
-    @Override // app.maps.GoogleMapWrapper.MapCallback
+    @Override // GoogleMap.CancelableCallback
     public final void onCancel() {
         this.owner.hasPendingUpdate = false;
     }
 
-    @Override // app.maps.GoogleMapWrapper.MapCallback
-    public final void startAnimation() {
+    @Override // GoogleMap.CancelableCallback
+    public final void onFinish() {
         final ScooterMapController scooterMapController = this.owner;
         MarkerIconFactory markerIconFactory = scooterMapController.markerIcons;
         List items = this.items;
@@ -54,7 +51,7 @@ public final class MarkerLoadTask implements GoogleMapWrapper.MapCallback {
         }
 
         for (int i2 = 0; i2 < items.size(); i2++) {
-            ValueHolder valueHolder = (ValueHolder) ((ClusterItem) items.get(i2)).getTag();
+            ValueHolder valueHolder = (ValueHolder) ((Marker) items.get(i2)).getTag();
             // Items without a Scooter tag get no message, but their index still pushes later
             // messages back.
             if (valueHolder != null) {
@@ -68,10 +65,10 @@ public final class MarkerLoadTask implements GoogleMapWrapper.MapCallback {
                 }
             }
         }
-        GoogleMapWrapper googleMap = scooterMapController.googleMap;
-        GoogleMapWrapper.MapCallback callback = new GoogleMapWrapper.MapCallback() {
+        GoogleMap googleMap = scooterMapController.googleMap;
+        GoogleMap.CancelableCallback callback = new GoogleMap.CancelableCallback() {
             @Override
-            public final void startAnimation() {
+            public final void onFinish() {
                 MarkerLoadTask.this.owner.hasPendingUpdate = false;
             }
 
@@ -83,7 +80,7 @@ public final class MarkerLoadTask implements GoogleMapWrapper.MapCallback {
 
         // Without a map, no animation runs and hasPendingUpdate stays set.
         if (googleMap != null) {
-            googleMap.animateCamera(CameraUpdates.newLatLngZoom(this.position, this.zoom), 200, callback);
+            googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(this.position, this.zoom), 200, callback);
         }
     }
 }

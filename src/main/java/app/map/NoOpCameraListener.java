@@ -1,16 +1,16 @@
 package app.map;
 
-import zc.GoogleMap;
+import com.google.android.gms.maps.GoogleMap;
 
 /**
- * Both GoogleMap.a_3 callbacks are empty, so events reaching this listener are ignored.
+ * Both GoogleMap.CancelableCallback callbacks are empty, so events reaching this listener are ignored.
  */
-public final class NoOpCameraListener implements GoogleMap.a_3 {
+public final class NoOpCameraListener implements GoogleMap.CancelableCallback {
     @Override
-    public final void a() {
+    public final void onCancel() {
     }
 
     @Override
-    public final void c() {
+    public final void onFinish() {
     }
 }

@@ -3,11 +3,11 @@ package app.map;
 import android.content.Context;
 import android.content.res.Resources;
 
-import app.maps.model.MapMarker;
-import app.maps.model.PolygonOptions;
-
 import com.galmetia.goshare.R;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Polygon;
+import com.google.android.gms.maps.model.PolygonOptions;
 
 import app.compat.ColorCompat;
 
@@ -18,8 +18,6 @@ import java.util.List;
 
 import app.location.MapFeature;
 
-import app.maps.GoogleMapWrapper;
-
 import app.util.AppUtils;
 
 /**
@@ -27,8 +25,8 @@ import app.util.AppUtils;
  * while mapHost is null.
  */
 public final class OverlayManager {
-    public MapMarker maskPolygon;
-    public GoogleMapWrapper mapHost;
+    public Polygon maskPolygon;
+    public GoogleMap mapHost;
     public final Context context;
     public final ArrayList aquaOverlays = new ArrayList();
     public final ArrayList pinkOverlays = new ArrayList();
@@ -46,7 +44,7 @@ public final class OverlayManager {
     public final HashMap tags = new HashMap();
     public final ArrayList regionMasks = new ArrayList();
 
-    public OverlayManager(Context context, GoogleMapWrapper googleMapWrapper) {
+    public OverlayManager(Context context, GoogleMap googleMapWrapper) {
         this.context = context;
         this.mapHost = googleMapWrapper;
     }
@@ -58,7 +56,7 @@ public final class OverlayManager {
         ArrayList markers = this.greyOverlays;
         Iterator it = markers.iterator();
         while (it.hasNext()) {
-            ((MapMarker) it.next()).remove();
+            ((Polygon) it.next()).remove();
         }
         markers.clear();
         clearMasks();
@@ -71,7 +69,7 @@ public final class OverlayManager {
         ArrayList markers = this.aquaOverlayCache;
         Iterator it = markers.iterator();
         while (it.hasNext()) {
-            ((MapMarker) it.next()).remove();
+            ((Polygon) it.next()).remove();
         }
         markers.clear();
         clearMasks();
@@ -84,7 +82,7 @@ public final class OverlayManager {
         ArrayList markers = this.cachedOverlays;
         Iterator it = markers.iterator();
         while (it.hasNext()) {
-            ((MapMarker) it.next()).remove();
+            ((Polygon) it.next()).remove();
         }
         markers.clear();
         clearMasks();
@@ -94,14 +92,14 @@ public final class OverlayManager {
      * Removes both layers drawn by setMask: the polygon with holes and the region polygons.
      */
     public final void clearMasks() {
-        MapMarker marker = this.maskPolygon;
+        Polygon marker = this.maskPolygon;
         if (marker != null) {
             marker.remove();
         }
         ArrayList maskPolygons = this.regionMasks;
         Iterator it = maskPolygons.iterator();
         while (it.hasNext()) {
-            ((MapMarker) it.next()).remove();
+            ((Polygon) it.next()).remove();
         }
         maskPolygons.clear();
     }
@@ -113,7 +111,7 @@ public final class OverlayManager {
         ArrayList markers = this.pinkOverlayCache;
         Iterator it = markers.iterator();
         while (it.hasNext()) {
-            ((MapMarker) it.next()).remove();
+            ((Polygon) it.next()).remove();
         }
         markers.clear();
         clearMasks();
@@ -123,7 +121,7 @@ public final class OverlayManager {
      * i and i2 are colour resource ids for fill and stroke, and f is the z-index. The stroke is 2
      * dp wide. Holes may be null. Returns null when there is no map.
      */
-    public final MapMarker addPolygon(List<LatLng> points, List<List<LatLng>> holes, int i, int i2, float f) {
+    public final Polygon addPolygon(List<LatLng> points, List<List<LatLng>> holes, int i, int i2, float f) {
         if (this.mapHost == null) {
             return null;
         }
@@ -131,10 +129,10 @@ public final class OverlayManager {
         polygonOptions.addAll(points);
         Context context = this.context;
         Resources resources = context.getResources();
-        polygonOptions.fillColor = resources.getColor(i, null);
-        polygonOptions.strokeColor = context.getResources().getColor(i2, null);
-        polygonOptions.strokeWidth = AppUtils.dpToPx(2.0f, context);
-        polygonOptions.zIndex = f;
+        polygonOptions.fillColor(resources.getColor(i, null));
+        polygonOptions.strokeColor(context.getResources().getColor(i2, null));
+        polygonOptions.strokeWidth(AppUtils.dpToPx(2.0f, context));
+        polygonOptions.zIndex(f);
         if (holes != null) {
             Iterator it = holes.iterator();
             while (it.hasNext()) {
@@ -153,11 +151,11 @@ public final class OverlayManager {
         clearMasks();
         PolygonOptions polygonOptions = new PolygonOptions();
         Context context = this.context;
-        polygonOptions.fillColor = ColorCompat.getColor(context, R.color.map_grey);
+        polygonOptions.fillColor(ColorCompat.getColor(context, R.color.map_grey));
         // Only this north-east polygon gets the holes. The other three grey regions are drawn
         // whole, so cut-out areas show through only inside 0–87° N, 0–177° E.
         polygonOptions.addAll(new NorthEastMaskPolygon());
-        polygonOptions.strokeWidth = 0.0f;
+        polygonOptions.strokeWidth(0.0f);
         Iterator it = maskPolygons.iterator();
         while (it.hasNext()) {
             polygonOptions.addHole((List) it.next());
@@ -169,20 +167,20 @@ public final class OverlayManager {
             WorldMaskPolygon points = new WorldMaskPolygon();
             PolygonOptions polygonOptions2 = new PolygonOptions();
             polygonOptions2.addAll(points);
-            polygonOptions2.fillColor = ColorCompat.getColor(context, R.color.map_grey);
-            polygonOptions2.strokeWidth = 0.0f;
+            polygonOptions2.fillColor(ColorCompat.getColor(context, R.color.map_grey));
+            polygonOptions2.strokeWidth(0.0f);
             polygons.add(this.mapHost.addPolygon(polygonOptions2));
             DatelineStripPolygon list = new DatelineStripPolygon();
             PolygonOptions polygonOptions3 = new PolygonOptions();
             polygonOptions3.addAll(list);
-            polygonOptions3.fillColor = ColorCompat.getColor(context, R.color.map_grey);
-            polygonOptions3.strokeWidth = 0.0f;
+            polygonOptions3.fillColor(ColorCompat.getColor(context, R.color.map_grey));
+            polygonOptions3.strokeWidth(0.0f);
             polygons.add(this.mapHost.addPolygon(polygonOptions3));
             SouthEastMaskPolygon list2 = new SouthEastMaskPolygon();
             PolygonOptions polygonOptions4 = new PolygonOptions();
             polygonOptions4.addAll(list2);
-            polygonOptions4.fillColor = ColorCompat.getColor(context, R.color.map_grey);
-            polygonOptions4.strokeWidth = 0.0f;
+            polygonOptions4.fillColor(ColorCompat.getColor(context, R.color.map_grey));
+            polygonOptions4.strokeWidth(0.0f);
             polygons.add(this.mapHost.addPolygon(polygonOptions4));
         }
     }
@@ -195,7 +193,7 @@ public final class OverlayManager {
         Iterator it = this.aquaData.iterator();
         while (it.hasNext()) {
             MapFeature feature = (MapFeature) it.next();
-            MapMarker polygon = addPolygon(feature.points, feature.holes, R.color.dark_navy_opa_10, R.color.aqua, 0.2f);
+            Polygon polygon = addPolygon(feature.points, feature.holes, R.color.dark_navy_opa_10, R.color.aqua, 0.2f);
             if (polygon != null) {
                 this.aquaOverlays.add(polygon);
             }
@@ -206,7 +204,7 @@ public final class OverlayManager {
         Iterator it = this.pinkData.iterator();
         while (it.hasNext()) {
             MapFeature feature = (MapFeature) it.next();
-            MapMarker polygon = addPolygon(feature.points, feature.holes, R.color.pink_opa_35, R.color.pink, 0.3f);
+            Polygon polygon = addPolygon(feature.points, feature.holes, R.color.pink_opa_35, R.color.pink, 0.3f);
             if (polygon != null) {
                 this.pinkOverlays.add(polygon);
             }
@@ -217,7 +215,7 @@ public final class OverlayManager {
         Iterator it = this.coolGrayData.iterator();
         while (it.hasNext()) {
             MapFeature feature = (MapFeature) it.next();
-            MapMarker polygon = addPolygon(feature.points, feature.holes, R.color.cool_gray_opa_35, R.color.cool_gray, 0.1f);
+            Polygon polygon = addPolygon(feature.points, feature.holes, R.color.cool_gray_opa_35, R.color.cool_gray, 0.1f);
             if (polygon != null) {
                 this.coolGrayOverlays.add(polygon);
             }

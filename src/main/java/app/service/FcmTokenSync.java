@@ -4,13 +4,18 @@ import com.galmetia.goshare.data.local.pref.PreferenceHelper;
 import com.galmetia.goshare.data.remote.apireqbody.TokenRequestBody;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.messaging.FirebaseMessaging;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 import api.PushApi;
 import logging.Logger;
 
 import java.util.Objects;
+
+import retrofit2.Response;
 
 /**
  * Manages the FCM token lifecycle: retrieves the token from Firebase,
@@ -31,24 +36,8 @@ public final class FcmTokenSync {
      * push service if it differs from the previously uploaded token.
      */
     public final void syncFcmToken() {
-        com.google.firebase.messaging.a_2 store = FirebaseMessaging.m;
-        FirebaseMessaging message;
-        synchronized (FirebaseMessaging.class) {
-            message = FirebaseMessaging.getInstance(gf.e_2.d());
-        }
-
-        ng.a_2 registration = message.b;
-        Task task;
-        // With registration present its task supplies the token; otherwise the fetch is submitted
-        // to message.h and completes the TaskCompletionSource.
-        if (registration != null) {
-            task = registration.b();
-        } else {
-            TaskCompletionSource source = new TaskCompletionSource();
-            androidx.appcompat.app.h_2 fetchToken = new androidx.appcompat.app.h_2(23, message, source);
-            message.h.execute(fetchToken);
-            task = source.getTask();
-        }
+        // The token comes from Firebase's own store, or from a fetch when none is stored yet.
+        Task<String> task = FirebaseMessaging.getInstance().getToken();
 
         task.addOnCompleteListener(new OnCompleteListener<String>() {
             @Override
@@ -71,29 +60,28 @@ public final class FcmTokenSync {
                         // token is captured by the callback below and stored only after this
                         // upload reports back.
                         FcmTokenSync.this.api.uploadFcmToken(authHeader, body)
-                                .i(qj.a_2.b)
-                                .f(bj.a_2.a())
-                                .a(new oj.a_2() {
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(new DisposableObserver<Response<?>>() {
                                     @Override
-                                    public final void b() {
+                                    public final void onComplete() {
                                         int i = FcmTokenSync.LOG_TAG_ID;
                                     }
 
                                     @Override
-                                    public final void d(Throwable e) {
+                                    public final void onError(Throwable e) {
                                         int i = FcmTokenSync.LOG_TAG_ID;
                                         Logger.error("onError " + e);
                                     }
 
                                     @Override
-                                    public final void e(Object o) {
-                                        sl.b0_2 resp = (sl.b0_2) o;
+                                    public final void onNext(Response<?> resp) {
                                         int i = FcmTokenSync.LOG_TAG_ID;
                                         Objects.toString(resp);
-                                        // The token is saved only when resp.a() equals 200; any
+                                        // The token is saved only when resp.code() equals 200; any
                                         // other value or an error keeps the old value, so a later
                                         // sync uploads again.
-                                        if (200 == resp.a()) {
+                                        if (200 == resp.code()) {
                                             FcmTokenSync.this.prefs.setUploadedFcmToken(token);
                                         }
                                     }

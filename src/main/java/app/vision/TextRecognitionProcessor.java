@@ -3,46 +3,38 @@ package app.vision;
 import android.annotation.SuppressLint;
 import android.graphics.Rect;
 
-import com.google.android.gms.internal.mlkit_vision_text_common.zzro;
 import com.google.android.gms.tasks.Task;
+import com.google.mlkit.vision.common.InputImage;
+import com.google.mlkit.vision.text.Text;
+import com.google.mlkit.vision.text.TextRecognition;
+import com.google.mlkit.vision.text.TextRecognizer;
+import com.google.mlkit.vision.text.latin.TextRecognizerOptions;
 
-import app.camera.VisionProcessorBase;
-import app.component.ComponentRegistry;
-import app.detector.DetectorComponent;
-import app.detector.DetectorMap;
-import app.detector.TextDetector;
-import app.image.VisionImage;
 import app.log.Logger2;
-import app.options.DetectorOptions;
 import app.scan.PreviewSizeComparator;
 import app.scan.ScanBounds;
 import app.scan.ScooterPhotoViewModel;
 import app.scan.TakePhotoFragment;
-import app.text.TextResult;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
-import java.util.concurrent.Executor;
 
-public final class TextRecognitionProcessor extends VisionProcessorBase<TextResult> {
+public final class TextRecognitionProcessor extends VisionProcessorBase<Text> {
     public final ResultListener resultListener;
 
     public TextRecognitionProcessor(ResultListener resultListener) {
-        DetectorOptions defaultTextOptions = new DetectorOptions();
-        DetectorComponent detectorComponent = ComponentRegistry.getInstance().get(DetectorComponent.class);
-        detectorComponent.getClass();
         this.resultListener = resultListener;
         this.delayMs = 200;
-        this.textDetector = new TextDetector((DetectorMap) detectorComponent.detectors.get(defaultTextOptions), (Executor) detectorComponent.executors.provider.get(), zzro.zzb(defaultTextOptions.getLanguageOption()), defaultTextOptions);
+        this.textDetector = TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS);
     }
 
-    public final TextDetector textDetector;
+    public final TextRecognizer textDetector;
 
     @Override
     @SuppressLint({"UnsafeExperimentalUsageError"})
-    public final Task detectInImage(VisionImage inputImage) {
+    public final Task<Text> detectInImage(InputImage inputImage) {
 
         return this.textDetector.process(inputImage);
     }
@@ -57,25 +49,21 @@ public final class TextRecognitionProcessor extends VisionProcessorBase<TextResu
 
     @Override
     public final void onSuccess(Object obj) {
-        TextResult textObj = (TextResult) obj;
+        Text textObj = (Text) obj;
         // This cast assumes the listener is a TakePhotoFragment. Any other ResultListener throws
         // ClassCastException here.
         TakePhotoFragment fragment = (TakePhotoFragment) this.resultListener;
         fragment.getClass();
-        String text = textObj.text;
+        String text = textObj.getText();
         System.currentTimeMillis();
         ScooterPhotoViewModel scooterPhotoViewModel = fragment.viewModel;
         scooterPhotoViewModel.getClass();
         ArrayList listOfBounds = new ArrayList();
 
-        Iterator element = Collections.unmodifiableList(textObj.elements).iterator();
+        Iterator element = textObj.getTextBlocks().iterator();
         while (element.hasNext()) {
-            TextResult.TextElement element2 = (TextResult.TextElement) element.next();
-            List lines;
-            // The line list is read while holding the element's lock.
-            synchronized (element2) {
-                lines = element2.lines;
-            }
+            Text.TextBlock element2 = (Text.TextBlock) element.next();
+            List lines = element2.getLines();
             // Only single-line elements of 5 to 9 characters are kept as candidates.
             if (lines.size() <= 1) {
                 String text2 = element2.getText();
@@ -84,7 +72,7 @@ public final class TextRecognitionProcessor extends VisionProcessorBase<TextResu
                     String replacedOs = text2.replace('9', 'g').replace('0', 'o').toLowerCase();
                     boolean innerLogo = replacedOs.startsWith("gogo") || replacedOs.startsWith("ggoo") || replacedOs.startsWith("gggo");
                     if (!innerLogo) {
-                        Rect bounds = element2.boundingBox;
+                        Rect bounds = element2.getBoundingBox();
                         // A zero height is skipped so the ratio below never divides by zero.
                         if (bounds != null && bounds.height() != 0) {
                             // This is integer division: a 59x10 box gives 5 and is kept, while a

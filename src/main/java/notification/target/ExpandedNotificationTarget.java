@@ -6,14 +6,14 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.galmetia.goshare.service.FCMService;
-
-import target.BaseTarget;
 
 /**
  * Receives a loaded Bitmap and posts a notification built with the given width and height.
  */
-public final class ExpandedNotificationTarget extends BaseTarget<Bitmap> {
+public final class ExpandedNotificationTarget extends CustomTarget<Bitmap> {
     public final PendingIntent contentIntent;
     public final int height;
     public final int notificationId;
@@ -54,8 +54,7 @@ public final class ExpandedNotificationTarget extends BaseTarget<Bitmap> {
 
     // Posts the notification once the image has been loaded.
     @Override
-    public final void onResourceReady(Object obj) {
-        Bitmap bitmap = (Bitmap) obj;
+    public final void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
         FCMService fCMService = this.service;
         String str = this.title;
         int i = this.smallIcon;

@@ -6,15 +6,15 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.galmetia.goshare.service.FCMService;
-
-import target.BaseTarget;
 
 /**
  * Same as the expanded target, but it carries no size; the image is posted with -1 for both
  * dimensions.
  */
-public final class NotificationTarget extends BaseTarget<Bitmap> {
+public final class NotificationTarget extends CustomTarget<Bitmap> {
     public final PendingIntent intent;
     public final NotificationManager manager;
     public final int notificationId;
@@ -51,8 +51,7 @@ public final class NotificationTarget extends BaseTarget<Bitmap> {
 
     // Posts the notification once the image has been loaded; width and height are left unset (-1).
     @Override
-    public final void onResourceReady(Object obj) {
-        Bitmap bitmap = (Bitmap) obj;
+    public final void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
         FCMService fCMService = this.service;
         String str = this.title;
         int i = this.smallIcon;

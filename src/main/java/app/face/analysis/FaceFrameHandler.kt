@@ -11,8 +11,8 @@ import android.util.Log
 import androidx.camera.core.ImageProxy
 import androidx.core.graphics.transform
 import app.detect.FaceState
-import app.detect.IrisDetectZoneDetector
-import app.detect.RectDetectZoneDetector
+import app.detect.DetectZoneDetector
+import app.detect.ZoneRectDetector
 import app.image.ImageUtils
 import com.google.mlkit.vision.common.InputImage
 import com.google.mlkit.vision.face.Face
@@ -152,15 +152,15 @@ class FaceFrameHandler(
             if (System.currentTimeMillis() - analyzer.lastFrameTime >= 50L) { // 20FPS
                 analyzer.lastFrameTime = System.currentTimeMillis()
                 val state = when (analyzer.faceType) {
-                    FaceType.Iris -> {
-                        IrisDetectZoneDetector(
+                    FaceType.STRAIGHT -> {
+                        DetectZoneDetector(
                             metrics,
                             analyzer.overlayBounds
                         ).getFaceState()
                     }
 
-                    FaceType.Portrait -> {
-                        RectDetectZoneDetector(
+                    FaceType.SMILE -> {
+                        ZoneRectDetector(
                             metrics,
                             analyzer.overlayBounds
                         ).getFaceState()

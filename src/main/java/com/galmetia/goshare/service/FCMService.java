@@ -13,20 +13,17 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.media.RingtoneManager;
 import android.net.Uri;
-import android.os.BaseBundle;
 import android.os.Build;
 import android.util.Log;
 
-import androidx.core.graphics.drawable.IconCompat;
+import androidx.core.app.NotificationCompat;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.galmetia.goshare.R;
 import com.galmetia.goshare.ui.MainActivity;
 import com.google.firebase.messaging.FirebaseMessagingService;
-
-import d4.n_2;
-import d4.o_2;
-import d4.p_2;
+import com.google.firebase.messaging.RemoteMessage;
 
 import notification.target.ExpandedNotificationTarget;
 import notification.target.NotificationTarget;
@@ -38,14 +35,9 @@ import java.util.Objects;
 import java.util.Set;
 
 import org.json.JSONException;
-
-import q7.l_2;
-
-import rl.JsonParser;
+import org.json.JSONObject;
 
 import tc.Logger2;
-
-import ug.u_2;
 
 /**
  * Turns incoming push messages into local notifications that open MainActivity, with extras taken
@@ -111,48 +103,39 @@ public class FCMService extends FirebaseMessagingService {
             final PendingIntent pendingIntent
     ) {
 
-        p_2 notificationBuilder = new p_2(this.getApplicationContext(), channelId);
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this.getApplicationContext(), channelId);
 
-        notificationBuilder.t.icon = smallIconResId;
-        notificationBuilder.e = p_2.b(title);
-        notificationBuilder.f = p_2.b(bodyText);
-        notificationBuilder.c(true);
-        notificationBuilder.j = importance;
+        notificationBuilder.setSmallIcon(smallIconResId);
+        notificationBuilder.setContentTitle(title);
+        notificationBuilder.setContentText(bodyText);
+        notificationBuilder.setAutoCancel(true);
+        notificationBuilder.setPriority(importance);
 
-        notificationBuilder.t.defaults = defaults;
         // Lights only show when the flag is set as well, so any defaults value with the lights
         // bit, such as -1, also sets FLAG_SHOW_LIGHTS.
-        if ((defaults & Notification.DEFAULT_LIGHTS) != 0) {
-            notificationBuilder.t.flags |= Notification.FLAG_SHOW_LIGHTS;
-        }
+        notificationBuilder.setDefaults(defaults);
 
-        notificationBuilder.t.sound = sound;
-        // -1 leaves the stream type to the system; the audio attributes on the next line carry the
-        // sound's usage instead.
-        notificationBuilder.t.audioStreamType = -1;
-        // audio attributes for a notification sound
-        notificationBuilder.t.audioAttributes = p_2.a_2.a(p_2.a_2.e(p_2.a_2.c(p_2.a_2.b(), 4), 5));
+        // The stream type is left to the system (-1); the audio attributes carry the sound's usage
+        // (sonification content, notification usage) instead.
+        notificationBuilder.setSound(sound);
 
-        notificationBuilder.g = pendingIntent;
+        notificationBuilder.setContentIntent(pendingIntent);
 
         // The cover art decides the expanded style. Without it, the full body is set as the
         // style's text. With it, the bitmap is wrapped in a bitmap IconCompat for the other style.
         if (coverArt == null) {
-            o_2 bigTextStyle = new o_2();
-            bigTextStyle.b = p_2.b(bodyText);
-            notificationBuilder.e(bigTextStyle);
+            NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
+            bigTextStyle.bigText(bodyText);
+            notificationBuilder.setStyle(bigTextStyle);
         } else {
-            n_2 bigPictureStyle = new n_2();
-            IconCompat iconCompat = new IconCompat(IconCompat.TYPE_BITMAP);
-            iconCompat.b = coverArt;
-            bigPictureStyle.b = iconCompat;
-            bigPictureStyle.c = null;
-            bigPictureStyle.d = true;
-            notificationBuilder.e(bigPictureStyle);
-            notificationBuilder.d(coverArt);
+            NotificationCompat.BigPictureStyle bigPictureStyle = new NotificationCompat.BigPictureStyle();
+            bigPictureStyle.bigPicture(coverArt);
+            bigPictureStyle.bigLargeIcon(null);
+            notificationBuilder.setStyle(bigPictureStyle);
+            notificationBuilder.setLargeIcon(coverArt);
         }
 
-        return notificationBuilder.a();
+        return notificationBuilder.build();
     }
 
     /**
@@ -188,7 +171,7 @@ public class FCMService extends FirebaseMessagingService {
     public final String getVerificationDescription(Map<String, String> data) {
         try {
             String messageJson = data.get("message");
-            JsonParser parser = new JsonParser(messageJson);
+            JSONObject parser = new JSONObject(messageJson);
             int dlVerifyResult = parser.getInt("dl_verify_result");
             int idVerifyResult = parser.getInt("id_verify_result");
             if ((1 == dlVerifyResult) && (1 == idVerifyResult)) {
@@ -217,7 +200,7 @@ public class FCMService extends FirebaseMessagingService {
     public final String getVerificationTitle(Map<String, String> data) {
         try {
             String messageJson = data.get("message");
-            JsonParser parser = new JsonParser(messageJson);
+            JSONObject parser = new JSONObject(messageJson);
             int dlVerifyResult = parser.getInt("dl_verify_result");
             int idVerifyResult = parser.getInt("id_verify_result");
             if ((1 == dlVerifyResult) && (1 == idVerifyResult)) {
@@ -278,10 +261,7 @@ public class FCMService extends FirebaseMessagingService {
             } else {
                 // With an image the notification is not posted here. All of its fields go to the
                 // target given the loaded image.
-                f_2 requestBuilder = com.bumptech.glide.b_2.f(this.getApplicationContext()).l();
-                requestBuilder.V = imageUri;
-                requestBuilder.X = true;
-                ((f_2) requestBuilder.d(l_2.a)).u(new NotificationTarget(this, resolvedChannelId, iconResId, title, body, defaultSound, pendingIntent, notificationManager, notificationId));
+                Glide.with(this.getApplicationContext()).asBitmap().load(imageUri).diskCacheStrategy(DiskCacheStrategy.ALL).into(new NotificationTarget(this, resolvedChannelId, iconResId, title, body, defaultSound, pendingIntent, notificationManager, notificationId));
             }
         } else {
             NotificationManager notificationManager = (NotificationManager) this.getSystemService("notification");
@@ -300,10 +280,7 @@ public class FCMService extends FirebaseMessagingService {
             if (imageUri == null) {
                 notificationManager.notify(notificationId, this.buildNotification(channelId, iconResId, title, body, priority, defaults, defaultSound, null, pendingIntent));
             } else {
-                f_2 requestBuilder = com.bumptech.glide.b_2.f(this.getApplicationContext()).l();
-                requestBuilder.V = imageUri;
-                requestBuilder.X = true;
-                ((f_2) requestBuilder.d(l_2.a)).u(new ExpandedNotificationTarget(this, channelId, iconResId, title, body, priority, defaults, defaultSound, pendingIntent, notificationManager, notificationId));
+                Glide.with(this.getApplicationContext()).asBitmap().load(imageUri).diskCacheStrategy(DiskCacheStrategy.ALL).into(new ExpandedNotificationTarget(this, channelId, iconResId, title, body, priority, defaults, defaultSound, pendingIntent, notificationManager, notificationId));
             }
         }
 
@@ -315,115 +292,73 @@ public class FCMService extends FirebaseMessagingService {
     }
 
     @Override
-    public final void onMessageReceived(u_2 message) {
+    public final void onMessageReceived(RemoteMessage message) {
         super.onMessageReceived(message);
         // message metadata is read here but its values are not used
         Objects.toString(message);
-        message.a.getString("collapse_key");
-        BaseBundle bundle = message.a;
-        bundle.getString("from");
-        if (bundle.getString("google.message_id") == null) {
-            bundle.getString("message_id");
-        }
-        bundle.getString("message_type");
-        bundle.getString("google.to");
-        Objects.toString(message.M0());
-        Objects.toString(message.N0());
-        String originalPriority = bundle.getString("google.original_priority");
-        if (originalPriority == null) {
-            originalPriority = bundle.getString("google.priority");
-        }
-        if (!"high".equals(originalPriority)) {
-            "normal".equals(originalPriority);
-        }
-        String deliveredPriority = bundle.getString("google.delivered_priority");
-        deliveredPriorityCheck: {
-            if (deliveredPriority == null) {
-                if ("1".equals(bundle.getString("google.priority_reduced"))) {
-                    break deliveredPriorityCheck;
-                }
-                deliveredPriority = bundle.getString("google.priority");
-            }
-            if (!"high".equals(deliveredPriority)) {
-                "normal".equals(deliveredPriority);
-            }
-        }
-        Object sentTime = bundle.get("google.sent_time");
-        if (sentTime instanceof Long) {
-            ((Long) sentTime).longValue();
-        } else if (sentTime instanceof String) {
-            try {
-                Long.parseLong((String) sentTime);
-            } catch (NumberFormatException exception) {
-                Log.w("FirebaseMessaging", "Invalid sent time: " + sentTime);
-            }
-        }
-        Object ttl = bundle.get("google.ttl");
-        if (ttl instanceof Integer) {
-            ((Integer) ttl).intValue();
-        } else if (ttl instanceof String) {
-            try {
-                Integer.parseInt((String) ttl);
-            } catch (NumberFormatException exception) {
-                Log.w("FirebaseMessaging", "Invalid TTL: " + ttl);
-            }
-        }
+        message.getCollapseKey();
+        message.getFrom();
+        message.getMessageId();
+        message.getMessageType();
+        message.getTo();
+        Objects.toString(message.getData());
+        Objects.toString(message.getNotification());
+        message.getOriginalPriority();
+        message.getPriority();
+        message.getSentTime();
+        message.getTtl();
 
-        u_2.a_2 notification = message.N0();
+        RemoteMessage.Notification notification = message.getNotification();
         Uri imageUri = null;
         if (notification != null) {
             // Channels are ensured only when the message carries a notification payload.
             createNotificationChannels(this);
-            String channelId = message.N0().m;
-            String body = message.N0().d;
-            String bodyLocKey = message.N0().e;
-            String clickAction = message.N0().l;
-            String color = message.N0().k;
-            String icon = message.N0().g;
-            String sound = message.N0().i;
-            String imageUrl = message.N0().h;
-            Objects.toString(imageUrl != null ? Uri.parse(imageUrl) : null);
-            String tag = message.N0().j;
-            String title = message.N0().a;
-            String titleLocKey = message.N0().b;
-            Arrays.toString(message.N0().f);
-            Objects.toString(message.N0().n);
-            Arrays.toString(message.N0().c);
+            String channelId = message.getNotification().getChannelId();
+            String body = message.getNotification().getBody();
+            String bodyLocKey = message.getNotification().getBodyLocalizationKey();
+            String clickAction = message.getNotification().getClickAction();
+            String color = message.getNotification().getColor();
+            String icon = message.getNotification().getIcon();
+            String sound = message.getNotification().getSound();
+            Objects.toString(message.getNotification().getImageUrl());
+            String tag = message.getNotification().getTag();
+            String title = message.getNotification().getTitle();
+            String titleLocKey = message.getNotification().getTitleLocalizationKey();
+            Arrays.toString(message.getNotification().getBodyLocalizationArgs());
+            Objects.toString(message.getNotification().getLink());
+            Arrays.toString(message.getNotification().getTitleLocalizationArgs());
         }
 
         String channelId;
         // Without a notification payload there is no channel id, and showNotification falls back
         // to the medium channel on O and later.
-        if (message.N0() != null && message.N0().m != null) {
-            channelId = message.N0().m;
+        if (message.getNotification() != null && message.getNotification().getChannelId() != null) {
+            channelId = message.getNotification().getChannelId();
         } else {
             channelId = null;
         }
 
         // The localized title wins. The raw title is used when the key is missing, unknown or
         // resolves to an empty string. The body below follows the same rule.
-        String localizedTitle = this.getLocalizedString(message.N0() != null ? message.N0().b : null, message.N0() != null ? message.N0().c : null);
+        String localizedTitle = this.getLocalizedString(message.getNotification() != null ? message.getNotification().getTitleLocalizationKey() : null, message.getNotification() != null ? message.getNotification().getTitleLocalizationArgs() : null);
         String title = localizedTitle == null || localizedTitle.isEmpty()
-                ? (message.N0() != null ? message.N0().a : null)
+                ? (message.getNotification() != null ? message.getNotification().getTitle() : null)
                 : localizedTitle;
-        String localizedBody = this.getLocalizedString(message.N0() != null ? message.N0().e : null, message.N0() != null ? message.N0().f : null);
+        String localizedBody = this.getLocalizedString(message.getNotification() != null ? message.getNotification().getBodyLocalizationKey() : null, message.getNotification() != null ? message.getNotification().getBodyLocalizationArgs() : null);
         String body = localizedBody == null || localizedBody.isEmpty()
-                ? (message.N0() != null ? message.N0().d : null)
+                ? (message.getNotification() != null ? message.getNotification().getBody() : null)
                 : localizedBody;
         // An unmatched icon name gives 0 here, which showNotification replaces with the default
         // icon.
-        int iconResId = message.N0() != null && message.N0().g != null
-                ? this.getResources().getIdentifier(message.N0().g, "drawable", this.getPackageName())
+        int iconResId = message.getNotification() != null && message.getNotification().getIcon() != null
+                ? this.getResources().getIdentifier(message.getNotification().getIcon(), "drawable", this.getPackageName())
                 : R.drawable.ic_default_notification;
-        if (message.N0() != null) {
-            String imageUrl = message.N0().h;
-            if (imageUrl != null) {
-                imageUri = Uri.parse(imageUrl);
-            }
+        if (message.getNotification() != null) {
+            imageUri = message.getNotification().getImageUrl();
         }
 
         HashMap extras = new HashMap<>();
-        r0.a_2<String, String> data = (r0.a_2) message.M0();
+        Map<String, String> data = message.getData();
         // Only types 2 to 6 add anything. Type 2 swaps in the verification title and body. Type 4
         // also forwards the message text. Any other number is shown with no extras.
         String type = data.get("type");

@@ -1,0 +1,129 @@
+// Stand-in for ML Kit's com.google.mlkit.vision.text.Text (text recognition needs Google Play services at run
+// time): recognised text as blocks of lines of elements. The public constructors are the stand-in's, for saying
+// what the stand-in recognizer finds.
+package com.google.mlkit.vision.text;
+
+import android.graphics.Point;
+import android.graphics.Rect;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+public class Text {
+    private final String text;
+    private final List<TextBlock> textBlocks;
+
+    /** Stand-in only: text made of these blocks, their texts joined by newlines. */
+    public Text(List<TextBlock> textBlocks) {
+        this.textBlocks = new ArrayList<>(textBlocks);
+        StringBuilder all = new StringBuilder();
+        for (TextBlock block : textBlocks) {
+            if (all.length() > 0) {
+                all.append('\n');
+            }
+            all.append(block.getText());
+        }
+        text = all.toString();
+    }
+
+    public String getText() {
+        return text;
+    }
+
+    public List<TextBlock> getTextBlocks() {
+        return Collections.unmodifiableList(textBlocks);
+    }
+
+    static Point[] corners(Rect box) {
+        return box == null ? null : new Point[]{new Point(box.left, box.top), new Point(box.right, box.top),
+                new Point(box.right, box.bottom), new Point(box.left, box.bottom)};
+    }
+
+    public static class Element {
+        private final String text;
+        private final Rect boundingBox;
+
+        /** Stand-in only. */
+        public Element(String text, Rect boundingBox) {
+            this.text = text;
+            this.boundingBox = boundingBox;
+        }
+
+        public String getText() {
+            return text;
+        }
+
+        public Rect getBoundingBox() {
+            return boundingBox;
+        }
+
+        public Point[] getCornerPoints() {
+            return corners(boundingBox);
+        }
+    }
+
+    public static class Line {
+        private final String text;
+        private final Rect boundingBox;
+        private final List<Element> elements;
+
+        /** Stand-in only. */
+        public Line(String text, Rect boundingBox, List<Element> elements) {
+            this.text = text;
+            this.boundingBox = boundingBox;
+            this.elements = new ArrayList<>(elements);
+        }
+
+        public String getText() {
+            return text;
+        }
+
+        public Rect getBoundingBox() {
+            return boundingBox;
+        }
+
+        public Point[] getCornerPoints() {
+            return corners(boundingBox);
+        }
+
+        public List<Element> getElements() {
+            return Collections.unmodifiableList(elements);
+        }
+    }
+
+    public static class TextBlock {
+        private final String text;
+        private final Rect boundingBox;
+        private final List<Line> lines;
+
+        /** Stand-in only. */
+        public TextBlock(String text, Rect boundingBox, List<Line> lines) {
+            this.text = text;
+            this.boundingBox = boundingBox;
+            this.lines = new ArrayList<>(lines);
+        }
+
+        /** Stand-in only: a block of one line of one element, all with this text and box. */
+        public TextBlock(String text, Rect boundingBox) {
+            this(text, boundingBox, Collections.singletonList(
+                    new Line(text, boundingBox, Collections.singletonList(new Element(text, boundingBox)))));
+        }
+
+        public String getText() {
+            return text;
+        }
+
+        public Rect getBoundingBox() {
+            return boundingBox;
+        }
+
+        public Point[] getCornerPoints() {
+            return corners(boundingBox);
+        }
+
+        public List<Line> getLines() {
+            return Collections.unmodifiableList(lines);
+        }
+    }
+}
