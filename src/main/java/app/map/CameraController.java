@@ -18,10 +18,11 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 import android.view.animation.AccelerateInterpolator;
 
 import app.map.MarkerIconFactory;
-import markers.MapMarker;
-import markers.PassRewardState;
 import com.galmetia.goshare.R;
 import com.google.android.gms.common.internal.DescriptorLoader;
+import com.google.android.gms.maps.model.BitmapDescriptor;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.Marker;
 import compat.ColorCompat;
 import fonts.FontLoader;
 
@@ -40,27 +41,27 @@ public final class CameraController {
         ZERO_INDEX = 0;
     }
 
-    public PassRewardState scooterPin;
-    public PassRewardState scooterDotsPin;
-    public PassRewardState scooterVipPin;
-    public PassRewardState spareIconA;
+    public BitmapDescriptor scooterPin;
+    public BitmapDescriptor scooterDotsPin;
+    public BitmapDescriptor scooterVipPin;
+    public BitmapDescriptor spareIconA;
 
-    public PassRewardState gostationMedium;
-    public PassRewardState gostationLarge;
+    public BitmapDescriptor gostationMedium;
+    public BitmapDescriptor gostationLarge;
 
-    public PassRewardState spareIconB;
-    public PassRewardState spareIconC;
+    public BitmapDescriptor spareIconB;
+    public BitmapDescriptor spareIconC;
 
-    public PassRewardState dotsStopSmallAlt;
-    public PassRewardState dotsStopLargeAlt;
-    public PassRewardState dotsStopSmall;
-    public PassRewardState dotsStopLarge;
-    public PassRewardState mixStandSmall;
-    public PassRewardState mixStandLarge;
-    public PassRewardState anniversaryStandSmall;
-    public PassRewardState anniversaryStandLarge;
-    public PassRewardState spareIconD;
-    public PassRewardState spareIconE;
+    public BitmapDescriptor dotsStopSmallAlt;
+    public BitmapDescriptor dotsStopLargeAlt;
+    public BitmapDescriptor dotsStopSmall;
+    public BitmapDescriptor dotsStopLarge;
+    public BitmapDescriptor mixStandSmall;
+    public BitmapDescriptor mixStandLarge;
+    public BitmapDescriptor anniversaryStandSmall;
+    public BitmapDescriptor anniversaryStandLarge;
+    public BitmapDescriptor spareIconD;
+    public BitmapDescriptor spareIconE;
 
     public final Context context;
     /**
@@ -137,7 +138,7 @@ public final class CameraController {
      * Loaded on first call and reused afterwards; z picks the large variant. The other single-icon
      * getters below follow the same pattern.
      */
-    public final PassRewardState anniversaryStand(boolean z) {
+    public final BitmapDescriptor anniversaryStand(boolean z) {
         if (z) {
             if (this.anniversaryStandLarge == null) {
                 this.anniversaryStandLarge = DescriptorLoader.fromResource(this.context, (int) R.drawable.anniversary_stand_large);
@@ -150,7 +151,7 @@ public final class CameraController {
         return this.anniversaryStandSmall;
     }
 
-    public final PassRewardState dotsStop(boolean z) {
+    public final BitmapDescriptor dotsStop(boolean z) {
         if (z) {
             if (this.dotsStopLarge == null) {
                 this.dotsStopLarge = DescriptorLoader.fromResource(this.context, (int) R.drawable.dots_stop_large);
@@ -163,14 +164,14 @@ public final class CameraController {
         return this.dotsStopSmall;
     }
 
-    public final PassRewardState scooterPinIcon() {
+    public final BitmapDescriptor scooterPinIcon() {
         if (this.scooterPin == null) {
             this.scooterPin = DescriptorLoader.fromResource(this.context, (int) R.drawable.scooter_pin);
         }
         return this.scooterPin;
     }
 
-    public final PassRewardState mixStand(boolean z) {
+    public final BitmapDescriptor mixStand(boolean z) {
         if (z) {
             if (this.mixStandLarge == null) {
                 this.mixStandLarge = DescriptorLoader.fromResource(this.context, (int) R.drawable.mix_stand_large);
@@ -187,7 +188,7 @@ public final class CameraController {
      * Uses the same drawables as dotsStop but keeps separate fields, so it returns a different
      * descriptor instance from dotsStop.
      */
-    public final PassRewardState dotsStopAlt(boolean z) {
+    public final BitmapDescriptor dotsStopAlt(boolean z) {
         if (z) {
             if (this.dotsStopLargeAlt == null) {
                 this.dotsStopLargeAlt = DescriptorLoader.fromResource(this.context, (int) R.drawable.dots_stop_large);
@@ -205,7 +206,7 @@ public final class CameraController {
      * wider than the icon by the text width plus a 15 px gap. Text drawn below the icon's bottom
      * edge falls outside the bitmap.
      */
-    public final PassRewardState createLabeledIcon(int i, int i2, String str) {
+    public final BitmapDescriptor createLabeledIcon(int i, int i2, String str) {
         Bitmap createBitmap;
         Canvas canvas;
         Bitmap bitmap;
@@ -233,10 +234,10 @@ public final class CameraController {
         // getColor(int, Theme) requires API 23.
         paint.setColor(context.getResources().getColor(i2, null));
         canvas.drawText(str, (float) (bitmap.getWidth() + 15), f, paint);
-        return MarkerIconFactory.fromBitmap(createBitmap);
+        return BitmapDescriptorFactory.fromBitmap(createBitmap);
     }
 
-    public final PassRewardState scooterDotsPinIcon() {
+    public final BitmapDescriptor scooterDotsPinIcon() {
         if (this.scooterDotsPin == null) {
             this.scooterDotsPin = DescriptorLoader.fromResource(this.context, (int) R.drawable.scooter_dots_pin);
         }
@@ -248,7 +249,7 @@ public final class CameraController {
      * Levels 0 to 5 come from the caches; any other level builds a new bitmap on every call and is
      * not stored.
      */
-    public final PassRewardState getPinIcon(int i, int i2, boolean z, boolean z2) {
+    public final BitmapDescriptor getPinIcon(int i, int i2, boolean z, boolean z2) {
         // VIP pins in both the success and server-error groups share pinCache201, so both show the
         // same f_ VIP drawable.
         if (StateMappings.isSuccessCode(i2)) {
@@ -256,23 +257,23 @@ public final class CameraController {
                 if (z) {
                     HashMap hashMap = this.pinCache201Large;
                     if (hashMap.containsKey(i)) {
-                        return (PassRewardState) hashMap.get(i);
+                        return (BitmapDescriptor) hashMap.get(i);
                     }
                 } else {
                     HashMap hashMap2 = this.pinCache201;
                     if (hashMap2.containsKey(i)) {
-                        return (PassRewardState) hashMap2.get(i);
+                        return (BitmapDescriptor) hashMap2.get(i);
                     }
                 }
             } else if (z) {
                 HashMap hashMap3 = this.pinCache200Large;
                 if (hashMap3.containsKey(i)) {
-                    return (PassRewardState) hashMap3.get(i);
+                    return (BitmapDescriptor) hashMap3.get(i);
                 }
             } else {
                 HashMap hashMap4 = this.pinCache200;
                 if (hashMap4.containsKey(i)) {
-                    return (PassRewardState) hashMap4.get(i);
+                    return (BitmapDescriptor) hashMap4.get(i);
                 }
             }
         } else if (StateMappings.isServerError(i2)) {
@@ -280,46 +281,46 @@ public final class CameraController {
                 if (z) {
                     HashMap hashMap = this.pinCache201Large;
                     if (hashMap.containsKey(i)) {
-                        return (PassRewardState) hashMap.get(i);
+                        return (BitmapDescriptor) hashMap.get(i);
                     }
                 } else {
                     HashMap hashMap2 = this.pinCache201;
                     if (hashMap2.containsKey(i)) {
-                        return (PassRewardState) hashMap2.get(i);
+                        return (BitmapDescriptor) hashMap2.get(i);
                     }
                 }
             } else if (z) {
                 HashMap hashMap3 = this.pinCache500Large;
                 if (hashMap3.containsKey(i)) {
-                    return (PassRewardState) hashMap3.get(i);
+                    return (BitmapDescriptor) hashMap3.get(i);
                 }
             } else {
                 HashMap hashMap4 = this.pinCache500;
                 if (hashMap4.containsKey(i)) {
-                    return (PassRewardState) hashMap4.get(i);
+                    return (BitmapDescriptor) hashMap4.get(i);
                 }
             }
         } else if (z2) {
             if (z) {
                 HashMap hashMap = this.pinCache103Large;
                 if (hashMap.containsKey(i)) {
-                    return (PassRewardState) hashMap.get(i);
+                    return (BitmapDescriptor) hashMap.get(i);
                 }
             } else {
                 HashMap hashMap2 = this.pinCache103;
                 if (hashMap2.containsKey(i)) {
-                    return (PassRewardState) hashMap2.get(i);
+                    return (BitmapDescriptor) hashMap2.get(i);
                 }
             }
         } else if (z) {
             HashMap hashMap3 = this.pinCacheLarge;
             if (hashMap3.containsKey(i)) {
-                return (PassRewardState) hashMap3.get(i);
+                return (BitmapDescriptor) hashMap3.get(i);
             }
         } else {
             HashMap hashMap4 = this.pinCacheSmall;
             if (hashMap4.containsKey(i)) {
-                return (PassRewardState) hashMap4.get(i);
+                return (BitmapDescriptor) hashMap4.get(i);
             }
         }
         // Codes in either StateMappings group use f_ frames and all other codes use b_ frames,
@@ -356,7 +357,7 @@ public final class CameraController {
      * i is a drawable id and i2 a level from 0 to 5. The canvas is 5% taller than the drawable,
      * the drawable is aligned to the bottom, and the level bar is drawn from the top edge.
      */
-    public final PassRewardState createPinBitmap(int i, int i2) {
+    public final BitmapDescriptor createPinBitmap(int i, int i2) {
         Bitmap createScaledBitmap;
         Bitmap createBitmap;
         Canvas canvas;
@@ -384,17 +385,17 @@ public final class CameraController {
         // The gray track is drawn first and the aqua fill over it. Level 0 gives a zero-width
         // fill, and level 5 covers the whole track.
         canvas.drawRoundRect(new android.graphics.RectF((float) ((i3 * 2) / 10), (float) ((i4 * 0) / 10), (float) ((i3 * 2) / 10 + ((((i3 * 8) / 10) - ((i3 * 2) / 10)) * i2) / 5), (float) (0 + dimensionPixelSize)), f, f, this.aquaPaint);
-        return MarkerIconFactory.fromBitmap(createBitmap);
+        return BitmapDescriptorFactory.fromBitmap(createBitmap);
     }
 
-    public final PassRewardState scooterVipPinIcon() {
+    public final BitmapDescriptor scooterVipPinIcon() {
         if (this.scooterVipPin == null) {
             this.scooterVipPin = DescriptorLoader.fromResource(this.context, (int) R.drawable.scooter_vip_pin);
         }
         return this.scooterVipPin;
     }
 
-    public final PassRewardState gostationIcon(boolean z) {
+    public final BitmapDescriptor gostationIcon(boolean z) {
         if (z) {
             if (this.gostationLarge == null) {
                 this.gostationLarge = DescriptorLoader.fromResource(this.context, (int) R.drawable.gostation_large);
@@ -412,7 +413,7 @@ public final class CameraController {
      * ends on frame 16. Message codes are 2 for plain b_, 4 for VIP b_, 3 and 6 for f_, and 5 for
      * VIP f_ in both StateMappings groups. arg2 carries the bar level on every frame.
      */
-    public final void scheduleForwardAnimation(MapMarker mapMarker, int i, int i2, boolean z) {
+    public final void scheduleForwardAnimation(Marker mapMarker, int i, int i2, boolean z) {
         int i3 = 0;
         while (i3 < 17) {
             Message message = new Message();
@@ -447,7 +448,7 @@ public final class CameraController {
      * Mirror of the forward run: frame 16 at 0 ms down to frame 0 at 320 ms, ending on the
      * small-pin frame.
      */
-    public final void scheduleReverseAnimation(MapMarker mapMarker, int i, int i2, boolean z) {
+    public final void scheduleReverseAnimation(Marker mapMarker, int i, int i2, boolean z) {
         int i3 = 16;
         while (i3 >= 0) {
             Message message = new Message();
@@ -487,7 +488,7 @@ public final class CameraController {
             int i;
             int i2;
             int i3;
-            MapMarker mapMarker = (MapMarker) message.obj;
+            Marker mapMarker = (Marker) message.obj;
             int i4 = message.what;
             CameraController cameraController = CameraController.this;
             if (i4 == 0) {

@@ -5,24 +5,24 @@ import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.RectF
-import app.binding.BitmapDescriptorConverter
 import app.location.MapFeature
 import app.location.ValueHolder
-import app.marker.MapMarker
-import app.marker.MapMarkerOptions
-import app.maps.GoogleMapWrapper
 import app.model.PointOfInterest
 import app.model.Place
 import app.model.Scooter
 import com.galmetia.goshare.R
 import com.google.android.gms.common.internal.BitmapDescriptorLoader
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.MarkerOptions
 
 /**
  * Builds at most one marker per createMarker call from markerType and the last data passed to
  * setData.
  */
-class MarkerFactory(val map: GoogleMapWrapper, val markerIconHelper: MarkerIconFactory) {
+class MarkerFactory(val map: GoogleMap, val markerIconHelper: MarkerIconFactory) {
     var markerType: MarkerType = MarkerType.Scooter
     /**
      * Untyped; each marker type checks for its own class and adds nothing on a mismatch.
@@ -41,14 +41,14 @@ class MarkerFactory(val map: GoogleMapWrapper, val markerIconHelper: MarkerIconF
      * Returns null when no data is set, the data has the wrong class, or the position is missing.
      * Any marker returned has already been added to the map.
      */
-    fun createMarker(): MapMarker? {
-        var marker: MapMarker? = null
+    fun createMarker(): Marker? {
+        var marker: Marker? = null
 
         when (markerType) {
             MarkerType.Scooter -> {
                 markerData?.let {
                     if (it is Scooter) {
-                        val markerOptions = MapMarkerOptions()
+                        val markerOptions = MarkerOptions()
                         markerOptions.position(LatLng(it.lat, it.lng))
                         // The marker is added first and its icon set afterwards. Under serviceType
                         // 1, modelCode 401 gets the plain pin and other models get the dots pin.
@@ -78,12 +78,11 @@ class MarkerFactory(val map: GoogleMapWrapper, val markerIconHelper: MarkerIconF
             MarkerType.Gostation -> {
                 markerData?.let {
                     if (it is Place) {
-                        val markerOptions = MapMarkerOptions()
+                        val markerOptions = MarkerOptions()
                         markerOptions.position(LatLng(it.lat, it.lng))
-                        markerOptions.icon = markerIconHelper.gostationIcon(false)
-                        markerOptions.zIndex = 0.5f
-                        markerOptions.anchorU = 0.5f
-                        markerOptions.anchorV = 0.5f
+                        markerOptions.icon(markerIconHelper.gostationIcon(false))
+                        markerOptions.zIndex(0.5f)
+                        markerOptions.anchor(0.5f, 0.5f)
                         marker = map.addMarker(markerOptions)
                         marker?.setTag(ValueHolder(it))
                         marker?.setVisible(visible)
@@ -95,28 +94,28 @@ class MarkerFactory(val map: GoogleMapWrapper, val markerIconHelper: MarkerIconF
                     if (it is MapFeature) {
                         val latlng = it.latLng
                         if (latlng != null) {
-                            val markerOptions = MapMarkerOptions()
+                            val markerOptions = MarkerOptions()
                             markerOptions.position(latlng)
                             // Only types 1–3 get a marker here; any other type returns null.
                             // UnlimitPark accepts exactly those other types.
                             when (it.type) {
                                 1 -> {
-                                    markerOptions.icon = markerIconHelper.mixStand(false)
+                                    markerOptions.icon(markerIconHelper.mixStand(false))
                                     // 0.9 draws stands above stops (0.7) and scooter or station
                                     // markers (0.5).
-                                    markerOptions.zIndex = 0.9f
+                                    markerOptions.zIndex(0.9f)
                                     marker = map.addMarker(markerOptions)
                                     marker?.setTag(ValueHolder(it))
                                 }
                                 2 -> {
-                                    markerOptions.icon = markerIconHelper.anniversaryStand(false)
-                                    markerOptions.zIndex = 0.9f
+                                    markerOptions.icon(markerIconHelper.anniversaryStand(false))
+                                    markerOptions.zIndex(0.9f)
                                     marker = map.addMarker(markerOptions)
                                     marker?.setTag(ValueHolder(it))
                                 }
                                 3 -> {
-                                    markerOptions.icon = markerIconHelper.dotsStop(false)
-                                    markerOptions.zIndex = 0.7f
+                                    markerOptions.icon(markerIconHelper.dotsStop(false))
+                                    markerOptions.zIndex(0.7f)
                                     marker = map.addMarker(markerOptions)
                                     marker?.setTag(ValueHolder(it))
                                 }
@@ -135,10 +134,10 @@ class MarkerFactory(val map: GoogleMapWrapper, val markerIconHelper: MarkerIconF
                             it.type != 2 &&
                             it.type != 3) {
                             if (latlng != null) {
-                                val markerOptions = MapMarkerOptions()
+                                val markerOptions = MarkerOptions()
                                 markerOptions.position(latlng)
-                                markerOptions.icon = markerIconHelper.dotsStopAlt(false)
-                                markerOptions.zIndex = 0.7f
+                                markerOptions.icon(markerIconHelper.dotsStopAlt(false))
+                                markerOptions.zIndex(0.7f)
                                 marker = map.addMarker(markerOptions)
                                 marker?.setTag(ValueHolder(it))
                             }
@@ -151,7 +150,7 @@ class MarkerFactory(val map: GoogleMapWrapper, val markerIconHelper: MarkerIconF
                     if (it is MapFeature) {
                         val latlng = it.latLng
                         latlng?.let {
-                            val markerOptions = MapMarkerOptions()
+                            val markerOptions = MarkerOptions()
                             markerOptions.position(it)
                             // Built once and cached on markerIconHelper, so every no-parking
                             // marker shares one icon.
@@ -162,10 +161,9 @@ class MarkerFactory(val map: GoogleMapWrapper, val markerIconHelper: MarkerIconF
                                     markerIconHelper.context.getString(R.string.poi_temp_no_parking)
                                 )
                             }
-                            markerOptions.icon = markerIconHelper.noParkingIcon
-                            markerOptions.anchorU = 0.5f
-                            markerOptions.anchorV = 0.5f
-                            markerOptions.zIndex = 0.5f
+                            markerOptions.icon(markerIconHelper.noParkingIcon)
+                            markerOptions.anchor(0.5f, 0.5f)
+                            markerOptions.zIndex(0.5f)
                             // No tag is set, so tapping this marker yields no ValueHolder.
                             marker = map.addMarker(markerOptions)
                         }
@@ -177,7 +175,7 @@ class MarkerFactory(val map: GoogleMapWrapper, val markerIconHelper: MarkerIconF
                     if (it is MapFeature) {
                         val latlng = it.latLng
                         latlng?.let {
-                            val markerOptions = MapMarkerOptions()
+                            val markerOptions = MarkerOptions()
                             markerOptions.position(it)
                             if (markerIconHelper.warningParkingIcon == null) {
                                 markerIconHelper.warningParkingIcon = markerIconHelper.createLabeledIcon(
@@ -186,10 +184,9 @@ class MarkerFactory(val map: GoogleMapWrapper, val markerIconHelper: MarkerIconF
                                     markerIconHelper.context.getString(R.string.poi_warning_parking)
                                 )
                             }
-                            markerOptions.icon = markerIconHelper.warningParkingIcon
-                            markerOptions.anchorU = 0.5f
-                            markerOptions.anchorV = 0.5f
-                            markerOptions.zIndex = 0.5f
+                            markerOptions.icon(markerIconHelper.warningParkingIcon)
+                            markerOptions.anchor(0.5f, 0.5f)
+                            markerOptions.zIndex(0.5f)
                             // No tag is set here either, matching ForbiddenPark.
                             marker = map.addMarker(markerOptions)
                         }
@@ -199,7 +196,7 @@ class MarkerFactory(val map: GoogleMapWrapper, val markerIconHelper: MarkerIconF
             MarkerType.Event -> {
                 markerData?.let {
                     if (it is PointOfInterest) {
-                        val markerOptions = MapMarkerOptions()
+                        val markerOptions = MarkerOptions()
                         markerOptions.position(LatLng(it.latitude, it.longitude))
                         // Both event icons are cached on first use, but only the small one is used
                         // below.
@@ -215,11 +212,10 @@ class MarkerFactory(val map: GoogleMapWrapper, val markerIconHelper: MarkerIconF
                                 R.drawable.event_poi_placeholder_small
                             )
                         }
-                        markerOptions.icon = markerIconHelper.eventIconSmall
-                        markerOptions.zIndex = 0.6f
-                        markerOptions.anchorU = 0.5f
+                        markerOptions.icon(markerIconHelper.eventIconSmall)
+                        markerOptions.zIndex(0.6f)
                         // anchorV 1.0 puts the icon's bottom edge on the position.
-                        markerOptions.anchorV = 1.0f
+                        markerOptions.anchor(0.5f, 1.0f)
                         marker = map.addMarker(markerOptions)
                         marker?.setTag(ValueHolder(it))
                         // This overrides the 0.6 from the options, so the marker ends at z-index
@@ -231,11 +227,10 @@ class MarkerFactory(val map: GoogleMapWrapper, val markerIconHelper: MarkerIconF
             MarkerType.CurrentLocation -> {
                 markerData?.let {
                     if (it is Scooter) {
-                        val markerOptions = MapMarkerOptions()
+                        val markerOptions = MarkerOptions()
                         markerOptions.position(LatLng(it.lat, it.lng))
-                        markerOptions.anchorU = 0.5f
-                        markerOptions.anchorV = 0.5f
-                        markerOptions.zIndex = 1.0f
+                        markerOptions.anchor(0.5f, 0.5f)
+                        markerOptions.zIndex(1.0f)
                         marker = map.addMarker(markerOptions)
 
                         // Same icon rules as the Scooter case, except that the plain case uses the
@@ -276,7 +271,7 @@ class MarkerFactory(val map: GoogleMapWrapper, val markerIconHelper: MarkerIconF
             MarkerType.NaviInfo -> {
                 markerData?.let {
                     if (it is NaviDirectionInfo) {
-                        val markerOptions = MapMarkerOptions()
+                        val markerOptions = MarkerOptions()
                         markerOptions.position(LatLng(it.location.latitude, it.location.longitude))
                         //create bitmap
                         val fc = markerIconHelper.textPaint.measureText(it.duration)
@@ -299,8 +294,8 @@ class MarkerFactory(val map: GoogleMapWrapper, val markerIconHelper: MarkerIconF
                         // j. For example, j=40 puts the baseline at y=28.
                         canvas.drawText(it.duration, iconbitmap.width.toFloat(), (j * 7 / 10).toFloat(), markerIconHelper.textPaint)
 
-                        markerOptions.icon = BitmapDescriptorConverter.fromBitmap(bitmap)
-                        markerOptions.zIndex = 1.0f
+                        markerOptions.icon(BitmapDescriptorFactory.fromBitmap(bitmap))
+                        markerOptions.zIndex(1.0f)
                         marker = map.addMarker(markerOptions)
                     }
                 }

@@ -2,15 +2,12 @@ package app.map;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
-import android.os.RemoteException;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.Marker;
 
-import com.google.android.gms.maps.model.RuntimeRemoteException;
-
-import binding.BitmapDescriptors;
 import listeners.ListenerHolder;
 import app.location.ValueHolder;
 import logging.Logger2;
-import markers.MapMarker;
 import app.model.PointOfInterest;
 import text.StringBuilders;
 
@@ -47,7 +44,7 @@ public final class MarkerIconTarget extends imaging.BaseTarget<Bitmap> {
         Bitmap bitmap = (Bitmap) object;
         ListenerHolder listenerHolder = (ListenerHolder) this.holder;
         ScooterMapController scooterMapController = (ScooterMapController) listenerHolder.first;
-        MapMarker marker = (MapMarker) listenerHolder.second;
+        Marker marker = (Marker) listenerHolder.second;
         int ignored = ScooterMapController.INITIAL_STATE;
         ValueHolder valueHolder = (ValueHolder) marker.getTag();
         // Markers with no tag or no tag value are skipped. A tag value must be a PointOfInterest.
@@ -56,16 +53,12 @@ public final class MarkerIconTarget extends imaging.BaseTarget<Bitmap> {
             if (value != null) {
                 String poiIdentifier = ((PointOfInterest) value).getIdentifier();
                 try {
-                    marker.setIcon(BitmapDescriptors.fromBitmap(bitmap));
+                    marker.setIcon(BitmapDescriptorFactory.fromBitmap(bitmap));
                 } catch (Exception exception) {
-                    MapMarker poiMarker = (MapMarker) scooterMapController.poiMarkers.get(poiIdentifier);
+                    Marker poiMarker = (Marker) scooterMapController.poiMarkers.get(poiIdentifier);
                     String markerId;
                     if (poiMarker != null) {
-                        try {
-                            markerId = poiMarker.delegate.getId();
-                        } catch (RemoteException remoteException) {
-                            throw new RuntimeRemoteException(remoteException);
-                        }
+                        markerId = poiMarker.getId();
                     } else {
                         markerId = "unknown";
                     }

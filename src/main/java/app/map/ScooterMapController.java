@@ -41,16 +41,17 @@ import app.model.PointOfInterest;
 import app.model.Place;
 import app.model.Scooter;
 import tc.Logger;
-import bd.Marker;
-import uc.ObjectWrapper;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.Polygon;
+import com.google.android.gms.maps.model.Polyline;
 
 import z.ListenerHolder;
 
 import app.panel.MapFragment;
 import app.panel.MapOverlay;
 
-import zc.GoogleMap;
-import zc.Projection;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.Projection;
 
 import zc.w_2;
 import zc.x_2;
@@ -120,7 +121,7 @@ public final class ScooterMapController extends MapOverlay implements GoogleMap.
     public final ArrayList dotMarkers = new ArrayList();
     public final ArrayList stopOnlyMarkers = new ArrayList();
 
-    public bd.q_2 clusterManager;
+    public Polyline clusterManager;
     public Marker selectedMarker;
 
     public RentalViewModel viewModel;
@@ -207,31 +208,31 @@ public final class ScooterMapController extends MapOverlay implements GoogleMap.
     {
         ArrayList overlays = this.markerData.aquaOverlays;
         for (Iterator iterator = overlays.iterator(); iterator.hasNext(); ) {
-            ((bd.o_2) iterator.next()).a();
+            ((Polygon) iterator.next()).remove();
         }
         overlays.clear();
 
         ArrayList grayOverlays = this.markerData.coolGrayOverlays;
         for (Iterator iterator2 = grayOverlays.iterator(); iterator2.hasNext(); ) {
-            ((bd.o_2) iterator2.next()).a();
+            ((Polygon) iterator2.next()).remove();
         }
         grayOverlays.clear();
 
         ArrayList pinkOverlays = this.markerData.pinkOverlays;
         for (Iterator iterator3 = pinkOverlays.iterator(); iterator3.hasNext(); ) {
-            ((bd.o_2) iterator3.next()).a();
+            ((Polygon) iterator3.next()).remove();
         }
         pinkOverlays.clear();
 
         ArrayList markers1 = this.tempNoParkingMarkers;
         for (Iterator iterator4 = markers1.iterator(); iterator4.hasNext(); ) {
-            ((Marker) iterator4.next()).d();
+            ((Marker) iterator4.next()).remove();
         }
         markers1.clear();
 
         ArrayList markers2 = this.warningMarkers;
         for (Iterator iterator5 = markers2.iterator(); iterator5.hasNext(); ) {
-            ((Marker) iterator5.next()).d();
+            ((Marker) iterator5.next()).remove();
         }
         markers2.clear();
 
@@ -247,7 +248,7 @@ public final class ScooterMapController extends MapOverlay implements GoogleMap.
             return new ArrayList();
         }
 
-        LatLngBounds latLngBounds = googleMap2.e().a().e;
+        LatLngBounds latLngBounds = googleMap2.getProjection().getVisibleRegion().latLngBounds;
         ArrayList list = new ArrayList();
         Iterator it = this.visibleScooterMarkers.iterator();
 
@@ -258,7 +259,7 @@ public final class ScooterMapController extends MapOverlay implements GoogleMap.
             }
 
             Object obj2 = it.next();
-            if (latLngBounds.contains(((Marker) obj2).a())) {
+            if (latLngBounds.contains(((Marker) obj2).getPosition())) {
                 list.add(obj2);
             }
         }
@@ -279,13 +280,8 @@ public final class ScooterMapController extends MapOverlay implements GoogleMap.
         }
         int width = point.x;
         int height = point.y;
-        Projection projection = googleMapWrapper.e();
-        Point point2;
-        try {
-            point2 = (Point) ObjectWrapper.unwrap(projection.a.E(latLng));
-        } catch (RemoteException ex2) {
-            throw new RuntimeRemoteException(ex2);
-        }
+        Projection projection = googleMapWrapper.getProjection();
+        Point point2 = projection.toScreenLocation(latLng);
 
         return point2.x >= 0 && point2.x <= width && point2.y >= 0 && point2.y <= height;
     }
@@ -303,7 +299,7 @@ public final class ScooterMapController extends MapOverlay implements GoogleMap.
         while (iterator.hasNext()) {
             Object next = iterator.next();
             Marker marker = (Marker) next;
-            marker.d();
+            marker.remove();
         }
         list.clear();
 
@@ -355,7 +351,7 @@ public final class ScooterMapController extends MapOverlay implements GoogleMap.
         while (it.hasNext()) {
             Object next = it.next();
             Marker marker = (Marker) next;
-            marker.d();
+            marker.remove();
         }
         list.clear();
 
@@ -389,7 +385,7 @@ public final class ScooterMapController extends MapOverlay implements GoogleMap.
 
         clearAllMarkers();
 
-        float f = this.googleMap.d().b;
+        float f = this.googleMap.getCameraPosition().zoom;
 
         if (f <= 12.0f) {
             this.markerData.addPinkOverlays();
@@ -491,12 +487,12 @@ public final class ScooterMapController extends MapOverlay implements GoogleMap.
         ArrayList markers = this.dotMarkers;
 
         for (Marker marker : (ArrayList<Marker>) markers) {
-            ValueHolder holder = (ValueHolder) marker.b();
+            ValueHolder holder = (ValueHolder) marker.getTag();
             if (holder == null) {
 
             } else {
                 MarkerIconFactory factory = this.markerIcons;
-                marker.f(factory.dotsStopAlt(false));
+                marker.setIcon(factory.dotsStopAlt(false));
 
                 if (item != null) {
                     Object value = item.value;
@@ -508,7 +504,7 @@ public final class ScooterMapController extends MapOverlay implements GoogleMap.
                         LatLng position = selectedDot.position;
                         if (position.a == newSelection.position.a
                                 && position.b == newSelection.position.b) {
-                            marker.f(factory.dotsStopAlt(true));
+                            marker.setIcon(factory.dotsStopAlt(true));
                         }
                     }
                 }
@@ -576,19 +572,19 @@ public final class ScooterMapController extends MapOverlay implements GoogleMap.
 
         Objects.toString(item);
 
-        float f = this.googleMap.d().b;
+        float f = this.googleMap.getCameraPosition().zoom;
         HashMap markers = this.poiMarkers;
         final int minZoom = 16;
 
         if (f < minZoom) {
             for (Marker marker : (Collection<Marker>)markers.values()) {
-                marker.d();
+                marker.remove();
             }
 
             markers.clear();
 
         } else {
-            LatLngBounds visibleRegion = this.googleMap.e().a().e;
+            LatLngBounds visibleRegion = this.googleMap.getProjection().getVisibleRegion().latLngBounds;
 
             Iterator iterator = this.poiItems.iterator();
 
@@ -649,7 +645,7 @@ public final class ScooterMapController extends MapOverlay implements GoogleMap.
                         }
 
                         float alpha = 1.0f;
-                        marker.e(alpha);
+                        marker.setAlpha(alpha);
 
                         ListenerHolder listenerHolder = new ListenerHolder(9, this, marker);
 
@@ -690,7 +686,7 @@ public final class ScooterMapController extends MapOverlay implements GoogleMap.
 
                 if (marker != null)
                 {
-                    marker.d();
+                    marker.remove();
                     markers.remove(poi.getIdentifier());
                 }
             }
@@ -710,12 +706,12 @@ public final class ScooterMapController extends MapOverlay implements GoogleMap.
         while (iterator.hasNext()) {
             Object next = iterator.next();
 
-            ((Marker) next).j(false);
+            ((Marker) next).setVisible(false);
         }
 
         Marker marker = this.selectedMarker;
         if (marker != null) {
-            marker.d();
+            marker.remove();
         }
 
         this.selectionState = 3;
@@ -752,16 +748,16 @@ public final class ScooterMapController extends MapOverlay implements GoogleMap.
             }
         }
 
-        float zoom = googleMapWrapper4.d().b;
+        float zoom = googleMapWrapper4.getCameraPosition().zoom;
 
-        LatLngBounds intuitiveBounds = this.googleMap.e().a().e;
+        LatLngBounds intuitiveBounds = this.googleMap.getProjection().getVisibleRegion().latLngBounds;
         HashMap markerMap = new HashMap();
         ArrayList visibleMarkers = this.visibleScooterMarkers;
 
         for (Object scooterMarker : visibleMarkers) {
 
             Marker marker = (Marker) scooterMarker;
-            ValueHolder holder = (ValueHolder) marker.b();
+            ValueHolder holder = (ValueHolder) marker.getTag();
             // Untagged markers are not indexed, so they are neither reused nor handled in the
             // final pass.
             if (holder == null) continue;
@@ -831,26 +827,26 @@ public final class ScooterMapController extends MapOverlay implements GoogleMap.
 
                             if (batteries == 1) {
                                 if (scooter2.getCode() == 401) {
-                                    finalMarker.f(this.markerIcons.defaultDot());
+                                    finalMarker.setIcon(this.markerIcons.defaultDot());
                                 } else {
-                                    finalMarker.f(this.markerIcons.categoryOneDot());
+                                    finalMarker.setIcon(this.markerIcons.categoryOneDot());
                                 }
                             } else if (batteries == 2) {
 
-                                finalMarker.f(this.markerIcons.categoryTwoDot());
+                                finalMarker.setIcon(this.markerIcons.categoryTwoDot());
                             } else {
-                                finalMarker.f(this.markerIcons.defaultDot());
+                                finalMarker.setIcon(this.markerIcons.defaultDot());
                             }
 
-                            finalMarker.e(0.5f);
+                            finalMarker.setAlpha(0.5f);
                         } else if (zoom >= 16.0f) {
 
-                            finalMarker.e(0.5f);
+                            finalMarker.setAlpha(0.5f);
 
                             if (previousSelected != null && previousSelected.getId().equals(scooter2.getId())) {
                                 this.markerIcons.applyDeselectedIcon(finalMarker, scooter2.getLevel(), scooter2.getCode(), scooter2.getCategory() == 2);
                             } else {
-                                finalMarker.f(this.markerIcons.scooterIcon(scooter2.getLevel(), scooter2.getCode(), false, scooter2.getCategory() == 2));
+                                finalMarker.setIcon(this.markerIcons.scooterIcon(scooter2.getLevel(), scooter2.getCode(), false, scooter2.getCategory() == 2));
                             }
                         } else {
 
@@ -858,41 +854,31 @@ public final class ScooterMapController extends MapOverlay implements GoogleMap.
 
                             if (batteries2 == 1) {
                                 if (scooter2.getCode() == 401) {
-                                    finalMarker.f(this.markerIcons.defaultDot());
+                                    finalMarker.setIcon(this.markerIcons.defaultDot());
                                 } else {
-                                    finalMarker.f(this.markerIcons.categoryOneDot());
+                                    finalMarker.setIcon(this.markerIcons.categoryOneDot());
                                 }
                             } else if (batteries2 == 2) {
 
-                                finalMarker.f(this.markerIcons.categoryTwoDot());
+                                finalMarker.setIcon(this.markerIcons.categoryTwoDot());
                             } else {
-                                finalMarker.f(this.markerIcons.defaultDot());
+                                finalMarker.setIcon(this.markerIcons.defaultDot());
                             }
 
-                            finalMarker.e(0.5f);
+                            finalMarker.setAlpha(0.5f);
                         }
 
-                        finalMarker.j(true);
-                        try {
-
-                            // Every shown marker gets 0.8 here. The selected one is raised to 1.0
-                            // below, which must come after this line so it is not overwritten.
-                            finalMarker.a.zzC(0.8f);
-                        } catch (RemoteException ex) {
-                            throw new RuntimeRemoteException(ex);
-                        }
+                        finalMarker.setVisible(true);
+                        // Every shown marker gets 0.8 here. The selected one is raised to 1.0
+                        // below, which must come after this line so it is not overwritten.
+                        finalMarker.setZIndex(0.8f);
 
                         if (selected != null) {
                             String selectedScooterId = scooter2.getId();
                             if (selectedScooterId.equalsIgnoreCase(selected.getId())) {
-                                try {
+                                finalMarker.setZIndex(1.0f);
 
-                                    finalMarker.a.zzC(1.0f);
-                                } catch (RemoteException ex) {
-                                    throw new RuntimeRemoteException(ex);
-                                }
-
-                                finalMarker.e(0.5f);
+                                finalMarker.setAlpha(0.5f);
 
                                 // applySelectedIcon is used only for a fresh selection: nothing
                                 // previously selected, state 0 and zoom 16 or more. In every other
@@ -902,7 +888,7 @@ public final class ScooterMapController extends MapOverlay implements GoogleMap.
                                     this.markerIcons.applySelectedIcon(finalMarker, selected.getLevel(), scooter2.getCode(), scooter2.getCategory() == 2);
                                 } else {
 
-                                    finalMarker.f(this.markerIcons.scooterIcon(selected.getLevel(), scooter2.getCode(), true, scooter2.getCategory() == 2));
+                                    finalMarker.setIcon(this.markerIcons.scooterIcon(selected.getLevel(), scooter2.getCode(), true, scooter2.getCategory() == 2));
                                 }
                             }
                         }
@@ -918,7 +904,7 @@ public final class ScooterMapController extends MapOverlay implements GoogleMap.
 
         for (Map.Entry element : (Set<Map.Entry>)markerMap.entrySet()) {
             Marker oldMarker = (Marker) element.getValue();
-            oldMarker.d();
+            oldMarker.remove();
         }
 
         // Stored even when null, so a call with null clears the scooter selection.
@@ -927,7 +913,7 @@ public final class ScooterMapController extends MapOverlay implements GoogleMap.
         Marker finalMarker2 = this.selectedMarker;
 
         if (finalMarker2 != null) {
-            finalMarker2.d();
+            finalMarker2.remove();
         }
     }
 
@@ -938,7 +924,7 @@ public final class ScooterMapController extends MapOverlay implements GoogleMap.
      */
     @Override
     public final void onCameraIdle() {
-        float f = this.googleMap.d().b;
+        float f = this.googleMap.getCameraPosition().zoom;
         float previousZoom = this.lastZoom;
         if (f != previousZoom && (f <= 12.0f && previousZoom > 12.0f
                 || f > 12.0f && f < 16.0f && (previousZoom <= 12.0f || previousZoom >= 16.0f)
@@ -986,7 +972,7 @@ public final class ScooterMapController extends MapOverlay implements GoogleMap.
             this.selectionState = 0;
         } else {
 
-            LatLngBounds bounds = this.googleMap.e().a().e;
+            LatLngBounds bounds = this.googleMap.getProjection().getVisibleRegion().latLngBounds;
 
             Scooter selected2 = null;
 
@@ -1033,7 +1019,7 @@ public final class ScooterMapController extends MapOverlay implements GoogleMap.
     public final boolean onMarkerClick(Marker marker)
     {
 
-        ValueHolder<?> item = (ValueHolder) marker.b();
+        ValueHolder<?> item = (ValueHolder) marker.getTag();
         MapOverlay.OverlayListener overlayListener = this.listener;
 
 
@@ -1064,7 +1050,7 @@ public final class ScooterMapController extends MapOverlay implements GoogleMap.
                         Intrinsics.l("firebaseAnalytics");
                         throw null;
                     }
-                    firebaseAnalytics.a("goshare_click_poi_vm", null);
+                    firebaseAnalytics.logEvent("goshare_click_poi_vm", null);
                 } else if (b instanceof MapFeature) {
 
                     MapFeature mapFeatureDot = (MapFeature) b;
@@ -1083,7 +1069,7 @@ public final class ScooterMapController extends MapOverlay implements GoogleMap.
                             Intrinsics.l("firebaseAnalytics");
                             throw null;
                         }
-                        firebaseAnalytics.a("goshare_click_poi_dots", null);
+                        firebaseAnalytics.logEvent("goshare_click_poi_dots", null);
                     }
                 } else if (b instanceof PointOfInterest) {
 
@@ -1101,7 +1087,7 @@ public final class ScooterMapController extends MapOverlay implements GoogleMap.
                         Intrinsics.l("firebaseAnalytics");
                         throw null;
                     }
-                    firebaseAnalytics.a("goshare_click_poi_event", null);
+                    firebaseAnalytics.logEvent("goshare_click_poi_event", null);
                 }
             }
         }
@@ -1121,7 +1107,7 @@ public final class ScooterMapController extends MapOverlay implements GoogleMap.
                 this.selectedItem = item;
                 GoogleMap map = this.googleMap;
                 CameraHelper camera = new CameraHelper(map);
-                LatLng latLng = marker.a();
+                LatLng latLng = marker.getPosition();
                 if (map != null) {
                     camera.applyUpdate(camera.createUpdate(latLng, 175));
                 }
@@ -1139,7 +1125,7 @@ public final class ScooterMapController extends MapOverlay implements GoogleMap.
                 this.selectedItem = item;
                 GoogleMap map = this.googleMap;
                 CameraHelper camera = new CameraHelper(map);
-                LatLng latLng = marker.a();
+                LatLng latLng = marker.getPosition();
                 if (map != null) {
                     camera.applyUpdate(camera.createUpdate(latLng, 175));
                 }
@@ -1155,7 +1141,7 @@ public final class ScooterMapController extends MapOverlay implements GoogleMap.
                 this.selectedItem = item;
                 GoogleMap map = this.googleMap;
                 CameraHelper camera = new CameraHelper(map);
-                LatLng latLng = marker.a();
+                LatLng latLng = marker.getPosition();
                 if (map != null) {
                     camera.applyUpdate(camera.createUpdate(latLng, 175));
                 }
@@ -1210,7 +1196,7 @@ public final class ScooterMapController extends MapOverlay implements GoogleMap.
 
                     GoogleMap map = this.googleMap;
                     CameraHelper camera = new CameraHelper(map);
-                    LatLng latLng = marker.a();
+                    LatLng latLng = marker.getPosition();
                     if (map != null) {
                         camera.applyUpdate(camera.createUpdate(latLng, 250));
                     }
@@ -1239,25 +1225,25 @@ public final class ScooterMapController extends MapOverlay implements GoogleMap.
             Marker marker = (Marker) next;
 
             MarkerIconFactory factory = this.markerIcons;
-            marker.f(factory.parkingZone(false));
+            marker.setIcon(factory.parkingZone(false));
 
-            marker.j(this.markersVisible);
-            marker.e(0.5f);
+            marker.setVisible(this.markersVisible);
+            marker.setAlpha(0.5f);
 
-            if (marker.b() != null && item != null) {
+            if (marker.getTag() != null && item != null) {
 
                 Object value = item.value;
 
                 if (value instanceof Place) {
 
-                    ValueHolder valueHolder = (ValueHolder) marker.b();
+                    ValueHolder valueHolder = (ValueHolder) marker.getTag();
                     Place place = (Place) valueHolder.value;
                     Place place2 = (Place) value;
 
                     if (place.getId().equalsIgnoreCase(place2.getId())) {
 
-                        marker.f(factory.parkingZone(true));
-                        marker.e(1.0f);
+                        marker.setIcon(factory.parkingZone(true));
+                        marker.setAlpha(1.0f);
                     }
                 }
             }

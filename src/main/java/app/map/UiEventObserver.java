@@ -21,9 +21,14 @@ import com.galmetia.goshare.data.local.pref.PreferenceHelper;
 import com.galmetia.goshare.ui.MainActivity;
 import com.galmetia.goshare.ui.base.camerax.GraphicOverlay;
 import com.galmetia.goshare.ui.onboarding.email.EmailActivity;
-import com.google.android.gms.internal.maps.zzaj;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.Polygon;
+import com.google.android.gms.maps.model.Polyline;
+import com.google.android.gms.maps.model.PolylineOptions;
 import com.google.android.gms.maps.model.RuntimeRemoteException;
 import com.google.maps.android.PolyUtil;
 
@@ -68,11 +73,6 @@ import trip.history.HistoryDetailFragment;
 import network.ApiResponse;
 import logging.Logger2;
 import compat.ColorCompat;
-import mapmodel.MapMarker;
-import mapmodel.MapPolygon;
-import mapmodel.PolylineWrapper;
-import mapmodel.RoutePolylineOptions;
-import googlemap.GoogleMapWrapper;
 import app.panel.MapEvent;
 import mapdata.MapEventData;
 import sorting.SortComparator;
@@ -243,7 +243,7 @@ public final class UiEventObserver implements Observer {
                                 // Grey areas are drawn in aqua and every tagged group in bold
                                 // yellow, all into aquaOverlayCache. The mask is built from both
                                 // sets of outlines.
-                                MapPolygon polygon = overlayManager.addPolygon(
+                                Polygon polygon = overlayManager.addPolygon(
                                         (List<LatLng>) greyIterator.next(), null, android.R.color.transparent, R.color.aqua, 0.0f
                                 );
                                 if (polygon != null) overlayManager.aquaOverlayCache.add(polygon);
@@ -258,7 +258,7 @@ public final class UiEventObserver implements Observer {
                                 Iterator featureIterator = features.iterator();
                                 while (featureIterator.hasNext()) {
                                     MapFeature feature = (MapFeature) featureIterator.next();
-                                    MapPolygon yellowPolygon = overlayManager.addPolygon(feature.points, null, android.R.color.transparent, R.color.bold_yellow, 0.0f);
+                                    Polygon yellowPolygon = overlayManager.addPolygon(feature.points, null, android.R.color.transparent, R.color.bold_yellow, 0.0f);
                                     if (yellowPolygon != null) overlayManager.aquaOverlayCache.add(yellowPolygon);
                                     featurePoints.add(feature.points);
                                 }
@@ -285,7 +285,7 @@ public final class UiEventObserver implements Observer {
                             ArrayList greyPolygons = overlayManager.greyPolygons;
                             Iterator greyIterator = greyPolygons.iterator();
                             while (greyIterator.hasNext()) {
-                                MapPolygon polygon = overlayManager.addPolygon((List<LatLng>) greyIterator.next(), null, android.R.color.transparent, R.color.aqua, 0.0f);
+                                Polygon polygon = overlayManager.addPolygon((List<LatLng>) greyIterator.next(), null, android.R.color.transparent, R.color.aqua, 0.0f);
                                 // These polygons go into cachedOverlays, not aquaOverlayCache as
                                 // in the non-compact branch.
                                 if (polygon != null) overlayManager.cachedOverlays.add(polygon);
@@ -314,7 +314,7 @@ public final class UiEventObserver implements Observer {
                             if (taggedFeatures != null) {
                                 ArrayList featurePoints = new ArrayList();
                                 for (MapFeature feature : taggedFeatures) {
-                                    MapPolygon yellowPolygon = overlayManager.addPolygon(feature.points, null, android.R.color.transparent, R.color.bold_yellow, 0.0f);
+                                    Polygon yellowPolygon = overlayManager.addPolygon(feature.points, null, android.R.color.transparent, R.color.bold_yellow, 0.0f);
                                     if (yellowPolygon != null) overlayManager.yellowOverlays.add(yellowPolygon);
                                     featurePoints.add(feature.points);
                                 }
@@ -338,7 +338,7 @@ public final class UiEventObserver implements Observer {
                         ArrayList navyPolygons = overlayManager.navyPolygons;
                         Iterator navyIterator = navyPolygons.iterator();
                         while (navyIterator.hasNext()) {
-                            MapPolygon polygon = overlayManager.addPolygon((List<LatLng>) navyIterator.next(), null, android.R.color.transparent, R.color.navy, 0.0f);
+                            Polygon polygon = overlayManager.addPolygon((List<LatLng>) navyIterator.next(), null, android.R.color.transparent, R.color.navy, 0.0f);
                             if (polygon != null) overlayManager.pinkOverlays.add(polygon);
                         }
                         overlayManager.setMask(navyPolygons);
@@ -351,12 +351,12 @@ public final class UiEventObserver implements Observer {
                         // them.
                         Iterator dotIterator = controller.dotMarkers.iterator();
                         while (dotIterator.hasNext()) {
-                            ((MapMarker) dotIterator.next()).remove();
+                            ((Marker) dotIterator.next()).remove();
                         }
                         controller.dotMarkers.clear();
                         Iterator stopOnlyIterator = controller.stopOnlyMarkers.iterator();
                         while (stopOnlyIterator.hasNext()) {
-                            ((MapMarker) stopOnlyIterator.next()).remove();
+                            ((Marker) stopOnlyIterator.next()).remove();
                         }
                         controller.stopOnlyMarkers.clear();
                         controller.useCompactMode = true;
@@ -415,10 +415,10 @@ public final class UiEventObserver implements Observer {
                         Scooter scooter = (Scooter) controller.selectedScooter.value;
                         int size = visibleScooterMarkers.size();
                         controller.hideScooterMarkers();
-                        MapMarker foundMarker = null;
+                        Marker foundMarker = null;
                         // Ids are compared case-insensitively and markers without a tag are
                         // skipped. The loop does not break, so the last match wins.
-                        for (MapMarker visibleMarker : (ArrayList<MapMarker>) visibleScooterMarkers) {
+                        for (Marker visibleMarker : (ArrayList<Marker>) visibleScooterMarkers) {
                             ValueHolder tagHolder = (ValueHolder) visibleMarker.getTag();
                             if (tagHolder == null || !((Scooter) tagHolder.value).getId().equalsIgnoreCase(scooter.getId()))
                                 continue;
@@ -474,7 +474,7 @@ public final class UiEventObserver implements Observer {
                         // leaving only the destination marker created below.
                         Iterator markerIterator = visibleScooterMarkers.iterator();
                         while (markerIterator.hasNext()) {
-                            ((MapMarker) markerIterator.next()).remove();
+                            ((Marker) markerIterator.next()).remove();
                         }
                         visibleScooterMarkers.clear();
                         Object destination = destinationHolder.value;
@@ -514,25 +514,19 @@ public final class UiEventObserver implements Observer {
                         controller.selectionState = 0;
                         return;
                     case 10: {
-                        PolylineWrapper routePolyline = controller.clusterManager;
+                        Polyline routePolyline = controller.clusterManager;
                         if (routePolyline != null) {
-                            // A RemoteException from the map delegate is rethrown as the unchecked
-                            // RuntimeRemoteException.
-                            try {
-                                routePolyline.delegate.zzp();
-                            } catch (RemoteException e) {
-                                throw new RuntimeRemoteException(e);
-                            }
+                            routePolyline.remove();
                         }
                         // The direction marker is removed and its field nulled, so the next route
                         // starts without one.
-                        MapMarker locationMarker = controller.userLocationMarker;
+                        Marker locationMarker = controller.userLocationMarker;
                         if (locationMarker != null) {
                             locationMarker.remove();
                             controller.userLocationMarker = null;
                         }
-                        MapMarker selectedMapMarker = controller.selectedMarker;
-                        if (selectedMapMarker != null) selectedMapMarker.remove();
+                        Marker selectedMarker = controller.selectedMarker;
+                        if (selectedMarker != null) selectedMarker.remove();
                         return;
                     }
                     case 11: {
@@ -542,15 +536,11 @@ public final class UiEventObserver implements Observer {
                         }
                         // The previous route and direction marker are cleared before drawing, so
                         // at most one route is shown. Null endpoints just clear and return.
-                        PolylineWrapper routePolyline = controller.clusterManager;
+                        Polyline routePolyline = controller.clusterManager;
                         if (routePolyline != null) {
-                            try {
-                                routePolyline.delegate.zzp();
-                            } catch (RemoteException e) {
-                                throw new RuntimeRemoteException(e);
-                            }
+                            routePolyline.remove();
                         }
-                        MapMarker locationMarker = controller.userLocationMarker;
+                        Marker locationMarker = controller.userLocationMarker;
                         if (locationMarker != null) {
                             locationMarker.remove();
                             controller.userLocationMarker = null;
@@ -573,27 +563,21 @@ public final class UiEventObserver implements Observer {
                             );
                         }
 
-                        RoutePolylineOptions polylineOptions = new RoutePolylineOptions();
+                        PolylineOptions polylineOptions = new PolylineOptions();
                         if (pointsToTrace == null) throw new NullPointerException("points must not be null.");
 
                         Iterator pointIterator = pointsToTrace.iterator();
                         while (pointIterator.hasNext()) {
                             LatLng point = (LatLng) pointIterator.next();
-                            polylineOptions.points.add(point);
+                            polylineOptions.add(point);
                         }
                         Context context = controller.context;
                         // The route colour is the defaultMarkerColor set by ordinal 7, and the
                         // width is 15 pixels.
-                        polylineOptions.color = context.getResources().getColor(controller.defaultMarkerColor, null);
-                        polylineOptions.width = 15.0f;
-                        GoogleMapWrapper routeMap = controller.googleMap;
-                        PolylineWrapper polyline;
-                        try {
-                            zzaj polylineDelegate = routeMap.delegate.addPolyline(polylineOptions);
-                            polyline = new PolylineWrapper(polylineDelegate);
-                        } catch (RemoteException e) {
-                            throw new RuntimeRemoteException(e);
-                        }
+                        polylineOptions.color(context.getResources().getColor(controller.defaultMarkerColor, null));
+                        polylineOptions.width(15.0f);
+                        GoogleMap routeMap = controller.googleMap;
+                        Polyline polyline = routeMap.addPolyline(polylineOptions);
                         // The route polyline is kept in clusterManager. Ordinals 10 and 11 remove
                         // it from there.
                         controller.clusterManager = polyline;
@@ -624,10 +608,10 @@ public final class UiEventObserver implements Observer {
                         // screen gives 360.
                         int padding = AppUtils.getScreenWidth(windowManager) / 3;
 
-                        GoogleMapWrapper map = controller.googleMap;
+                        GoogleMap map = controller.googleMap;
                         if (map == null) return;
                         // The bounds move is applied first, and the default update only after it.
-                        map.moveCamera(ViewModelScope.newLatLngBounds(bounds, padding));
+                        map.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, padding));
                         MapCameraUpdate cameraUpdate;
                         try {
                             ObjectWrapper updateWrapper = ViewModelScope.cameraFactory().newDefaultUpdate();
@@ -641,7 +625,7 @@ public final class UiEventObserver implements Observer {
                     case 12: {
                         CameraHelper helper = new CameraHelper(controller.googleMap);
                         LocationFix fix = eventData.location;
-                        GoogleMapWrapper map2 = controller.googleMap;
+                        GoogleMap map2 = controller.googleMap;
                         if (map2 == null || fix == null) {
                             return;
                         }
@@ -656,7 +640,7 @@ public final class UiEventObserver implements Observer {
                             }
                             // Animates over 300 ms to the position the helper returned. For
                             // example a type of 16 zooms to 16, while 0 or -3 zoom to 18.
-                            map2.animateCamera(ViewModelScope.newLatLngZoom(latLng, zoom), 300, new CameraAnimationCallback());
+                            map2.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, zoom), 300, new CameraAnimationCallback());
                         }
                         return;
                     }
@@ -667,7 +651,7 @@ public final class UiEventObserver implements Observer {
                         // so a null list leaves none.
                         Iterator highlightIterator = highlightMarkers.iterator();
                         while (highlightIterator.hasNext()) {
-                            ((MapMarker) highlightIterator.next()).remove();
+                            ((Marker) highlightIterator.next()).remove();
                         }
                         highlightMarkers.clear();
                         if (list != null) {
@@ -677,7 +661,7 @@ public final class UiEventObserver implements Observer {
                                 factory.setData(place);
                                 // New markers start with the controller's current visibility flag.
                                 factory.visible = controller.markersVisible;
-                                MapMarker marker = factory.createMarker();
+                                Marker marker = factory.createMarker();
                                 // Markers the factory could not create are skipped.
                                 if (marker != null) {
                                     highlightMarkers.add(marker);

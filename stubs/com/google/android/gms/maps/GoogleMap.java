@@ -8,6 +8,7 @@ import android.view.View;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
+import com.google.android.gms.maps.model.MapStyleOptions;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.gms.maps.model.Polygon;
@@ -35,6 +36,7 @@ public final class GoogleMap {
     private int nextId;
     private CameraPosition cameraPosition = new CameraPosition(new LatLng(0.0d, 0.0d), MIN_ZOOM, 0.0f, 0.0f);
     private int mapType = MAP_TYPE_NORMAL;
+    private MapStyleOptions mapStyle;
     private float minZoom = MIN_ZOOM;
     private float maxZoom = MAX_ZOOM;
     private boolean myLocationEnabled;
@@ -180,6 +182,16 @@ public final class GoogleMap {
 
     public void setMapType(int type) {
         mapType = type;
+    }
+
+    public boolean setMapStyle(MapStyleOptions style) {
+        mapStyle = style;
+        return true;
+    }
+
+    /** Stand-in only: the style last set, or null. */
+    public MapStyleOptions getMapStyle() {
+        return mapStyle;
     }
 
     public boolean isMyLocationEnabled() {
