@@ -4,6 +4,8 @@ package androidx.camera.view;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -31,7 +33,7 @@ public class PreviewView extends FrameLayout {
     }
 
     public Preview.SurfaceProvider getSurfaceProvider() {
-        return request -> post(() -> {
+        return request -> new Handler(Looper.getMainLooper()).post(() -> {
             shown = CameraImageSource.getBitmap();
             imageView.setImageBitmap(shown);
         });
