@@ -3,11 +3,8 @@
 package androidx.camera.core;
 
 public final class CameraSelector {
-    public static final int LENS_FACING_UNKNOWN = -1;
     public static final int LENS_FACING_FRONT = 0;
     public static final int LENS_FACING_BACK = 1;
-    public static final CameraSelector DEFAULT_FRONT_CAMERA = new CameraSelector(LENS_FACING_FRONT);
-    public static final CameraSelector DEFAULT_BACK_CAMERA = new CameraSelector(LENS_FACING_BACK);
 
     private final int lensFacing;
 
@@ -21,7 +18,7 @@ public final class CameraSelector {
     }
 
     public static final class Builder {
-        private int lensFacing = LENS_FACING_UNKNOWN;
+        private int lensFacing = LENS_FACING_BACK;
 
         public Builder requireLensFacing(int lensFacing) {
             this.lensFacing = lensFacing;

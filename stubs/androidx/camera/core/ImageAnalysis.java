@@ -12,9 +12,6 @@ import android.util.Size;
 import java.util.concurrent.Executor;
 
 public final class ImageAnalysis extends UseCase {
-    public static final int STRATEGY_KEEP_ONLY_LATEST = 0;
-    public static final int STRATEGY_BLOCK_PRODUCER = 1;
-    public static final int OUTPUT_IMAGE_FORMAT_YUV_420_888 = 1;
     static final long FRAME_INTERVAL_MS = 100;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -23,18 +20,12 @@ public final class ImageAnalysis extends UseCase {
     private Analyzer analyzer;
     private SourceImageProxy lastFrame;
 
-    ImageAnalysis(int targetRotation) {
-        super(targetRotation);
+    ImageAnalysis() {
     }
 
     public void setAnalyzer(Executor executor, Analyzer analyzer) {
         this.executor = executor;
         this.analyzer = analyzer;
-    }
-
-    public void clearAnalyzer() {
-        analyzer = null;
-        executor = null;
     }
 
     @Override
@@ -63,23 +54,12 @@ public final class ImageAnalysis extends UseCase {
     public interface Analyzer {
         void analyze(ImageProxy image);
 
-        default Size getDefaultTargetResolution() {
-            return null;
-        }
-
         default void updateTransform(Matrix matrix) {
         }
     }
 
     public static final class Builder {
-        private int targetRotation;
-
         public Builder setTargetRotation(int rotation) {
-            targetRotation = rotation;
-            return this;
-        }
-
-        public Builder setTargetResolution(Size resolution) {
             return this;
         }
 
@@ -87,16 +67,8 @@ public final class ImageAnalysis extends UseCase {
             return this;
         }
 
-        public Builder setBackpressureStrategy(int strategy) {
-            return this;
-        }
-
-        public Builder setOutputImageFormat(int outputImageFormat) {
-            return this;
-        }
-
         public ImageAnalysis build() {
-            return new ImageAnalysis(targetRotation);
+            return new ImageAnalysis();
         }
     }
 }

@@ -7,8 +7,7 @@ import android.util.Size;
 public final class Preview extends UseCase {
     private SurfaceProvider surfaceProvider;
 
-    Preview(int targetRotation) {
-        super(targetRotation);
+    Preview() {
     }
 
     public void setSurfaceProvider(SurfaceProvider surfaceProvider) {
@@ -24,8 +23,7 @@ public final class Preview extends UseCase {
 
     private void request() {
         if (camera != null && surfaceProvider != null) {
-            surfaceProvider.onSurfaceRequested(new SurfaceRequest(new Size(
-                    CameraImageSource.getBitmap().getWidth(), CameraImageSource.getBitmap().getHeight())));
+            surfaceProvider.onSurfaceRequested(new SurfaceRequest());
         }
     }
 
@@ -34,14 +32,7 @@ public final class Preview extends UseCase {
     }
 
     public static final class Builder {
-        private int targetRotation;
-
         public Builder setTargetRotation(int rotation) {
-            targetRotation = rotation;
-            return this;
-        }
-
-        public Builder setTargetResolution(Size resolution) {
             return this;
         }
 
@@ -50,7 +41,7 @@ public final class Preview extends UseCase {
         }
 
         public Preview build() {
-            return new Preview(targetRotation);
+            return new Preview();
         }
     }
 }

@@ -1,33 +1,28 @@
 // Stand-in only (CameraX is not served): an ImageProxy made from the stand-in camera's picture
 // (CameraImageSource), either as one JPEG plane (what ImageCapture hands out) or as three YUV_420_888 planes
-// (what ImageAnalysis hands out). getImage() gives the same planes as an android.media.Image.
+// (what ImageAnalysis hands out), given by getImage() as an android.media.Image.
 package androidx.camera.core;
 
 import android.graphics.Bitmap;
 import android.graphics.ImageFormat;
-import android.graphics.Rect;
 import android.media.Image;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.ByteBuffer;
 
 final class SourceImageProxy implements ImageProxy {
-    private final Bitmap bitmap;
     private final int format;
     private final int width;
     private final int height;
     private final int[] rowStrides;
     private final ByteBuffer[] buffers;
     private final long timestamp = System.nanoTime();
-    private Rect cropRect;
     private boolean closed;
 
     SourceImageProxy(Bitmap bitmap, int format) {
-        this.bitmap = bitmap;
         this.format = format;
         width = bitmap.getWidth();
         height = bitmap.getHeight();
-        cropRect = new Rect(0, 0, width, height);
         if (format == ImageFormat.JPEG) {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             bitmap.compress(Bitmap.CompressFormat.JPEG, 95, out);
@@ -75,21 +70,6 @@ final class SourceImageProxy implements ImageProxy {
     }
 
     @Override
-    public Rect getCropRect() {
-        return new Rect(cropRect);
-    }
-
-    @Override
-    public void setCropRect(Rect rect) {
-        cropRect = rect == null ? new Rect(0, 0, width, height) : new Rect(rect);
-    }
-
-    @Override
-    public int getFormat() {
-        return format;
-    }
-
-    @Override
     public int getHeight() {
         return height;
     }
@@ -100,11 +80,16 @@ final class SourceImageProxy implements ImageProxy {
     }
 
     @Override
-    public PlaneProxy[] getPlanes() {
-        PlaneProxy[] planes = new PlaneProxy[buffers.length];
+    public ImageInfo getImageInfo() {
+        return () -> 0;
+    }
+
+    @Override
+    public Image getImage() {
+        final Image.Plane[] planes = new Image.Plane[buffers.length];
         for (int i = 0; i < buffers.length; i++) {
             final int index = i;
-            planes[i] = new PlaneProxy() {
+            planes[i] = new Image.Plane() {
                 @Override
                 public int getRowStride() {
                     return rowStrides[index];
@@ -118,47 +103,6 @@ final class SourceImageProxy implements ImageProxy {
                 @Override
                 public ByteBuffer getBuffer() {
                     return buffers[index].duplicate();
-                }
-            };
-        }
-        return planes;
-    }
-
-    @Override
-    public ImageInfo getImageInfo() {
-        return new ImageInfo() {
-            @Override
-            public long getTimestamp() {
-                return timestamp;
-            }
-
-            @Override
-            public int getRotationDegrees() {
-                return 0;
-            }
-        };
-    }
-
-    @Override
-    public Image getImage() {
-        final PlaneProxy[] proxies = getPlanes();
-        final Image.Plane[] planes = new Image.Plane[proxies.length];
-        for (int i = 0; i < proxies.length; i++) {
-            final PlaneProxy proxy = proxies[i];
-            planes[i] = new Image.Plane() {
-                @Override
-                public int getRowStride() {
-                    return proxy.getRowStride();
-                }
-
-                @Override
-                public int getPixelStride() {
-                    return proxy.getPixelStride();
-                }
-
-                @Override
-                public ByteBuffer getBuffer() {
-                    return proxy.getBuffer();
                 }
             };
         }
@@ -205,8 +149,4 @@ final class SourceImageProxy implements ImageProxy {
         };
     }
 
-    @Override
-    public Bitmap toBitmap() {
-        return bitmap.copy(Bitmap.Config.ARGB_8888, false);
-    }
 }

@@ -2,16 +2,7 @@
 // to show what the camera sees.
 package androidx.camera.core;
 
-import android.util.Size;
-
 public final class SurfaceRequest {
-    private final Size resolution;
-
-    SurfaceRequest(Size resolution) {
-        this.resolution = resolution;
-    }
-
-    public Size getResolution() {
-        return resolution;
+    SurfaceRequest() {
     }
 }

@@ -2,28 +2,13 @@
 package androidx.camera.core;
 
 public abstract class UseCase {
-    int targetRotation;
     Camera camera;
 
-    UseCase(int targetRotation) {
-        this.targetRotation = targetRotation;
-    }
-
-    public int getTargetRotation() {
-        return targetRotation;
-    }
-
-    public void setTargetRotation(int rotation) {
-        targetRotation = rotation;
+    UseCase() {
     }
 
     /** Stand-in only: called by ProcessCameraProvider when bound (camera) and unbound (null). */
     public void onBind(Camera camera) {
         this.camera = camera;
-    }
-
-    /** Stand-in only: the camera this use case is bound to, or null. */
-    public Camera getCamera() {
-        return camera;
     }
 }

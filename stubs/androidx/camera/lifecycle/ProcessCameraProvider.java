@@ -7,7 +7,6 @@ import android.content.Context;
 
 import androidx.camera.core.Camera;
 import androidx.camera.core.CameraControl;
-import androidx.camera.core.CameraInfo;
 import androidx.camera.core.CameraSelector;
 import androidx.camera.core.UseCase;
 import androidx.concurrent.futures.ResolvableFuture;
@@ -60,14 +59,6 @@ public final class ProcessCameraProvider {
         return camera;
     }
 
-    public boolean isBound(UseCase useCase) {
-        return bound.contains(useCase);
-    }
-
-    public boolean hasCamera(CameraSelector cameraSelector) {
-        return true;
-    }
-
     public void unbind(UseCase... useCases) {
         for (UseCase useCase : useCases) {
             if (bound.remove(useCase)) {
@@ -80,11 +71,10 @@ public final class ProcessCameraProvider {
         unbind(bound.toArray(new UseCase[0]));
     }
 
-    /** The one camera of this machine's stand-in: it keeps the torch and zoom it is set to. */
-    static final class StandInCamera implements Camera, CameraControl, CameraInfo {
+    /** The one camera of this machine's stand-in: it keeps the torch it is set to. */
+    static final class StandInCamera implements Camera, CameraControl {
         final int lensFacing;
         boolean torch;
-        float zoomRatio = 1.0f;
 
         StandInCamera(int lensFacing) {
             this.lensFacing = lensFacing;
@@ -96,36 +86,9 @@ public final class ProcessCameraProvider {
         }
 
         @Override
-        public CameraInfo getCameraInfo() {
-            return this;
-        }
-
-        @Override
         public ListenableFuture<Void> enableTorch(boolean torch) {
             this.torch = torch;
             return done(null);
-        }
-
-        @Override
-        public ListenableFuture<Void> setZoomRatio(float ratio) {
-            zoomRatio = ratio;
-            return done(null);
-        }
-
-        @Override
-        public ListenableFuture<Void> setLinearZoom(float linearZoom) {
-            zoomRatio = 1.0f + linearZoom;
-            return done(null);
-        }
-
-        @Override
-        public int getSensorRotationDegrees() {
-            return 0;
-        }
-
-        @Override
-        public boolean hasFlashUnit() {
-            return lensFacing != CameraSelector.LENS_FACING_FRONT;
         }
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for Firebase's com.google.firebase.analytics.FirebaseAnalytics (Firebase analytics needs Google Play
-// services at run time): sends nothing, but keeps the events it is given so they can be read back.
+// services at run time): sends nothing, but keeps the events and user properties it is given so they can be read back.
 package com.google.firebase.analytics;
 
 import android.content.Context;
@@ -13,8 +13,7 @@ public final class FirebaseAnalytics {
     private static FirebaseAnalytics instance;
 
     private final List<Pair<String, Bundle>> events = new ArrayList<>();
-    private boolean collectionEnabled = true;
-    private String userId;
+    private final Bundle userProperties = new Bundle();
 
     private FirebaseAnalytics() {
     }
@@ -27,10 +26,8 @@ public final class FirebaseAnalytics {
     }
 
     public void logEvent(String name, Bundle params) {
-        if (collectionEnabled) {
-            synchronized (events) {
-                events.add(new Pair<>(name, params));
-            }
+        synchronized (events) {
+            events.add(new Pair<>(name, params));
         }
     }
 
@@ -41,19 +38,16 @@ public final class FirebaseAnalytics {
         }
     }
 
-    public void setAnalyticsCollectionEnabled(boolean enabled) {
-        collectionEnabled = enabled;
-    }
-
-    public void setUserId(String id) {
-        userId = id;
-    }
-
-    /** Stand-in only. */
-    public String getUserId() {
-        return userId;
-    }
-
     public void setUserProperty(String name, String value) {
+        synchronized (userProperties) {
+            userProperties.putString(name, value);
+        }
+    }
+
+    /** Stand-in only: the user properties set so far. */
+    public Bundle getUserProperties() {
+        synchronized (userProperties) {
+            return new Bundle(userProperties);
+        }
     }
 }

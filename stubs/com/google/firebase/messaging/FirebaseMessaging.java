@@ -11,8 +11,6 @@ public class FirebaseMessaging {
 
     private static final FirebaseMessaging INSTANCE = new FirebaseMessaging();
 
-    private boolean autoInitEnabled = true;
-
     private FirebaseMessaging() {
     }
 
@@ -22,25 +20,5 @@ public class FirebaseMessaging {
 
     public Task<String> getToken() {
         return Tasks.forResult(LOCAL_TOKEN);
-    }
-
-    public Task<Void> deleteToken() {
-        return Tasks.forResult(null);
-    }
-
-    public boolean isAutoInitEnabled() {
-        return autoInitEnabled;
-    }
-
-    public void setAutoInitEnabled(boolean enable) {
-        autoInitEnabled = enable;
-    }
-
-    public Task<Void> subscribeToTopic(String topic) {
-        return Tasks.forResult(null);
-    }
-
-    public Task<Void> unsubscribeFromTopic(String topic) {
-        return Tasks.forResult(null);
     }
 }

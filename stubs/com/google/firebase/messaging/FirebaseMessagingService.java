@@ -20,12 +20,6 @@ public abstract class FirebaseMessagingService extends Service {
     public void onDeletedMessages() {
     }
 
-    public void onMessageSent(String msgId) {
-    }
-
-    public void onSendError(String msgId, Exception exception) {
-    }
-
     public void onNewToken(String token) {
     }
 }

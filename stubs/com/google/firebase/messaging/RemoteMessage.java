@@ -46,10 +46,6 @@ public final class RemoteMessage {
         return bundle.getString("message_type");
     }
 
-    public String getSenderId() {
-        return bundle.getString("google.c.sender.id");
-    }
-
     public int getOriginalPriority() {
         String priority = bundle.getString("google.original_priority");
         return priority(priority != null ? priority : bundle.getString("google.priority"));

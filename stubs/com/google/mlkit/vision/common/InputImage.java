@@ -6,33 +6,20 @@ import android.graphics.Bitmap;
 import android.media.Image;
 
 public class InputImage {
-    public static final int IMAGE_FORMAT_NV21 = 17;
-    public static final int IMAGE_FORMAT_YV12 = 842094169;
-    public static final int IMAGE_FORMAT_YUV_420_888 = 35;
-    public static final int IMAGE_FORMAT_BITMAP = -1;
-
-    private final Bitmap bitmap;
-    private final Image mediaImage;
     private final int width;
     private final int height;
-    private final int rotationDegrees;
-    private final int format;
 
-    private InputImage(Bitmap bitmap, Image mediaImage, int width, int height, int rotationDegrees, int format) {
-        this.bitmap = bitmap;
-        this.mediaImage = mediaImage;
+    private InputImage(int width, int height) {
         this.width = width;
         this.height = height;
-        this.rotationDegrees = rotationDegrees;
-        this.format = format;
     }
 
     public static InputImage fromBitmap(Bitmap bitmap, int rotationDegrees) {
-        return new InputImage(bitmap, null, bitmap.getWidth(), bitmap.getHeight(), rotationDegrees, IMAGE_FORMAT_BITMAP);
+        return new InputImage(bitmap.getWidth(), bitmap.getHeight());
     }
 
     public static InputImage fromMediaImage(Image image, int rotationDegrees) {
-        return new InputImage(null, image, image.getWidth(), image.getHeight(), rotationDegrees, image.getFormat());
+        return new InputImage(image.getWidth(), image.getHeight());
     }
 
     public int getWidth() {
@@ -41,21 +28,5 @@ public class InputImage {
 
     public int getHeight() {
         return height;
-    }
-
-    public int getRotationDegrees() {
-        return rotationDegrees;
-    }
-
-    public int getFormat() {
-        return format;
-    }
-
-    public Bitmap getBitmapInternal() {
-        return bitmap;
-    }
-
-    public Image getMediaImage() {
-        return mediaImage;
     }
 }

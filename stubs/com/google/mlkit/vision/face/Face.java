@@ -12,7 +12,6 @@ public class Face {
     private final float headEulerAngleX;
     private final float headEulerAngleY;
     private final float headEulerAngleZ;
-    private Integer trackingId;
 
     /** Stand-in only: a face with these bounds, probabilities (null when not computed) and head angles. */
     public Face(Rect boundingBox, Float leftEyeOpenProbability, Float rightEyeOpenProbability, Float smilingProbability,
@@ -52,9 +51,5 @@ public class Face {
 
     public float getHeadEulerAngleZ() {
         return headEulerAngleZ;
-    }
-
-    public Integer getTrackingId() {
-        return trackingId;
     }
 }

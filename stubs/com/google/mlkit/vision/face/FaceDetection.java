@@ -11,12 +11,8 @@ public class FaceDetection {
     private FaceDetection() {
     }
 
-    public static FaceDetector getClient() {
-        return new FaceDetector.StandIn(new FaceDetectorOptions.Builder().build());
-    }
-
     public static FaceDetector getClient(FaceDetectorOptions options) {
-        return new FaceDetector.StandIn(options);
+        return new FaceDetector.StandIn();
     }
 
     /** Stand-in only: the faces every detector finds from now on, in every picture. */

@@ -17,16 +17,9 @@ public interface FaceDetector extends Closeable {
 
     /** The stand-in detector made by FaceDetection.getClient. */
     final class StandIn implements FaceDetector {
-        private final FaceDetectorOptions options;
         private boolean closed;
 
-        StandIn(FaceDetectorOptions options) {
-            this.options = options;
-        }
-
-        /** Stand-in only: the options this detector was made with. */
-        public FaceDetectorOptions getOptions() {
-            return options;
+        StandIn() {
         }
 
         @Override

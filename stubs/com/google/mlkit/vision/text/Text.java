@@ -1,9 +1,8 @@
 // Stand-in for ML Kit's com.google.mlkit.vision.text.Text (text recognition needs Google Play services at run
-// time): recognised text as blocks of lines of elements. The public constructors are the stand-in's, for saying
-// what the stand-in recognizer finds.
+// time): recognised text as blocks of lines. The public constructors are the stand-in's, for saying what the
+// stand-in recognizer finds.
 package com.google.mlkit.vision.text;
 
-import android.graphics.Point;
 import android.graphics.Rect;
 
 import java.util.ArrayList;
@@ -35,44 +34,14 @@ public class Text {
         return Collections.unmodifiableList(textBlocks);
     }
 
-    static Point[] corners(Rect box) {
-        return box == null ? null : new Point[]{new Point(box.left, box.top), new Point(box.right, box.top),
-                new Point(box.right, box.bottom), new Point(box.left, box.bottom)};
-    }
-
-    public static class Element {
-        private final String text;
-        private final Rect boundingBox;
-
-        /** Stand-in only. */
-        public Element(String text, Rect boundingBox) {
-            this.text = text;
-            this.boundingBox = boundingBox;
-        }
-
-        public String getText() {
-            return text;
-        }
-
-        public Rect getBoundingBox() {
-            return boundingBox;
-        }
-
-        public Point[] getCornerPoints() {
-            return corners(boundingBox);
-        }
-    }
-
     public static class Line {
         private final String text;
         private final Rect boundingBox;
-        private final List<Element> elements;
 
         /** Stand-in only. */
-        public Line(String text, Rect boundingBox, List<Element> elements) {
+        public Line(String text, Rect boundingBox) {
             this.text = text;
             this.boundingBox = boundingBox;
-            this.elements = new ArrayList<>(elements);
         }
 
         public String getText() {
@@ -81,14 +50,6 @@ public class Text {
 
         public Rect getBoundingBox() {
             return boundingBox;
-        }
-
-        public Point[] getCornerPoints() {
-            return corners(boundingBox);
-        }
-
-        public List<Element> getElements() {
-            return Collections.unmodifiableList(elements);
         }
     }
 
@@ -97,17 +58,23 @@ public class Text {
         private final Rect boundingBox;
         private final List<Line> lines;
 
-        /** Stand-in only. */
-        public TextBlock(String text, Rect boundingBox, List<Line> lines) {
-            this.text = text;
+        /** Stand-in only: a block of these lines, their texts joined by newlines, in this box. */
+        public TextBlock(Rect boundingBox, List<Line> lines) {
             this.boundingBox = boundingBox;
             this.lines = new ArrayList<>(lines);
+            StringBuilder all = new StringBuilder();
+            for (Line line : lines) {
+                if (all.length() > 0) {
+                    all.append('\n');
+                }
+                all.append(line.getText());
+            }
+            text = all.toString();
         }
 
-        /** Stand-in only: a block of one line of one element, all with this text and box. */
+        /** Stand-in only: a block of one line with this text and box. */
         public TextBlock(String text, Rect boundingBox) {
-            this(text, boundingBox, Collections.singletonList(
-                    new Line(text, boundingBox, Collections.singletonList(new Element(text, boundingBox)))));
+            this(boundingBox, Collections.singletonList(new Line(text, boundingBox)));
         }
 
         public String getText() {
@@ -116,10 +83,6 @@ public class Text {
 
         public Rect getBoundingBox() {
             return boundingBox;
-        }
-
-        public Point[] getCornerPoints() {
-            return corners(boundingBox);
         }
 
         public List<Line> getLines() {

@@ -1,5 +1,5 @@
-// Stand-in for Google Maps' com.google.android.gms.maps.model.BitmapDescriptor: a marker image, kept as
-// the bitmap or resource id it was made from so it can be read back.
+// Stand-in for Google Maps' com.google.android.gms.maps.model.BitmapDescriptor: a marker image, kept as the
+// bitmap or resource id it was made from so it can be read back.
 package com.google.android.gms.maps.model;
 
 import android.graphics.Bitmap;
@@ -7,12 +7,10 @@ import android.graphics.Bitmap;
 public final class BitmapDescriptor {
     private final Bitmap bitmap;
     private final int resourceId;
-    private final float hue;
 
-    BitmapDescriptor(Bitmap bitmap, int resourceId, float hue) {
+    BitmapDescriptor(Bitmap bitmap, int resourceId) {
         this.bitmap = bitmap;
         this.resourceId = resourceId;
-        this.hue = hue;
     }
 
     /** Stand-in only: the bitmap this image was made from, or null. */
@@ -23,10 +21,5 @@ public final class BitmapDescriptor {
     /** Stand-in only: the drawable resource id this image was made from, or 0. */
     public int getResourceId() {
         return resourceId;
-    }
-
-    /** Stand-in only: the hue of a default marker, or -1. */
-    public float getHue() {
-        return hue;
     }
 }

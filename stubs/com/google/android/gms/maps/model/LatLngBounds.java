@@ -36,10 +36,6 @@ public final class LatLngBounds {
         return new LatLng((southwest.latitude + northeast.latitude) / 2.0d, lng);
     }
 
-    public LatLngBounds including(LatLng point) {
-        return new Builder().include(southwest).include(northeast).include(point).build();
-    }
-
     @Override
     public boolean equals(Object o) {
         return o instanceof LatLngBounds && southwest.equals(((LatLngBounds) o).southwest)

@@ -9,16 +9,9 @@ public final class Marker {
     private final List<Marker> owner;
     private LatLng position;
     private BitmapDescriptor icon;
-    private String title;
-    private String snippet;
-    private float anchorU;
-    private float anchorV;
     private float zIndex;
-    private float alpha;
-    private float rotation;
+    private float alpha = 1.0f;
     private boolean visible;
-    private boolean flat;
-    private boolean infoWindowShown;
     private Object tag;
 
     /** Stand-in only: made by GoogleMap.addMarker, which keeps it in owner until removed. */
@@ -27,15 +20,8 @@ public final class Marker {
         this.owner = owner;
         position = options.getPosition();
         icon = options.getIcon();
-        title = options.getTitle();
-        snippet = options.getSnippet();
-        anchorU = options.getAnchorU();
-        anchorV = options.getAnchorV();
         zIndex = options.getZIndex();
-        alpha = options.getAlpha();
-        rotation = options.getRotation();
         visible = options.isVisible();
-        flat = options.isFlat();
     }
 
     public String getId() {
@@ -44,11 +30,6 @@ public final class Marker {
 
     public void remove() {
         owner.remove(this);
-    }
-
-    /** Stand-in only: whether the marker is still on its map. */
-    public boolean isOnMap() {
-        return owner.contains(this);
     }
 
     public LatLng getPosition() {
@@ -68,27 +49,6 @@ public final class Marker {
         icon = iconDescriptor;
     }
 
-    public String getTitle() {
-        return title;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
-    public String getSnippet() {
-        return snippet;
-    }
-
-    public void setSnippet(String snippet) {
-        this.snippet = snippet;
-    }
-
-    public void setAnchor(float u, float v) {
-        anchorU = u;
-        anchorV = v;
-    }
-
     public float getZIndex() {
         return zIndex;
     }
@@ -105,14 +65,6 @@ public final class Marker {
         this.alpha = alpha;
     }
 
-    public float getRotation() {
-        return rotation;
-    }
-
-    public void setRotation(float rotation) {
-        this.rotation = rotation;
-    }
-
     public boolean isVisible() {
         return visible;
     }
@@ -121,31 +73,11 @@ public final class Marker {
         this.visible = visible;
     }
 
-    public boolean isFlat() {
-        return flat;
-    }
-
-    public void setFlat(boolean flat) {
-        this.flat = flat;
-    }
-
     public Object getTag() {
         return tag;
     }
 
     public void setTag(Object tag) {
         this.tag = tag;
-    }
-
-    public void showInfoWindow() {
-        infoWindowShown = true;
-    }
-
-    public void hideInfoWindow() {
-        infoWindowShown = false;
-    }
-
-    public boolean isInfoWindowShown() {
-        return infoWindowShown;
     }
 }

@@ -4,16 +4,10 @@ package com.google.android.gms.maps.model;
 public final class MarkerOptions {
     private LatLng position;
     private BitmapDescriptor icon;
-    private String title;
-    private String snippet;
     private float anchorU = 0.5f;
     private float anchorV = 1.0f;
     private float zIndex;
-    private float alpha = 1.0f;
-    private float rotation;
     private boolean visible = true;
-    private boolean flat;
-    private boolean draggable;
 
     public MarkerOptions position(LatLng latlng) {
         position = latlng;
@@ -22,16 +16,6 @@ public final class MarkerOptions {
 
     public MarkerOptions icon(BitmapDescriptor iconDescriptor) {
         icon = iconDescriptor;
-        return this;
-    }
-
-    public MarkerOptions title(String title) {
-        this.title = title;
-        return this;
-    }
-
-    public MarkerOptions snippet(String snippet) {
-        this.snippet = snippet;
         return this;
     }
 
@@ -46,28 +30,8 @@ public final class MarkerOptions {
         return this;
     }
 
-    public MarkerOptions alpha(float alpha) {
-        this.alpha = alpha;
-        return this;
-    }
-
-    public MarkerOptions rotation(float rotation) {
-        this.rotation = rotation;
-        return this;
-    }
-
     public MarkerOptions visible(boolean visible) {
         this.visible = visible;
-        return this;
-    }
-
-    public MarkerOptions flat(boolean flat) {
-        this.flat = flat;
-        return this;
-    }
-
-    public MarkerOptions draggable(boolean draggable) {
-        this.draggable = draggable;
         return this;
     }
 
@@ -77,14 +41,6 @@ public final class MarkerOptions {
 
     public BitmapDescriptor getIcon() {
         return icon;
-    }
-
-    public String getTitle() {
-        return title;
-    }
-
-    public String getSnippet() {
-        return snippet;
     }
 
     public float getAnchorU() {
@@ -99,23 +55,7 @@ public final class MarkerOptions {
         return zIndex;
     }
 
-    public float getAlpha() {
-        return alpha;
-    }
-
-    public float getRotation() {
-        return rotation;
-    }
-
     public boolean isVisible() {
         return visible;
-    }
-
-    public boolean isFlat() {
-        return flat;
-    }
-
-    public boolean isDraggable() {
-        return draggable;
     }
 }

@@ -8,26 +8,17 @@ import java.util.List;
 public final class Polygon {
     private final String id;
     private final List<Polygon> owner;
-    private List<LatLng> points;
-    private List<List<LatLng>> holes;
-    private float strokeWidth;
-    private int strokeColor;
-    private int fillColor;
-    private float zIndex;
-    private boolean visible;
-    private Object tag;
+    private final PolygonOptions options;
 
     /** Stand-in only: made by GoogleMap.addPolygon, which keeps it in owner until removed. */
     public Polygon(String id, PolygonOptions options, List<Polygon> owner) {
         this.id = id;
         this.owner = owner;
-        points = new ArrayList<>(options.getPoints());
-        holes = new ArrayList<>(options.getHoles());
-        strokeWidth = options.getStrokeWidth();
-        strokeColor = options.getStrokeColor();
-        fillColor = options.getFillColor();
-        zIndex = options.getZIndex();
-        visible = options.isVisible();
+        this.options = new PolygonOptions().addAll(options.getPoints()).strokeWidth(options.getStrokeWidth())
+                .strokeColor(options.getStrokeColor()).fillColor(options.getFillColor()).zIndex(options.getZIndex());
+        for (List<LatLng> hole : options.getHoles()) {
+            this.options.addHole(hole);
+        }
     }
 
     public String getId() {
@@ -39,66 +30,26 @@ public final class Polygon {
     }
 
     public List<LatLng> getPoints() {
-        return new ArrayList<>(points);
-    }
-
-    public void setPoints(List<LatLng> points) {
-        this.points = new ArrayList<>(points);
+        return new ArrayList<>(options.getPoints());
     }
 
     public List<List<LatLng>> getHoles() {
-        return new ArrayList<>(holes);
-    }
-
-    public void setHoles(List<? extends List<LatLng>> holes) {
-        this.holes = new ArrayList<>(holes);
+        return new ArrayList<>(options.getHoles());
     }
 
     public float getStrokeWidth() {
-        return strokeWidth;
-    }
-
-    public void setStrokeWidth(float width) {
-        strokeWidth = width;
+        return options.getStrokeWidth();
     }
 
     public int getStrokeColor() {
-        return strokeColor;
-    }
-
-    public void setStrokeColor(int color) {
-        strokeColor = color;
+        return options.getStrokeColor();
     }
 
     public int getFillColor() {
-        return fillColor;
-    }
-
-    public void setFillColor(int color) {
-        fillColor = color;
+        return options.getFillColor();
     }
 
     public float getZIndex() {
-        return zIndex;
-    }
-
-    public void setZIndex(float zIndex) {
-        this.zIndex = zIndex;
-    }
-
-    public boolean isVisible() {
-        return visible;
-    }
-
-    public void setVisible(boolean visible) {
-        this.visible = visible;
-    }
-
-    public Object getTag() {
-        return tag;
-    }
-
-    public void setTag(Object tag) {
-        this.tag = tag;
+        return options.getZIndex();
     }
 }

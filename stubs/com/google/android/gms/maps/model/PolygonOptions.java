@@ -11,21 +11,6 @@ public final class PolygonOptions {
     private int strokeColor = 0xff000000;
     private int fillColor;
     private float zIndex;
-    private boolean visible = true;
-    private boolean geodesic;
-    private boolean clickable;
-
-    public PolygonOptions add(LatLng point) {
-        points.add(point);
-        return this;
-    }
-
-    public PolygonOptions add(LatLng... points) {
-        for (LatLng point : points) {
-            this.points.add(point);
-        }
-        return this;
-    }
 
     public PolygonOptions addAll(Iterable<LatLng> points) {
         for (LatLng point : points) {
@@ -63,21 +48,6 @@ public final class PolygonOptions {
         return this;
     }
 
-    public PolygonOptions visible(boolean visible) {
-        this.visible = visible;
-        return this;
-    }
-
-    public PolygonOptions geodesic(boolean geodesic) {
-        this.geodesic = geodesic;
-        return this;
-    }
-
-    public PolygonOptions clickable(boolean clickable) {
-        this.clickable = clickable;
-        return this;
-    }
-
     public List<LatLng> getPoints() {
         return points;
     }
@@ -100,17 +70,5 @@ public final class PolygonOptions {
 
     public float getZIndex() {
         return zIndex;
-    }
-
-    public boolean isVisible() {
-        return visible;
-    }
-
-    public boolean isGeodesic() {
-        return geodesic;
-    }
-
-    public boolean isClickable() {
-        return clickable;
     }
 }

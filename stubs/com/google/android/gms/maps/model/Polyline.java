@@ -8,12 +8,9 @@ import java.util.List;
 public final class Polyline {
     private final String id;
     private final List<Polyline> owner;
-    private List<LatLng> points;
-    private float width;
-    private int color;
-    private float zIndex;
-    private boolean visible;
-    private Object tag;
+    private final List<LatLng> points;
+    private final float width;
+    private final int color;
 
     /** Stand-in only: made by GoogleMap.addPolyline, which keeps it in owner until removed. */
     public Polyline(String id, PolylineOptions options, List<Polyline> owner) {
@@ -22,8 +19,6 @@ public final class Polyline {
         points = new ArrayList<>(options.getPoints());
         width = options.getWidth();
         color = options.getColor();
-        zIndex = options.getZIndex();
-        visible = options.isVisible();
     }
 
     public String getId() {
@@ -38,47 +33,11 @@ public final class Polyline {
         return new ArrayList<>(points);
     }
 
-    public void setPoints(List<LatLng> points) {
-        this.points = new ArrayList<>(points);
-    }
-
     public float getWidth() {
         return width;
     }
 
-    public void setWidth(float width) {
-        this.width = width;
-    }
-
     public int getColor() {
         return color;
-    }
-
-    public void setColor(int color) {
-        this.color = color;
-    }
-
-    public float getZIndex() {
-        return zIndex;
-    }
-
-    public void setZIndex(float zIndex) {
-        this.zIndex = zIndex;
-    }
-
-    public boolean isVisible() {
-        return visible;
-    }
-
-    public void setVisible(boolean visible) {
-        this.visible = visible;
-    }
-
-    public Object getTag() {
-        return tag;
-    }
-
-    public void setTag(Object tag) {
-        this.tag = tag;
     }
 }

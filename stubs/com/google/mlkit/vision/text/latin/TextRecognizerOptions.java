@@ -5,14 +5,8 @@ package com.google.mlkit.vision.text.latin;
 import com.google.mlkit.vision.text.TextRecognizerOptionsInterface;
 
 public class TextRecognizerOptions implements TextRecognizerOptionsInterface {
-    public static final TextRecognizerOptions DEFAULT_OPTIONS = new Builder().build();
+    public static final TextRecognizerOptions DEFAULT_OPTIONS = new TextRecognizerOptions();
 
     TextRecognizerOptions() {
-    }
-
-    public static class Builder {
-        public TextRecognizerOptions build() {
-            return new TextRecognizerOptions();
-        }
     }
 }
