@@ -9,9 +9,6 @@ import com.galmetia.goshare.ui.onboarding.phonelogin.PhoneVerificationActivity;
 import com.galmetia.goshare.ui.onboarding.tos.TosActivity;
 import com.galmetia.goshare.ui.onboarding.tutorial.TutorialActivity;
 
-import text.StringBuilders;
-
-import app.callbacks2.ResultHandler;
 import app.util.AppUtils;
 
 public final class StartActivityResolver {
@@ -50,9 +47,8 @@ public final class StartActivityResolver {
                 step = 7;
             }
         }
-        StringBuilders.checkValid(step);
-        // Any switch value outside 0 to 5 falls to MainActivity.
-        switch (ResultHandler.ordinal(step)) {
+        // Steps 1 to 6 map to cases 0 to 5; step 7 and any other value fall to MainActivity.
+        switch (step - 1) {
             case 0:
                 return PhoneVerificationActivity.class;
             case 1:

@@ -3,6 +3,11 @@ package app.country;
 import app.result2.Resource;
 
 import java.util.Objects;
+import org.json.JSONObject;
+
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+
 
 import lifecycle.SingleEventLiveData;
 
@@ -12,7 +17,7 @@ import org.json.JSONException;
  * Branch 0 handles the send-code result, 1 maps a throwable to verifyResult, and any other branch
  * adds a disposable.
  */
-public final class CodeResultConsumer implements dj.c_2 {
+public final class CodeResultConsumer implements Consumer {
     public final int branch;
     public final VerificationViewModel viewModel;
 
@@ -42,7 +47,7 @@ public final class CodeResultConsumer implements dj.c_2 {
                 // error_code empty.
                 if (i == 400 || i == 403) {
                     try {
-                        str = new rl.b_2(str2).j("error_code");
+                        str = new JSONObject(str2).getString("error_code");
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -67,11 +72,9 @@ public final class CodeResultConsumer implements dj.c_2 {
                 return;
             default:
                 // startCountdown passes branch 2, which lands here and only adds the subscription.
-                cj.b_2 disposable = (cj.b_2) obj;
-                viewModel = this.viewModel;
-                cj.a_2 disposableGroup = viewModel.disposables;
-                disposableGroup.c(disposable);
-                disposableGroup.b(disposable);
+                Disposable disposable = (Disposable) obj;
+                // Replaces (disposes) an earlier copy and keeps the subscription until the view model is cleared.
+                this.viewModel.track(disposable);
                 return;
         }
     }

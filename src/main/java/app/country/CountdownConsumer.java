@@ -3,12 +3,15 @@ package app.country;
 import app.result2.Resource;
 
 import java.util.Objects;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+
 
 /**
  * Branch 0 maps a throwable to sendCodeResult, 2 publishes a countdown tick, and 1 and the default
  * add a disposable.
  */
-public final class CountdownConsumer implements dj.c_2 {
+public final class CountdownConsumer implements Consumer {
     public final int branch;
     public final VerificationViewModel viewModel;
 
@@ -28,11 +31,9 @@ public final class CountdownConsumer implements dj.c_2 {
                 verificationViewModel.sendCodeResult.setValue(error);
                 return;
             case 1:
-                cj.b_2 disposable = (cj.b_2) obj;
-                VerificationViewModel verificationViewModel2 = viewModel;
-                cj.a_2 disposableGroup = verificationViewModel2.disposables;
-                disposableGroup.c(disposable);
-                disposableGroup.b(disposable);
+                Disposable disposable = (Disposable) obj;
+                // Replaces (disposes) an earlier copy and keeps the subscription until the view model is cleared.
+                this.viewModel.track(disposable);
                 return;
             case 2:
                 Long l = (Long) obj;
@@ -45,11 +46,9 @@ public final class CountdownConsumer implements dj.c_2 {
                 viewModel.countdownResult.setValue(success);
                 return;
             default:
-                cj.b_2 disposable2 = (cj.b_2) obj;
-                VerificationViewModel verificationViewModel3 = viewModel;
-                cj.a_2 disposableGroup2 = verificationViewModel3.disposables;
-                disposableGroup2.c(disposable2);
-                disposableGroup2.b(disposable2);
+                Disposable disposable2 = (Disposable) obj;
+                // Replaces (disposes) an earlier copy and keeps the subscription until the view model is cleared.
+                this.viewModel.track(disposable2);
                 return;
         }
     }

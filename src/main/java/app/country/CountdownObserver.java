@@ -1,9 +1,11 @@
 package app.country;
 
+import io.reactivex.observers.DisposableObserver;
+
 /**
  * Values and errors are ignored; only completion restarts the countdown through startCountdown.
  */
-public final class CountdownObserver extends oj.a_2 {
+public final class CountdownObserver extends DisposableObserver<Object> {
 
     public final VerificationViewModel viewModel;
 
@@ -12,15 +14,15 @@ public final class CountdownObserver extends oj.a_2 {
     }
 
     @Override
-    public void e(Object value) {
+    public void onNext(Object value) {
     }
 
     @Override
-    public void d(Throwable e) {
+    public void onError(Throwable e) {
     }
 
     @Override
-    public void b() {
+    public void onComplete() {
         viewModel.startCountdown();
     }
 }

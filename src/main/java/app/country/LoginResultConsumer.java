@@ -2,7 +2,6 @@ package app.country;
 
 import com.galmetia.goshare.data.local.pref.PreferenceHelper;
 
-import app.callbacks2.CombineFunction;
 import app.model.AuthToken;
 import app.result2.Resource;
 import app.service.AuthService;
@@ -14,12 +13,19 @@ import java.util.Objects;
 import lifecycle.SingleEventLiveData;
 
 import org.json.JSONException;
+import org.json.JSONObject;
+
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Consumer;
 
 /**
  * One consumer whose behaviour is chosen by branch. Branches 0 and 3 add a disposable, 1 handles
  * the login result, and 2 and the default map a throwable to an error.
  */
-public final class LoginResultConsumer implements dj.c_2 {
+public final class LoginResultConsumer implements Consumer {
     public final int branch;
     public final VerificationViewModel viewModel;
 
@@ -33,10 +39,8 @@ public final class LoginResultConsumer implements dj.c_2 {
         String str = "";
         switch (branch) {
             case 0:
-                cj.b_2 disposable = (cj.b_2) obj;
-                cj.a_2 disposableGroup = viewModel.disposables;
-                disposableGroup.c(disposable);
-                disposableGroup.b(disposable);
+                Disposable disposable = (Disposable) obj;
+                viewModel.track(disposable);
                 return;
             case 1:
                 Resource result = (Resource) obj;
@@ -84,19 +88,22 @@ public final class LoginResultConsumer implements dj.c_2 {
                         singleEventLiveData.setValue(Resource.success(token.getEmail()));
                     } else {
                         AuthService loginService = viewModel.loginRepository;
-                        aj.d_2 fetchSession = loginService.sessionTask();
-                        aj.d_2 single = loginService.fetchSession();
-                        aj.d_2 zipped = aj.d_2.b(fetchSession, single, new CombineFunction(22));
+                        Single<Resource> fetchSession = loginService.sessionTask();
+                        Single<Resource> single = loginService.fetchSession();
+                        // Both calls must come back; the profile decides the outcome, and the
+                        // payment settings are saved by fetchSession on their own.
+                        Single<Resource> zipped = Single.zip(fetchSession, single, (BiFunction<Resource, Resource, Resource>) (profile, payment) ->
+                                profile.hasData() ? Resource.success("") : Resource.error(profile.errorCode, profile.message, ""));
                         // CountdownConsumer branch 3 falls to its default case, which adds the
                         // subscription to disposables.
                         CountdownConsumer countdownConsumer = new CountdownConsumer(viewModel, 3);
 
-                        aj.d_2 single2 = new jj.e_2<>(zipped, countdownConsumer).f(bj.a_2.a());
+                        Single<Resource> single2 = zipped.doOnSubscribe(countdownConsumer).observeOn(AndroidSchedulers.mainThread());
                         VerifyResultConsumer verifyResultConsumer = new VerifyResultConsumer(viewModel, 3);
                         LoginResultConsumer countdownObserver = new LoginResultConsumer(viewModel, 4);
                         // Success goes to VerifyResultConsumer's default, which posts to
                         // verifyResult. Errors go to this class's default branch.
-                        single2.a(new hj.f_2<>(verifyResultConsumer, countdownObserver));
+                        single2.subscribe(verifyResultConsumer, countdownObserver);
                         FcmTokenSync fcmTokenSync = viewModel.repository;
                         // The FCM token sync starts right after subscribing, without waiting for
                         // the session result.
@@ -110,7 +117,7 @@ public final class LoginResultConsumer implements dj.c_2 {
                 // the code stays empty.
                 if (userStatus == 400 || userStatus == 403) {
                     try {
-                        str = new rl.b_2(email).j("error_code");
+                        str = new JSONObject(email).getString("error_code");
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -136,11 +143,9 @@ public final class LoginResultConsumer implements dj.c_2 {
                 viewModel.countdownResult.setValue(error);
                 return;
             case 3:
-                cj.b_2 disposable2 = (cj.b_2) obj;
-                viewModel = this.viewModel;
-                cj.a_2 disposableGroup2 = viewModel.disposables;
-                disposableGroup2.c(disposable2);
-                disposableGroup2.b(disposable2);
+                Disposable disposable2 = (Disposable) obj;
+                // Replaces (disposes) an earlier copy and keeps the subscription until the view model is cleared.
+                this.viewModel.track(disposable2);
                 return;
             default:
                 Throwable th2 = (Throwable) obj;

@@ -1,9 +1,11 @@
 package app.country;
 
+import io.reactivex.functions.Function;
+
 // 自定義轉換函數
-public final class RemainingSecondsMapper implements dj.d_2 {
+public final class RemainingSecondsMapper implements Function<Long, Long> {
     @Override
-    public Object apply(Object elapsedSeconds) {
-        return 15L - (Long) elapsedSeconds;
+    public Long apply(Long elapsedSeconds) {
+        return 15L - elapsedSeconds;
     }
 }

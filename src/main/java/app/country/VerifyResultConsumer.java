@@ -3,6 +3,14 @@ package app.country;
 import app.result2.Resource;
 
 import java.util.Objects;
+import org.json.JSONObject;
+
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.concurrent.TimeUnit;
 
 import lifecycle.SingleEventLiveData;
@@ -13,7 +21,7 @@ import org.json.JSONException;
  * Branch 0 adds a disposable, 1 turns a verify result into countdownResult, 2 clears
  * countdownRunning, and the default posts a Resource to verifyResult.
  */
-public final class VerifyResultConsumer implements dj.c_2 {
+public final class VerifyResultConsumer implements Consumer {
     public final int branch;
     public final VerificationViewModel viewModel;
 
@@ -27,11 +35,9 @@ public final class VerifyResultConsumer implements dj.c_2 {
         VerificationViewModel verificationViewModel;
         switch (branch) {
             case 0:
-                cj.b_2 disposable = (cj.b_2) obj;
-                verificationViewModel = viewModel;
-                cj.a_2 disposableGroup = verificationViewModel.disposables;
-                disposableGroup.c(disposable);
-                disposableGroup.b(disposable);
+                Disposable disposable = (Disposable) obj;
+                // Replaces (disposes) an earlier copy and keeps the subscription until the view model is cleared.
+                this.viewModel.track(disposable);
                 return;
             case 1:
                 Resource result = (Resource) obj;
@@ -43,9 +49,9 @@ public final class VerifyResultConsumer implements dj.c_2 {
                     // finish.
                     singleEventLiveData.setValue(Resource.success(new ErrorDetail(1, "")));
                     // after a 3 second delay the countdown is started again
-                    aj.d_2 single = new jj.e_2<>(aj.d_2.j(3L, TimeUnit.SECONDS), new LoginResultConsumer(verificationViewModel, 3)).i(qj.a_2.b).f(bj.a_2.a());
+                    Observable<Long> single = Observable.timer(3L, TimeUnit.SECONDS).doOnSubscribe(new LoginResultConsumer(verificationViewModel, 3)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                     CountdownObserver countdownObserver = new CountdownObserver(verificationViewModel);
-                    single.a(countdownObserver);
+                    single.subscribe(countdownObserver);
                     return;
                 }
 
@@ -56,7 +62,7 @@ public final class VerifyResultConsumer implements dj.c_2 {
                 // from the JSON message and left empty if parsing fails.
                 if (i == 400 || i == 403) {
                     try {
-                        str2 = new rl.b_2(str).j("error_code");
+                        str2 = new JSONObject(str).getString("error_code");
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }

@@ -210,7 +210,7 @@ public final class ResponseObserver implements Observer {
                 fragment.getClass();
                 if (resource.isNotLoading()) {
                     // The button is re-enabled on success and on failure, so the user can retry.
-                    fragment.buttonStateHelper.showLoading(false);
+                    fragment.buttonStateHelper.setAnimating(false);
                     fragment.binding.nextButton.setEnabled(true);
                     if (resource.hasData()) {
                         PhoneLoginFragment.PhoneLoginListener listener = fragment.listener;
@@ -234,7 +234,7 @@ public final class ResponseObserver implements Observer {
                         fragment.setErrorVisible(true);
                     }
                 } else {
-                    fragment.buttonStateHelper.showLoading(true);
+                    fragment.buttonStateHelper.setAnimating(true);
                     fragment.binding.nextButton.setEnabled(false);
                     // Any old error is hidden while a new request runs.
                     fragment.setErrorVisible(false);
@@ -262,20 +262,20 @@ public final class ResponseObserver implements Observer {
                     // The codes are compared ignoring case. Any code not listed falls through to
                     // the connection check and then to the generic message.
                     if (errorCode.equalsIgnoreCase("E07")) {
-                        fragment.binding.errorText.setText(R.string.error_dialog_body_try_again_later);
+                        fragment.errorText.setText(R.string.error_dialog_body_try_again_later);
                         return;
                     } else if (errorCode.equalsIgnoreCase("E100")) {
-                        fragment.binding.errorText.setText(R.string.error_caption_too_many_request);
+                        fragment.errorText.setText(R.string.error_caption_too_many_request);
                         return;
                     } else if (errorCode.equalsIgnoreCase("E05")) {
-                        fragment.binding.errorText.setText(R.string.login_caption_blacklist);
+                        fragment.errorText.setText(R.string.login_caption_blacklist);
                         return;
                     } else if (!AppUtils.hasInternetConnection(fragment.getContext())) {
-                        fragment.binding.errorText.setText(R.string.error_dialog_title_network_issue);
+                        fragment.errorText.setText(R.string.error_dialog_title_network_issue);
                         AlertDialogs.showNetworkErrorDialog(fragment.getContext());
                         return;
                     } else {
-                        fragment.binding.errorText.setText(R.string.error_dialog_body_try_again_later);
+                        fragment.errorText.setText(R.string.error_dialog_body_try_again_later);
                         return;
                     }
                 } else {

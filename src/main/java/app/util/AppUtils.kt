@@ -453,4 +453,7 @@ object AppUtils {
     fun getRentalBaseUrl(): String =
         CryptoUtil.decrypt(getAppContext().getString(R.string.rental_base_url))
 
+    /** Signed in: a refresh token is stored (phone login stores it; clearUserData empties it). */
+    @JvmStatic
+    fun isLoggedIn(preferenceHelper: PreferenceHelper): Boolean = hasRefreshToken(preferenceHelper)
 }

@@ -15,10 +15,9 @@ import android.widget.TextView;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.binding.BindingInflater;
+import androidx.databinding.DataBindingUtil;
 import app.databinding.AbstractEmailVerifyBinding;
 import app.dialog2.LegacyBaseFragment;
-import app.map.UiEventObserver;
 import app.scooter.data.ScooterDao;
 import app.ui.widget.ButtonAnimator;
 import app.result2.Resource;
@@ -26,10 +25,11 @@ import app.result2.Resource;
 import com.galmetia.goshare.R;
 import com.galmetia.goshare.data.local.pref.PreferenceHelper;
 
-import rxoperators.MappedObservable;
-import rxobservers.CallbackObserver;
-import rx.SingleResult;
-import rxandroid.MainThreadScheduler;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+import app.util.AppUtils;
+import com.galmetia.goshare.ui.onboarding.email.EmailActivity;
 
 import email.EmailCompleteCallback;
 import email.EmailSuccessCallback;
@@ -60,10 +60,11 @@ public class EnterEmailFragment extends LegacyBaseFragment {
         String obj = binding.emailEditText.getText().toString();
         Resource loading = Resource.loading(null);
         emailViewModel.emailResult.setValue(loading);
-        SingleResult request = viewModel.repository.submitEmail(obj);
+        emailViewModel.email = obj;
+        // The repository's requestVerification is the submit: POST v1/verification_email.
+        Single<Resource> request = viewModel.repository.requestVerification(obj);
         EmailCompleteCallback completeCallback = new EmailCompleteCallback(emailViewModel, 1);
-        request.getClass();
-        new MappedObservable(request, completeCallback).observeOn(MainThreadScheduler.get()).subscribe(new CallbackObserver<>(new EmailTimerCallback(emailViewModel, 1), new EmailSuccessCallback(emailViewModel, 2)));
+        request.map(completeCallback).observeOn(AndroidSchedulers.mainThread()).subscribe(new EmailTimerCallback(emailViewModel, 1), new EmailSuccessCallback(emailViewModel, 2));
     }
 
     /**
@@ -84,10 +85,10 @@ public class EnterEmailFragment extends LegacyBaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        AbstractEmailVerifyBinding abstractEmailVerifyBinding = (AbstractEmailVerifyBinding) BindingInflater.inflateBinding(layoutInflater, R.layout.fragment_enter_email, viewGroup, false, null);
+        AbstractEmailVerifyBinding abstractEmailVerifyBinding = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_enter_email, viewGroup, false);
         this.binding = abstractEmailVerifyBinding;
-        abstractEmailVerifyBinding.setFragment(this);
-        return this.binding.root;
+        abstractEmailVerifyBinding.setViewModel(this);
+        return this.binding.getRoot();
     }
 
     @Override
@@ -163,8 +164,50 @@ public class EnterEmailFragment extends LegacyBaseFragment {
         // EmailViewModel there.
         EmailViewModel emailViewModel = (viewModel = (EmailViewModel) new ViewModelProvider(requireActivity(), this.settingsHelper).get(EmailViewModel.class));
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
-        UiEventObserver observer = new UiEventObserver(this, 2);
         // Bound to the view lifecycle, so the observer is removed when the view is destroyed.
-        emailViewModel.emailResult.observe(viewLifecycleOwner, observer);
+        emailViewModel.emailResult.observe(viewLifecycleOwner, this::onEmailResult);
+    }
+
+    /**
+     * While loading, the button shows progress, input is disabled and the error is hidden. Every
+     * finished state enables input again; success moves the host on, a failure shows its text.
+     */
+    public final void onEmailResult(Resource resource) {
+        if (!resource.isNotLoading()) {
+            buttonAnimator.setAnimating(true);
+            binding.emailEditText.setEnabled(false);
+            setErrorVisible(false);
+            return;
+        }
+        buttonAnimator.setAnimating(false);
+        binding.emailEditText.setEnabled(true);
+        if (resource.hasData()) {
+            // Email state is 1 by now, so the host routes to the notice screen.
+            if (listener != null) {
+                ((EmailActivity) listener).routeByState(null);
+            }
+            return;
+        }
+        String emailErrorMessage;
+        // Connectivity is checked before the response code, so an offline failure always shows
+        // the network message and dialog whatever the code.
+        if (!AppUtils.hasInternetConnection(getContext())) {
+            emailErrorMessage = getString(R.string.error_dialog_title_network_issue);
+            app.dialog2.AlertDialogs.showNetworkErrorDialog(getContext());
+        } else if (resource.errorCode == 400) {
+            // E08 is an address already in use; every other 400 gets the valid-email caption.
+            emailErrorMessage = "E08".equalsIgnoreCase(String.valueOf(resource.data)) ? getString(R.string.error_caption_enter_exited_email) : getString(R.string.error_caption_enter_valid_email);
+        } else if (resource.errorCode == 429) {
+            emailErrorMessage = getString(R.string.error_caption_too_many_request);
+        } else if (resource.errorCode == 403) {
+            // 403 clears stored user data and opens phone verification.
+            emailErrorMessage = "";
+            AppUtils.clearUserData(settings, preferenceHelper);
+            startActivity(AppUtils.createPhoneVerificationIntent(getContext()));
+        } else {
+            emailErrorMessage = getString(R.string.error_dialog_body_try_again_later);
+        }
+        binding.errorMessage.setText(emailErrorMessage);
+        setErrorVisible(true);
     }
 }

@@ -8,11 +8,11 @@ import android.view.ViewGroup;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.binding.BindingInflater;
+import androidx.databinding.DataBindingUtil;
 import app.databinding.NotifyEmailBinding;
 import app.dialog2.AlertDialogs;
 import app.dialog2.LegacyBaseFragment;
-import app.map.UiEventObserver;
+import app.result2.Resource;
 import app.scan.ResponseObserver;
 import app.ui.widget.ButtonAnimator;
 import app.util.AppUtils;
@@ -20,8 +20,6 @@ import app.util.AppUtils;
 import com.galmetia.goshare.R;
 
 import email.EmailViewModel;
-
-import observers.ObserverCallback;
 
 public class SendNotifyEmailFragment extends LegacyBaseFragment {
     public NotifyEmailBinding binding;
@@ -69,10 +67,10 @@ public class SendNotifyEmailFragment extends LegacyBaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        NotifyEmailBinding emailBinding = (NotifyEmailBinding) BindingInflater.inflateBinding(layoutInflater, R.layout.fragment_send_notify_email, viewGroup, false, null);
+        NotifyEmailBinding emailBinding = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_send_notify_email, viewGroup, false);
         this.binding = emailBinding;
-        emailBinding.setFragment(this);
-        return this.binding.root;
+        emailBinding.setViewModel(this);
+        return this.binding.getRoot();
     }
 
     @Override
@@ -97,11 +95,18 @@ public class SendNotifyEmailFragment extends LegacyBaseFragment {
         EmailViewModel emailViewModel = (EmailViewModel) new ViewModelProvider(requireActivity(), this.settingsHelper).get(EmailViewModel.class);
         this.viewModel = emailViewModel;
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
-        ObserverCallback observer = new ObserverCallback(this, 1);
         // All three observers are bound to the view lifecycle and are removed when the view is
-        // destroyed.
-        emailViewModel.sendState.observe(viewLifecycleOwner, observer);
+        // destroyed. While the resend timer runs the button is off.
+        emailViewModel.sendState.observe(viewLifecycleOwner, running -> {
+            setProgressVisible(running);
+            binding.resendButton.setEnabled(!running);
+        });
         this.viewModel.sendResult.observe(getViewLifecycleOwner(), new ResponseObserver(this, 1));
-        this.viewModel.sendEvent.observe(getViewLifecycleOwner(), new UiEventObserver(this, 3));
+        this.viewModel.sendEvent.observe(getViewLifecycleOwner(), resource -> {
+            if (resource.isNotLoading() && resource.hasData()) {
+                binding.emailText.setText((CharSequence) resource.data);
+            }
+        });
+        binding.resendButton.setOnClickListener(v -> viewModel.resend());
     }
 }

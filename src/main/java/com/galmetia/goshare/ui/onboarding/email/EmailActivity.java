@@ -4,8 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.fragment.app.BackStackRecord;
-import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.galmetia.goshare.R;
 
@@ -34,22 +33,20 @@ public class EmailActivity extends StartupBaseActivity implements EnterEmailFrag
         switch (emailState) {
             case DEFAULT_STATE:
                 EnterEmailFragment enterEmailFragment = new EnterEmailFragment();
-                enterEmailFragment.callbacks = this;
-                FragmentManager fm1 = getSupportFragmentManager();
-                BackStackRecord ft1 = new BackStackRecord(fm1);
-                ft1.f(R.id.container, enterEmailFragment, "a");
-                ft1.d();
+                enterEmailFragment.listener = this;
+                FragmentTransaction ft1 = getSupportFragmentManager().beginTransaction();
+                ft1.replace(R.id.container, enterEmailFragment, "a");
+                ft1.commit();
                 break;
             case SEND_STATE:
                 SendNotifyEmailFragment sendEmailFragment = new SendNotifyEmailFragment();
                 if (bundle != null) {
                     sendEmailFragment.setArguments(bundle);
                 }
-                sendEmailFragment.callbacks = this;
-                FragmentManager fm2 = getSupportFragmentManager();
-                BackStackRecord ft2 = new BackStackRecord(fm2);
-                ft2.f(R.id.container, sendEmailFragment, "b");
-                ft2.d();
+                sendEmailFragment.enterEmailFragment = this;
+                FragmentTransaction ft2 = getSupportFragmentManager().beginTransaction();
+                ft2.replace(R.id.container, sendEmailFragment, "b");
+                ft2.commit();
                 break;
         }
     }
@@ -68,7 +65,7 @@ public class EmailActivity extends StartupBaseActivity implements EnterEmailFrag
             if (intent != null && intent.hasExtra("key_email")) {
                 bundle.putString("arg_email", intent.getStringExtra("key_email"));
             } else {
-                bundle.putString("arg_email", preferenceHelper.preferences.getString("pref_key_email", ""));
+                bundle.putString("arg_email", preferenceHelper.prefs.getString("pref_key_email", ""));
             }
             bundle.putBoolean("arg_from_uuid_changed", true);
             showFragment(SEND_STATE, bundle);

@@ -5,8 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.fragment.app.BackStackRecord;
-import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.galmetia.goshare.R;
 
@@ -47,19 +46,17 @@ public class PhoneVerificationActivity extends StartupBaseActivity implements We
         switch (step) {
             case DEFAULT_STEP:
                 WelcomeFragment welcomeFragment = new WelcomeFragment();
-                FragmentManager fm0 = getSupportFragmentManager();
-                BackStackRecord ft0 = new BackStackRecord(fm0);
-                ft0.f(R.id.container, welcomeFragment, "c");
-                ft0.d();
+                FragmentTransaction ft0 = getSupportFragmentManager().beginTransaction();
+                ft0.replace(R.id.container, welcomeFragment, "c");
+                ft0.commit();
                 break;
             case LOGIN_STEP:
                 PhoneLoginFragment loginFragment = new PhoneLoginFragment();
                 loginFragment.listener = this;
-                FragmentManager fm1 = getSupportFragmentManager();
-                BackStackRecord ft1 = new BackStackRecord(fm1);
-                ft1.f(R.id.container, loginFragment, "a");
-                ft1.c(null);
-                ft1.d();
+                FragmentTransaction ft1 = getSupportFragmentManager().beginTransaction();
+                ft1.replace(R.id.container, loginFragment, "a");
+                ft1.addToBackStack(null);
+                ft1.commit();
                 break;
             case VERIFY_STEP:
                 // The bundle is optional, and without it the fragment gets no arguments.
@@ -68,11 +65,10 @@ public class PhoneVerificationActivity extends StartupBaseActivity implements We
                     verificationFragment.setArguments(bundle);
                 }
                 verificationFragment.listener = this;
-                FragmentManager fm = getSupportFragmentManager();
-                BackStackRecord ft = new BackStackRecord(fm);
-                ft.f(R.id.container, verificationFragment, "a");
-                ft.c(null);
-                ft.d();
+                FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+                ft.replace(R.id.container, verificationFragment, "a");
+                ft.addToBackStack(null);
+                ft.commit();
                 break;
         }
     }

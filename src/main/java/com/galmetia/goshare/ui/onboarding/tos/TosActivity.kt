@@ -1,6 +1,5 @@
 package com.galmetia.goshare.ui.onboarding.tos
 
-import agreements.AgreementClickListener
 import app.agreements.AgreementsViewModel
 import android.content.Intent
 import android.os.Bundle
@@ -11,6 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.galmetia.goshare.R
 import app.databinding.FourButtonBaseBinding
 import api.response.AboutItem
+import com.galmetia.goshare.ui.base.WebViewActivity
 import startup.CoroutineRunner
 import startup.StartActivityResolver
 
@@ -27,7 +27,7 @@ class TosActivity : CoroutineRunner() {
     private lateinit var binding: FourButtonBaseBinding
     private lateinit var agreementsViewModel: AgreementsViewModel
 
-    private val agreements: List<AboutItem> = AboutItem.getAboutItems()
+    private val agreements: List<AboutItem> = AboutItem.all()
 
     /**
      * Filled only by the agreements observer. Entries are appended on every emission and never
@@ -49,7 +49,7 @@ class TosActivity : CoroutineRunner() {
         agreementsViewModel.launchAgreeUserAgreements(selectedIds)
         // Saved before resolving the next screen, so the resolver built from these preferences
         // already sees the agreement.
-        preferences.saveBoolean("pref_key_tos_agree", true)
+        preferences.prefs.edit().putBoolean("pref_key_tos_agree", true).apply()
         val startActivity = StartActivityResolver(preferences).resolveStartActivity()
         startActivity(Intent(this, startActivity))
         finish()
@@ -87,8 +87,9 @@ class TosActivity : CoroutineRunner() {
                 binding.btnAgreement3,
                 binding.btnAgreement4
             )[index]
-            button.text = item.text
-            button.setOnClickListener(AgreementClickListener(0, this, item))
+            button.text = getString(item.titleRes)
+            // Opens the agreement's page.
+            button.setOnClickListener { WebViewActivity.Launcher.start(this, getString(item.titleRes), getString(item.descriptionRes)) }
             index = index.inc()
         }
     }

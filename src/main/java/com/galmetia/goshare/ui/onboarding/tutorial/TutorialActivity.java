@@ -3,7 +3,7 @@ package com.galmetia.goshare.ui.onboarding.tutorial;
 import android.os.Bundle;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import com.galmetia.goshare.R;
@@ -26,9 +26,8 @@ public class TutorialActivity extends StartupBaseActivity implements TutorialFra
         // The listener must be set before the fragment is placed, since the fragment keeps this
         // reference.
         tutorialFragment.listener = this;
-        FragmentManager fm1 = getSupportFragmentManager();
-        BackStackRecord ft1 = new BackStackRecord(fm1);
-        ft1.f(R.id.tutorial_container, tutorialFragment, "a");
-        ft1.d();
+        FragmentTransaction ft1 = getSupportFragmentManager().beginTransaction();
+        ft1.replace(R.id.tutorial_container, tutorialFragment, "a");
+        ft1.commit();
     }
 }

@@ -54,7 +54,7 @@ public class TutorialFragment extends LegacyBaseFragment implements TutorialPage
         FragmentManager childFragmentManager = getChildFragmentManager();
         getContext();
         pagerAdapter = new TutorialPagerAdapter(childFragmentManager);
-        pagerAdapter.callback = this;
+        pagerAdapter.listener = this;
         List<String> pagePaths = new ArrayList<>();
         pagePaths.add(ContentResolver.SCHEME_ANDROID_RESOURCE + "://" + getContext().getPackageName() + "/2131951616");
         pagePaths.add(ContentResolver.SCHEME_ANDROID_RESOURCE + "://" + getContext().getPackageName() + "/2131951617");
@@ -67,19 +67,19 @@ public class TutorialFragment extends LegacyBaseFragment implements TutorialPage
         pagerAdapter.pagePaths.addAll(pagePaths);
         pagerAdapter.notifyDataSetChanged();
         binding.viewPager.setAdapter(pagerAdapter);
-        binding.viewPager.b(new ViewPager.OnPageChangeListener() {
+        binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public final void a(int state) {
+            public final void onPageScrollStateChanged(int state) {
             }
 
             @Override
-            public final void b(int position) {
+            public final void onPageSelected(int position) {
                 // The indicator follows the position given to this callback.
                 binding.pageIndicator.setSelection(position);
             }
 
             @Override
-            public final void d(int position, float positionOffset) {
+            public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
         });
         // With 6 pages, a limit of 5 keeps every other page alive next to the current one. The

@@ -18,7 +18,6 @@ import androidx.fragment.app.Fragment;
 
 import com.galmetia.goshare.R;
 import com.galmetia.goshare.data.local.pref.PreferenceHelper;
-import prefs.PrefUtils;
 import startup.StartActivityResolver;
 
 /**
@@ -175,13 +174,13 @@ public class TutorialPageFragment extends Fragment {
                     TutorialFragment tutorialFragment = (TutorialFragment) callback;
                     // On a first run, mark the tutorial done, open the resolved start screen and
                     // finish. On a revisit, only go back.
-                    if (!tutorialFragment.isRevisit) {
-                        TutorialFragment.Listener listener = tutorialFragment.listener;
+                    if (!tutorialFragment.fromMenu) {
+                        TutorialFragment.TutorialListener listener = tutorialFragment.listener;
                         if (listener != null) {
                             TutorialActivity activity = (TutorialActivity) listener;
-                            PrefUtils.putBoolean(activity.preferenceHelper.preferences, "pref_key_tutorial_done", true);
+                            activity.preferenceHelper.prefs.edit().putBoolean("pref_key_tutorial_done", true).apply();
                             PreferenceHelper preferenceHelper = activity.preferenceHelper;
-                            Class<?> startClass = new StartActivityResolver(preferenceHelper).resolve();
+                            Class<?> startClass = new StartActivityResolver(preferenceHelper).resolveStartActivity();
                             activity.startActivity(new Intent(activity, startClass));
                             activity.finish();
                         }

@@ -3,8 +3,8 @@ package com.galmetia.goshare.ui.onboarding.tutorial;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.r_2;
-import androidx.fragment.app.z_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -12,7 +12,7 @@ import java.util.HashMap;
 /**
  * There is one page per entry in pagePaths. Fill that list before the pager asks for pages.
  */
-public final class TutorialPagerAdapter extends z_2 {
+public final class TutorialPagerAdapter extends FragmentStatePagerAdapter {
     public final ArrayList<String> pagePaths = new ArrayList<>();
     public final HashMap<Integer, TutorialPageFragment> fragments = new HashMap<>();
     public TutorialCallback listener;
@@ -21,18 +21,18 @@ public final class TutorialPagerAdapter extends z_2 {
     }
 
     public TutorialPagerAdapter(
-                                r_2 fm) {
-        super(fm);
+                                FragmentManager fm) {
+        super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
     }
 
 
     @Override
-    public int c() {
+    public int getCount() {
         return pagePaths.size();
     }
 
     @Override
-    public Fragment k(int i) {
+    public Fragment getItem(int i) {
         String path = pagePaths.get(i);
         TutorialPageFragment fragment = new TutorialPageFragment();
         Bundle data = new Bundle();
