@@ -9,6 +9,7 @@ import app.api.UserApi;
 import app.result2.Resource;
 import app.service.AuthService;
 import io.reactivex.Observable;
+import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import lifecycle.DisposableViewModel;
 import lifecycle.SingleEventLiveData;
@@ -53,8 +54,8 @@ public final class EmailViewModel extends DisposableViewModel {
                 .subscribe(tick -> sendState.setValue(false), error -> sendState.setValue(false)));
         email = preferences.prefs.getString("pref_key_email", "");
         sendEvent.setValue(Resource.success(email));
-        repository.requestVerification(email)
-                .doOnSubscribe(new EmailCompleteCallback(this, 0))
+        Single request = repository.requestVerification(email);
+        request.doOnSubscribe(new EmailCompleteCallback(this, 0))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new EmailTimerCallback(this, 0), new EmailSuccessCallback(this, 0));
     }

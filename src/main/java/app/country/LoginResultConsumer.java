@@ -88,17 +88,17 @@ public final class LoginResultConsumer implements Consumer {
                         singleEventLiveData.setValue(Resource.success(token.getEmail()));
                     } else {
                         AuthService loginService = viewModel.loginRepository;
-                        Single<Resource> fetchSession = loginService.sessionTask();
-                        Single<Resource> single = loginService.fetchSession();
+                        Single fetchSession = loginService.sessionTask();
+                        Single single = loginService.fetchSession();
                         // Both calls must come back; the profile decides the outcome, and the
                         // payment settings are saved by fetchSession on their own.
-                        Single<Resource> zipped = Single.zip(fetchSession, single, (BiFunction<Resource, Resource, Resource>) (profile, payment) ->
-                                profile.hasData() ? Resource.success("") : Resource.error(profile.errorCode, profile.message, ""));
+                        Single zipped = Single.zip(fetchSession, single, (BiFunction<Object, Object, Object>) (profile, payment) ->
+                                ((Resource) profile).hasData() ? Resource.success("") : Resource.error(((Resource) profile).errorCode, ((Resource) profile).message, ""));
                         // CountdownConsumer branch 3 falls to its default case, which adds the
                         // subscription to disposables.
                         CountdownConsumer countdownConsumer = new CountdownConsumer(viewModel, 3);
 
-                        Single<Resource> single2 = zipped.doOnSubscribe(countdownConsumer).observeOn(AndroidSchedulers.mainThread());
+                        Single single2 = zipped.doOnSubscribe(countdownConsumer).observeOn(AndroidSchedulers.mainThread());
                         VerifyResultConsumer verifyResultConsumer = new VerifyResultConsumer(viewModel, 3);
                         LoginResultConsumer countdownObserver = new LoginResultConsumer(viewModel, 4);
                         // Success goes to VerifyResultConsumer's default, which posts to

@@ -96,7 +96,7 @@ final public class VerificationViewModel extends DisposableViewModel {
      * Asks the server to text a code to the number (dial code + number), with the S256 challenge of
      * a fresh PKCE verifier that verifyCode later sends.
      */
-    public Single<Resource> requestVerificationCode(String phoneNumber, String countryCode) {
+    public Single requestVerificationCode(String phoneNumber, String countryCode) {
         this.phoneNumber = phoneNumber;
         this.countryCode = countryCode;
         byte[] bytes = new byte[32];

@@ -62,7 +62,7 @@ public class EnterEmailFragment extends LegacyBaseFragment {
         emailViewModel.emailResult.setValue(loading);
         emailViewModel.email = obj;
         // The repository's requestVerification is the submit: POST v1/verification_email.
-        Single<Resource> request = viewModel.repository.requestVerification(obj);
+        Single request = viewModel.repository.requestVerification(obj);
         EmailCompleteCallback completeCallback = new EmailCompleteCallback(emailViewModel, 1);
         request.map(completeCallback).observeOn(AndroidSchedulers.mainThread()).subscribe(new EmailTimerCallback(emailViewModel, 1), new EmailSuccessCallback(emailViewModel, 2));
     }
