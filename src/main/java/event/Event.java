@@ -1,16 +1,18 @@
 package event;
 
+import com.google.android.datatransport.Priority;
+
 /**
  * code is always null in this class. Equality and hashing use code, payload and priority, so both
  * need to stay in step.
  */
-public final class Event<T> extends EventBase<T>
+public final class Event<T> extends com.google.android.datatransport.Event<T>
 {
     public final Integer code;
     public final T payload;
-    public final BackendKey priority;
+    public final Priority priority;
 
-    public Event(final Object payload, final BackendKey priority) {
+    public Event(final Object payload, final Priority priority) {
         this.code = null;
         // payload must be non-null. priority is not checked, but equals and hashCode dereference
         // it.
@@ -32,7 +34,7 @@ public final class Event<T> extends EventBase<T>
     }
 
     @Override
-    public final BackendKey getPriority() {
+    public final Priority getPriority() {
         return this.priority;
     }
 
@@ -43,8 +45,8 @@ public final class Event<T> extends EventBase<T>
             return true;
         }
         // Matches any EventBase, not only Event, by comparing the three getter values.
-        if (o instanceof EventBase) {
-            final EventBase event = (EventBase) o;
+        if (o instanceof com.google.android.datatransport.Event) {
+            final com.google.android.datatransport.Event event = (com.google.android.datatransport.Event) o;
             final Integer code = this.code;
             if (code == null ? event.getCode() == null : code.equals(event.getCode())) {
                 final Object otherPayload = event.getPayload();

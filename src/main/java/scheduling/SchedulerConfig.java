@@ -1,19 +1,22 @@
 package scheduling;
 
+import com.google.android.datatransport.Priority;
+import com.google.android.datatransport.runtime.time.Clock;
+
 import java.util.Map;
 import java.util.Set;
 
 public abstract class SchedulerConfig {
-    public abstract ac.a_2 a();
+    public abstract Clock a();
 
-    public abstract Map<ob.d_2, a_2> c();
+    public abstract Map<Priority, a_2> c();
 
     /**
      * Delay grows by a factor of 3 per earlier attempt, is at least the time left until {@code time}
      * and at most the configured maximum.
      */
-    public final long b(ob.d_2 key, long time, int attemptNumber) {
-        long remaining = time - a().a();
+    public final long b(Priority key, long time, int attemptNumber) {
+        long remaining = time - a().getTime();
         // The key must be present; a missing key throws NullPointerException on value.a().
         a_2 value = c().get(key);
         long baseDelay = value.a();

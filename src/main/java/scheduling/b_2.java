@@ -1,12 +1,15 @@
 package scheduling;
 
+import com.google.android.datatransport.Priority;
+import com.google.android.datatransport.runtime.time.Clock;
+
 import java.util.Map;
 
 public final class b_2 extends SchedulerConfig {
-  public final ac.a_2 clock;
-  public final Map<ob.d_2, SchedulerConfig.a_2> values;
+  public final Clock clock;
+  public final Map<Priority, SchedulerConfig.a_2> values;
 
-  public b_2(ac.a_2 clock, Map<ob.d_2, SchedulerConfig.a_2> values) {
+  public b_2(Clock clock, Map<Priority, SchedulerConfig.a_2> values) {
     // Both fields are required. A null value fails here with a named NullPointerException rather
     // than later in equals or hashCode.
     if (clock == null) {
@@ -22,12 +25,12 @@ public final class b_2 extends SchedulerConfig {
   }
 
   @Override
-  public ac.a_2 a() {
+  public Clock a() {
     return this.clock;
   }
 
   @Override
-  public Map<ob.d_2, SchedulerConfig.a_2> c() {
+  public Map<Priority, SchedulerConfig.a_2> c() {
     return this.values;
   }
 

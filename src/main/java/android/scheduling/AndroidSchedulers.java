@@ -3,7 +3,7 @@ package android.scheduling;
 import android.os.Handler;
 import android.os.Looper;
 
-import exceptions.ExceptionHelper;
+import io.reactivex.exceptions.Exceptions;
 
 import java.util.Objects;
 
@@ -20,7 +20,7 @@ public final class AndroidSchedulers {
                 throw new NullPointerException("Scheduler Callable returned null");
             }
         } catch (Throwable ex) {
-            throw ExceptionHelper.propagate(ex);
+            throw Exceptions.propagate(ex);
         }
       DEFAULT = scheduler;
   }

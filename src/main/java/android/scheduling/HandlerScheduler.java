@@ -4,16 +4,16 @@ import android.annotation.SuppressLint;
 import android.os.Handler;
 import android.os.Message;
 
-import app.disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import internal.EmptyDisposable;
+import io.reactivex.internal.disposables.EmptyDisposable;
 
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import plugins.PluginHooks;
+import io.reactivex.plugins.RxJavaPlugins;
 
-import reactive.Scheduler;
+import io.reactivex.Scheduler;
 
 public final class HandlerScheduler extends Scheduler {
 
@@ -33,7 +33,7 @@ public final class HandlerScheduler extends Scheduler {
   }
 
   @Override
-  public final Disposable schedule(Runnable run, long delay, TimeUnit unit) {
+  public final Disposable scheduleDirect(Runnable run, long delay, TimeUnit unit) {
     Objects.requireNonNull(unit, "unit == null");
 
     HandlerRunnable scheduled = new HandlerRunnable(handler, run);
@@ -113,7 +113,7 @@ public final class HandlerScheduler extends Scheduler {
       try {
         runnable.run();
       } catch (Throwable t) {
-        PluginHooks.onError(t);
+        RxJavaPlugins.onError(t);
       }
     }
 

@@ -3,8 +3,8 @@ package app.bitmapcache
 import android.content.ComponentCallbacks2.TRIM_MEMORY_RUNNING_LOW
 import android.content.ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN
 import android.graphics.Bitmap
-import bitmapcache.ImageMemoryCache.CacheKey
-import bitmapcache.ImageMemoryCache.CacheResult
+import coil.memory.MemoryCache.Key as CacheKey
+import coil.memory.MemoryCache.Value as CacheResult
 import java.lang.ref.WeakReference
 
 class WeakBitmapCache : BitmapCache {
@@ -16,7 +16,7 @@ class WeakBitmapCache : BitmapCache {
     class CacheEntry(
         val identityHash: Int,
         val bitmapRef: WeakReference<Bitmap>,
-        val extras: Map<String, Any?>,
+        val extras: Map<String, Any>,
         val generation: Int,
     )
 
@@ -24,7 +24,7 @@ class WeakBitmapCache : BitmapCache {
     private var putCount = 0
 
     @Synchronized
-    override fun put2(key: CacheKey, bitmap: Bitmap, extras: Map<String, Any?>, generation: Int) {
+    override fun put2(key: CacheKey, bitmap: Bitmap, extras: Map<String, Any>, generation: Int) {
         val list = entries.getOrPut(key) { ArrayList() }
 
         // Insert sorted by generation DESC (larger generation first)

@@ -4,10 +4,10 @@ import java.io.File;
 
 import app.data.fetcher.ByteArrayOrFileData;
 
-import engine.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
-import load.Options;
-import load.ResourceDecoder;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
 
 /**
  * Wraps any File in ByteArrayOrFileData and ignores size and options. A non-File source throws

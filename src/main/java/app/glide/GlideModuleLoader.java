@@ -1,6 +1,7 @@
 package app.glide;
 
-import util.IntAppender;
+import app.util.IntAppender;
+import com.bumptech.glide.module.GlideModule;
 
 import java.lang.reflect.InvocationTargetException;
 
@@ -39,7 +40,7 @@ public final class GlideModuleLoader {
         // A loaded class that is not a GlideModule is rejected after construction, so its
         // constructor has already run.
         if (!(obj instanceof GlideModule)) {
-            throw new RuntimeException(IntAppender.format("Expected instanceof GlideModule, but found: ", obj));
+            throw new RuntimeException(IntAppender.concat("Expected instanceof GlideModule, but found: ", obj));
         }
         return (GlideModule) obj;
     }

@@ -4,10 +4,10 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
-import app.viewsize.Scale
 import app.viewsize.Size2
 import app.viewsize.SizeChecks
-import scaling.AgreementSorter
+import coil.decode.DecodeUtils
+import coil.size.Scale
 import kotlin.math.roundToInt
 
 private const val FALLBACK_SIZE = 512
@@ -27,7 +27,7 @@ fun toBitmap(
         // ARGB_8888.
         val safeConfig = if (config != null && !config.isHardware) config else Bitmap.Config.ARGB_8888
         if (bitmap.config == safeConfig &&
-            (forceCopy || AgreementSorter.widthPx(
+            (forceCopy || DecodeUtils.computeSizeMultiplier(
                 bitmap.width,
                 bitmap.height,
                 if (SizeChecks.isOriginal(size)) bitmap.width else toPx(size.width, scale),
@@ -49,7 +49,7 @@ fun toBitmap(
     height = height.takeIf { it > 0 } ?: FALLBACK_SIZE
 
     // Multiplier applied to both sides, e.g. 1000x500 with 0.5 gives a 500x250 bitmap.
-    val scale2 = AgreementSorter.widthPx(
+    val scale2 = DecodeUtils.computeSizeMultiplier(
         width,
         height,
         if (SizeChecks.isOriginal(size)) width else toPx(size.width, scale),

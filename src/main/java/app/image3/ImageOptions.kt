@@ -1,6 +1,6 @@
 package app.image3
 
-import decode.PerformancePolicy
+import coil.decode.ExifOrientationPolicy
 
 /**
  * diskCacheEnabled also decides whether ImageLoaderCallbacks watches network status.
@@ -10,5 +10,5 @@ class ImageOptions(
     val diskCacheEnabled: Boolean = true,
     val crossfadeEnabled: Boolean = true,
     val threadCount: Int = 4,
-    val precision: PerformancePolicy = PerformancePolicy.RESPECT_PERFORMANCE,
+    val precision: ExifOrientationPolicy = ExifOrientationPolicy.RESPECT_PERFORMANCE,
 )

@@ -15,7 +15,8 @@ class SafeDecodePolicy(val logger: Logger2?): ResizePolicy {
      */
     override fun allowsDimensions(size: Size2): Boolean{
 
-        val (widthPx, heightPx) = size
+        val widthPx = size.width
+        val heightPx = size.height
         val wide = (widthPx as? Dimension.Pixels)?.px ?: Int.MAX_VALUE
         val high = (heightPx as? Dimension.Pixels)?.px ?: Int.MAX_VALUE
 

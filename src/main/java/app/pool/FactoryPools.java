@@ -2,8 +2,7 @@ package app.pool;
 
 import android.util.Log;
 
-import o4.e_2;
-import o4.g_2;
+import androidx.core.util.Pools;
 
 /**
  * Provides a factory method for pools that create missing objects on demand.
@@ -13,14 +12,14 @@ public final class FactoryPools {
     public static final NoOpResetter defaultResetter = new NoOpResetter();
 
     /**
-     * Returns a new {@link ManagedPool} backed by a {@link g_2} created with {@code max}, the
+     * Returns a new {@link ManagedPool} backed by a {@link Pools.SynchronizedPool} created with {@code max}, the
      * given {@link ObjectFactory} as the factory, and a no-op {@link Resetter}.
      *
      * <p> If the object implements {@link Poolable}, releasing it marks its pool state as pooled
      * before it is handed to the backing pool, and acquiring it clears that mark. </p>
      */
     public static <T> ManagedPool<T> create(final int max, final ObjectFactory<T> factory) {
-        final g_2<T> pool = new g_2<>(max);
+        final Pools.SynchronizedPool<T> pool = new Pools.SynchronizedPool<>(max);
         return new ManagedPool<>(pool, factory, defaultResetter);
     }
 
@@ -57,14 +56,14 @@ public final class FactoryPools {
      * Wraps another pool: acquiring falls back to the factory when the delegate returns null, and
      * Poolable objects have isPooled kept in step.
      */
-    public static final class ManagedPool<T> implements e_2<T> {
+    public static final class ManagedPool<T> implements Pools.Pool<T> {
 
-        public final e_2<T> delegate;
+        public final Pools.Pool<T> delegate;
         public final ObjectFactory<T> factory;
         public final Resetter<T> resetter;
 
         public ManagedPool(
-                final g_2<T> delegate,
+                final Pools.SynchronizedPool<T> delegate,
                 final ObjectFactory<T> factory,
                 final Resetter<T> resetter) {
             this.delegate = delegate;
@@ -73,8 +72,8 @@ public final class FactoryPools {
         }
 
         @Override
-        public final T b() {
-            T result = delegate.b();
+        public final T acquire() {
+            T result = delegate.acquire();
             if (result == null) {
                 result = factory.create();
                 // The check skips building the log string unless verbose logging is on for this
@@ -91,14 +90,14 @@ public final class FactoryPools {
         }
 
         @Override
-        public final boolean a(final T instance) {
+        public final boolean release(final T instance) {
             // Set before reset and before the delegate receives the object, so both see it marked
             // pooled.
             if (instance instanceof Poolable) {
                 ((Poolable) instance).getPoolState().isPooled = true;
             }
             resetter.reset(instance);
-            return delegate.a(instance);
+            return delegate.release(instance);
         }
     }
 }

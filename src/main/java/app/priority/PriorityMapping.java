@@ -2,11 +2,11 @@ package app.priority;
 
 import android.util.SparseArray;
 
-import androidx.appcompat.app.f0_2;
+import app.util.IntAppender;
 
 import java.util.HashMap;
 
-import event.Priority;
+import com.google.android.datatransport.Priority;
 
 /**
  * This maps Priority to the ints 0 to 2 in both directions. Map b is the source, and a is built
@@ -46,6 +46,6 @@ public final class PriorityMapping {
         if (priority != null) {
             return priority;
         }
-        throw new IllegalArgumentException(f0_2.d("Unknown Priority for value ", value));
+        throw new IllegalArgumentException(IntAppender.concat("Unknown Priority for value ", value));
     }
 }

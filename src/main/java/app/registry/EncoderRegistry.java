@@ -2,14 +2,14 @@ package app.registry;
 
 import java.util.ArrayList;
 
-import app.codec.ExpenseDetailFragment;
+import com.bumptech.glide.load.Encoder;
 
 public final class EncoderRegistry {
     public static final class Entry<T> {
-        public final ExpenseDetailFragment<T> encoder;
+        public final Encoder<T> encoder;
         public final Class<T> type;
 
-        public Entry(Class<T> type, ExpenseDetailFragment<T> encoder) {
+        public Entry(Class<T> type, Encoder<T> encoder) {
             super();
             this.type = type;
             this.encoder = encoder;
@@ -27,7 +27,7 @@ public final class EncoderRegistry {
      * Returns the first entry whose type is resourceClass or a supertype, so an earlier broad
      * entry wins over a later specific one. Returns null when none match.
      */
-    public final synchronized <Z> ExpenseDetailFragment<Z> getEncoder(Class<Z> resourceClass) {
+    public final synchronized <Z> Encoder<Z> getEncoder(Class<Z> resourceClass) {
         int index = 0;
         while(true) {
             int size = this.entries.size();

@@ -5,7 +5,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import app.codec.BufferDecoder;
+import com.bumptech.glide.load.ResourceDecoder;
 
 /**
  * Entries are grouped under string keys. The keys list keeps first-use order, which sets the order
@@ -15,9 +15,9 @@ public final class EntryRegistry {
     public static final class Entry<T, R> {
         public final Class<T> dataClass;
         public final Class<R> resourceClass;
-        public final BufferDecoder<T, R> encoder;
+        public final ResourceDecoder<T, R> encoder;
 
-        public Entry(Class<T> dataClass, Class<R> resourceClass, BufferDecoder<T, R> encoder) {
+        public Entry(Class<T> dataClass, Class<R> resourceClass, ResourceDecoder<T, R> encoder) {
             super();
             this.dataClass = dataClass;
             this.resourceClass = resourceClass;

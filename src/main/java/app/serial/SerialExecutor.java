@@ -4,7 +4,7 @@ import java.util.ArrayDeque;
 import java.util.concurrent.Executor;
 import java.util.concurrent.RejectedExecutionException;
 
-import app.core.ScooterInfo;
+import android.util.Log;
 
 public final class SerialExecutor implements Executor {
     public final Executor delegate;
@@ -32,7 +32,7 @@ public final class SerialExecutor implements Executor {
     public final void execute(Runnable runnable) {
         runnable.getClass();
         long expectedRunCount;
-        QueuedRunnable task;
+        Runnable task;
         synchronized (this.queue) {
             int state = this.runState;
             // A worker is already queued or running and will poll this runnable, so no new
@@ -42,7 +42,7 @@ public final class SerialExecutor implements Executor {
                 return;
             }
             expectedRunCount = this.runCount;
-            task = new QueuedRunnable(runnable);
+            task = () -> runnable.run();
             this.queue.add(task);
             this.runState = 2;
         }
@@ -121,7 +121,7 @@ public final class SerialExecutor implements Executor {
                     } catch (RuntimeException e) {
                         // Runtime failures are logged and draining continues with the next
                         // runnable.
-                        ScooterInfo.logError("SequentialExecutor", "Exception while executing runnable " + runnable, e);
+                        Log.e("SequentialExecutor", "Exception while executing runnable " + runnable, e);
                     }
                 }
             } finally {

@@ -6,9 +6,9 @@ import app.data.fetcher.ByteArrayOrFileData;
 
 import java.io.ByteArrayOutputStream;
 
-import app.load.Options;
+import com.bumptech.glide.load.Options;
 
-import app.resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Compresses a bitmap into an in-memory byte array, by default as JPEG at quality 100.

@@ -1,6 +1,7 @@
 package app.transcode;
 
-import app.binding.PassThroughTranscoder;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
+import com.bumptech.glide.load.resource.transcode.UnitTranscoder;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -28,7 +29,7 @@ public final class TranscoderRegistry {
     public final synchronized <Z, R> ResourceTranscoder<Z, R> getTranscoder(Class<Z> cls, Class<R> cls2) {
         ResourceTranscoder<Z, R> identityTranscoder;
         if (cls2.isAssignableFrom(cls)) {
-            identityTranscoder = PassThroughTranscoder.identityTranscoder;
+            identityTranscoder = (ResourceTranscoder<Z, R>) UnitTranscoder.get();
             return identityTranscoder;
         }
         Iterator it = this.entries.iterator();

@@ -1,26 +1,26 @@
 package app.transform;
 
-import com.bumptech.glide.d_2;
+import android.content.Context;
 
 import java.security.MessageDigest;
 
-import n7.k_2;
+import com.bumptech.glide.load.Transformation;
 
-import q7.u_2;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Passes the resource through unchanged and writes nothing into the cache-key digest.
  */
-public final class IdentityTransform<T> implements k_2<T> {
+public final class IdentityTransform<T> implements Transformation<T> {
 
     public static final IdentityTransform INSTANCE = new IdentityTransform<>();
 
     @Override
-    public final u_2 a(d_2 glideContext, u_2 resource, int outWidth, int outHeight) {
+    public final Resource<T> transform(Context glideContext, Resource<T> resource, int outWidth, int outHeight) {
         return resource;
     }
 
     @Override
-    public final void b(MessageDigest messageDigest) {
+    public final void updateDiskCacheKey(MessageDigest messageDigest) {
     }
 }

@@ -1,11 +1,11 @@
 package cache.key;
 
-import cache.Key;
+import com.bumptech.glide.load.Key;
 
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
-import util.HashUtil;
+import com.bumptech.glide.util.Util;
 
 /**
  * Key formed from another key plus an int; two instances match only when both parts match.
@@ -20,8 +20,8 @@ public final class CompositeKey implements Key {
     }
 
     @Override
-    public final void updateDigest(MessageDigest messageDigest) {
-        this.key.updateDigest(messageDigest);
+    public final void updateDiskCacheKey(MessageDigest messageDigest) {
+        this.key.updateDiskCacheKey(messageDigest);
         // The number is appended after the wrapped key's bytes as 4 big-endian bytes, so 1 adds 00
         // 00 00 01. Swapping the order changes every digest.
         messageDigest.update(ByteBuffer.allocate(4).putInt(this.number).array());
@@ -42,6 +42,6 @@ public final class CompositeKey implements Key {
 
     @Override
     public final int hashCode() {
-        return HashUtil.hash(this.number, this.key);
+        return Util.hashCode(this.key, this.number);
     }
 }

@@ -1,8 +1,8 @@
 package cache.key;
 
-import cache.Key;
+import com.bumptech.glide.load.Key;
 
-import common.CollectionUtil;
+import com.bumptech.glide.util.Preconditions;
 
 import java.security.MessageDigest;
 
@@ -12,12 +12,12 @@ public final class ObjectKey implements Key {
     public ObjectKey(Object obj) {
         // The object must not be null, because equals, hashCode and updateDigest use it without
         // checks.
-        CollectionUtil.requireNonNull(obj);
+        Preconditions.checkNotNull(obj);
         this.object = obj;
     }
 
     @Override
-    public final void updateDigest(MessageDigest messageDigest) {
+    public final void updateDiskCacheKey(MessageDigest messageDigest) {
         // The digest uses only the toString form, so two unequal objects with the same text give
         // the same digest.
         messageDigest.update(this.object.toString().getBytes(CHARSET));

@@ -1,14 +1,11 @@
 package file.walk
 
-import ok.p_2
-import text.StringBuilders
-import util.ListHelper
 import java.io.File
 
 /**
  * The constructor is protected; the class serves through its static resolve.
  */
-open class FileUtils protected constructor() : ListHelper(0) {
+open class FileUtils protected constructor() {
     companion object {
         /**
          * Resolves [child] against [base]. A child that has a root of its own
@@ -19,7 +16,7 @@ open class FileUtils protected constructor() : ListHelper(0) {
             val childFile = File(child)
             val path: String = childFile.path
 
-            val indexOfFirstSeparatorChar: Int = p_2.S(path, File.separatorChar, 0, false, 4)
+            val indexOfFirstSeparatorChar: Int = path.indexOf(File.separatorChar, 0, false)
 
             // length of the child's root, 0 when the child is relative
             var pathLength = 0
@@ -31,11 +28,11 @@ open class FileUtils protected constructor() : ListHelper(0) {
                 if (path.length > 1) {
                     if (path[1] == File.separatorChar) {
                         val indexOfSecondSeparatorChar: Int =
-                            p_2.S(path, File.separatorChar, 2, false, 4)
+                            path.indexOf(File.separatorChar, 2, false)
 
                         if (indexOfSecondSeparatorChar >= 0) {
                             val indexOfThirdSeparatorChar: Int =
-                                p_2.S(path, File.separatorChar, indexOfSecondSeparatorChar + 1, false, 4)
+                                path.indexOf(File.separatorChar, indexOfSecondSeparatorChar + 1, false)
 
                             pathLength =
                                 if (indexOfThirdSeparatorChar >= 0) indexOfThirdSeparatorChar + 1 else {
@@ -50,7 +47,7 @@ open class FileUtils protected constructor() : ListHelper(0) {
                 if (path[indexOfFirstSeparatorChar - 1] == ':') {
                     pathLength = indexOfFirstSeparatorChar + 1
                 }
-            } else if (indexOfFirstSeparatorChar == -1 && p_2.O(path, ':')) {
+            } else if (indexOfFirstSeparatorChar == -1 && path.endsWith(':')) {
                 pathLength = path.length
             }
 
@@ -62,10 +59,10 @@ open class FileUtils protected constructor() : ListHelper(0) {
 
             // Otherwise exactly one separator is inserted. With '/', base "a" and child "b" give
             // "a/b". An empty base gives the child alone.
-            return if ((p.isEmpty() || p_2.O(p, File.separatorChar))) {
+            return if ((p.isEmpty() || p.endsWith(File.separatorChar))) {
                 File(p + childFile)
             } else {
-                File(StringBuilders.of(p).append(File.separatorChar).append(childFile).toString())
+                File(StringBuilder(p).append(File.separatorChar).append(childFile).toString())
             }
         }
     }

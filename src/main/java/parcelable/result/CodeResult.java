@@ -3,7 +3,7 @@ package parcelable.result;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.di.CardFieldHelper;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import parcel.AbstractSafeParcelable;
 
 /**
@@ -29,9 +29,9 @@ public final class CodeResult extends AbstractSafeParcelable
 
     @Override
     public final void writeToParcel(final Parcel parcel, final int n) {
-        final int header = CardFieldHelper.beginObjectHeader(20293, parcel);
-        CardFieldHelper.writeBoolean(parcel, 1, this.success);
-        CardFieldHelper.writeInt(parcel, 2, this.code);
-        CardFieldHelper.finishObjectHeader(header, parcel);
+        final int header = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeBoolean(parcel, 1, this.success);
+        SafeParcelWriter.writeInt(parcel, 2, this.code);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 }

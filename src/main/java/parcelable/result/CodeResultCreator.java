@@ -9,7 +9,7 @@ public final class CodeResultCreator implements Parcelable.Creator
 {
     @Override
     public final Object createFromParcel(final Parcel parcel) {
-        final int end = SafeParcelReader.w(parcel);
+        final int end = SafeParcelReader.validateObjectHeader(parcel);
         boolean success = false;
         int code = 0;
         while (parcel.dataPosition() < end) {
@@ -17,15 +17,15 @@ public final class CodeResultCreator implements Parcelable.Creator
             final char field = (char) header;
             if (field != '\u0001') {
                 if (field != '\u0002') {
-                    SafeParcelReader.v(header, parcel);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     continue;
                 }
-                code = SafeParcelReader.r(header, parcel);
+                code = SafeParcelReader.readInt(parcel, header);
                 continue;
             }
-            success = SafeParcelReader.l(header, parcel);
+            success = SafeParcelReader.readBoolean(parcel, header);
         }
-        SafeParcelReader.k(end, parcel);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new CodeResult(code, success);
     }
 

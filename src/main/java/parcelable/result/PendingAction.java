@@ -4,7 +4,7 @@ import android.app.PendingIntent;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.di.CardFieldHelper;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import parcel.AbstractSafeParcelable;
 
 public final class PendingAction extends AbstractSafeParcelable
@@ -25,9 +25,9 @@ public final class PendingAction extends AbstractSafeParcelable
 
     @Override
     public final void writeToParcel(final Parcel parcel, final int n) {
-        final int header = CardFieldHelper.beginObjectHeader(20293, parcel);
+        final int header = SafeParcelWriter.beginObjectHeader(parcel);
         // Passes the caller's flags through to the nested PendingIntent.
-        CardFieldHelper.writeParcelable(parcel, 1, this.pendingIntent, n);
-        CardFieldHelper.finishObjectHeader(header, parcel);
+        SafeParcelWriter.writeParcelable(parcel, 1, this.pendingIntent, n, false);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 }

@@ -10,17 +10,17 @@ public final class PendingActionCreator implements Parcelable.Creator
 {
     @Override
     public final Object createFromParcel(final Parcel parcel) {
-        final int end = SafeParcelReader.w(parcel);
+        final int end = SafeParcelReader.validateObjectHeader(parcel);
         PendingIntent pendingIntent = null;
         while (parcel.dataPosition() < end) {
             final int header = parcel.readInt();
             if ((char) header != '\u0001') {
-                SafeParcelReader.v(header, parcel);
+                SafeParcelReader.skipUnknownField(parcel, header);
                 continue;
             }
-            pendingIntent = SafeParcelReader.e(parcel, header, PendingIntent.CREATOR);
+            pendingIntent = SafeParcelReader.createParcelable(parcel, header, PendingIntent.CREATOR);
         }
-        SafeParcelReader.k(end, parcel);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new PendingAction(pendingIntent);
     }
 

@@ -3,7 +3,7 @@ package parcelable.result;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.di.CardFieldHelper;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import parcel.AbstractSafeParcelable;
 
 /**
@@ -27,9 +27,9 @@ public final class StatusResult extends AbstractSafeParcelable
 
     @Override
     public final void writeToParcel(final Parcel parcel, final int n) {
-        final int header = CardFieldHelper.beginObjectHeader(20293, parcel);
-        CardFieldHelper.writeInt(parcel, 1, this.statusCode);
-        CardFieldHelper.writeBoolean(parcel, 2, this.enabled);
-        CardFieldHelper.finishObjectHeader(header, parcel);
+        final int header = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 1, this.statusCode);
+        SafeParcelWriter.writeBoolean(parcel, 2, this.enabled);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 }

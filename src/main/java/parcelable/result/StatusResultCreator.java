@@ -9,7 +9,7 @@ public final class StatusResultCreator implements Parcelable.Creator
 {
     @Override
     public final Object createFromParcel(final Parcel parcel) {
-        final int end = SafeParcelReader.w(parcel);
+        final int end = SafeParcelReader.validateObjectHeader(parcel);
         int statusCode = 0;
         boolean enabled = false;
         while (parcel.dataPosition() < end) {
@@ -17,15 +17,15 @@ public final class StatusResultCreator implements Parcelable.Creator
             final char field = (char) header;
             if (field != '\u0001') {
                 if (field != '\u0002') {
-                    SafeParcelReader.v(header, parcel);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     continue;
                 }
-                enabled = SafeParcelReader.l(header, parcel);
+                enabled = SafeParcelReader.readBoolean(parcel, header);
                 continue;
             }
-            statusCode = SafeParcelReader.r(header, parcel);
+            statusCode = SafeParcelReader.readInt(parcel, header);
         }
-        SafeParcelReader.k(end, parcel);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new StatusResult(statusCode, enabled);
     }
 

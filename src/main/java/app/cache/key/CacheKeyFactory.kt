@@ -1,6 +1,6 @@
 package app.cache.key
 
-import app.request.CacheKeyContext
+import coil.request.Options
 
 /**
  * Implementations choose which properties of the data make two keys differ.
@@ -8,5 +8,5 @@ import app.request.CacheKeyContext
 interface CacheKeyFactory<T> {
 
     /** Create a [String] key for [data]. */
-    fun createKey(data: T, keyContext: CacheKeyContext): String
+    fun createKey(data: T, keyContext: Options): String
 }

@@ -3,11 +3,11 @@ package app.cache.key
 import android.content.ContentResolver
 import android.content.res.Configuration
 import android.net.Uri
-import app.request.CacheKeyContext
+import coil.request.Options
 
 class UriCacheKeyFactory : CacheKeyFactory<Uri> {
 
-    override fun createKey(data: Uri, keyContext: CacheKeyContext): String {
+    override fun createKey(data: Uri, keyContext: Options): String {
 
         // The masked night-mode value differs between day and night, so one resource URI gets one
         // key per mode. Other schemes key on the URI string alone.

@@ -2,8 +2,8 @@ package app.data.fetcher;
 
 import java.io.File;
 
-import engine.Resource;
-import util.Preconditions;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.util.Preconditions;
 
 /**
  * Holds either a byte array (kind 0) or a File (kind 1). The constructor that was used fixes the

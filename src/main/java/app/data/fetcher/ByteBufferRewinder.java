@@ -3,7 +3,7 @@ package app.data.fetcher;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 
-import load.DataRewinder;
+import com.bumptech.glide.load.data.DataRewinder;
 
 /**
  * Lets a ByteBuffer be read again from the start by later decoders.
