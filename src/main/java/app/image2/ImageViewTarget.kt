@@ -5,14 +5,13 @@ import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import coil.target.ViewTarget
-import coil.transition.TransitionTarget
+import app.drawable.DrawableHolder
 
 /**
  * Also observes a lifecycle, so an animated drawable runs only between the owner's onStart and
  * onStop.
  */
-class ImageViewTarget(private val imageView: ImageView) : ViewTarget<ImageView>, TransitionTarget,
+class ImageViewTarget(private val imageView: ImageView) : ViewTarget<ImageView>, DrawableHolder,
     DefaultLifecycleObserver {
 
     override val view: ImageView
@@ -21,11 +20,11 @@ class ImageViewTarget(private val imageView: ImageView) : ViewTarget<ImageView>,
     override val drawable: Drawable?
         get() = imageView.drawable
 
-    override fun onStart(placeholder: Drawable?) = setDrawable(placeholder)
+    override fun onStart2(drawable: Drawable?) = setDrawable(drawable)
 
-    override fun onError(error: Drawable?) = setDrawable(error)
+    override fun onError(drawable: Drawable?) = setDrawable(drawable)
 
-    override fun onSuccess(result: Drawable) = setDrawable(result)
+    override fun onSuccess(drawable: Drawable?) = setDrawable(drawable)
 
     override fun onCreate(owner: LifecycleOwner) {}
 
