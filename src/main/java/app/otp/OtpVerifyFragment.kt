@@ -23,7 +23,7 @@ import com.galmetia.goshare.ui.MainActivity
 import app.databinding.OtpBindingBase
 import app.dialog2.AlertDialogs
 import app.country.ErrorDetail
-import otp.OtpCompletionListener
+import com.galmetia.goshare.ui.base.custom.otp.OtpCompletionListener
 import app.result2.Resource
 import app.util.AppUtils
 import app.util.UiUtils

@@ -1,7 +1,9 @@
 package app.selsania
 
-import activityresult.ActivityResultData
-import activityresult.NavArgs
+import android.content.Intent
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultLauncher
+import com.galmetia.goshare.garvedor.provider.VerifyTaskListener
 import com.galmetia.goshare.garvedor.view.VerifyPrepareFragment
 import app.model.ScanInfo
 
@@ -10,7 +12,7 @@ interface SelsaNiaController {
      * In SelsaNiaTask, scanType 1 selects card steps and 2 selects face steps.
      */
     fun start(taskId: String?, scanType: Int, scanInfo: ScanInfo?): SelsaNiaTask?
-    fun onActivityResult(activityResult: ActivityResultData)
+    fun onActivityResult(activityResult: ActivityResult)
     fun reset()
-    fun advance(fragment: VerifyPrepareFragment, args: NavArgs?, coroutineRunner: MapController?)
+    fun advance(fragment: VerifyPrepareFragment, args: ActivityResultLauncher<Intent>?, coroutineRunner: VerifyTaskListener?)
 }

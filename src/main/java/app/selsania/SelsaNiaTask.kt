@@ -1,12 +1,15 @@
 package app.selsania
 
-import activityresult.ActivityResultData
-import activityresult.NavArgs
+import android.content.Intent
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultLauncher
 import android.graphics.Bitmap
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import com.galmetia.goshare.R
 import com.galmetia.goshare.data.local.pref.PreferenceHelper
+import com.galmetia.goshare.garvedor.provider.CardFacing
+import com.galmetia.goshare.garvedor.provider.VerifyTaskListener
 import com.galmetia.goshare.garvedor.view.VerificationActivity
 import com.galmetia.goshare.garvedor.view.VerifyPicConfirmFragment
 import com.galmetia.goshare.garvedor.view.VerifyPrepareFragment
@@ -14,7 +17,6 @@ import com.galmetia.goshare.garvedor.view.VerifyScanCardFragment
 import app.image.NavigationHelper
 import logging.Logger2
 import app.model.ScanInfo
-import photo.PhotoSide
 import garvedor.repository.VerificationRepo
 import app.result2.Resource
 
@@ -27,6 +29,13 @@ class SelsaNiaTask(
      * Null until start. navigateToPhase logs and does nothing while it is null.
      */
     private var state: VerifyState? = null
+
+    /** The current state, read and rewound by VerificationActivity's close handler. */
+    var phase: VerifyState?
+        get() = state
+        set(value) {
+            state = value
+        }
     private var scanInfo: ScanInfo? = null
 
     override fun reset() {
@@ -35,8 +44,8 @@ class SelsaNiaTask(
 
     override fun advance(
         fragment: VerifyPrepareFragment,
-        args: NavArgs?,
-        coroutineRunner: MapController?,
+        args: ActivityResultLauncher<Intent>?,
+        coroutineRunner: VerifyTaskListener?,
     ) {
         // Resets to PREPARE before navigateToPhase calls back(), so the step dispatched is
         // PREPARE's previous link, or PREPARE itself.
@@ -63,7 +72,7 @@ class SelsaNiaTask(
         return this
     }
 
-    override fun onActivityResult(activityResult: ActivityResultData) {
+    override fun onActivityResult(activityResult: ActivityResult) {
         activityResult.toString()
     }
 
@@ -104,10 +113,10 @@ class SelsaNiaTask(
 
                     CardStep.BACK_CHECK -> {
                         // 1 is the card scan type, matching start; the face branch passes 2.
-                        VerifyPicConfirmFragment.Companion.navigateToConfirm(
+                        VerifyPicConfirmFragment.ConfirmNavigator.navigateToConfirm(
                             activity,
                             1,
-                            PhotoSide.Back,
+                            CardFacing.BACK,
                             false,
                         )
                     }
@@ -116,15 +125,15 @@ class SelsaNiaTask(
                         VerifyScanCardFragment.Navigator.navigateToScanCard(
                             activity,
                             1,
-                            CardSide.BACK,
+                            CardFacing.BACK,
                         )
                     }
 
                     CardStep.FRONT_CHECK -> {
-                        VerifyPicConfirmFragment.Companion.navigateToConfirm(
+                        VerifyPicConfirmFragment.ConfirmNavigator.navigateToConfirm(
                             activity,
                             1,
-                            PhotoSide.Front,
+                            CardFacing.FRONT,
                             true,
                         )
                     }
@@ -133,7 +142,7 @@ class SelsaNiaTask(
                         VerifyScanCardFragment.Navigator.navigateToScanCard(
                             activity,
                             1,
-                            CardSide.FRONT,
+                            CardFacing.FRONT,
                         )
                     }
                 }
@@ -192,10 +201,10 @@ class SelsaNiaTask(
                     }
 
                     FaceStep.FRONT_SCAN -> {
-                        VerifyPicConfirmFragment.Companion.navigateToConfirm(
+                        VerifyPicConfirmFragment.ConfirmNavigator.navigateToConfirm(
                             activity,
                             2,
-                            PhotoSide.Front,
+                            CardFacing.FRONT,
                             true,
                         )
                     }
@@ -204,7 +213,7 @@ class SelsaNiaTask(
                         VerifyScanCardFragment.Navigator.navigateToScanCard(
                             activity,
                             2,
-                            CardSide.FRONT,
+                            CardFacing.FRONT,
                         )
                     }
 
@@ -214,10 +223,12 @@ class SelsaNiaTask(
         }
     }
 
-    private fun logPhase(state: VerifyState) {
-        when (state) {
-            is VerifyState.CardState -> state.step.name
-            is VerifyState.FaceState -> state.step.name
+    companion object {
+        fun logPhase(state: VerifyState) {
+            when (state) {
+                is VerifyState.CardState -> state.step.name
+                is VerifyState.FaceState -> state.step.name
+            }
         }
     }
 
@@ -244,15 +255,15 @@ class SelsaNiaTask(
                         ", candidate size:" + fCand
             )
             pass = false
-        } else if (scanInfo.sideNumber != scanInfo.scanUrls.size) {
+        } else if (scanInfo.sideNumber != scanInfo.documentUrls.size) {
             Logger2.log(
                 "verify card url number is wrong, side number:" + scanInfo.sideNumber +
-                        ", url size:" + scanInfo.scanUrls.size + "."
+                        ", url size:" + scanInfo.documentUrls.size + "."
             )
             pass = false
-        } else if (scanInfo.scanUrls.size != cCand) {
+        } else if (scanInfo.documentUrls.size != cCand) {
             Logger2.log(
-                "verify candidate card number is wrong, url size:" + scanInfo.scanUrls.size +
+                "verify candidate card number is wrong, url size:" + scanInfo.documentUrls.size +
                         ", candidate size:" + cCand
             )
             pass = false
@@ -264,10 +275,10 @@ class SelsaNiaTask(
         // do upload images
         try {
             // The count checks above keep cardList[i] in range.
-            for (i in scanInfo.scanUrls.indices) {
+            for (i in scanInfo.documentUrls.indices) {
                 val bitmap = cardList[i]
-                val uploadRes = verificationRepo.uploadImage(scanInfo.scanUrls[i], bitmap)
-                if (!uploadRes.isSuccess()) {
+                val uploadRes = verificationRepo.uploadImage(scanInfo.documentUrls[i], bitmap)
+                if (!uploadRes.isSuccessful()) {
                     return Resource.error(-1, "upload fail", null)
                 }
             }
@@ -278,7 +289,7 @@ class SelsaNiaTask(
                 val bitmap = faceList[i]
 
                 val uploadRes = verificationRepo.uploadImage(scanInfo.faceUrls[i], bitmap)
-                if (!uploadRes.isSuccess()) {
+                if (!uploadRes.isSuccessful()) {
                     return Resource.error(-1, "upload fail", null)
                 }
             }

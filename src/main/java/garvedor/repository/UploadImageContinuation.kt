@@ -1,12 +1,12 @@
 package garvedor.repository
 
 import android.graphics.Bitmap
-import app.network.ApiResponse
 import java.io.ByteArrayOutputStream
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
+import retrofit2.Response
 
-suspend fun VerificationRepo.UploadImageContinuation(key: String, bitmap: Bitmap): ApiResponse<Void> {
+suspend fun VerificationRepo.uploadImage(key: String, bitmap: Bitmap): Response<Void> {
     val mediaType = "image/jpeg".toMediaTypeOrNull()
     val stream = ByteArrayOutputStream()
     // Encodes as JPEG at quality 90 fully in memory before the body is built.

@@ -13,7 +13,7 @@ import databinding.ActivityDocVerifyBinding
 import app.dialog2.AlertDialogs
 import app.selsania.CardStep
 import app.selsania.SelsaNiaTask
-import selsania.VerifyDismissListener
+import com.galmetia.goshare.garvedor.provider.VerifyTaskListener
 import app.selsania.VerifyState
 import app.factories.VerificationViewModel
 import app.image.NavigationHelper
@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
  * Hosts the document verification navigation graph. Closing either finishes the activity or
  * rewinds the current task to the prepare screen, depending on directVerify.
  */
-class VerificationActivity : BaseActivity(), VerifyDismissListener {
+class VerificationActivity : BaseActivity(), VerifyTaskListener {
 
     lateinit var viewModel: VerificationViewModel
 

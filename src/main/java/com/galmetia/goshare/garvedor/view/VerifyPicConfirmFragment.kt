@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.activityViewModels
 import app.camera.ActionClickListener
 import app.camera.BackHandlingFragment
-import app.camera.CardSide
+import com.galmetia.goshare.garvedor.provider.CardFacing
 import app.camera.MultiClickListener
 import com.galmetia.goshare.R
 import databinding.CardScanBinding
@@ -30,14 +30,14 @@ class VerifyPicConfirmFragment : BackHandlingFragment() {
         fun navigateToConfirm(
             activity: FragmentActivity,
             scanType: Int,
-            confirmType: CardSide,
+            confirmType: CardFacing,
             isContinue: Boolean
         ) {
             NavigationHelper.navigate(activity,
                 R.id.navigate_scan_to_confirm,
                 Bundle().apply {
                     putInt("key_scan_type", scanType)
-                    // CardSide goes in as a Serializable, so the reader casts it back from
+                    // CardFacing goes in as a Serializable, so the reader casts it back from
                     // getSerializable.
                     putSerializable("key_confirm_type", confirmType)
                     putBoolean("key_is_continue", isContinue)
@@ -64,9 +64,9 @@ class VerifyPicConfirmFragment : BackHandlingFragment() {
             if (type == 1) {
                 // A missing side falls back to Front before the cast.
                 val actualConfirmType = (arguments?.getSerializable("key_confirm_type")
-                    ?: CardSide.Front) as CardSide
+                    ?: CardFacing.FRONT) as CardFacing
 
-                if (actualConfirmType == CardSide.Front) {
+                if (actualConfirmType == CardFacing.FRONT) {
                     R.string.verification_scan_document_driverlicense_hint_front_title
                 } else {
                     R.string.verification_scan_document_driverlicense_hint_back_title
@@ -90,10 +90,10 @@ class VerifyPicConfirmFragment : BackHandlingFragment() {
 
             if (type == 1) {
                 val actualConfirmType = (arguments?.getSerializable("key_confirm_type")
-                    ?: CardSide.Front) as CardSide
+                    ?: CardFacing.FRONT) as CardFacing
 
                 when (actualConfirmType) {
-                    CardSide.Back -> {
+                    CardFacing.BACK -> {
                         R.string.title_scan_license_front
                     }
                     else -> {
