@@ -14,12 +14,9 @@ import android.util.AttributeSet
 import android.view.View
 
 import androidx.appcompat.widget.AppCompatImageView
+import androidx.core.content.res.ResourcesCompat
 
 import com.galmetia.goshare.R
-
-import font.FontLoader
-
-import styleable.DocveriStyleable
 
 /**
  * 128 of 255 is about half opacity for the hole background and dim box.
@@ -79,7 +76,7 @@ class CardScanHoleView(context: Context, attrs: AttributeSet?) :
 
         context.theme.obtainStyledAttributes(
             attrs,
-            DocveriStyleable.CardScanHoleView,
+            R.styleable.CardScanHoleView,
             0, 0
         ).apply {
             try {
@@ -103,7 +100,7 @@ class CardScanHoleView(context: Context, attrs: AttributeSet?) :
             color = resources.getColor(R.color.dark_navy, null)
             textSize = 16.sp(resources)
             isAntiAlias = true
-            typeface = FontLoader.loadFont(R.font.flama_medium, context)
+            typeface = ResourcesCompat.getFont(context, R.font.flama_medium)
         }
 
         dimPaint.apply {
@@ -116,7 +113,7 @@ class CardScanHoleView(context: Context, attrs: AttributeSet?) :
             color = resources.getColor(R.color.white, null)
             textSize = 16.sp(resources)
             isAntiAlias = true
-            typeface = FontLoader.loadFont(R.font.flama_book, context)
+            typeface = ResourcesCompat.getFont(context, R.font.flama_book)
         }
     }
 
