@@ -3,15 +3,15 @@ package app.avatar
 import android.content.Context
 import android.graphics.drawable.Drawable
 
-import com.galmetia.goshare.R
+import androidx.core.content.ContextCompat
 
-import j6.c_2
+import com.galmetia.goshare.R
 
 internal class SkeletonLoaderDrawableProvider(private val context: Context) : () -> Drawable? {
 	/**
 	 * Resolved on every call rather than cached; the result may be null.
 	 */
 	override fun invoke(): Drawable? {
-		return c_2.a(R.drawable.zuia_skeleton_loader_inbound, context)
+		return ContextCompat.getDrawable(context, R.drawable.zuia_skeleton_loader_inbound)
 	}
 }

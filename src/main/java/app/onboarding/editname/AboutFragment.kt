@@ -23,7 +23,6 @@ import app.util.AppUtils
 import com.galmetia.goshare.R
 import com.galmetia.goshare.ui.MainActivity
 import logging.Logger2
-import ok.p_2
 
 /**
  * Lists every AboutItem as a tappable row, then a version row and a header row; tapping an item
@@ -95,14 +94,10 @@ class AboutFragment : LegacyBaseFragment(), OnItemClickListener {
         }
 
         val mVersionName: String = "2.14.7.428"
-        // Only the prefix of the version string up to the index from p_2.W is shown.
+        // Only the prefix of the version string up to its last "." is shown.
         val temp: String = mVersionName.substring(
             0,
-            p_2.W(
-                mVersionName,
-                ".",
-                6
-            )
+            mVersionName.lastIndexOf(".")
         )
 
         // The version row is disabled and sits right after the items, at position items.size.

@@ -32,7 +32,7 @@ public final class CameraPermissionListener implements AlertDialogs.ActionCallba
             AlertDialogs.showNetworkErrorDialog(fragment.getContext());
         } else {
             // 0 is PackageManager.PERMISSION_GRANTED.
-            boolean isPermit = e4.a_2.checkSelfPermission(fragment.getContext(), "android.permission.CAMERA") == 0;
+            boolean isPermit = androidx.core.content.ContextCompat.checkSelfPermission(fragment.getContext(), "android.permission.CAMERA") == 0;
             if (!isPermit) {
                 // The rationale flag is captured before asking, so onRequestPermissionsResult can
                 // tell a fresh denial from a prompt Android no longer shows. Code 200 must match

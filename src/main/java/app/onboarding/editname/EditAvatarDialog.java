@@ -23,6 +23,7 @@ import android.widget.Button;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -116,7 +117,7 @@ public class EditAvatarDialog extends BaseFragment implements View.OnClickListen
 	 */
 	public void launchCamera() {
 		boolean allGranted = true;
-		allGranted = e4.a_2.checkSelfPermission(getContext(),
+		allGranted = ContextCompat.checkSelfPermission(getContext(),
 				Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
 
 		if (!allGranted) {
@@ -143,7 +144,7 @@ public class EditAvatarDialog extends BaseFragment implements View.OnClickListen
 		String perm = Build.VERSION.SDK_INT >= 33
 				? Manifest.permission.READ_MEDIA_IMAGES
 				: Manifest.permission.WRITE_EXTERNAL_STORAGE;
-		allGranted = e4.a_2.checkSelfPermission(getContext(),
+		allGranted = ContextCompat.checkSelfPermission(getContext(),
 				perm) == PackageManager.PERMISSION_GRANTED;
 
 		if (!allGranted) {

@@ -90,7 +90,7 @@ public class EditEmailFragment extends LegacyBaseFragment {
     public View onCreateView(
             LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
-        binding = (AbstractEmailEntryBinding) a5.e_2.b(
+        binding = (AbstractEmailEntryBinding) androidx.databinding.DataBindingUtil.inflate(
                 inflater, R.layout.edit_email_fragment, container, false, null);
 
         binding.setViewModel(this);

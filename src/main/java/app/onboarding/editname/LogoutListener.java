@@ -39,9 +39,9 @@ public final class LogoutListener implements AlertDialogs.ActionCallback {
             // The unregister request runs asynchronously, and user data is cleared right after it
             // starts, not after it finishes. Token and header are both read before clearUserData.
             tokenSync.api.unregisterToken(v2, body)
-                    .i(qj.a_2.b)
-                    .f(bj.a_2.a())
-                    .a(new FcmTokenObserver(tokenSync));
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new FcmTokenObserver(tokenSync));
         }
 
         // Do clear uer data

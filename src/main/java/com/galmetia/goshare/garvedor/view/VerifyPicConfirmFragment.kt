@@ -15,7 +15,6 @@ import com.galmetia.goshare.R
 import databinding.CardScanBinding
 import app.factories.VerificationViewModel
 import app.image.NavigationHelper
-import tj.v_2
 
 class VerifyPicConfirmFragment : BackHandlingFragment() {
 
@@ -81,7 +80,7 @@ class VerifyPicConfirmFragment : BackHandlingFragment() {
         val bitmaps = viewModel.frameBitmaps
         // With no captured frames, the image view keeps whatever the layout sets.
         if (bitmaps.isNotEmpty()) {
-            val bitmap: Bitmap = v_2.w0(bitmaps)
+            val bitmap: Bitmap = bitmaps.last()
             binding.imageView.setImageBitmap(bitmap)
         }
         // Reads type and side from the arguments again, with the same defaults as the hint above.
