@@ -10,8 +10,7 @@ import app.selsania.CardSpec
 import app.selsania.SelsaNiaController
 import app.selsania.SelsaNiaTask
 import app.face.analysis.FaceAnalysisListener
-import app.log.error
-import app.log.info
+import logging.Logger
 import app.result2.Resource
 import com.galmetia.goshare.data.local.pref.PreferenceHelper
 import garvedor.repository.VerificationRepo
@@ -31,13 +30,13 @@ class VerificationViewModel(private val preferenceHelper: PreferenceHelper,
     /**
      * Starts as loading, so observers see a pending state before any upload runs.
      */
-    val uploadResult = SingleEventLiveData<Resource<Any>?>(Resource.loading())
+    val uploadResult = SingleEventLiveData<Resource<Any?>?>(Resource.loading(null))
     val uploadResult1 = SingleEventLiveData<Boolean>()
     val faceState = SingleEventLiveData<FaceState>()
     val hasCapturedFrame = SingleEventLiveData<Boolean>(false)
 
     override fun onStateChanged(state: FaceState, bitmap: Bitmap?) {
-        logTag.info { state.toString() }
+        Logger.info(state.toString())
         if (state == FaceState.SUCCESS) {
             bitmap?.let {
                 // Only the first successful frame sets hasCapturedFrame; each bitmap is scaled to
@@ -55,10 +54,10 @@ class VerificationViewModel(private val preferenceHelper: PreferenceHelper,
     }
 
     override fun onAnalysisComplete() {
-        logTag.info { "onAnalysisComplete" }
+        Logger.info("onAnalysisComplete")
     }
 
-    private val verifyTaskResult = SingleEventLiveData<Resource<SelsaNiaController>>()
+    val verifyTaskResult = SingleEventLiveData<Resource<SelsaNiaController>>()
 
     /**
      * Recycles and clears both bitmap lists and resets the task's phase if one exists; the stored
@@ -81,20 +80,20 @@ class VerificationViewModel(private val preferenceHelper: PreferenceHelper,
         return (verifyTaskResult.value?.data as? SelsaNiaTask)
     }
 
-    private val frameBitmaps = ArrayList<Bitmap>()
-    private val scaledBitmaps = ArrayList<Bitmap>()
+    val frameBitmaps = ArrayList<Bitmap>()
+    val scaledBitmaps = ArrayList<Bitmap>()
 
     /**
      * With no prepared task the cast fails, and the catch posts an empty error instead.
      */
-    fun dovVeriTaskUpload() {
+    fun uploadGarveDorTask() {
         viewModelScope.launch {
             try {
                 val task = verifyTaskResult.value?.data as SelsaNiaTask
                 val resource = task.upload(frameBitmaps, scaledBitmaps)
                 uploadResult.value = resource
             } catch (e: Exception) {
-                logTag.error { "${e.message}" }
+                Logger.error("${e.message}")
                 uploadResult.value = Resource.emptyError()
             }
         }
@@ -105,7 +104,7 @@ class VerificationViewModel(private val preferenceHelper: PreferenceHelper,
      * Stops at the first failure and posts an error: no provider, a provider id other than 1, or
      * no scan info.
      */
-    fun prepare(activity: Activity, requestCode: Int) {
+    fun prepareJumioVerificationAsync(activity: Activity, requestCode: Int) {
         viewModelScope.launch {
 
             val fetchProvider = verificationRepo.fetchProvider()
@@ -114,7 +113,7 @@ class VerificationViewModel(private val preferenceHelper: PreferenceHelper,
                 verifyTaskResult.value = Resource.emptyError()
                 return@launch
             }
-            logTag.info { "$provider" }
+            Logger.info("$provider")
             val verifyTask: SelsaNiaController? = withContext(Dispatchers.IO) {
                 if (provider.providerId == 1) {
                     SelsaNiaTask(preferenceHelper, verificationRepo)
@@ -133,7 +132,8 @@ class VerificationViewModel(private val preferenceHelper: PreferenceHelper,
                 val resp = verificationRepo.createScanInfo(requestCode)
                 if (resp.data == null) {
                     // Passes the server's error code through with an empty message.
-                    verifyTaskResult.value = Resource.error(resp.errorCode, "", null)
+                    @Suppress("UNCHECKED_CAST")
+                    verifyTaskResult.value = Resource.error(resp.errorCode, "", null) as Resource<SelsaNiaController>
                     return@launch
                 }
                 resp.data
@@ -145,5 +145,18 @@ class VerificationViewModel(private val preferenceHelper: PreferenceHelper,
             verifyTask.start(preferenceHelper.userId, requestCode, scanInfo)
             verifyTaskResult.value = Resource.success(verifyTask)
         }
+    }
+
+    /**
+     * The document camera came back with a result: the task starts over from its first step with
+     * the new frames.
+     */
+    fun onRequestLaunchCameraScan() {
+        getVerifyTask()?.reset()
+    }
+
+    /** The document camera was cancelled: captured images are dropped and the task waits again. */
+    fun onBackToPending() {
+        releaseBitmaps()
     }
 }

@@ -38,7 +38,7 @@ class VerificationActivity : BaseActivity(), VerifyTaskListener {
      * Set when the activity was started for a single verification type; closing it then simply
      * finishes the activity.
      */
-    private var directVerify = false
+    var directVerify = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -96,7 +96,7 @@ class VerificationActivity : BaseActivity(), VerifyTaskListener {
         if (directVerify) {
             finish()
         } else {
-            viewModel.verifyTask?.let { task ->
+            viewModel.getVerifyTask()?.let { task ->
                 task.phase?.let { phase ->
                     // Steps after preparation go back to the prepare screen.
                     if (phase is VerifyState.CardState) {

@@ -13,6 +13,9 @@ import javax.inject.Inject
 class VerifyDocCheckFragment: LegacyBaseFragment() {
     companion object{
         private val logTag = VerifyDocCheckFragment::class.simpleName
+
+        /** Read (and unused) by the shared click dispatcher. */
+        const val defaultCode = 0
     }
 
     @Inject

@@ -39,4 +39,9 @@ class VerifyFaceIntroFragment : BackHandlingFragment() {
 
         return binding.root
     }
+
+    companion object {
+        /** Read (and unused) by the video loop listener. */
+        const val defaultCode = 0
+    }
 }

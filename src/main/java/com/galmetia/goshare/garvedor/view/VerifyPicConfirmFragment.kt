@@ -18,8 +18,8 @@ import app.image.NavigationHelper
 
 class VerifyPicConfirmFragment : BackHandlingFragment() {
 
-    private val viewModel: VerificationViewModel by activityViewModels()
-    private lateinit var binding: CardScanBinding
+    val viewModel: VerificationViewModel by activityViewModels()
+    lateinit var binding: CardScanBinding
 
     /**
      * Builds the arguments this fragment reads back in onCreateView: key_scan_type,
@@ -93,10 +93,10 @@ class VerifyPicConfirmFragment : BackHandlingFragment() {
 
                 when (actualConfirmType) {
                     CardFacing.BACK -> {
-                        R.string.title_scan_license_front
+                        R.string.title_scan_license_back
                     }
                     else -> {
-                        R.string.title_scan_license_back
+                        R.string.title_scan_license_front
                     }
                 }
 

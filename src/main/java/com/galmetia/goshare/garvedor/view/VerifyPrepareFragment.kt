@@ -37,7 +37,7 @@ class VerifyPrepareFragment : LegacyBaseFragment() {
      * starts. Verification starts only when every requested permission is granted; a denial leaves
      * the prompt showing.
      */
-    private val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { result ->
+    val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { result ->
         if (result.values.all { it }) {
             startVerification()
         }
@@ -71,10 +71,10 @@ class VerifyPrepareFragment : LegacyBaseFragment() {
         // The direct path hides the prompt and skips the permission request that the scan button
         // would make.
         if (directly) {
-            binding.content.hide()
+            binding.promptLayout.hide()
             startVerification()
         } else {
-            binding.content.visibility = View.VISIBLE
+            binding.promptLayout.visibility = View.VISIBLE
 
             binding.titleView.setText(
                 getString(if (getPrepareType() == PREPARE_TYPE_DRIVER_LICENSE) {
@@ -99,14 +99,14 @@ class VerifyPrepareFragment : LegacyBaseFragment() {
 
                 setOnClickListener {
                     // Verification starts from the permission callback, not from this click.
-                    permissionLauncher.launch(arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE))
+                    permissionLauncher.launch(arrayOf(Manifest.permission.CAMERA))
                 }
             }
         }
         return binding.root
     }
 
-    private fun startVerification() {
+    fun startVerification() {
         activity?.let {
             val prepareType = getPrepareType()
             viewModel.prepareJumioVerificationAsync(it, prepareType)
@@ -114,9 +114,9 @@ class VerifyPrepareFragment : LegacyBaseFragment() {
             // or hands the task to the host.
             viewModel.verifyTaskResult.observe(viewLifecycleOwner) { result ->
                 if (result.isLoading) {
-                    binding.progress.visibility = View.VISIBLE
+                    binding.progressLayout.visibility = View.VISIBLE
                 } else {
-                    binding.progress.hide()
+                    binding.progressLayout.hide()
                     val task = result.data
                     // A result with no data, or with null data, counts as a failure.
                     if (!result.hasData() || task == null) {
@@ -148,5 +148,8 @@ class VerifyPrepareFragment : LegacyBaseFragment() {
         const val KEY_PREPARE_TYPE = "key_prepare_type"
         const val KEY_PREPARE_DIRECTLY = "key_prepare_directly"
         const val PREPARE_TYPE_DRIVER_LICENSE = 1
+
+        /** Read (and unused) by the shared permission callback. */
+        const val defaultCode = 0
     }
 }

@@ -46,7 +46,7 @@ class VerifyScanFaceFragment : CameraFragment() {
     /**
      * Once set, every face state shows the manual-smile hint instead of automatic guidance.
      */
-    private var manualMode = false
+    var manualMode = false
     /**
      * Tracks which check the analyzer is on. It moves from STRAIGHT to SMILE only in
      * onFaceAnalysisSuccess.
@@ -180,7 +180,7 @@ class VerifyScanFaceFragment : CameraFragment() {
         }
     }
 
-    private fun setIndicatorText(textView: AppCompatTextView, @StringRes resId: Int) {
+    fun setIndicatorText(textView: AppCompatTextView, @StringRes resId: Int) {
         textView.text = getString(resId)
     }
 

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
@@ -31,18 +32,18 @@ class VerifyUploadFragment : BackHandlingFragment() {
     var wasLoaded = false
     val uploadComplete = AtomicBoolean(false)
 
-    private val viewModel: VerificationViewModel by activityViewModels()
+    val viewModel: VerificationViewModel by activityViewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = UploadStateBindingBase.inflate(inflater, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_verify_upload, container, false)
 
-        val animation = binding.iconView
+        val animation = binding.ivUpload
         animation.setBackgroundResource(R.drawable.dot_loading)
         // The cast requires dot_loading to be an animation-list drawable.
         val drawable = animation.background as AnimationDrawable
         animationEnded = false
         // The callback is attached before start() so that it sees the first loop of frames.
-        drawable.callback = AnimationEndCallback(drawable, this, binding.iconView)
+        drawable.callback = AnimationEndCallback(drawable, this, binding.ivUpload)
         drawable.start()
 
 
@@ -67,8 +68,8 @@ class VerifyUploadFragment : BackHandlingFragment() {
         }
     }
 
-    class UploadStateObserver(val fragment: VerifyUploadFragment) : (Resource<Any>) -> Unit {
-        override fun invoke(p1: Resource<Any>) {
+    class UploadStateObserver(val fragment: VerifyUploadFragment) : (Resource<Any?>) -> Unit {
+        override fun invoke(p1: Resource<Any?>) {
             with(fragment) {
                 // Loading states are ignored. Only a finished result, either data or a failure,
                 // changes the view.
@@ -78,24 +79,24 @@ class VerifyUploadFragment : BackHandlingFragment() {
                         // completion.
                         uploadComplete.set(true)
 
-                        binding.stateText.text = getString(R.string.verification_scan_hint_uploaded_title)
+                        binding.tvUploadState.text = getString(R.string.verification_scan_hint_uploaded_title)
 
                         // This replaces the looping loading drawable, so the new callback and
                         // start() must target the new background.
-                        binding.iconView.setBackgroundResource(R.drawable.dot_loaded)
-                        val animation = binding.iconView
+                        binding.ivUpload.setBackgroundResource(R.drawable.dot_loaded)
+                        val animation = binding.ivUpload
                         val drawable = animation.background as AnimationDrawable
                         wasLoaded = false
                         drawable.callback = UploadStartAction(
                             drawable,
                             fragment,
-                            binding.iconView
+                            binding.ivUpload
                         )
                         drawable.start()
                     } else {
                         Logger.log("[GarveDor] upload fail")
 
-                        val animation = binding.iconView
+                        val animation = binding.ivUpload
                         // On failure the background is still dot_loading, so stopping it ends the
                         // loading loop behind the dialog.
                         val drawable = animation.background as AnimationDrawable
@@ -120,9 +121,9 @@ class VerifyUploadFragment : BackHandlingFragment() {
      * Equality and hash follow the wrapped UploadStateObserver, so two wrappers around the same
      * instance count as one observer to LiveData.
      */
-    class ObserverWrapper(private val function: UploadStateObserver) : Observer<Resource<Any>>, FunctionAdapter {
-        override fun onChanged(value: Resource<Any>) {
-            function.invoke(value)
+    class ObserverWrapper(private val function: UploadStateObserver) : Observer<Resource<Any?>?>, FunctionAdapter {
+        override fun onChanged(value: Resource<Any?>?) {
+            if (value != null) function.invoke(value)
         }
 
         override fun getFunctionDelegate(): Function<*> {

@@ -540,4 +540,19 @@ public final class PreferenceHelper {
     public void setLinepayPromotionId(String id) {
         prefs.edit().putString(PREF_KEY_LINEPAY_PROMOTION_ID, id).apply();
     }
+
+    /** The signed-in user's id, as the login stored it (pref_key_user_id in the plain store). */
+    public String getUserId() {
+        return prefs.getString("pref_key_user_id", "");
+    }
+
+    /** When the driver's licence scan was uploaded; the profile sync resets state 100 after 30 minutes. */
+    public void recordUploadDlTime(long time) {
+        prefs.edit().putLong("pref_key_netverify_dl_upload_time", time).apply();
+    }
+
+    /** When the ID-card scan was uploaded. */
+    public void recordUploadIdTime(long time) {
+        prefs.edit().putLong("pref_key_netverify_id_upload_time", time).apply();
+    }
 }
