@@ -13,7 +13,7 @@ import databinding.ActivityDocVerifyBinding
 import app.dialog2.AlertDialogs
 import app.selsania.CardStep
 import app.selsania.SelsaNiaTask
-import selsania.VerifyDismissListener
+import com.galmetia.goshare.garvedor.provider.VerifyTaskListener
 import app.selsania.VerifyState
 import app.factories.VerificationViewModel
 import app.image.NavigationHelper
@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
  * Hosts the document verification navigation graph. Closing either finishes the activity or
  * rewinds the current task to the prepare screen, depending on directVerify.
  */
-class VerificationActivity : BaseActivity(), VerifyDismissListener {
+class VerificationActivity : BaseActivity(), VerifyTaskListener {
 
     lateinit var viewModel: VerificationViewModel
 
@@ -38,7 +38,7 @@ class VerificationActivity : BaseActivity(), VerifyDismissListener {
      * Set when the activity was started for a single verification type; closing it then simply
      * finishes the activity.
      */
-    private var directVerify = false
+    var directVerify = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -96,7 +96,7 @@ class VerificationActivity : BaseActivity(), VerifyDismissListener {
         if (directVerify) {
             finish()
         } else {
-            viewModel.verifyTask?.let { task ->
+            viewModel.getVerifyTask()?.let { task ->
                 task.phase?.let { phase ->
                     // Steps after preparation go back to the prepare screen.
                     if (phase is VerifyState.CardState) {

@@ -9,18 +9,17 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.activityViewModels
 import app.camera.ActionClickListener
 import app.camera.BackHandlingFragment
-import app.camera.CardSide
+import com.galmetia.goshare.garvedor.provider.CardFacing
 import app.camera.MultiClickListener
 import com.galmetia.goshare.R
 import databinding.CardScanBinding
 import app.factories.VerificationViewModel
 import app.image.NavigationHelper
-import tj.v_2
 
 class VerifyPicConfirmFragment : BackHandlingFragment() {
 
-    private val viewModel: VerificationViewModel by activityViewModels()
-    private lateinit var binding: CardScanBinding
+    val viewModel: VerificationViewModel by activityViewModels()
+    lateinit var binding: CardScanBinding
 
     /**
      * Builds the arguments this fragment reads back in onCreateView: key_scan_type,
@@ -30,14 +29,14 @@ class VerifyPicConfirmFragment : BackHandlingFragment() {
         fun navigateToConfirm(
             activity: FragmentActivity,
             scanType: Int,
-            confirmType: CardSide,
+            confirmType: CardFacing,
             isContinue: Boolean
         ) {
             NavigationHelper.navigate(activity,
                 R.id.navigate_scan_to_confirm,
                 Bundle().apply {
                     putInt("key_scan_type", scanType)
-                    // CardSide goes in as a Serializable, so the reader casts it back from
+                    // CardFacing goes in as a Serializable, so the reader casts it back from
                     // getSerializable.
                     putSerializable("key_confirm_type", confirmType)
                     putBoolean("key_is_continue", isContinue)
@@ -64,9 +63,9 @@ class VerifyPicConfirmFragment : BackHandlingFragment() {
             if (type == 1) {
                 // A missing side falls back to Front before the cast.
                 val actualConfirmType = (arguments?.getSerializable("key_confirm_type")
-                    ?: CardSide.Front) as CardSide
+                    ?: CardFacing.FRONT) as CardFacing
 
-                if (actualConfirmType == CardSide.Front) {
+                if (actualConfirmType == CardFacing.FRONT) {
                     R.string.verification_scan_document_driverlicense_hint_front_title
                 } else {
                     R.string.verification_scan_document_driverlicense_hint_back_title
@@ -81,7 +80,7 @@ class VerifyPicConfirmFragment : BackHandlingFragment() {
         val bitmaps = viewModel.frameBitmaps
         // With no captured frames, the image view keeps whatever the layout sets.
         if (bitmaps.isNotEmpty()) {
-            val bitmap: Bitmap = v_2.w0(bitmaps)
+            val bitmap: Bitmap = bitmaps.last()
             binding.imageView.setImageBitmap(bitmap)
         }
         // Reads type and side from the arguments again, with the same defaults as the hint above.
@@ -90,14 +89,14 @@ class VerifyPicConfirmFragment : BackHandlingFragment() {
 
             if (type == 1) {
                 val actualConfirmType = (arguments?.getSerializable("key_confirm_type")
-                    ?: CardSide.Front) as CardSide
+                    ?: CardFacing.FRONT) as CardFacing
 
                 when (actualConfirmType) {
-                    CardSide.Back -> {
-                        R.string.title_scan_license_front
+                    CardFacing.BACK -> {
+                        R.string.title_scan_license_back
                     }
                     else -> {
-                        R.string.title_scan_license_back
+                        R.string.title_scan_license_front
                     }
                 }
 
