@@ -14,12 +14,13 @@ import app.invoice.data.TaggedValue;
 import app.map.ScooterMapController;
 import app.mapping.StateMappings;
 import app.panel.MapFragment;
+import app.panel.VipToggleListener;
 
 import com.galmetia.goshare.R;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
- * The listeners cast the callback to MapFragment.VipToggleListener, so any other callback type
+ * The listeners cast the callback to VipToggleListener, so any other callback type
  * fails at runtime.
  */
 public class FilterBottomSheet extends BottomSheetDialogFragment implements View.OnClickListener {
@@ -29,6 +30,7 @@ public class FilterBottomSheet extends BottomSheetDialogFragment implements View
     public static final int DEFAULT_TAB = 0;
 
     public interface FilterCallback {
+        void onVipChanged(boolean vip);
     }
 
     @Override
@@ -118,13 +120,13 @@ public class FilterBottomSheet extends BottomSheetDialogFragment implements View
                 FilterBottomSheet.this.binding.optionOneRadio.setTextAppearance(R.style.RadioSelectTextStyle);
                 FilterCallback filterCallback2 = FilterBottomSheet.this.callback;
                 if (filterCallback2 != null) {
-                    ((MapFragment.VipToggleListener) filterCallback2).onVipChanged(true);
+                    ((VipToggleListener) filterCallback2).onVipChanged(true);
                 }
             } else if (i == R.id.goshare_radiobtn) {
                 FilterBottomSheet.this.binding.optionTwoRadio.setTextAppearance(R.style.RadioSelectTextStyle);
                 FilterCallback filterCallback3 = FilterBottomSheet.this.callback;
                 if (filterCallback3 != null) {
-                    ((MapFragment.VipToggleListener) filterCallback3).onVipChanged(false);
+                    ((VipToggleListener) filterCallback3).onVipChanged(false);
                 }
             }
         }
@@ -132,13 +134,13 @@ public class FilterBottomSheet extends BottomSheetDialogFragment implements View
     public final CompoundButton.OnCheckedChangeListener toggleListener = new CompoundButton.OnCheckedChangeListener() {
         @Override
         public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-            MapFragment.VipToggleListener vipToggleListener = (MapFragment.VipToggleListener) FilterBottomSheet.this.callback;
+            VipToggleListener vipToggleListener = (VipToggleListener) FilterBottomSheet.this.callback;
             if (vipToggleListener != null) {
                 MapFragment mapFragment = vipToggleListener.outer.mapFragment;
                 // The listener acts only when the value differs from the stored one (default
                 // false), so restoring the same value does nothing.
-                if (mapFragment.preferenceHolder.preferences.getBoolean("pref_key_station_visible", false) != z) {
-                    StateMappings.saveBoolean(mapFragment.preferenceHolder.preferences, "pref_key_station_visible", z);
+                if (mapFragment.preferenceHelper.sharedPreferences.getBoolean("pref_key_station_visible", false) != z) {
+                    StateMappings.saveBoolean(mapFragment.preferenceHelper.sharedPreferences, "pref_key_station_visible", z);
                     ScooterMapController map = mapFragment.mapController;
                     if (map != null) {
                         // The preference is saved even when there is no map controller to update.
@@ -148,7 +150,7 @@ public class FilterBottomSheet extends BottomSheetDialogFragment implements View
                     // Hiding stations also posts the event, hides the overlay and deselects zones.
                     // Showing them does none of this.
                     if (!z) {
-                        mapFragment.eventBus.post(new TaggedValue(10));
+                        mapFragment.eventLiveData.setValue(new TaggedValue(10));
                         MapFragment.ScooterOverlay scooterOverlay2 = mapFragment.scooterOverlay;
                         if (scooterOverlay2 != null) {
                             scooterOverlay2.setVisible(false);

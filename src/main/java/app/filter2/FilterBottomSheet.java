@@ -49,7 +49,7 @@ public class FilterBottomSheet extends BottomSheetDialogFragment implements View
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.binding = (FilterListBindingBase) a5.e_2.b(inflater, R.layout.filter_list_dialog_fragment, container, false, null);
-        return binding.H;
+        return binding.getRoot();
     }
 
     @Override

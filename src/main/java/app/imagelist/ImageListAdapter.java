@@ -64,7 +64,7 @@ public final class ImageListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // The banner image comes from the link's image URL, and event_banner_default is
                 // passed along with this request.
                 RequestBuilder request = Glide.with(bannerViewHolder.context).load(webLink.getImgUrl());
-                ((RequestBuilder) request.e(R.drawable.event_banner_default)).into(bannerViewHolder.bannerImage);
+                ((RequestBuilder) request.placeholder(R.drawable.event_banner_default)).into(bannerViewHolder.bannerImage);
                 break;
             default:
                 StoreViewHolder defaultViewHolder = (StoreViewHolder) holder;

@@ -140,7 +140,7 @@ public final class ScooterMapController extends MapOverlay implements GoogleMap.
         googleMap = googleMap2;
         context = fragment.getContext();
 
-        viewModel = fragment.viewModel;
+        viewModel = fragment.rentalViewModel;
 
         if (googleMap != null) {
             bd.j_2 uISettings = bd.j_2.M0(context);
@@ -1050,7 +1050,7 @@ public final class ScooterMapController extends MapOverlay implements GoogleMap.
 
                     Place parkingZone = (Place) b;
                     TaggedValue parkingZoneEvent = new TaggedValue(9, parkingZone);
-                    fragment2.uiEvents.d(parkingZoneEvent);
+                    fragment2.eventLiveData.setValue(parkingZoneEvent);
 
                     MapFragment.ScooterOverlay scooterOverlay = fragment2.scooterOverlay;
                     if (scooterOverlay != null) {
@@ -1069,7 +1069,7 @@ public final class ScooterMapController extends MapOverlay implements GoogleMap.
 
                     MapFeature mapFeatureDot = (MapFeature) b;
                     TaggedValue mapFeatureDotEvent = new TaggedValue(11, mapFeatureDot);
-                    fragment2.uiEvents.d(mapFeatureDotEvent);
+                    fragment2.eventLiveData.setValue(mapFeatureDotEvent);
 
                     MapFragment.ScooterOverlay scooterOverlay = fragment2.scooterOverlay;
                     if (scooterOverlay != null) {
@@ -1089,7 +1089,7 @@ public final class ScooterMapController extends MapOverlay implements GoogleMap.
 
                     PointOfInterest pointOfInterest = (PointOfInterest) b;
                     TaggedValue vmResultPOI = new TaggedValue(14, pointOfInterest);
-                    fragment2.uiEvents.d(vmResultPOI);
+                    fragment2.eventLiveData.setValue(vmResultPOI);
 
                     MapFragment.ScooterOverlay scooterOverlay = fragment2.scooterOverlay;
                     if (scooterOverlay != null) {

@@ -65,7 +65,7 @@ public final class MainEventHandler implements Observer {
             case 0: {
                 Resource resource = (Resource) obj;
                 // The resource payload must be a TaggedValue.
-                mapFragment.eventLiveData.emit((TaggedValue) resource.data);
+                mapFragment.eventLiveData.setValue((TaggedValue) resource.data);
                 return;
             }
             case 1: {
@@ -75,10 +75,10 @@ public final class MainEventHandler implements Observer {
                 // Unboxing a null value throws NullPointerException. True emits tag 17 and false
                 // emits tag 18.
                 if (bool) {
-                    mapFragment.eventLiveData.emit(new TaggedValue(17));
+                    mapFragment.eventLiveData.setValue(new TaggedValue(17));
                     return;
                 } else {
-                    mapFragment.eventLiveData.emit(new TaggedValue(18));
+                    mapFragment.eventLiveData.setValue(new TaggedValue(18));
                     return;
                 }
             }
@@ -137,7 +137,7 @@ public final class MainEventHandler implements Observer {
                 }
                 // The same check guards the profile refresh that follows the receipt.
                 if (mapFragment.getActivity() != null && !mapFragment.getActivity().isDestroyed() && (mapFragment.getActivity() instanceof MainActivity)) {
-                    StartupViewModel viewModel = ((MainActivity) mapFragment.mainActivity).viewModel;
+                    StartupViewModel viewModel = ((MainActivity) mapFragment.listener).viewModel;
                     viewModel.getClass();
                     String localeTag = AppUtils.getLocaleTag();
                     VehicleLogHolder vehicleLogHolder = viewModel.profileRepository;

@@ -55,7 +55,7 @@ public final class PanelStateObserver implements Observer {
                 // The value is an Integer result code. Nothing is shown while no return watcher is
                 // attached.
                 Integer localInteger = (Integer) paramObject;
-                ReturnWatcher returnWatcher = localMapFragment.returnWatcher;
+                ReturnDialogFragment returnWatcher = localMapFragment.returnDialog;
                 if (returnWatcher != null) {
                     int code = localInteger;
                     String title = returnWatcher.getString(R.string.general_title_oops);

@@ -19,7 +19,7 @@ public final class PanelTransitionEndListener extends AnimatorListenerAdapter {
         MapFragment fragment = this.fragment;
         // Status NONE means the panel is closing. It plays its hide animation, the fragment state
         // is cleared, boundaries reload, the ready flag is set and the start runnable is posted.
-        if (fragment.statusHolder.status == PanelMode.NONE) {
+        if (fragment.status == PanelMode.NONE) {
             ScooterInfoPanel panel = fragment.scooterInfoPanel;
             panel.hideAnimator.setTarget(panel.contentView);
             panel.hideAnimator.addListener(new PanelHideEndListener(panel));

@@ -180,7 +180,7 @@ public final class RideEventObserver implements Observer {
                 // Only true triggers a refresh. False is ignored. The host is cast to
                 // MainActivity, so any other host fails the cast.
                 if (((Boolean) obj).booleanValue()) {
-                    ((MainActivity) mapFragment.host).viewModel.refresh();
+                    ((MainActivity) mapFragment.listener).viewModel.refresh();
                     return;
                 }
                 return;
@@ -233,7 +233,7 @@ public final class RideEventObserver implements Observer {
                         ScooterRide scooterRide = mapFragment.rentalViewModel.currentRide;
                         boolean isServiceTypeTwo = scooterRide.serviceType == 2;
                         boolean hasUserPass = scooterRide.hasUserPass();
-                        boolean isStatusFive = mapFragment.planRepository.getStatus() == 5;
+                        boolean isStatusFive = mapFragment.passViewModel.getStatus() == 5;
                         mapFragment.rentalViewModel.getDiscountPercent();
                         // pausing is only offered when a pause rate exists
                         boolean canSwitchToPause = discountPercent != 0.0d && !isServiceTypeTwo && !isStatusFive && !hasUserPass;
@@ -429,7 +429,7 @@ public final class RideEventObserver implements Observer {
                         break;
                     }
                     case 32: {
-                        List<ScooterPlan> plans = mapFragment.planRepository.getPlans();
+                        List<ScooterPlan> plans = mapFragment.passViewModel.getPlans();
                         ScooterRide currentRide = mapFragment.rentalViewModel.currentRide;
                         // falls back to six minutes when no plan matches the current ride
                         int minMinutes = 6;

@@ -131,8 +131,8 @@ public final class StateObserver implements Observer {
                             f.alertDialogs.showBusinessAccountExpiredDialog();
                         } else {
                             if (errorCode == 404) {
-                                f.infoPanel.updatePriceBlock(f.planViewModel.getPricing(),
-                                        f.planViewModel.pricingUnit);
+                                f.scooterInfoPanel.updatePriceBlock(f.passViewModel.getPricing(),
+                                        f.passViewModel.pricingUnit);
                             }
 
                             f.alertDialogs.showCouponErrorDialog(null);
@@ -160,7 +160,7 @@ public final class StateObserver implements Observer {
 
                 Resource<InvoiceState> r = (Resource<InvoiceState>) param;
 
-                ScooterInfoPanel h = f.infoPanel;
+                ScooterInfoPanel h = f.scooterInfoPanel;
 
                 if (r.isDone()) {
                     h.centerButtonStyler.setLoading(false);
@@ -208,7 +208,7 @@ public final class StateObserver implements Observer {
                 }
 
                 // The relay gets every state, loading and done alike, tagged 1.
-                f.invoiceRelay.dispatch(new TaggedValue(1, r));
+                f.eventLiveData.setValue(new TaggedValue(1, r));
                 RecommendView recommendView = f.recommendView;
 
                 if (r.isDone()) {
@@ -268,7 +268,7 @@ public final class StateObserver implements Observer {
                             }
                         } else {
 
-                            View cardLayout = returnDialog.progressBarLayout;
+                            View cardLayout = returnDialog.getProgressLayout();
 
                             cardLayout.setVisibility(8);
 
@@ -276,7 +276,7 @@ public final class StateObserver implements Observer {
                             cardLayout.setVisibility(8);
                         }
                     } else {
-                        View cardLayout = returnDialog.progressBarLayout;
+                        View cardLayout = returnDialog.getProgressLayout();
 
                         cardLayout.setVisibility(0);
                         cardLayout = returnDialog.cardLayout;
@@ -301,7 +301,7 @@ public final class StateObserver implements Observer {
                             // Hide the info panel only when the recommend view is not already
                             // first in the container. Repeated NONE states then only refresh it.
                             if (!(f.panelContainer.getChildAt(0) instanceof RecommendView)) {
-                                ScooterInfoPanel recommendView2 = f.infoPanel;
+                                ScooterInfoPanel recommendView2 = f.scooterInfoPanel;
 
                                 recommendView2.hideAnimator.setTarget(recommendView2.cardLayout);
                                 recommendView2.hideAnimator.addListener(new HideOnEndListener(recommendView2));
@@ -369,7 +369,7 @@ public final class StateObserver implements Observer {
                                     f.scooterOverlay.setRentalMode(true);
                                     f.scooterOverlay.refreshLayout();
                                     f.scooterOverlay.setHighlighted(false);
-                                    MainActivity scooterOverlay9 = (MainActivity) f.host;
+                                    MainActivity scooterOverlay9 = (MainActivity) f.listener;
                                     scooterOverlay9.setProgressVisible(false);
                                     break;
                             }
@@ -513,7 +513,7 @@ public final class StateObserver implements Observer {
                             // The current scooter and its service id must be non-null here, or the
                             // loop throws.
                             Scooter data = f.rentalViewModel.currentScooter;
-                            List<ScooterPlan> data2 = f.planViewModel.getPlans();
+                            List<ScooterPlan> data2 = f.passViewModel.getPlans();
                             Context c = f.requireContext();
                             String data1 = RentalViewModel.formatDiscountText(coupon);
                             String data11 = RentalViewModel.formatTripLimitText(coupon);

@@ -35,7 +35,7 @@ public final class VipToggleListener implements FilterCallback {
                 rentalViewModel.dispatchEvent(MapEvent.BOUNDARY_SHOW_ALL, null);
             }
             rentalViewModel.startLocationWatch();
-            localMapFragment.eventSubject.post(new TaggedValue(12));
+            localMapFragment.eventLiveData.setValue(new TaggedValue(12));
             MapFragment.ScooterOverlay scooterOverlay = localMapFragment.scooterOverlay;
             if (scooterOverlay != null) {
                 scooterOverlay.setOverlayEnabled(false);

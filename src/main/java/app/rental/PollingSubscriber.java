@@ -66,7 +66,7 @@ public final class PollingSubscriber extends oj.a_2 {
         }
         jj.l_2 interval = aj.d_2.d(60L, 60L, TimeUnit.SECONDS, qj.a_2.a);
         ReloadAction reloadAction = new ReloadAction(viewModel, 8);
-        aj.d_2 observeOn = new jj.e_2<>(interval, reloadAction).i(qj.a_2.b).f(bj.a_2.a());
+        aj.d_2 observeOn = new jj.e_2<>(interval, reloadAction).i(io.reactivex.schedulers.Schedulers.io()).f(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         SourceConsumer onNext = new SourceConsumer(viewModel, 8);
         ConstantFunction constantFunction = new ConstantFunction(21);
         hj.f_2 callbackObserver = new hj.f_2<>(onNext, constantFunction);

@@ -249,7 +249,7 @@ public final class RentalViewModel extends DisposableViewModel
                 // account together with isNewBike.
                 jj.c_2 accountObservable = this.scooterListRepository.getAccountObservable();
                 MultiConsumer action = new MultiConsumer(this, 5);
-                new jj.e_2<>(accountObservable, action).f(bj.a_2.a())
+                new jj.e_2<>(accountObservable, action).f(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .g(new PlanStatusHandler(this, isNewBike, 1));
                 return;
             case 100108:
@@ -422,7 +422,7 @@ public final class RentalViewModel extends DisposableViewModel
 
         boolean loggedIn = AppUtils.hasRefreshToken(prefHelper);
         kj.a_2 source = repository.localCache.count();
-        aj.i_2 io = qj.a_2.b;
+        aj.i_2 io = io.reactivex.schedulers.Schedulers.io();
         // The io scheduler must exist before the cache count can be subscribed on it. The result
         // is delivered on the main thread.
         if (io == null) {
@@ -436,7 +436,7 @@ public final class RentalViewModel extends DisposableViewModel
             single = new kj.c_2<>(subscribed);
         }
         ActionConsumer mapper = new ActionConsumer(this, 5);
-        aj.d_2 observed = new jj.e_2<>(single, mapper).f(bj.a_2.a());
+        aj.d_2 observed = new jj.e_2<>(single, mapper).f(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         ScooterListLoader onSuccess = new ScooterListLoader(this, regions, loggedIn);
         SourceConsumer onError = new SourceConsumer(this, 5);
         observed.a(new hj.f_2<>(onSuccess, onError));
@@ -593,9 +593,9 @@ public final class RentalViewModel extends DisposableViewModel
         params.put("source", mode);
         params.put("corporate_type", corporateType);
         String token = repository.preferences.getAuthorizationHeader();
-        aj.d_2 request = repository.apiService.requestRent(token, params).i(qj.a_2.b).c(new ValueFunction(16));
+        aj.d_2 request = repository.apiService.requestRent(token, params).i(io.reactivex.schedulers.Schedulers.io()).c(new ValueFunction(16));
         MultiConsumer mapper = new MultiConsumer(this, 2);
-        aj.d_2 observed = new jj.e_2<>(request, mapper).f(bj.a_2.a());
+        aj.d_2 observed = new jj.e_2<>(request, mapper).f(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         ScooterRequestCallback onSuccess = new ScooterRequestCallback(this, mode);
         ReloadAction onError = new ReloadAction(this, 3);
         observed.a(new hj.f_2<>(onSuccess, onError));
@@ -616,9 +616,9 @@ public final class RentalViewModel extends DisposableViewModel
         params.put("code", coupon);
         params.put("corporate_type", corpType);
         String token = repository.preferences.getAuthorizationHeader();
-        aj.d_2 request = repository.apiService.checkCode(token, params).i(qj.a_2.b).c(new ConstantFunction(17));
+        aj.d_2 request = repository.apiService.checkCode(token, params).i(io.reactivex.schedulers.Schedulers.io()).c(new ConstantFunction(17));
         ReloadAction mapper = new ReloadAction(this, 1);
-        aj.d_2 observed = new jj.e_2<>(request, mapper).f(bj.a_2.a());
+        aj.d_2 observed = new jj.e_2<>(request, mapper).f(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         SourceConsumer onSuccess = new SourceConsumer(this, 1);
         MultiConsumer onError = new MultiConsumer(this, 1);
         observed.a(new hj.f_2<>(onSuccess, onError));
@@ -637,8 +637,8 @@ public final class RentalViewModel extends DisposableViewModel
         final SourceConsumer mapper = new SourceConsumer(this, 3);
         final aj.d_2 observable = new jj.e_2<>(interval, mapper)
                 .c(new MultiConsumer(this, 3))
-                .i(qj.a_2.b)
-                .f(bj.a_2.a());
+                .i(io.reactivex.schedulers.Schedulers.io())
+                .f(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         final hj.f_2 observer = new hj.f_2<>(
                 new ActionConsumer(this, 2),
                 new ErrorHandler(23));
@@ -671,7 +671,7 @@ public final class RentalViewModel extends DisposableViewModel
 
             aj.d_2 appInfo = this.boundaryRepository.fetchAppInfo();
             ReloadAction mapper = new ReloadAction(this, 4);
-            aj.d_2 observed = new jj.e_2<>(appInfo, mapper).f(bj.a_2.a());
+            aj.d_2 observed = new jj.e_2<>(appInfo, mapper).f(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
             observed.a(new hj.f_2<>(
                     new AppInfoLoader(this, priorityCheck),
                     new MultiConsumer(this, 4)));
@@ -708,7 +708,7 @@ public final class RentalViewModel extends DisposableViewModel
 
         aj.d_2 rental = this.repository.fetchCurrentRental();
         SourceConsumer mapper = new SourceConsumer(this, 2);
-        new jj.e_2<>(rental, mapper).f(bj.a_2.a()).a(new oj.a_2() {
+        new jj.e_2<>(rental, mapper).f(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(new oj.a_2() {
             @Override
             public final void b() {
             }
@@ -827,10 +827,10 @@ public final class RentalViewModel extends DisposableViewModel
         String scooterId = this.currentScooter.id;
         RentDataRepository repository = this.repository;
         String token = repository.preferences.getAuthorizationHeader();
-        aj.d_2 call = repository.apiService.sendRentAction(scooterId, token, request).i(qj.a_2.b)
+        aj.d_2 call = repository.apiService.sendRentAction(scooterId, token, request).i(io.reactivex.schedulers.Schedulers.io())
                 .c(new DispatchAdapter(25));
         SourceConsumer mapper = new SourceConsumer(this, 0);
-        aj.d_2 observed = new jj.e_2<>(call, mapper).f(bj.a_2.a());
+        aj.d_2 observed = new jj.e_2<>(call, mapper).f(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         observed.a(new hj.f_2<>(
                 new MultiCallback(9, this, request),
                 new ActionConsumer(this, 0)));
@@ -1013,10 +1013,10 @@ public final class RentalViewModel extends DisposableViewModel
                         String locale = AppUtils.getLocaleTag();
 
                         aj.d_2<sl.b0_2<ResponseBody>> route = repository.routeApi.fetchRoute(token, locale, start, end);
-                        aj.i_2 io = qj.a_2.b;
+                        aj.i_2 io = io.reactivex.schedulers.Schedulers.io();
                         aj.d_2 mapped = route.i(io).c(new ConstantFunction(18));
                         ActionConsumer mapper = new ActionConsumer(this, 4);
-                        aj.d_2 observed = new jj.e_2<>(mapped, mapper).i(io).f(bj.a_2.a());
+                        aj.d_2 observed = new jj.e_2<>(mapped, mapper).i(io).f(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
                         observed.a(new hj.f_2<>(
                                 new ReloadAction(this, 5),
                                 new DispatchAdapter(29)));
@@ -1240,7 +1240,7 @@ public final class RentalViewModel extends DisposableViewModel
         // Reads every cached scooter on the io scheduler and delivers the result on the main
         // thread.
         kj.a_2 source = this.repository.localCache.getAll();
-        aj.i_2 io = qj.a_2.b;
+        aj.i_2 io = io.reactivex.schedulers.Schedulers.io();
         if (io == null) {
             throw new NullPointerException("scheduler is null");
         }
@@ -1252,7 +1252,7 @@ public final class RentalViewModel extends DisposableViewModel
             single = new kj.c_2<>(subscribed);
         }
         SourceConsumer mapper = new SourceConsumer(this, 6);
-        aj.d_2 observed = new jj.e_2<>(single, mapper).f(bj.a_2.a());
+        aj.d_2 observed = new jj.e_2<>(single, mapper).f(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         observed.a(new hj.f_2<>(
                 new MultiConsumer(this, 7),
                 new ValueFunction(20)));
@@ -1293,7 +1293,7 @@ public final class RentalViewModel extends DisposableViewModel
     public final void reloadAccountData(boolean b) {
         jj.c_2 observable = this.scooterListRepository.getAccountObservable();
         SourceConsumer action = new SourceConsumer(this, 4);
-        aj.d_2 source = new jj.e_2<>(observable, action).f(bj.a_2.a());
+        aj.d_2 source = new jj.e_2<>(observable, action).f(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 
         AccountCallback toResource = new AccountCallback(2, this, b);
         ActionConsumer handler = new ActionConsumer(this, 3);

@@ -12,7 +12,7 @@ import java.io.IOException;
  * Writes a JPEG at quality 100, replacing the file. Success is reported as TRUE and any open or
  * write error as FALSE.
  */
-public final class BitmapJpegSaver implements dj.d_2 {
+public final class BitmapJpegSaver implements io.reactivex.functions.Function {
     public final File outputFile;
 
     public BitmapJpegSaver(File outputFile) {
@@ -33,7 +33,7 @@ public final class BitmapJpegSaver implements dj.d_2 {
             fos.flush();
             fos.close();
             // An open or write failure is logged and reported as FALSE, not thrown.
-            return aj.d_2.e(Boolean.TRUE);
+            return io.reactivex.Single.just(Boolean.TRUE);
         } catch (FileNotFoundException e) {
             int code = ScooterPhotoViewModel.DEFAULT_CODE;
             e.toString();
@@ -43,6 +43,6 @@ public final class BitmapJpegSaver implements dj.d_2 {
             e.toString();
             e.printStackTrace();
         }
-        return aj.d_2.e(Boolean.FALSE);
+        return io.reactivex.Single.just(Boolean.FALSE);
     }
 }

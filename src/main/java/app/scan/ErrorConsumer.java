@@ -8,7 +8,7 @@ import java.util.Objects;
  * The role is chosen by id: 0 forwards the save result to pending, 1 reports a payload error, and
  * any other id reports an error on codeResult.
  */
-public final class ErrorConsumer implements dj.c_2 {
+public final class ErrorConsumer implements io.reactivex.functions.Consumer {
     public final int id;
     public final ScooterPhotoViewModel viewModel;
 
@@ -24,7 +24,7 @@ public final class ErrorConsumer implements dj.c_2 {
         switch (id) {
             case 0: {
                 Boolean value = (Boolean) obj;
-                viewModel.pending.j(value);
+                viewModel.pending.setValue(value);
                 return;
             }
             case 1: {
@@ -32,14 +32,14 @@ public final class ErrorConsumer implements dj.c_2 {
                 Objects.toString(throwable);
                 // Code 0 with no data marks a failure that has no server code.
                 Resource responseResource = Resource.error(0, "", null);
-                viewModel.payloadResult.j(responseResource);
+                viewModel.payloadResult.setValue(responseResource);
                 return;
             }
             default: {
                 Throwable throwable = (Throwable) obj;
                 Objects.toString(throwable);
                 Resource responseResource = Resource.error(0, "", 0);
-                viewModel.codeResult.j(responseResource);
+                viewModel.codeResult.setValue(responseResource);
                 return;
             }
         }

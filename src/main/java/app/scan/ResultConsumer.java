@@ -16,7 +16,7 @@ import java.util.Objects;
  * The role is chosen by id: 0 registers a subscription, 1 turns a payload Resource into
  * payloadResult, and any other id treats obj as a Throwable.
  */
-public final class ResultConsumer implements dj.c_2 {
+public final class ResultConsumer implements io.reactivex.functions.Consumer {
     public final int id;
     public final ScooterPhotoViewModel viewModel;
 

@@ -6,7 +6,7 @@ import lifecycle.DisposableViewModel;
  * Both ids do the same thing. Each subscription is registered with the view model's disposables,
  * so the work started there is held by the view model.
  */
-public final class ResultRelayConsumer implements dj.c_2 {
+public final class ResultRelayConsumer implements io.reactivex.functions.Consumer {
     public final int id;
     public final ScooterPhotoViewModel viewModel;
 

@@ -62,7 +62,7 @@ public final class ScooterPhotoViewModel extends DisposableViewModel {
         // UploadResultHandler. Errors go to ErrorConsumer's default case, which posts code 0.
         aj.d_2 uploadResult = new jj.e_2<>(retried, relayConsumer)
                 .c(mapper)
-                .f(bj.a_2.a());
+                .f(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 
         UploadResultHandler resultConsumer = new UploadResultHandler(this, rentalId, hasReceipt);
         ErrorConsumer errorConsumer = new ErrorConsumer(this, 2);

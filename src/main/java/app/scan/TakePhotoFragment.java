@@ -122,11 +122,11 @@ public class TakePhotoFragment extends LegacyBaseFragment implements ResultListe
         Bitmap bitmap = binding.previewView.getBitmap();
         // BitmapJpegSaver reports a failed write as FALSE instead of throwing, so a write failure
         // still arrives as a value.
-        aj.d_2 saveSingle = aj.d_2.e(bitmap).i(qj.a_2.b).c(new BitmapJpegSaver(photoFile));
+        aj.d_2 saveSingle = io.reactivex.Single.just(bitmap).i(io.reactivex.schedulers.Schedulers.io()).c(new BitmapJpegSaver(photoFile));
         // ResultConsumer case 0 adds the subscription to the view model's disposables rather than
         // the fragment's.
         ResultConsumer subscribeConsumer = new ResultConsumer(model, 0);
-        aj.d_2 observed = new jj.e_2<>(saveSingle, subscribeConsumer).f(bj.a_2.a());
+        aj.d_2 observed = new jj.e_2<>(saveSingle, subscribeConsumer).f(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         // ErrorConsumer case 0 posts the save result to pending, which this fragment observes.
         ErrorConsumer pendingConsumer = new ErrorConsumer(model, 0);
         IndexedConsumer errorConsumer = new IndexedConsumer(28);

@@ -22,7 +22,7 @@ import app.result2.Resource;
  * Serves two unrelated roles. In apply, the arguments are the view model and the request body. In
  * then, they are a Context and an Intent.
  */
-public final class UploadContinuation implements dj.d_2, Continuation {
+public final class UploadContinuation implements io.reactivex.functions.Function, Continuation {
     public final boolean useLegacyFlag;
     public final Object firstArg;
     public final Object secondArg;
@@ -45,7 +45,7 @@ public final class UploadContinuation implements dj.d_2, Continuation {
         if (response.hasData()) {
             String photoUrl = ((RentalPhoto) response.data).getPhotoUrl();
             result = viewModel.repository.api.uploadPhoto(photoUrl, requestBody)
-                    .i(qj.a_2.b)
+                    .i(io.reactivex.schedulers.Schedulers.io())
                     .c(new IndexedTransformer(9));
         } else {
             code = response.errorCode;
@@ -71,7 +71,7 @@ public final class UploadContinuation implements dj.d_2, Continuation {
                 }
             }
 
-            result = aj.d_2.e(Resource.error(code, "", null));
+            result = io.reactivex.Single.just(Resource.error(code, "", null));
         }
         return result;
     }

@@ -14,7 +14,7 @@ import app.service.HistoryFetcher;
 /**
  * On success, posts action 0 for the rental. On failure, posts the error code on codeResult.
  */
-public final class UploadResultHandler implements dj.c_2 {
+public final class UploadResultHandler implements io.reactivex.functions.Consumer {
     public final boolean fromReceipt;
     public final String rentalId;
     public final ScooterPhotoViewModel viewModel;
@@ -41,10 +41,10 @@ public final class UploadResultHandler implements dj.c_2 {
             // The header is read from preferences at call time, not cached.
             String tokenWithBearer = fetcher.prefs.getAuthorizationHeader();
             aj.d_2 response = fetcher.api.postAction(tokenWithBearer, rentalId, hashMap)
-                    .i(qj.a_2.b).c(new IndexedMapper(15));
+                    .i(io.reactivex.schedulers.Schedulers.io()).c(new IndexedMapper(15));
 
             ResultRelayConsumer relayConsumer = new ResultRelayConsumer(viewModel, 1);
-            aj.d_2 observeOnScheduler = new jj.e_2<>(response, relayConsumer).f(bj.a_2.a());
+            aj.d_2 observeOnScheduler = new jj.e_2<>(response, relayConsumer).f(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 
             ActionConsumer actionConsumer = new ActionConsumer(1, viewModel, fromReceipt);
             ResultConsumer resultConsumer = new ResultConsumer(viewModel, 2);

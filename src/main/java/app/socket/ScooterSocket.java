@@ -123,7 +123,7 @@ public final class ScooterSocket {
                         scooter.rental = viewModel.rental;
                         // Errors from the delivery chain go to ErrorConsumer and do not reach this
                         // listener.
-                        d_2.e(scooter).f(bj.a_2.a())
+                        d_2.e(scooter).f(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                                 .a(new f_2<>(new MultiConsumer(viewModel, 8), new ErrorConsumer(21)));
                     }
                 }

@@ -24,7 +24,7 @@ public abstract class TopCard extends CardView {
         this.context = host.getContext();
         this.host = host;
 
-        this.viewModel = host.viewModel;
+        this.viewModel = host.rentalViewModel;
 
         setBackgroundColor(Color.TRANSPARENT);
     }

@@ -603,7 +603,7 @@ public class HistoryDetailFragment extends LegacyBaseFragment implements OnItemC
                     historyDetailViewModel.uiEvent.j(Resource.loading(null));
                     aj.d_2 singleI = historyDetailViewModel.fetcher.requestPhotoUpload(str);
                     LinePayResultConsumer linePayResultConsumer = new LinePayResultConsumer(historyDetailViewModel, 3);
-                    new jj.e_2<>(singleI, linePayResultConsumer).f(bj.a_2.a()).a(new hj.f_2<>(new RefundResultConsumer(historyDetailViewModel, 3), new TripListConsumer(historyDetailViewModel, 3)));
+                    new jj.e_2<>(singleI, linePayResultConsumer).f(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(new hj.f_2<>(new RefundResultConsumer(historyDetailViewModel, 3), new TripListConsumer(historyDetailViewModel, 3)));
                 }
             }
         }

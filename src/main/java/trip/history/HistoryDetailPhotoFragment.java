@@ -81,8 +81,8 @@ public class HistoryDetailPhotoFragment extends LegacyBaseFragment {
             HistoryFetcher historyFetcher = historyDetailViewModel.fetcher;
             // The authorization header is read from preferences for each request.
             String authorizationHeader = historyFetcher.prefs.getAuthorizationHeader();
-            aj.d_2 photoRequest = historyFetcher.api.getRentalPhotos(authorizationHeader, requestedHistoryId).i(qj.a_2.b).c(new ConstantFunction(11));
-            new jj.e_2<>(photoRequest, new TripListConsumer(historyDetailViewModel, 4)).f(bj.a_2.a()).a(new hj.f_2<>(new TripListRefreshConsumer(historyDetailViewModel, 4), new LinePayResultConsumer(historyDetailViewModel, 5)));
+            aj.d_2 photoRequest = historyFetcher.api.getRentalPhotos(authorizationHeader, requestedHistoryId).i(io.reactivex.schedulers.Schedulers.io()).c(new ConstantFunction(11));
+            new jj.e_2<>(photoRequest, new TripListConsumer(historyDetailViewModel, 4)).f(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(new hj.f_2<>(new TripListRefreshConsumer(historyDetailViewModel, 4), new LinePayResultConsumer(historyDetailViewModel, 5)));
         }
         // The observer is bound to the fragment, not to its view lifecycle.
         this.viewModel.photoState.e(this, new ResponseObserver(this, 7));

@@ -924,7 +924,7 @@ public final class ScooterInfoPanel extends FrameLayout implements View.OnClickL
                 resumeRideButton.setEnabled(false);
                 // host.activity must be a MainActivity or the cast throws.
                 if (this.host != null) {
-                    ((MainActivity) this.host.activity).setProgressVisible(true);
+                    ((MainActivity) this.host.listener).setProgressVisible(true);
                     RentalViewModel presenter = this.host.rentalViewModel;
                     presenter.submitRideRequest(new ZoneCheckRequestBody(2));
                 }
