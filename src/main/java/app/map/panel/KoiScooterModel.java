@@ -6,7 +6,7 @@ import com.galmetia.goshare.R;
  * Fixed resources. v0 and w0 ignore the variant, so all variants share one beep drawable and one
  * plain drawable. The label differs from the other models.
  */
-public final class KoiScooterModel extends androidx.datastore.preferences.protobuf.l_2 {
+public final class KoiScooterModel extends ScooterTheme {
     public static volatile KoiScooterModel instance;
 
     public static KoiScooterModel getInstance() {

@@ -7,9 +7,9 @@ import android.text.style.StyleSpan;
 
 import com.galmetia.goshare.R;
 
-import app.font.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 
-public final class Scooter2DotsModel extends androidx.datastore.preferences.protobuf.l_2 {
+public final class Scooter2DotsModel extends ScooterTheme {
     public final Context context;
 
     public static volatile Scooter2DotsModel instance;
@@ -41,7 +41,7 @@ public final class Scooter2DotsModel extends androidx.datastore.preferences.prot
     @Override
     public final CharSequence x0() {
         SpannableString label = new SpannableString("DOTS Voltra 2");
-        Typeface typeface = FontLoader.load(R.font.flama_medium, this.context);
+        Typeface typeface = ResourcesCompat.getFont(this.context, R.font.flama_medium);
         // Applies only the loaded font's style flags, not its face, to the first four characters.
         // 33 is SPAN_EXCLUSIVE_EXCLUSIVE. A new label is built on every call.
         label.setSpan(new StyleSpan(typeface.getStyle()), 0, 4, 33);

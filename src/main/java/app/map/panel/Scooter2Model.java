@@ -6,7 +6,7 @@ import com.galmetia.goshare.R;
  * Fixed resources for one model. v0 and w0 ignore the variant, so every variant gets the same beep
  * drawable and the same plain drawable.
  */
-public final class Scooter2Model extends androidx.datastore.preferences.protobuf.l_2 {
+public final class Scooter2Model extends ScooterTheme {
 
     public static volatile Scooter2Model instance;
 

@@ -2,7 +2,7 @@ package app.map.panel;
 
 import com.galmetia.goshare.R;
 
-public final class Scooter3Model extends androidx.datastore.preferences.protobuf.l_2 {
+public final class Scooter3Model extends ScooterTheme {
 
     public static volatile Scooter3Model instance;
 

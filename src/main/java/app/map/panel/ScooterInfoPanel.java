@@ -277,7 +277,7 @@ public final class ScooterInfoPanel extends FrameLayout implements View.OnClickL
      * The colour reaches only the w0 and v0 lookups. The battery icon, label text, appearance and
      * background do not depend on it.
      */
-    public final void applyTheme(androidx.datastore.preferences.protobuf.l_2 model, int color) {
+    public final void applyTheme(ScooterTheme model, int color) {
         batteryIcon.setImageResource(model.p0());
         modelIcon.setImageResource(model.w0(color));
         beepIcon.setImageResource(model.v0(color));

@@ -2,7 +2,7 @@ package app.map.panel;
 
 import com.galmetia.goshare.R;
 
-public final class VivaMixBusinessModel extends androidx.datastore.preferences.protobuf.l_2 {
+public final class VivaMixBusinessModel extends ScooterTheme {
 
     public static volatile VivaMixBusinessModel instance;
 

@@ -6,7 +6,7 @@ import com.galmetia.goshare.R;
  * Fixed resources. v0 and w0 ignore the variant, so all variants draw identically. p0 uses the
  * dual-battery list drawable.
  */
-public final class VivaMixModel extends androidx.datastore.preferences.protobuf.l_2 {
+public final class VivaMixModel extends ScooterTheme {
 
     public static volatile VivaMixModel instance;
 

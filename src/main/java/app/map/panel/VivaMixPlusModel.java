@@ -6,7 +6,7 @@ import com.galmetia.goshare.R;
  * Same label, style and border as VivaMixModel, but with different beep and plain drawables. The
  * variant argument is ignored by both.
  */
-public final class VivaMixPlusModel extends androidx.datastore.preferences.protobuf.l_2 {
+public final class VivaMixPlusModel extends ScooterTheme {
 
     public static volatile VivaMixPlusModel instance;
 

@@ -6,7 +6,7 @@ import com.galmetia.goshare.R;
  * Returns fixed resources. v0 and w0 ignore the variant, and p0 uses the single-battery list
  * drawable, not the dual one.
  */
-public final class VivaModel extends androidx.datastore.preferences.protobuf.l_2 {
+public final class VivaModel extends ScooterTheme {
     public static volatile VivaModel instance;
 
     @Override
