@@ -74,7 +74,7 @@ import mapmodel.PolylineWrapper;
 import mapmodel.RoutePolylineOptions;
 import googlemap.GoogleMapWrapper;
 import app.panel.MapEvent;
-import mapdata.MapEventData;
+import app.invoice.data.InvoiceForm;
 import sorting.SortComparator;
 import camera.MapCameraUpdate;
 import dynamic.ObjectWrapper;
@@ -132,7 +132,7 @@ public final class UiEventObserver implements Observer {
                     Logger2.debug("getMapEvent without event data: " + event);
                     return;
                 }
-                MapEventData eventData = (MapEventData) event.data;
+                InvoiceForm eventData = (InvoiceForm) event.data;
                 MapEvent mapEvent = eventData.owner;
                 Objects.toString(mapEvent);
                 // Dispatch is on the MapEvent ordinal, so reordering or inserting MapEvent
@@ -640,7 +640,7 @@ public final class UiEventObserver implements Observer {
                     }
                     case 12: {
                         CameraHelper helper = new CameraHelper(controller.googleMap);
-                        LocationFix fix = eventData.location;
+                        LocationFix fix = eventData.flowState;
                         GoogleMapWrapper map2 = controller.googleMap;
                         if (map2 == null || fix == null) {
                             return;

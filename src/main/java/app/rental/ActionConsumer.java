@@ -32,10 +32,10 @@ public final class ActionConsumer implements ThrowingConsumer {
                 // Only for requestType 5, battery level 500 is emitted and state reloaded before
                 // the error. The error result with code 0 is emitted every time.
                 if (rentalViewModel.requestType == 5) {
-                    rentalViewModel.batteryLevelSubject.emit(500);
+                    rentalViewModel.batteryLevelSubject.setValue(500);
                     rentalViewModel.reloadScooterState();
                 }
-                rentalViewModel.reserveResultSubject.emit(Resource.error(0, "", null));
+                rentalViewModel.reserveResultSubject.setValue(Resource.error(0, "", null));
                 return;
             case 1:
                 Disposable disposable = (Disposable) obj;
@@ -72,7 +72,7 @@ public final class ActionConsumer implements ThrowingConsumer {
                 Objects.toString(th2);
                 // The message is emitted only when there is no current scooter or it is available.
                 if (rentalViewModel.currentScooter == null || rentalViewModel.currentScooter.isAvailable()) {
-                    rentalViewModel.messageSubject.emit("");
+                    rentalViewModel.messageSubject.setValue("");
                     return;
                 }
                 return;

@@ -45,14 +45,14 @@ public final class EventConsumer implements ThrowingConsumer {
                 // state 3, the reserve time is cleared to 0 and the selected marker is
                 // re-reserved. Any other state reports error -1 and resets the reservation.
                 if (preferenceHelper.getReserveState() == 3) {
-                    rentalViewModel.messageSubject.emit("");
+                    rentalViewModel.messageSubject.setValue("");
                     preferenceHelper.setReserveTime(0L);
                     if (rentalViewModel.hasSelection()) {
                         // Re-reserving happens only when a marker is selected.
                         rentalViewModel.reserve(0, rentalViewModel.selectedMarker.getId(), "");
                     }
                 } else {
-                    rentalViewModel.reserveResultSubject.emit(Resource.error(-1, "", null));
+                    rentalViewModel.reserveResultSubject.setValue(Resource.error(-1, "", null));
                     rentalViewModel.resetReservation();
                 }
                 return;
@@ -63,7 +63,7 @@ public final class EventConsumer implements ThrowingConsumer {
                 th.printStackTrace();
                 // A failure here reports code 0, unlike the -1 used above when the reserve state
                 // is not 3.
-                rentalViewModel.reserveResultSubject.emit(Resource.error(0, "", null));
+                rentalViewModel.reserveResultSubject.setValue(Resource.error(0, "", null));
                 return;
             case 5:
                 Resource resource2 = (Resource) obj;

@@ -62,7 +62,7 @@ public final class EventDispatcher {
             mapEvent.toString();
             this.queue.offer(invoiceForm);
         } else {
-            ((RentalViewModel) this.host).scooterDataSubject.emit(Resource.success(invoiceForm));
+            ((RentalViewModel) this.host).scooterDataSubject.setValue(Resource.success(invoiceForm));
         }
     }
 }

@@ -51,7 +51,7 @@ public final class MultiConsumer implements ThrowingConsumer, Transformer {
                 rentalViewModel.getClass();
                 Objects.toString(th);
                 th.printStackTrace();
-                rentalViewModel.reserveResultSubject.emit(Resource.error(0, "", null));
+                rentalViewModel.reserveResultSubject.setValue(Resource.error(0, "", null));
                 return;
             case 2:
                 Disposable disposable2 = (Disposable) obj;
@@ -67,7 +67,7 @@ public final class MultiConsumer implements ThrowingConsumer, Transformer {
                 rentalViewModel.getClass();
                 Objects.toString(th2);
                 // An error on this path only triggers a location refresh.
-                rentalViewModel.locationRefreshSubject.emit(null);
+                rentalViewModel.locationRefreshSubject.setValue(null);
                 return;
             case 5:
             case 6:
@@ -115,7 +115,7 @@ public final class MultiConsumer implements ThrowingConsumer, Transformer {
                     return;
                 }
                 // With no selection, the refresh is emitted directly.
-                rentalViewModel.locationRefreshSubject.emit(null);
+                rentalViewModel.locationRefreshSubject.setValue(null);
                 return;
         }
     }

@@ -11,7 +11,6 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
 import app.callbacks.TaskRunnable;
-import app.callbacks2.ConstantFunction;
 import app.data.repositories.RentDataRepository;
 import app.model.ScooterRide;
 import app.result2.Resource;
@@ -21,7 +20,7 @@ import app.util.AppUtils;
  * Completes a scooter-list load started by fetchScooterList. It saves the cursors it receives,
  * then starts polling and sets the list expiry, and it always clears scooterListLoading.
  */
-public final class PollingSubscriber extends oj.a_2 {
+public final class PollingSubscriber extends io.reactivex.observers.DisposableObserver<Object> {
     public final RentalViewModel viewModel;
     public final Map map;
     public final boolean loggedIn;
@@ -33,7 +32,7 @@ public final class PollingSubscriber extends oj.a_2 {
     }
 
     @Override
-    public final void b() {
+    public final void onComplete() {
         int i = RentalViewModel.defaultIndex;
         RentalViewModel viewModel = this.viewModel;
         ScooterRide scooter = viewModel.currentScooter;
@@ -60,17 +59,15 @@ public final class PollingSubscriber extends oj.a_2 {
         }
         viewModel.startLocationWatch();
         // Any running poll is disposed before a new 60 s poll starts, so only one poll exists.
-        cj.b_2 subscription = viewModel.scooterPollSubscription;
+        io.reactivex.disposables.Disposable subscription = viewModel.scooterPollSubscription;
         if (subscription != null) {
-            subscription.a();
+            subscription.dispose();
         }
-        jj.l_2 interval = aj.d_2.d(60L, 60L, TimeUnit.SECONDS, qj.a_2.a);
-        ReloadAction reloadAction = new ReloadAction(viewModel, 8);
-        aj.d_2 observeOn = new jj.e_2<>(interval, reloadAction).i(io.reactivex.schedulers.Schedulers.io()).f(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
-        SourceConsumer onNext = new SourceConsumer(viewModel, 8);
-        ConstantFunction constantFunction = new ConstantFunction(21);
-        hj.f_2 callbackObserver = new hj.f_2<>(onNext, constantFunction);
-        observeOn.a(callbackObserver);
+        io.reactivex.Observable<Long> interval = io.reactivex.Observable.interval(60L, 60L, TimeUnit.SECONDS, io.reactivex.schedulers.Schedulers.computation());
+        EventConsumer reloadAction = new EventConsumer(viewModel, 8);
+        io.reactivex.Observable observeOn = interval.doOnSubscribe(reloadAction::accept).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        StateConsumer onNext = new StateConsumer(viewModel, 8);
+        io.reactivex.disposables.Disposable callbackObserver = observeOn.subscribe(onNext::accept, th -> Objects.toString(th));
         viewModel.scooterPollSubscription = callbackObserver;
         Calendar instance = Calendar.getInstance();
         // Field 10 is Calendar.HOUR, so this moves the expiry 24 hours ahead. fetchScooterList
@@ -81,7 +78,7 @@ public final class PollingSubscriber extends oj.a_2 {
     }
 
     @Override
-    public final void d(Throwable th) {
+    public final void onError(Throwable th) {
         int i = RentalViewModel.defaultIndex;
         Objects.toString(th);
         RentalViewModel viewModel = this.viewModel;
@@ -95,7 +92,7 @@ public final class PollingSubscriber extends oj.a_2 {
     }
 
     @Override
-    public final void e(Object obj) {
+    public final void onNext(Object obj) {
         Resource<?> resource = (Resource<?>) obj;
         int i = RentalViewModel.defaultIndex;
         Objects.toString(resource.status);

@@ -90,7 +90,7 @@ import tech.velreto.tpdirect.exception.TPDLinePayException;
  * call, so each branch there can tell which transition is happening.
  */
 public final class RentalViewModel extends DisposableViewModel
-        implements ScooterSocket.Listener, EventDispatcher.Host, RideTracker.Callback {
+        implements ScooterSocket.StatusListener, EventDispatcher.RentalEventHost, RideTracker.Callback {
     public final RentDataRepository repository;
     public final AuthService scooterListRepository;
     public final AppInfoProvider boundaryRepository;
@@ -120,7 +120,7 @@ public final class RentalViewModel extends DisposableViewModel
     public final SingleEventLiveData<Boolean> rideActiveSubject = new SingleEventLiveData<>();
     public final SingleEventLiveData<Boolean> rentalActiveSubject = new SingleEventLiveData<>();
 
-    public cj.b_2 boundaryPollSubscription;
+    public io.reactivex.disposables.Disposable boundaryPollSubscription;
 
     public ScooterRide currentScooter = new ScooterRide();
     public ScooterRide pendingScooter;
@@ -135,7 +135,7 @@ public final class RentalViewModel extends DisposableViewModel
     public Location lastLocation;
     public int lastStatusCode = -1;
     public boolean beepSuppressed;
-    public cj.b_2 scooterPollSubscription;
+    public io.reactivex.disposables.Disposable scooterPollSubscription;
     public int beepCount;
     public static final int defaultIndex = 0;
     public int scooterModel;
@@ -437,8 +437,8 @@ public final class RentalViewModel extends DisposableViewModel
         }
         ActionConsumer mapper = new ActionConsumer(this, 5);
         aj.d_2 observed = new jj.e_2<>(single, mapper).f(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
-        ScooterListLoader onSuccess = new ScooterListLoader(this, regions, loggedIn);
-        SourceConsumer onError = new SourceConsumer(this, 5);
+        ScootersLoader onSuccess = new ScootersLoader(this, regions, loggedIn);
+        StateConsumer onError = new StateConsumer(this, 5);
         observed.a(new hj.f_2<>(onSuccess, onError));
     }
 
@@ -597,7 +597,7 @@ public final class RentalViewModel extends DisposableViewModel
         MultiConsumer mapper = new MultiConsumer(this, 2);
         aj.d_2 observed = new jj.e_2<>(request, mapper).f(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         ScooterRequestCallback onSuccess = new ScooterRequestCallback(this, mode);
-        ReloadAction onError = new ReloadAction(this, 3);
+        EventConsumer onError = new EventConsumer(this, 3);
         observed.a(new hj.f_2<>(onSuccess, onError));
     }
 
@@ -617,9 +617,9 @@ public final class RentalViewModel extends DisposableViewModel
         params.put("corporate_type", corpType);
         String token = repository.preferences.getAuthorizationHeader();
         aj.d_2 request = repository.apiService.checkCode(token, params).i(io.reactivex.schedulers.Schedulers.io()).c(new ConstantFunction(17));
-        ReloadAction mapper = new ReloadAction(this, 1);
+        EventConsumer mapper = new EventConsumer(this, 1);
         aj.d_2 observed = new jj.e_2<>(request, mapper).f(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
-        SourceConsumer onSuccess = new SourceConsumer(this, 1);
+        StateConsumer onSuccess = new StateConsumer(this, 1);
         MultiConsumer onError = new MultiConsumer(this, 1);
         observed.a(new hj.f_2<>(onSuccess, onError));
     }
@@ -629,12 +629,12 @@ public final class RentalViewModel extends DisposableViewModel
      * 60 s and later ticks follow every 60 s.
      */
     public final void startBoundaryPolling() {
-        cj.b_2 subscription = this.boundaryPollSubscription;
+        io.reactivex.disposables.Disposable subscription = this.boundaryPollSubscription;
         if (subscription != null) {
-            subscription.a();
+            subscription.dispose();
         }
         final jj.l_2 interval = aj.d_2.d(60L, 60L, TimeUnit.SECONDS, qj.a_2.a);
-        final SourceConsumer mapper = new SourceConsumer(this, 3);
+        final StateConsumer mapper = new StateConsumer(this, 3);
         final aj.d_2 observable = new jj.e_2<>(interval, mapper)
                 .c(new MultiConsumer(this, 3))
                 .i(io.reactivex.schedulers.Schedulers.io())
@@ -664,16 +664,16 @@ public final class RentalViewModel extends DisposableViewModel
         int priorityCheck = mode;
 
         // Without cached regions, app info is fetched first and the mode is handed to
-        // AppInfoLoader. Otherwise the cached response is handled at once.
+        // ResultConsumer. Otherwise the cached response is handled at once.
         if (this.scooterListResponse == null || this.scooterListResponse.getRegionData() == null ||
                 this.scooterListResponse.getRegionData().getRegions() == null ||
                 this.scooterListResponse.getRegionData().getRegions().isEmpty()) {
 
             aj.d_2 appInfo = this.boundaryRepository.fetchAppInfo();
-            ReloadAction mapper = new ReloadAction(this, 4);
+            EventConsumer mapper = new EventConsumer(this, 4);
             aj.d_2 observed = new jj.e_2<>(appInfo, mapper).f(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
             observed.a(new hj.f_2<>(
-                    new AppInfoLoader(this, priorityCheck),
+                    new ResultConsumer(this, priorityCheck),
                     new MultiConsumer(this, 4)));
             return;
         }
@@ -707,7 +707,7 @@ public final class RentalViewModel extends DisposableViewModel
         }
 
         aj.d_2 rental = this.repository.fetchCurrentRental();
-        SourceConsumer mapper = new SourceConsumer(this, 2);
+        StateConsumer mapper = new StateConsumer(this, 2);
         new jj.e_2<>(rental, mapper).f(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(new oj.a_2() {
             @Override
             public final void b() {
@@ -829,7 +829,7 @@ public final class RentalViewModel extends DisposableViewModel
         String token = repository.preferences.getAuthorizationHeader();
         aj.d_2 call = repository.apiService.sendRentAction(scooterId, token, request).i(io.reactivex.schedulers.Schedulers.io())
                 .c(new DispatchAdapter(25));
-        SourceConsumer mapper = new SourceConsumer(this, 0);
+        StateConsumer mapper = new StateConsumer(this, 0);
         aj.d_2 observed = new jj.e_2<>(call, mapper).f(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         observed.a(new hj.f_2<>(
                 new MultiCallback(9, this, request),
@@ -960,12 +960,12 @@ public final class RentalViewModel extends DisposableViewModel
                             fb.logEvent("goshare_trip", bundle);
                         }
 
-                        cj.b_2 subscription = this.boundaryPollSubscription;
+                        io.reactivex.disposables.Disposable subscription = this.boundaryPollSubscription;
                         if (subscription != null) {
-                            subscription.a();
+                            subscription.dispose();
                         }
 
-                        WebSocket ws = this.webSocketManager.client;
+                        WebSocket ws = this.webSocketManager.socket;
                         if (ws != null) {
                             // Close code 1000 is the WebSocket normal-closure code.
                             ws.close(1000, "Close by Client.");
@@ -1018,7 +1018,7 @@ public final class RentalViewModel extends DisposableViewModel
                         ActionConsumer mapper = new ActionConsumer(this, 4);
                         aj.d_2 observed = new jj.e_2<>(mapped, mapper).i(io).f(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
                         observed.a(new hj.f_2<>(
-                                new ReloadAction(this, 5),
+                                new EventConsumer(this, 5),
                                 new DispatchAdapter(29)));
                     }
                     if (this.initialLoadDone) {
@@ -1089,7 +1089,7 @@ public final class RentalViewModel extends DisposableViewModel
                 // startBoundaryPolling disposes any running poll first, so calling it on every
                 // update keeps a single timer.
                 this.startBoundaryPolling();
-                this.webSocketManager.start();
+                this.webSocketManager.connect();
                 this.lastBattery = this.currentScooter.missionState;
                 this.linePaySubject.setValue(Boolean.FALSE);
                 break;
@@ -1122,7 +1122,7 @@ public final class RentalViewModel extends DisposableViewModel
                         prefs.setCorporateVipSelect(true);
                     }
                     this.startBoundaryPolling();
-                    this.webSocketManager.start();
+                    this.webSocketManager.connect();
                     this.lastBattery = this.currentScooter.missionState;
                 } else {
                     this.onBeep();
@@ -1166,7 +1166,7 @@ public final class RentalViewModel extends DisposableViewModel
                     this.postStateEvent(ScooterStatus.PAUSE, this.currentScooter);
                     this.dispatchEvent(MapEvent.MARKER_SCOOTER_TYPE_FILTER, 1);
                     this.startBoundaryPolling();
-                    this.webSocketManager.start();
+                    this.webSocketManager.connect();
                     this.lastBattery = this.currentScooter.missionState;
                     // True while paused. submitRideRequest reads this value and skips its loading
                     // event for action 2.
@@ -1251,7 +1251,7 @@ public final class RentalViewModel extends DisposableViewModel
         } else {
             single = new kj.c_2<>(subscribed);
         }
-        SourceConsumer mapper = new SourceConsumer(this, 6);
+        StateConsumer mapper = new StateConsumer(this, 6);
         aj.d_2 observed = new jj.e_2<>(single, mapper).f(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         observed.a(new hj.f_2<>(
                 new MultiConsumer(this, 7),
@@ -1292,7 +1292,7 @@ public final class RentalViewModel extends DisposableViewModel
 
     public final void reloadAccountData(boolean b) {
         jj.c_2 observable = this.scooterListRepository.getAccountObservable();
-        SourceConsumer action = new SourceConsumer(this, 4);
+        StateConsumer action = new StateConsumer(this, 4);
         aj.d_2 source = new jj.e_2<>(observable, action).f(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 
         AccountCallback toResource = new AccountCallback(2, this, b);
@@ -1466,7 +1466,7 @@ public final class RentalViewModel extends DisposableViewModel
         if (this.preferenceHelper.getPaymentMethod() == 1) {
             this.reserveResultSubject.setValue(Resource.loading(null));
             boolean linePayAvailable = TPDLinePay.isLinePayAvailable(MainApplication.context);
-            requestBody.setPaymentType(1);
+            requestBody.setPaymentMethod(1);
             if (linePayAvailable) {
                 try {
                     new TPDLinePay(MainApplication.context, "linepayexample://tech.velreto")
@@ -1493,7 +1493,7 @@ public final class RentalViewModel extends DisposableViewModel
                 this.submitRideRequest(requestBody);
             }
         } else {
-            requestBody.setPaymentType(0);
+            requestBody.setPaymentMethod(0);
             this.submitRideRequest(requestBody);
         }
     }

@@ -32,6 +32,6 @@ public final class ResultConsumer implements ThrowingConsumer {
             rentalViewModel.handleScooterList(this.type, rentalViewModel.scooterListResponse);
             return;
         }
-        rentalViewModel.locationRefreshSubject.emit(null);
+        rentalViewModel.locationRefreshSubject.setValue(null);
     }
 }

@@ -38,13 +38,13 @@ public final class StateConsumer implements ThrowingConsumer {
                 rentalViewModel.getClass();
                 Objects.toString(resource.status);
                 // Loading results are ignored. A finished result with data applies the ride state.
-                // A finished result without data goes to handleReserveError.
+                // A finished result without data goes to handleServerError.
                 if (resource.isNotLoading()) {
                     if (resource.hasData()) {
                         rentalViewModel.applyScooterState((ScooterRide) resource.data, -1);
                         return;
                     } else {
-                        rentalViewModel.handleReserveError(resource, 1, true);
+                        rentalViewModel.handleServerError(resource, 1, true);
                         return;
                     }
                 }
@@ -89,7 +89,7 @@ public final class StateConsumer implements ThrowingConsumer {
                 } else {
                     rentalViewModel.selectMarker(scooterInfo);
                 }
-                rentalViewModel.locationRefreshSubject.emit(null);
+                rentalViewModel.locationRefreshSubject.setValue(null);
                 return;
             default:
                 Long l = (Long) obj;

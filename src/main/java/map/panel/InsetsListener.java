@@ -2,18 +2,17 @@ package map.panel;
 
 import android.view.View;
 
-import p4.h1_2;
-import p4.w_2;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
 /**
  * Window insets listener that sets the view's top padding from the given insets.
  */
-public final class InsetsListener implements w_2 {
-
+public final class InsetsListener implements OnApplyWindowInsetsListener {
     @Override
-    public h1_2 a(View v, h1_2 insets) {
+    public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
         // Replaces all padding: only the top is set, and the left, right and bottom become zero.
-        v.setPadding(0, insets.a(1).b, 0, 0);
+        v.setPadding(0, insets.getInsets(WindowInsetsCompat.Type.statusBars()).top, 0, 0);
         return insets;
     }
 }

@@ -76,7 +76,7 @@ public final class TopPanelView extends FrameLayout {
         cards.add((FrameLayout) panelView.findViewById(R.id.first_container));
         cards.add((FrameLayout) panelView.findViewById(R.id.second_container));
 
-        ViewCompat.setOnApplyWindowInsetsListener(panelView, new MapController());
+        ViewCompat.setOnApplyWindowInsetsListener(panelView, new InsetsListener());
 
         infoCard = new AttentionCard(fragment);
         rideCard = new RentalCard(fragment);
@@ -381,10 +381,10 @@ public final class TopPanelView extends FrameLayout {
             // not paused and no pause is recorded, e.g. 0 pause seconds.
             case 1 -> {
                 RentalCard card = rideCard;
-                ClientDto times = (ClientDto) event.data;
-                String rideTime = AppUtils.formatDuration(times.rideSeconds);
-                String pauseTime = AppUtils.formatDuration(times.pauseSeconds);
-                boolean hasPause = times.pauseSeconds > 0;
+                RentalTime times = (RentalTime) event.data;
+                String rideTime = AppUtils.formatDuration(times.getRidingSec());
+                String pauseTime = AppUtils.formatDuration(times.getPauseSec());
+                boolean hasPause = times.getPauseSec() > 0;
                 boolean paused = card.paused;
                 InfoCardBinding binding = card.binding;
                 if (paused) {

@@ -231,7 +231,7 @@ public final class ScooterInfoPanel extends FrameLayout implements View.OnClickL
                 } else if (ride.modelCode == 402) {
                     applyTheme(VivaMixBusinessModel.getInstance(), ride.scooterColorCode);
                 } else {
-                    applyTheme(Series2PlusModel.getInstance(), ride.scooterColorCode);
+                    applyTheme(Scooter2PlusModel.getInstance(), ride.scooterColorCode);
                 }
             } else {
                 if (ride.modelCode == 200) {
@@ -247,9 +247,9 @@ public final class ScooterInfoPanel extends FrameLayout implements View.OnClickL
                 } else if (ride.modelCode == 101) {
                     applyTheme(KoiScooterModel.getInstance(), 0);
                 } else if (ride.modelCode == 102) {
-                    applyTheme(Series2DotsModel.getInstance(context), 0);
+                    applyTheme(Scooter2DotsModel.getInstance(context), 0);
                 } else if (ride.modelCode == 300) {
-                    applyTheme(Series3Model.getInstance(), 0);
+                    applyTheme(Scooter3Model.getInstance(), 0);
                 } else if (ride.modelCode == 400) {
                     applyTheme(VivaMixPlusModel.getInstance(), 0);
                 } else if (ride.modelCode == 401) {
@@ -257,7 +257,7 @@ public final class ScooterInfoPanel extends FrameLayout implements View.OnClickL
                 } else if (ride.modelCode == 500) {
                     applyTheme(ThemeScooterF.getInstance(), 0);
                 } else {
-                    applyTheme(Series2Model.getInstance(), 0);
+                    applyTheme(Scooter2Model.getInstance(), 0);
                 }
             }
         }
@@ -569,7 +569,7 @@ public final class ScooterInfoPanel extends FrameLayout implements View.OnClickL
                     } else if (m.getModelCode() == 402) {
                         applyTheme(VivaMixBusinessModel.getInstance(), m.getColorCode());
                     } else {
-                        applyTheme(Series2PlusModel.getInstance(), m.getColorCode());
+                        applyTheme(Scooter2PlusModel.getInstance(), m.getColorCode());
                     }
                 } else {
                     if (m.getModelCode() == 200) {
@@ -585,9 +585,9 @@ public final class ScooterInfoPanel extends FrameLayout implements View.OnClickL
                     } else if (m.getModelCode() == 101) {
                         applyTheme(KoiScooterModel.getInstance(), 0);
                     } else if (m.getModelCode() == 102) {
-                        applyTheme(Series2DotsModel.getInstance(context), 0);
+                        applyTheme(Scooter2DotsModel.getInstance(context), 0);
                     } else if (m.getModelCode() == 300) {
-                        applyTheme(Series3Model.getInstance(), 0);
+                        applyTheme(Scooter3Model.getInstance(), 0);
                     } else if (m.getModelCode() == 400) {
                         applyTheme(VivaMixPlusModel.getInstance(), 0);
                     } else if (m.getModelCode() == 401) {
@@ -595,7 +595,7 @@ public final class ScooterInfoPanel extends FrameLayout implements View.OnClickL
                     } else if (m.getModelCode() == 500) {
                         applyTheme(ThemeScooterF.getInstance(), 0);
                     } else {
-                        applyTheme(Series2Model.getInstance(), 0);
+                        applyTheme(Scooter2Model.getInstance(), 0);
                     }
                 }
 
