@@ -74,8 +74,8 @@ public class RideRoutesTest {
             assertEquals(2, call("POST", base + "v2/scooters/SC-0001/actions", token, "{\"action\":2}").get("state").getAsInt());
             assertEquals(4, call("POST", base + "v2/scooters/SC-0001/actions", token, "{\"action\":5}").get("state").getAsInt());
             JsonObject history = call("GET", base + "v2/trips", token, null);
-            assertEquals(1, history.getAsJsonArray("rentals").size());
-            assertEquals("MAA-0001", history.getAsJsonArray("rentals").get(0).getAsJsonObject().get("plate").getAsString());
+            assertEquals(1, history.getAsJsonArray("trips").size());
+            assertEquals("MAA-0001", history.getAsJsonArray("trips").get(0).getAsJsonObject().get("plate").getAsString());
             assertTrue(ride.scooters.get("SC-0001").state == 0);
             socket.close(1000, null);
             ride.socket.close();

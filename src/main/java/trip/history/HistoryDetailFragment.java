@@ -558,9 +558,9 @@ public class HistoryDetailFragment extends LegacyBaseFragment implements OnItemC
         }
         // The observers are bound to the view lifecycle, so they end with the view rather than the
         // fragment.
-        this.viewModel.tripState.e(getViewLifecycleOwner(), new ObserverCallback(this, 5));
-        this.viewModel.rentalState.e(getViewLifecycleOwner(), new ResponseObserver(this, 6));
-        this.viewModel.uiEvent.e(getViewLifecycleOwner(), new UiEventObserver(this, 6));
+        this.viewModel.tripState.observe(getViewLifecycleOwner(), new ObserverCallback(this, 5));
+        this.viewModel.rentalLiveData.observe(getViewLifecycleOwner(), new ResponseObserver(this, 6));
+        this.viewModel.uploadResult.observe(getViewLifecycleOwner(), new UiEventObserver(this, 6));
     }
 
     @Override // app.receipt.adapter.OnItemClickListener
@@ -599,11 +599,11 @@ public class HistoryDetailFragment extends LegacyBaseFragment implements OnItemC
                 HistoryDetailViewModel historyDetailViewModel = this.viewModel;
                 if (historyDetailViewModel.rental.rentalPhotoState == 2) {
                     String str = this.historyId;
-                    // uiEvent receives a loading resource before the request is built.
-                    historyDetailViewModel.uiEvent.j(Resource.loading(null));
-                    aj.d_2 singleI = historyDetailViewModel.fetcher.requestPhotoUpload(str);
+                    // uploadResult receives a loading resource before the request is built.
+                    historyDetailViewModel.uploadResult.setValue(Resource.loading(null));
+                    io.reactivex.Single singleI = historyDetailViewModel.fetcher.fetchHistory(str);
                     LinePayResultConsumer linePayResultConsumer = new LinePayResultConsumer(historyDetailViewModel, 3);
-                    new jj.e_2<>(singleI, linePayResultConsumer).f(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(new hj.f_2<>(new RefundResultConsumer(historyDetailViewModel, 3), new TripListConsumer(historyDetailViewModel, 3)));
+                    singleI.doOnSubscribe(linePayResultConsumer::accept).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new RefundResultConsumer(historyDetailViewModel, 3)::accept, new TripListConsumer(historyDetailViewModel, 3)::accept);
                 }
             }
         }

@@ -1,6 +1,5 @@
 package trip.history;
 
-import app.callbacks2.ConstantFunction;
 import app.databinding.PhotoBindingBase;
 import app.dialog2.LegacyBaseFragment;
 import network.ViewModelProviderFactory;
@@ -72,19 +71,19 @@ public class HistoryDetailPhotoFragment extends LegacyBaseFragment {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels".toString());
         }
         this.viewModel = (HistoryDetailViewModel) viewModelProvider.a("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), orCreateKotlinClass);
-        // A null or empty id skips the request. photoState is then left as it was.
+        // A null or empty id skips the request. photoUrlResult is then left as it was.
         if (this.historyId != null && !this.historyId.isEmpty()) {
             HistoryDetailViewModel historyDetailViewModel = this.viewModel;
             String requestedHistoryId = this.historyId;
-            // photoState receives a loading resource before the request is built.
-            historyDetailViewModel.photoState.j(Resource.loading(null));
+            // photoUrlResult receives a loading resource before the request is built.
+            historyDetailViewModel.photoUrlResult.setValue(Resource.loading(null));
             HistoryFetcher historyFetcher = historyDetailViewModel.fetcher;
             // The authorization header is read from preferences for each request.
             String authorizationHeader = historyFetcher.prefs.getAuthorizationHeader();
-            aj.d_2 photoRequest = historyFetcher.api.getRentalPhotos(authorizationHeader, requestedHistoryId).i(io.reactivex.schedulers.Schedulers.io()).c(new ConstantFunction(11));
-            new jj.e_2<>(photoRequest, new TripListConsumer(historyDetailViewModel, 4)).f(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(new hj.f_2<>(new TripListRefreshConsumer(historyDetailViewModel, 4), new LinePayResultConsumer(historyDetailViewModel, 5)));
+            io.reactivex.Single photoRequest = historyFetcher.api.getRentalPhotos(authorizationHeader, requestedHistoryId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(HistoryDetailViewModel::toResource);
+            photoRequest.doOnSubscribe(new TripListConsumer(historyDetailViewModel, 4)::accept).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new TripListRefreshConsumer(historyDetailViewModel, 4)::accept, new LinePayResultConsumer(historyDetailViewModel, 5)::accept);
         }
         // The observer is bound to the fragment, not to its view lifecycle.
-        this.viewModel.photoState.e(this, new ResponseObserver(this, 7));
+        this.viewModel.photoUrlResult.observe(this, new ResponseObserver(this, 7));
     }
 }
