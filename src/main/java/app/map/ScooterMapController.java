@@ -1061,10 +1061,10 @@ public final class ScooterMapController extends MapOverlay implements GoogleMap.
                     // If Analytics.firebaseAnalytics is unset, the click ends in an exception
                     // after the UI event was already posted.
                     if (firebaseAnalytics == null) {
-                        Intrinsics.l("firebaseAnalytics");
+                        Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                         throw null;
                     }
-                    firebaseAnalytics.a("goshare_click_poi_vm", null);
+                    firebaseAnalytics.logEvent("goshare_click_poi_vm", null);
                 } else if (b instanceof MapFeature) {
 
                     MapFeature mapFeatureDot = (MapFeature) b;
@@ -1080,10 +1080,10 @@ public final class ScooterMapController extends MapOverlay implements GoogleMap.
                     if (mapFeatureDot.type == 0) {
                         FirebaseAnalytics firebaseAnalytics = Analytics.firebaseAnalytics;
                         if (firebaseAnalytics == null) {
-                            Intrinsics.l("firebaseAnalytics");
+                            Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                             throw null;
                         }
-                        firebaseAnalytics.a("goshare_click_poi_dots", null);
+                        firebaseAnalytics.logEvent("goshare_click_poi_dots", null);
                     }
                 } else if (b instanceof PointOfInterest) {
 
@@ -1098,10 +1098,10 @@ public final class ScooterMapController extends MapOverlay implements GoogleMap.
 
                     FirebaseAnalytics firebaseAnalytics = Analytics.firebaseAnalytics;
                     if (firebaseAnalytics == null) {
-                        Intrinsics.l("firebaseAnalytics");
+                        Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                         throw null;
                     }
-                    firebaseAnalytics.a("goshare_click_poi_event", null);
+                    firebaseAnalytics.logEvent("goshare_click_poi_event", null);
                 }
             }
         }

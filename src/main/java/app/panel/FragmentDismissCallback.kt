@@ -19,7 +19,7 @@ class FragmentDismissCallback(private val fragment: ReturnDialogFragment, privat
 
     override fun onCancel() {
         fragment.activity?.run {
-            supportFragmentManager.Y()
+            supportFragmentManager.popBackStack()
         }
     }
 }

@@ -33,7 +33,7 @@ class ReturnDialogFragment : BaseFragment(), View.OnClickListener {
     override fun onClick(v: View) {
         when (v.id) {
             R.id.btn_cancel -> activity?.run {
-                supportFragmentManager.Y()
+                supportFragmentManager.popBackStack()
             }
 
             R.id.btn_confirm -> {
@@ -59,7 +59,7 @@ class ReturnDialogFragment : BaseFragment(), View.OnClickListener {
                 // The dialog closes right after submitting, without waiting for the ride request
                 // result.
                 activity?.run {
-                    supportFragmentManager.Y()
+                    supportFragmentManager.popBackStack()
                 }
             }
         }

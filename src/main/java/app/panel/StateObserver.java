@@ -257,14 +257,14 @@ public final class StateObserver implements Observer {
                                 FragmentActivity activity = returnDialog.getActivity();
                                 if (activity != null) {
                                     FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-                                    supportFragmentManager.Y();
+                                    supportFragmentManager.popBackStack();
                                 }
                             }
                         } else if (!AppUtils.hasInternetConnection(returnDialog.getContext())) {
                             FragmentActivity activity = returnDialog.getActivity();
                             if (activity != null) {
                                 FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-                                supportFragmentManager.Y();
+                                supportFragmentManager.popBackStack();
                             }
                         } else {
 

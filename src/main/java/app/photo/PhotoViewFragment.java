@@ -30,7 +30,7 @@ public class PhotoViewFragment extends LegacyBaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = (PhotoBaseBinding) a5.e_2.b(inflater, R.layout.photo_view_fragment, container, false, null);
         binding.bindHandlers();
-        return binding.H;
+        return binding.getRoot();
     }
 
     @Override

@@ -35,7 +35,7 @@ public final class FileSaveDialogListener implements AlertDialogs.ActionCallback
         ScooterPhotoFragment scooterPhotoFragment = this.fragment;
         // Nothing happens if the fragment no longer has an activity.
         if (scooterPhotoFragment.getActivity() != null) {
-            scooterPhotoFragment.getActivity().getSupportFragmentManager().Y();
+            scooterPhotoFragment.getActivity().getSupportFragmentManager().popBackStack();
         }
     }
 }

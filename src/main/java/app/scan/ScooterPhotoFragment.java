@@ -59,7 +59,7 @@ public class ScooterPhotoFragment extends LegacyBaseFragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = (ScooterReturnBinding) a5.e_2.b(inflater, R.layout.scooter_photo_fragment, container, false, null);
         binding.f0(this);
-        return binding.H;
+        return binding.getRoot();
     }
 
     @Override
@@ -95,16 +95,16 @@ public class ScooterPhotoFragment extends LegacyBaseFragment {
         Intrinsics.checkNotNullParameter(activity, "owner");
         Intrinsics.checkNotNullParameter(factory, "factory");
         ViewModelStore viewModelStore = activity.getViewModelStore();
-        o5.a_2 extras = androidx.appcompat.app.i_2.l(activity, viewModelStore, "store", "defaultCreationExtras");
-        o5.c_2 provider = new o5.c_2(viewModelStore, factory, extras);
-        kotlin.reflect.KClass modelClass = gk.d0_2.a(ScooterPhotoViewModel.class);
-        String className = modelClass.a();
+        androidx.lifecycle.viewmodel.CreationExtras extras = activity.getDefaultViewModelCreationExtras();
+        androidx.lifecycle.ViewModelProvider provider = new androidx.lifecycle.ViewModelProvider(viewModelStore, factory, extras);
+        kotlin.reflect.KClass modelClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ScooterPhotoViewModel.class);
+        String className = modelClass.getQualifiedName();
         if (className == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
         // The key depends only on the class name, so this fragment and TakePhotoFragment get the
         // same instance from the activity store.
-        viewModel = (ScooterPhotoViewModel) provider.a("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className), modelClass);
+        viewModel = (ScooterPhotoViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className), kotlin.jvm.JvmClassMappingKt.getJavaClass(modelClass));
 
         permissionDialog = new AlertDialogs(getContext());
 

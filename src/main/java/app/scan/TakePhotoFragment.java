@@ -92,7 +92,7 @@ public class TakePhotoFragment extends LegacyBaseFragment implements ResultListe
      * Does nothing once the fragment is detached from its activity.
      */
     public final void popFragment() {
-        if (getActivity() != null) getActivity().getSupportFragmentManager().Y();
+        if (getActivity() != null) getActivity().getSupportFragmentManager().popBackStack();
     }
 
     public final void takeAndSavePhoto() {
@@ -137,7 +137,7 @@ public class TakePhotoFragment extends LegacyBaseFragment implements ResultListe
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = (CameraPreviewBinding) a5.e_2.b(inflater, R.layout.take_scooter_photo_fragment, container, false, null);
         binding.f0(this);
-        return binding.H;
+        return binding.getRoot();
     }
 
     @Override
@@ -289,15 +289,15 @@ public class TakePhotoFragment extends LegacyBaseFragment implements ResultListe
         Intrinsics.checkNotNullParameter(activity, "owner");
         Intrinsics.checkNotNullParameter(factory, "factory");
         ViewModelStore viewModelStore = activity.getViewModelStore();
-        o5.a_2 extras = androidx.appcompat.app.i_2.l(activity, viewModelStore, "store", "defaultCreationExtras");
-        o5.c_2 provider = new o5.c_2(viewModelStore, factory, extras);
-        kotlin.reflect.KClass modelClass = gk.d0_2.a(ScooterPhotoViewModel.class);
-        String className = modelClass.a();
+        androidx.lifecycle.viewmodel.CreationExtras extras = activity.getDefaultViewModelCreationExtras();
+        androidx.lifecycle.ViewModelProvider provider = new androidx.lifecycle.ViewModelProvider(viewModelStore, factory, extras);
+        kotlin.reflect.KClass modelClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ScooterPhotoViewModel.class);
+        String className = modelClass.getQualifiedName();
         if (className == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
         // Same key as ScooterPhotoFragment, so both share one instance in the activity store.
-        viewModel = (ScooterPhotoViewModel) provider.a("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className), modelClass);
+        viewModel = (ScooterPhotoViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className), kotlin.jvm.JvmClassMappingKt.getJavaClass(modelClass));
 
         getContext();
         // On the main looper, so capture messages run on the UI thread.

@@ -1,8 +1,6 @@
 package app.socket;
 
-import aj.d_2;
 
-import app.callbacks2.ErrorConsumer;
 import app.model.ScooterDetail;
 import app.model.ScooterRide;
 import app.rental.MultiConsumer;
@@ -13,7 +11,6 @@ import com.galmetia.goshare.MainApplication;
 import com.galmetia.goshare.R;
 import com.galmetia.goshare.data.local.pref.PreferenceHelper;
 
-import hj.f_2;
 
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
@@ -22,7 +19,7 @@ import org.json.JSONObject;
 
 import network.auth.HttpBodyLogger;
 
-import ol.h_2;
+import okio.ByteString;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -108,12 +105,12 @@ public final class ScooterSocket {
                 String message = data.getString("message");
                 JSONObject messageData = new JSONObject(message);
                 ScooterRide scooter = new ScooterDetail();
-                scooter.id = messageData.hasKey("id") ? messageData.getString("id") : "";
-                scooter.state = messageData.hasKey("state") ? messageData.getInt("state") : 0;
-                scooter.soc = messageData.hasKey("soc") ? messageData.getInt("soc") : 0;
-                scooter.timestamp = messageData.hasKey("timestamp") ? messageData.getDouble("timestamp") : 0d;
-                scooter.scooterId = messageData.hasKey("scooter_id") ? messageData.getString("scooter_id") : "";
-                scooter.remainingMileage = messageData.hasKey("remaining_mileage") ? messageData.getDouble("remaining_mileage") : 0d;
+                scooter.id = messageData.has("id") ? messageData.getString("id") : "";
+                scooter.state = messageData.has("state") ? messageData.getInt("state") : 0;
+                scooter.soc = messageData.has("soc") ? messageData.getInt("soc") : 0;
+                scooter.timestamp = messageData.has("timestamp") ? messageData.getDouble("timestamp") : 0d;
+                scooter.scooterId = messageData.has("scooter_id") ? messageData.getString("scooter_id") : "";
+                scooter.remainingMileage = messageData.has("remaining_mileage") ? messageData.getDouble("remaining_mileage") : 0d;
                 // State 0 also stands for "absent", so such messages are not forwarded. They still
                 // overwrite the last state below.
                 if (scooter.state != 0) {
@@ -121,10 +118,10 @@ public final class ScooterSocket {
                         //Deliver the update to the view model on the main thread
                         RentalViewModel viewModel = (RentalViewModel) statusListener;
                         scooter.rental = viewModel.rental;
-                        // Errors from the delivery chain go to ErrorConsumer and do not reach this
+                        // Errors from the delivery chain are dropped by the error callback and do not reach this
                         // listener.
-                        d_2.e(scooter).f(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                                .a(new f_2<>(new MultiConsumer(viewModel, 8), new ErrorConsumer(21)));
+                        io.reactivex.Single.just(scooter).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                .subscribe(new MultiConsumer(viewModel, 8)::accept, th -> Objects.toString(th));
                     }
                 }
                 //Update last state
@@ -135,7 +132,7 @@ public final class ScooterSocket {
         }
 
         @Override
-        public final void onMessage(WebSocket webSocket, h_2 bytes) {
+        public final void onMessage(WebSocket webSocket, ByteString bytes) {
             super.onMessage(webSocket, bytes);
             Objects.toString(bytes);
         }

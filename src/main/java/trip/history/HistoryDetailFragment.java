@@ -494,7 +494,7 @@ public class HistoryDetailFragment extends LegacyBaseFragment implements OnItemC
         HistoryDetailBinding historyDetailBinding = (HistoryDetailBinding) a5.e_2.b(layoutInflater, R.layout.history_detail_fragment, viewGroup, false, null);
         this.binding = historyDetailBinding;
         historyDetailBinding.onRebind();
-        return this.binding.H;
+        return this.binding.getRoot();
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -529,15 +529,15 @@ public class HistoryDetailFragment extends LegacyBaseFragment implements OnItemC
         // The view model comes from the activity's ViewModelStore under the default-key prefix
         // plus the class's qualified name. HistoryDetailPhotoFragment builds the same key against
         // the same store.
-        o5.a_2 creationExtrasCreationExtras = androidx.appcompat.app.i_2.l(fragmentActivityRequireActivity, store, "store", "defaultCreationExtras");
-        o5.c_2 viewModelProvider = new o5.c_2(store, viewModelProviderFactory, creationExtrasCreationExtras);
-        kotlin.reflect.KClass orCreateKotlinClass = gk.d0_2.a(HistoryDetailViewModel.class);
-        String qualifiedName = orCreateKotlinClass.a();
+        androidx.lifecycle.viewmodel.CreationExtras creationExtrasCreationExtras = fragmentActivityRequireActivity.getDefaultViewModelCreationExtras();
+        androidx.lifecycle.ViewModelProvider viewModelProvider = new androidx.lifecycle.ViewModelProvider(store, viewModelProviderFactory, creationExtrasCreationExtras);
+        kotlin.reflect.KClass orCreateKotlinClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(HistoryDetailViewModel.class);
+        String qualifiedName = orCreateKotlinClass.getQualifiedName();
         // Without a qualified name, no key can be formed, so the lookup is refused.
         if (qualifiedName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels".toString());
         }
-        this.viewModel = (HistoryDetailViewModel) viewModelProvider.a("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), orCreateKotlinClass);
+        this.viewModel = (HistoryDetailViewModel) viewModelProvider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), kotlin.jvm.JvmClassMappingKt.getJavaClass(orCreateKotlinClass));
         this.loader = new AlertDialogs(getContext());
         // Without arguments, historyId stays null and only the onStart post of refreshTask is
         // queued.

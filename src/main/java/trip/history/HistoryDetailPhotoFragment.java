@@ -32,7 +32,7 @@ public class HistoryDetailPhotoFragment extends LegacyBaseFragment {
         PhotoBindingBase binding = (PhotoBindingBase) a5.e_2.b(inflater, R.layout.history_detail_photo_fragment, container, false, null);
         this.binding = binding;
         binding.setPhotoPresenter(this);
-        return this.binding.H;
+        return this.binding.getRoot();
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -63,14 +63,14 @@ public class HistoryDetailPhotoFragment extends LegacyBaseFragment {
         FragmentActivity fragmentActivityRequireActivity = requireActivity();
         ViewModelProviderFactory viewModelProviderFactory = this.settingsHelper;
         ViewModelStore store = fragmentActivityRequireActivity.getViewModelStore();
-        o5.a_2 creationExtrasCreationExtras = androidx.appcompat.app.i_2.l(fragmentActivityRequireActivity, store, "store", "defaultCreationExtras");
-        o5.c_2 viewModelProvider = new o5.c_2(store, viewModelProviderFactory, creationExtrasCreationExtras);
-        kotlin.reflect.KClass orCreateKotlinClass = gk.d0_2.a(HistoryDetailViewModel.class);
-        String qualifiedName = orCreateKotlinClass.a();
+        androidx.lifecycle.viewmodel.CreationExtras creationExtrasCreationExtras = fragmentActivityRequireActivity.getDefaultViewModelCreationExtras();
+        androidx.lifecycle.ViewModelProvider viewModelProvider = new androidx.lifecycle.ViewModelProvider(store, viewModelProviderFactory, creationExtrasCreationExtras);
+        kotlin.reflect.KClass orCreateKotlinClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(HistoryDetailViewModel.class);
+        String qualifiedName = orCreateKotlinClass.getQualifiedName();
         if (qualifiedName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels".toString());
         }
-        this.viewModel = (HistoryDetailViewModel) viewModelProvider.a("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), orCreateKotlinClass);
+        this.viewModel = (HistoryDetailViewModel) viewModelProvider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), kotlin.jvm.JvmClassMappingKt.getJavaClass(orCreateKotlinClass));
         // A null or empty id skips the request. photoUrlResult is then left as it was.
         if (this.historyId != null && !this.historyId.isEmpty()) {
             HistoryDetailViewModel historyDetailViewModel = this.viewModel;
