@@ -313,13 +313,19 @@ public class MapFragment extends Fragment implements OnMapReadyCallback, ReturnD
     }
 
     /**
-     * Shows the route to the place named by the deep link.
+     * A rental deep link (opened while no rental runs): the scooter it names, as its "num" query
+     * or its last path segment, is checked like a rental code.
      */
     public final void drawRoute(String url) {
         if (url == null || rentalViewModel == null) {
             return;
         }
-        rentalViewModel.dispatchEvent(MapEvent.DIRECTION_SHOW, url);
+        Uri uri = Uri.parse(url);
+        String code = uri.isHierarchical() ? uri.getQueryParameter("num") : null;
+        if (code == null || code.isEmpty()) {
+            code = uri.getLastPathSegment();
+        }
+        checkNfcNumber(code);
     }
 
     public final void enableMap(boolean enabled) {
