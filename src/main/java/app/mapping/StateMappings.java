@@ -57,7 +57,7 @@ public final class StateMappings implements ComponentFactory {
     /**
      * Only 200 and 201 count as success; 204 and other 2xx codes do not.
      */
-    public static boolean isSuccess(int code) {
+    public static boolean isSuccessCode(int code) {
         return code == 200 || code == 201;
     }
 
@@ -169,7 +169,7 @@ public final class StateMappings implements ComponentFactory {
         composer.update(slot, composeNodeInit);
     }
 
-    public static void save(SharedPreferences sharedPreferences, String key, boolean value) {
+    public static void saveBoolean(SharedPreferences sharedPreferences, String key, boolean value) {
         // apply() updates memory at once and writes to disk in the background, with no error
         // result.
         sharedPreferences.edit().putBoolean(key, value).apply();
