@@ -141,7 +141,7 @@ public final class ScooterMapController extends MapOverlay implements GoogleMap.
         googleMap = googleMap2;
         context = fragment.getContext();
 
-        viewModel = fragment.viewModel;
+        viewModel = fragment.rentalViewModel;
 
         if (googleMap != null) {
             bd.j_2 uISettings = bd.j_2.M0(context);
@@ -1036,7 +1036,7 @@ public final class ScooterMapController extends MapOverlay implements GoogleMap.
 
                     Place parkingZone = (Place) b;
                     TaggedValue parkingZoneEvent = new TaggedValue(9, parkingZone);
-                    fragment2.uiEvents.d(parkingZoneEvent);
+                    fragment2.eventLiveData.setValue(parkingZoneEvent);
 
                     MapFragment.ScooterOverlay scooterOverlay = fragment2.scooterOverlay;
                     if (scooterOverlay != null) {
@@ -1047,7 +1047,7 @@ public final class ScooterMapController extends MapOverlay implements GoogleMap.
                     // If Analytics.firebaseAnalytics is unset, the click ends in an exception
                     // after the UI event was already posted.
                     if (firebaseAnalytics == null) {
-                        Intrinsics.l("firebaseAnalytics");
+                        Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                         throw null;
                     }
                     firebaseAnalytics.logEvent("goshare_click_poi_vm", null);
@@ -1055,7 +1055,7 @@ public final class ScooterMapController extends MapOverlay implements GoogleMap.
 
                     MapFeature mapFeatureDot = (MapFeature) b;
                     TaggedValue mapFeatureDotEvent = new TaggedValue(11, mapFeatureDot);
-                    fragment2.uiEvents.d(mapFeatureDotEvent);
+                    fragment2.eventLiveData.setValue(mapFeatureDotEvent);
 
                     MapFragment.ScooterOverlay scooterOverlay = fragment2.scooterOverlay;
                     if (scooterOverlay != null) {
@@ -1066,7 +1066,7 @@ public final class ScooterMapController extends MapOverlay implements GoogleMap.
                     if (mapFeatureDot.type == 0) {
                         FirebaseAnalytics firebaseAnalytics = Analytics.firebaseAnalytics;
                         if (firebaseAnalytics == null) {
-                            Intrinsics.l("firebaseAnalytics");
+                            Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                             throw null;
                         }
                         firebaseAnalytics.logEvent("goshare_click_poi_dots", null);
@@ -1075,7 +1075,7 @@ public final class ScooterMapController extends MapOverlay implements GoogleMap.
 
                     PointOfInterest pointOfInterest = (PointOfInterest) b;
                     TaggedValue vmResultPOI = new TaggedValue(14, pointOfInterest);
-                    fragment2.uiEvents.d(vmResultPOI);
+                    fragment2.eventLiveData.setValue(vmResultPOI);
 
                     MapFragment.ScooterOverlay scooterOverlay = fragment2.scooterOverlay;
                     if (scooterOverlay != null) {
@@ -1084,7 +1084,7 @@ public final class ScooterMapController extends MapOverlay implements GoogleMap.
 
                     FirebaseAnalytics firebaseAnalytics = Analytics.firebaseAnalytics;
                     if (firebaseAnalytics == null) {
-                        Intrinsics.l("firebaseAnalytics");
+                        Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                         throw null;
                     }
                     firebaseAnalytics.logEvent("goshare_click_poi_event", null);

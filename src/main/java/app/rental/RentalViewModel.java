@@ -90,7 +90,7 @@ import tech.velreto.tpdirect.exception.TPDLinePayException;
  * call, so each branch there can tell which transition is happening.
  */
 public final class RentalViewModel extends DisposableViewModel
-        implements ScooterSocket.Listener, EventDispatcher.Host, RideTracker.Callback {
+        implements ScooterSocket.StatusListener, EventDispatcher.RentalEventHost, RideTracker.Callback {
     public final RentDataRepository repository;
     public final AuthService scooterListRepository;
     public final AppInfoProvider boundaryRepository;
@@ -120,7 +120,7 @@ public final class RentalViewModel extends DisposableViewModel
     public final SingleEventLiveData<Boolean> rideActiveSubject = new SingleEventLiveData<>();
     public final SingleEventLiveData<Boolean> rentalActiveSubject = new SingleEventLiveData<>();
 
-    public cj.b_2 boundaryPollSubscription;
+    public io.reactivex.disposables.Disposable boundaryPollSubscription;
 
     public ScooterRide currentScooter = new ScooterRide();
     public ScooterRide pendingScooter;
@@ -135,7 +135,7 @@ public final class RentalViewModel extends DisposableViewModel
     public Location lastLocation;
     public int lastStatusCode = -1;
     public boolean beepSuppressed;
-    public cj.b_2 scooterPollSubscription;
+    public io.reactivex.disposables.Disposable scooterPollSubscription;
     public int beepCount;
     public static final int defaultIndex = 0;
     public int scooterModel;
@@ -249,7 +249,7 @@ public final class RentalViewModel extends DisposableViewModel
                 // account together with isNewBike.
                 jj.c_2 accountObservable = this.scooterListRepository.getAccountObservable();
                 MultiConsumer action = new MultiConsumer(this, 5);
-                new jj.e_2<>(accountObservable, action).f(bj.a_2.a())
+                new jj.e_2<>(accountObservable, action).f(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .g(new PlanStatusHandler(this, isNewBike, 1));
                 return;
             case 100108:
@@ -422,7 +422,7 @@ public final class RentalViewModel extends DisposableViewModel
 
         boolean loggedIn = AppUtils.hasRefreshToken(prefHelper);
         kj.a_2 source = repository.localCache.count();
-        aj.i_2 io = qj.a_2.b;
+        aj.i_2 io = io.reactivex.schedulers.Schedulers.io();
         // The io scheduler must exist before the cache count can be subscribed on it. The result
         // is delivered on the main thread.
         if (io == null) {
@@ -436,9 +436,9 @@ public final class RentalViewModel extends DisposableViewModel
             single = new kj.c_2<>(subscribed);
         }
         ActionConsumer mapper = new ActionConsumer(this, 5);
-        aj.d_2 observed = new jj.e_2<>(single, mapper).f(bj.a_2.a());
-        ScooterListLoader onSuccess = new ScooterListLoader(this, regions, loggedIn);
-        SourceConsumer onError = new SourceConsumer(this, 5);
+        aj.d_2 observed = new jj.e_2<>(single, mapper).f(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        ScootersLoader onSuccess = new ScootersLoader(this, regions, loggedIn);
+        StateConsumer onError = new StateConsumer(this, 5);
         observed.a(new hj.f_2<>(onSuccess, onError));
     }
 
@@ -593,11 +593,11 @@ public final class RentalViewModel extends DisposableViewModel
         params.put("source", mode);
         params.put("corporate_type", corporateType);
         String token = repository.preferences.getAuthorizationHeader();
-        aj.d_2 request = repository.apiService.requestRent(token, params).i(qj.a_2.b).c(new ValueFunction(16));
+        aj.d_2 request = repository.apiService.requestRent(token, params).i(io.reactivex.schedulers.Schedulers.io()).c(new ValueFunction(16));
         MultiConsumer mapper = new MultiConsumer(this, 2);
-        aj.d_2 observed = new jj.e_2<>(request, mapper).f(bj.a_2.a());
+        aj.d_2 observed = new jj.e_2<>(request, mapper).f(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         ScooterRequestCallback onSuccess = new ScooterRequestCallback(this, mode);
-        ReloadAction onError = new ReloadAction(this, 3);
+        EventConsumer onError = new EventConsumer(this, 3);
         observed.a(new hj.f_2<>(onSuccess, onError));
     }
 
@@ -616,10 +616,10 @@ public final class RentalViewModel extends DisposableViewModel
         params.put("code", coupon);
         params.put("corporate_type", corpType);
         String token = repository.preferences.getAuthorizationHeader();
-        aj.d_2 request = repository.apiService.checkCode(token, params).i(qj.a_2.b).c(new ConstantFunction(17));
-        ReloadAction mapper = new ReloadAction(this, 1);
-        aj.d_2 observed = new jj.e_2<>(request, mapper).f(bj.a_2.a());
-        SourceConsumer onSuccess = new SourceConsumer(this, 1);
+        aj.d_2 request = repository.apiService.checkCode(token, params).i(io.reactivex.schedulers.Schedulers.io()).c(new ConstantFunction(17));
+        EventConsumer mapper = new EventConsumer(this, 1);
+        aj.d_2 observed = new jj.e_2<>(request, mapper).f(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        StateConsumer onSuccess = new StateConsumer(this, 1);
         MultiConsumer onError = new MultiConsumer(this, 1);
         observed.a(new hj.f_2<>(onSuccess, onError));
     }
@@ -629,16 +629,16 @@ public final class RentalViewModel extends DisposableViewModel
      * 60 s and later ticks follow every 60 s.
      */
     public final void startBoundaryPolling() {
-        cj.b_2 subscription = this.boundaryPollSubscription;
+        io.reactivex.disposables.Disposable subscription = this.boundaryPollSubscription;
         if (subscription != null) {
-            subscription.a();
+            subscription.dispose();
         }
         final jj.l_2 interval = aj.d_2.d(60L, 60L, TimeUnit.SECONDS, qj.a_2.a);
-        final SourceConsumer mapper = new SourceConsumer(this, 3);
+        final StateConsumer mapper = new StateConsumer(this, 3);
         final aj.d_2 observable = new jj.e_2<>(interval, mapper)
                 .c(new MultiConsumer(this, 3))
-                .i(qj.a_2.b)
-                .f(bj.a_2.a());
+                .i(io.reactivex.schedulers.Schedulers.io())
+                .f(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         final hj.f_2 observer = new hj.f_2<>(
                 new ActionConsumer(this, 2),
                 new ErrorHandler(23));
@@ -664,16 +664,16 @@ public final class RentalViewModel extends DisposableViewModel
         int priorityCheck = mode;
 
         // Without cached regions, app info is fetched first and the mode is handed to
-        // AppInfoLoader. Otherwise the cached response is handled at once.
+        // ResultConsumer. Otherwise the cached response is handled at once.
         if (this.scooterListResponse == null || this.scooterListResponse.getRegionData() == null ||
                 this.scooterListResponse.getRegionData().getRegions() == null ||
                 this.scooterListResponse.getRegionData().getRegions().isEmpty()) {
 
             aj.d_2 appInfo = this.boundaryRepository.fetchAppInfo();
-            ReloadAction mapper = new ReloadAction(this, 4);
-            aj.d_2 observed = new jj.e_2<>(appInfo, mapper).f(bj.a_2.a());
+            EventConsumer mapper = new EventConsumer(this, 4);
+            aj.d_2 observed = new jj.e_2<>(appInfo, mapper).f(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
             observed.a(new hj.f_2<>(
-                    new AppInfoLoader(this, priorityCheck),
+                    new ResultConsumer(this, priorityCheck),
                     new MultiConsumer(this, 4)));
             return;
         }
@@ -707,8 +707,8 @@ public final class RentalViewModel extends DisposableViewModel
         }
 
         aj.d_2 rental = this.repository.fetchCurrentRental();
-        SourceConsumer mapper = new SourceConsumer(this, 2);
-        new jj.e_2<>(rental, mapper).f(bj.a_2.a()).a(new oj.a_2() {
+        StateConsumer mapper = new StateConsumer(this, 2);
+        new jj.e_2<>(rental, mapper).f(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(new oj.a_2() {
             @Override
             public final void b() {
             }
@@ -827,10 +827,10 @@ public final class RentalViewModel extends DisposableViewModel
         String scooterId = this.currentScooter.id;
         RentDataRepository repository = this.repository;
         String token = repository.preferences.getAuthorizationHeader();
-        aj.d_2 call = repository.apiService.sendRentAction(scooterId, token, request).i(qj.a_2.b)
+        aj.d_2 call = repository.apiService.sendRentAction(scooterId, token, request).i(io.reactivex.schedulers.Schedulers.io())
                 .c(new DispatchAdapter(25));
-        SourceConsumer mapper = new SourceConsumer(this, 0);
-        aj.d_2 observed = new jj.e_2<>(call, mapper).f(bj.a_2.a());
+        StateConsumer mapper = new StateConsumer(this, 0);
+        aj.d_2 observed = new jj.e_2<>(call, mapper).f(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         observed.a(new hj.f_2<>(
                 new MultiCallback(9, this, request),
                 new ActionConsumer(this, 0)));
@@ -960,12 +960,12 @@ public final class RentalViewModel extends DisposableViewModel
                             fb.logEvent("goshare_trip", bundle);
                         }
 
-                        cj.b_2 subscription = this.boundaryPollSubscription;
+                        io.reactivex.disposables.Disposable subscription = this.boundaryPollSubscription;
                         if (subscription != null) {
-                            subscription.a();
+                            subscription.dispose();
                         }
 
-                        WebSocket ws = this.webSocketManager.client;
+                        WebSocket ws = this.webSocketManager.socket;
                         if (ws != null) {
                             // Close code 1000 is the WebSocket normal-closure code.
                             ws.close(1000, "Close by Client.");
@@ -1013,12 +1013,12 @@ public final class RentalViewModel extends DisposableViewModel
                         String locale = AppUtils.getLocaleTag();
 
                         aj.d_2<sl.b0_2<ResponseBody>> route = repository.routeApi.fetchRoute(token, locale, start, end);
-                        aj.i_2 io = qj.a_2.b;
+                        aj.i_2 io = io.reactivex.schedulers.Schedulers.io();
                         aj.d_2 mapped = route.i(io).c(new ConstantFunction(18));
                         ActionConsumer mapper = new ActionConsumer(this, 4);
-                        aj.d_2 observed = new jj.e_2<>(mapped, mapper).i(io).f(bj.a_2.a());
+                        aj.d_2 observed = new jj.e_2<>(mapped, mapper).i(io).f(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
                         observed.a(new hj.f_2<>(
-                                new ReloadAction(this, 5),
+                                new EventConsumer(this, 5),
                                 new DispatchAdapter(29)));
                     }
                     if (this.initialLoadDone) {
@@ -1089,7 +1089,7 @@ public final class RentalViewModel extends DisposableViewModel
                 // startBoundaryPolling disposes any running poll first, so calling it on every
                 // update keeps a single timer.
                 this.startBoundaryPolling();
-                this.webSocketManager.start();
+                this.webSocketManager.connect();
                 this.lastBattery = this.currentScooter.missionState;
                 this.linePaySubject.setValue(Boolean.FALSE);
                 break;
@@ -1122,7 +1122,7 @@ public final class RentalViewModel extends DisposableViewModel
                         prefs.setCorporateVipSelect(true);
                     }
                     this.startBoundaryPolling();
-                    this.webSocketManager.start();
+                    this.webSocketManager.connect();
                     this.lastBattery = this.currentScooter.missionState;
                 } else {
                     this.onBeep();
@@ -1166,7 +1166,7 @@ public final class RentalViewModel extends DisposableViewModel
                     this.postStateEvent(ScooterStatus.PAUSE, this.currentScooter);
                     this.dispatchEvent(MapEvent.MARKER_SCOOTER_TYPE_FILTER, 1);
                     this.startBoundaryPolling();
-                    this.webSocketManager.start();
+                    this.webSocketManager.connect();
                     this.lastBattery = this.currentScooter.missionState;
                     // True while paused. submitRideRequest reads this value and skips its loading
                     // event for action 2.
@@ -1240,7 +1240,7 @@ public final class RentalViewModel extends DisposableViewModel
         // Reads every cached scooter on the io scheduler and delivers the result on the main
         // thread.
         kj.a_2 source = this.repository.localCache.getAll();
-        aj.i_2 io = qj.a_2.b;
+        aj.i_2 io = io.reactivex.schedulers.Schedulers.io();
         if (io == null) {
             throw new NullPointerException("scheduler is null");
         }
@@ -1251,8 +1251,8 @@ public final class RentalViewModel extends DisposableViewModel
         } else {
             single = new kj.c_2<>(subscribed);
         }
-        SourceConsumer mapper = new SourceConsumer(this, 6);
-        aj.d_2 observed = new jj.e_2<>(single, mapper).f(bj.a_2.a());
+        StateConsumer mapper = new StateConsumer(this, 6);
+        aj.d_2 observed = new jj.e_2<>(single, mapper).f(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         observed.a(new hj.f_2<>(
                 new MultiConsumer(this, 7),
                 new ValueFunction(20)));
@@ -1292,8 +1292,8 @@ public final class RentalViewModel extends DisposableViewModel
 
     public final void reloadAccountData(boolean b) {
         jj.c_2 observable = this.scooterListRepository.getAccountObservable();
-        SourceConsumer action = new SourceConsumer(this, 4);
-        aj.d_2 source = new jj.e_2<>(observable, action).f(bj.a_2.a());
+        StateConsumer action = new StateConsumer(this, 4);
+        aj.d_2 source = new jj.e_2<>(observable, action).f(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 
         AccountCallback toResource = new AccountCallback(2, this, b);
         ActionConsumer handler = new ActionConsumer(this, 3);
@@ -1466,7 +1466,7 @@ public final class RentalViewModel extends DisposableViewModel
         if (this.preferenceHelper.getPaymentMethod() == 1) {
             this.reserveResultSubject.setValue(Resource.loading(null));
             boolean linePayAvailable = TPDLinePay.isLinePayAvailable(MainApplication.context);
-            requestBody.setPaymentType(1);
+            requestBody.setPaymentMethod(1);
             if (linePayAvailable) {
                 try {
                     new TPDLinePay(MainApplication.context, "linepayexample://tech.velreto")
@@ -1493,7 +1493,7 @@ public final class RentalViewModel extends DisposableViewModel
                 this.submitRideRequest(requestBody);
             }
         } else {
-            requestBody.setPaymentType(0);
+            requestBody.setPaymentMethod(0);
             this.submitRideRequest(requestBody);
         }
     }

@@ -92,7 +92,7 @@ public class TakePhotoFragment extends LegacyBaseFragment implements ResultListe
      * Does nothing once the fragment is detached from its activity.
      */
     public final void popFragment() {
-        if (getActivity() != null) getActivity().getSupportFragmentManager().Y();
+        if (getActivity() != null) getActivity().getSupportFragmentManager().popBackStack();
     }
 
     public final void takeAndSavePhoto() {
@@ -122,11 +122,11 @@ public class TakePhotoFragment extends LegacyBaseFragment implements ResultListe
         Bitmap bitmap = binding.previewView.getBitmap();
         // BitmapJpegSaver reports a failed write as FALSE instead of throwing, so a write failure
         // still arrives as a value.
-        aj.d_2 saveSingle = aj.d_2.e(bitmap).i(qj.a_2.b).c(new BitmapJpegSaver(photoFile));
+        aj.d_2 saveSingle = io.reactivex.Single.just(bitmap).i(io.reactivex.schedulers.Schedulers.io()).c(new BitmapJpegSaver(photoFile));
         // ResultConsumer case 0 adds the subscription to the view model's disposables rather than
         // the fragment's.
         ResultConsumer subscribeConsumer = new ResultConsumer(model, 0);
-        aj.d_2 observed = new jj.e_2<>(saveSingle, subscribeConsumer).f(bj.a_2.a());
+        aj.d_2 observed = new jj.e_2<>(saveSingle, subscribeConsumer).f(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         // ErrorConsumer case 0 posts the save result to pending, which this fragment observes.
         ErrorConsumer pendingConsumer = new ErrorConsumer(model, 0);
         IndexedConsumer errorConsumer = new IndexedConsumer(28);
@@ -137,7 +137,7 @@ public class TakePhotoFragment extends LegacyBaseFragment implements ResultListe
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = (CameraPreviewBinding) a5.e_2.b(inflater, R.layout.take_scooter_photo_fragment, container, false, null);
         binding.f0(this);
-        return binding.H;
+        return binding.getRoot();
     }
 
     @Override
@@ -289,15 +289,15 @@ public class TakePhotoFragment extends LegacyBaseFragment implements ResultListe
         Intrinsics.checkNotNullParameter(activity, "owner");
         Intrinsics.checkNotNullParameter(factory, "factory");
         ViewModelStore viewModelStore = activity.getViewModelStore();
-        o5.a_2 extras = androidx.appcompat.app.i_2.l(activity, viewModelStore, "store", "defaultCreationExtras");
-        o5.c_2 provider = new o5.c_2(viewModelStore, factory, extras);
-        kotlin.reflect.KClass modelClass = gk.d0_2.a(ScooterPhotoViewModel.class);
-        String className = modelClass.a();
+        androidx.lifecycle.viewmodel.CreationExtras extras = activity.getDefaultViewModelCreationExtras();
+        androidx.lifecycle.ViewModelProvider provider = new androidx.lifecycle.ViewModelProvider(viewModelStore, factory, extras);
+        kotlin.reflect.KClass modelClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ScooterPhotoViewModel.class);
+        String className = modelClass.getQualifiedName();
         if (className == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
         // Same key as ScooterPhotoFragment, so both share one instance in the activity store.
-        viewModel = (ScooterPhotoViewModel) provider.a("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className), modelClass);
+        viewModel = (ScooterPhotoViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className), kotlin.jvm.JvmClassMappingKt.getJavaClass(modelClass));
 
         getContext();
         // On the main looper, so capture messages run on the UI thread.
