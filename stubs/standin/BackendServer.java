@@ -92,6 +92,9 @@ public final class BackendServer implements AutoCloseable {
         public String email = "";
         public boolean emailVerified;
         public final List<Integer> agreements = new ArrayList<>();
+        public String corporateEmail = "";
+        /** Bound cards, newest last; the payment part's routes add them. */
+        public final List<Map<String, Object>> cards = new ArrayList<>();
 
         User(String phone) {
             this.phone = phone;
@@ -115,6 +118,7 @@ public final class BackendServer implements AutoCloseable {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::serve);
         addAuthRoutes();
+        addAccountRoutes();
         server.start();
     }
 
@@ -178,6 +182,8 @@ public final class BackendServer implements AutoCloseable {
             token.put("token_type", "bearer");
             token.put("user_name", users.get(phone).id);
             token.put("email", users.get(phone).email);
+            // 100: the account still needs an email (the app then asks for one); 1: signed up.
+            token.put("status", users.get(phone).email.isEmpty() ? "100" : "1");
             return new Reply(200, token);
         });
         route("GET", "/v1/users/self", call -> {
@@ -196,6 +202,87 @@ public final class BackendServer implements AutoCloseable {
             }
             return new Reply(200, profile(user));
         });
+    }
+
+    /** The agreements every user is asked to accept: id, type (the app's AboutItem code). */
+    private static final int[] AGREEMENT_TYPES = {1, 2, 3, 4};
+
+    private void addAccountRoutes() {
+        route("GET", "/v1/users/restricted_self", call -> signedIn(call, user -> new Reply(200, profile(user))));
+        route("POST", "/v1/users/associations/sms_code", call -> signedIn(call, user -> {
+            if (!call.json().has("code_challenge")) return new Reply(400, error(400, "code_challenge is required"));
+            smsCodes.put(user.phone, String.format("%06d", RANDOM.nextInt(1000000)));
+            challenges.put(user.phone, call.json().get("code_challenge").getAsString());
+            return new Reply(200, new HashMap<>());
+        }));
+        route("GET", "/v2/users/agreements", call -> signedIn(call, user -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (int type : AGREEMENT_TYPES) {
+                Map<String, Object> agreement = new HashMap<>();
+                agreement.put("agreement_id", String.valueOf(type));
+                agreement.put("type", type);
+                agreement.put("user_agree", user.agreements.contains(type));
+                agreement.put("required_read", true);
+                list.add(agreement);
+            }
+            Map<String, Object> body = new HashMap<>();
+            body.put("agreements", list);
+            return new Reply(200, body);
+        }));
+        route("POST", "/v2/users/agreements", call -> signedIn(call, user -> {
+            JsonObject json = call.json();
+            if (!json.has("agreement_ids")) return new Reply(400, error(400, "agreement_ids is required"));
+            for (JsonElement id : json.getAsJsonArray("agreement_ids")) {
+                int type = Integer.parseInt(id.getAsString());
+                if (!user.agreements.contains(type)) user.agreements.add(type);
+            }
+            return new Reply(200, null);
+        }));
+        route("POST", "/v1/verification_email", call -> signedIn(call, user -> {
+            JsonObject json = call.json();
+            if (json.has("email")) user.email = json.get("email").getAsString();
+            if (user.email.isEmpty()) return new Reply(400, error(400, "email is required"));
+            user.emailVerified = false;
+            return new Reply(200, null);
+        }));
+        route("POST", "/v1/reverification_email", call -> signedIn(call, user ->
+                user.email.isEmpty() ? new Reply(400, error(400, "no email to verify")) : new Reply(200, profile(user))));
+        route("POST", "/v1/corporate_email", call -> signedIn(call, user -> {
+            JsonObject json = call.json();
+            if (!json.has("email")) return new Reply(400, error(400, "email is required"));
+            user.corporateEmail = json.get("email").getAsString();
+            return new Reply(200, null);
+        }));
+        route("POST", "/v1/recorporate_email", call -> signedIn(call, user ->
+                user.corporateEmail.isEmpty() ? new Reply(400, error(400, "no corporate email")) : new Reply(200, null)));
+        route("DELETE", "/v1/users/corporate", call -> signedIn(call, user -> {
+            user.corporateEmail = "";
+            return new Reply(200, null);
+        }));
+        route("GET", "/v1/users/payment", call -> signedIn(call, user -> {
+            Map<String, Object> payment = new HashMap<>();
+            // 0 means a card is bound (the app stores the inverse as its card state).
+            payment.put("credit_card_state", user.cards.isEmpty() ? 1 : 0);
+            payment.put("payment_state", 0);
+            payment.put("payment_method", 0);
+            payment.put("payment_request_expense_state", 0);
+            return new Reply(200, payment);
+        }));
+        route("GET", "/v1/users/credit_card", call -> signedIn(call, user -> user.cards.isEmpty()
+                ? new Reply(404, error(404, "no card bound"))
+                : new Reply(200, user.cards.get(user.cards.size() - 1))));
+        route("GET", "/v1/app_info", call -> {
+            Map<String, Object> info = new HashMap<>();
+            info.put("latest_version", call.query.getOrDefault("version", ""));
+            info.put("force_update", false);
+            return new Reply(200, info);
+        });
+    }
+
+    /** Answers 401 unless the call carries a valid bearer token. */
+    public Reply signedIn(Call call, java.util.function.Function<User, Reply> then) {
+        User user = caller(call);
+        return user == null ? new Reply(401, error(401, "unauthorized")) : then.apply(user);
     }
 
     /** The PKCE S256 challenge of a verifier: base64url(sha256(verifier)) without padding. */

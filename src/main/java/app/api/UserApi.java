@@ -13,9 +13,10 @@ import app.model.UserProfile;
 
 import api.response.SmsCodeResponse;
 
-import network.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Response;
 
-import reactive.AsyncResult;
+import io.reactivex.Single;
 
 import retrofit2.http.Body;
 import retrofit2.http.Field;
@@ -39,7 +40,7 @@ public interface UserApi {
 
     @POST("v1/sms_code")
     @Headers("Content-Type: application/json")
-    AsyncResult<ApiResponse<SmsCodeResponse>> requestSmsCode(@Body HashMap<String, Object> hashmap);
+    Single<Response<SmsCodeResponse>> requestSmsCode(@Body HashMap<String, Object> hashmap);
 
     /**
      * Shares oauth/token with refreshToken, and the server tells the two apart by grant_type.
@@ -48,7 +49,7 @@ public interface UserApi {
      */
     @POST("oauth/token")
     @FormUrlEncoded
-    AsyncResult<ApiResponse<AuthToken>> loginWithSmsCode(@Header("Authorization") String clientId,
+    Single<Response<AuthToken>> loginWithSmsCode(@Header("Authorization") String clientId,
                                                          @Field("grant_type") String grantType,
                                                          @Field("username") String mobileNumber,
                                                          @Field("uuid") String deviceId,
@@ -61,49 +62,60 @@ public interface UserApi {
      */
     @POST("oauth/token")
     @FormUrlEncoded
-    AsyncResult<ApiResponse<AuthToken>> refreshToken(@Header("Authorization") String clientId,
+    Single<Response<AuthToken>> refreshToken(@Header("Authorization") String clientId,
                                                      @Field("grant_type") String grantType,
                                                      @Field("uuid") String deviceUuid,
                                                      @Field("refresh_token") String refreshToken);
 
+    /**
+     * The refresh as a blocking call, for AuthApiClient on OkHttp's own thread: same endpoint and
+     * fields as refreshToken.
+     */
+    @POST("oauth/token")
+    @FormUrlEncoded
+    Call<AuthToken> requestToken(@Header("Authorization") String clientId,
+                                 @Field("grant_type") String grantType,
+                                 @Field("uuid") String deviceUuid,
+                                 @Field("refresh_token") String refreshToken);
+
     @POST("v1/users/associations/sms_code")
     @Headers("Content-Type: application/json")
-    AsyncResult<ApiResponse<SmsCodeResponse>> requestAssociationSmsCode(@Header("Authorization") String accessToken,
+    Single<Response<SmsCodeResponse>> requestAssociationSmsCode(@Header("Authorization") String accessToken,
                                                                         @Body HashMap<String, Object> hashmap);
 
     @GET("v1/users/self")
     @Headers("Content-Type: application/json")
-    AsyncResult<ApiResponse<UserProfile>> getSelfUser(@Header("Authorization") String accessToken);
+    Single<Response<UserProfile>> getSelfUser(@Header("Authorization") String accessToken);
 
     @GET("v1/users/restricted_self")
-    AsyncResult<ApiResponse<UserProfile>> getRestrictedUser(@Header("Authorization") String token);
+    Single<Response<UserProfile>> getRestrictedUser(@Header("Authorization") String token);
 
     @PATCH("v1/users")
     @Headers("Content-Type: application/json")
-    AsyncResult<ApiResponse<UserProfile>> createUser(@Header("Authorization") String clientId,
+    Single<Response<UserProfile>> createUser(@Header("Authorization") String clientId,
                                                      @Body HashMap<String, Object> hashmap);
 
     @POST("v1/corporate_email")
     @Headers("Content-Type: application/json")
-    AsyncResult<ApiResponse<Void>> updateCorporateEmail(@Header("Authorization") String accessToken,
+    Single<Response<Void>> updateCorporateEmail(@Header("Authorization") String accessToken,
                                                         @Body HashMap<String, Object> hashmap);
 
     @POST("v1/users/associations")
     @Headers("Content-Type: application/json")
-    AsyncResult<ApiResponse<Association>> getAssociations(@Header("Authorization") String accessToken);
+    Single<Response<Association>> getAssociations(@Header("Authorization") String accessToken);
 
     /**
      * Takes a full URL that overrides the base URL, such as one returned by getImageUploadUrl. No
      * Authorization header is added.
      */
     @PUT
-    AsyncResult<ApiResponse<Void>> uploadImage(@Url String url, @Body RequestBody body);
+    Single<Response<Void>> uploadImage(@Url String url, @Body RequestBody body);
 
     @GET("v1/users/image")
-    AsyncResult<ApiResponse<PresignedUpload>> getUserImage(@Header("Authorization") String accessToken);
+    Single<Response<PresignedUpload>> getUserImage(@Header("Authorization") String accessToken);
 
     @GET("v1/users/image_upload_url")
-    AsyncResult<ApiResponse<PresignedUpload>> getImageUploadUrl(@Header("Authorization") String accessToken);
+    Single<Response<PresignedUpload>> getImageUploadUrl(@Header("Authorization") String accessToken);
 
     /**
      * Streaming leaves the body unbuffered, so the caller must read and close the ResponseBody.
@@ -111,28 +123,28 @@ public interface UserApi {
      */
     @GET
     @Streaming
-    AsyncResult<ResponseBody> downloadFile(@Url String fileUrl);
+    Single<ResponseBody> downloadFile(@Url String fileUrl);
 
     @POST("v1/verification_email")
     @Headers("Content-Type: application/json")
-    AsyncResult<ApiResponse<Void>> sendVerificationEmail(@Header("Authorization") String accessToken,
+    Single<Response<Void>> sendVerificationEmail(@Header("Authorization") String accessToken,
                                                          @Body HashMap<String, Object> body);
 
     @POST("v1/reverification_email")
     @Headers("Content-Type: application/json")
-    AsyncResult<ApiResponse<UserProfile>> resendVerificationEmail(@Header("Authorization") String accessToken);
+    Single<Response<UserProfile>> resendVerificationEmail(@Header("Authorization") String accessToken);
 
     @GET("v1/relics")
     @Headers("Content-Type: application/json")
-    AsyncResult<ApiResponse<TripSchedule>> getRelics(@Header("Authorization") String token);
+    Single<Response<TripSchedule>> getRelics(@Header("Authorization") String token);
 
     @POST("v1/recorporate_email")
     @Headers("Content-Type: application/json")
-    AsyncResult<ApiResponse<Void>> resendCorporateEmail(@Header("Authorization") String accessToken);
+    Single<Response<Void>> resendCorporateEmail(@Header("Authorization") String accessToken);
 
     @POST("v1/users/associations/bind")
     @Headers("Content-Type: application/json")
-    AsyncResult<ApiResponse<Void>> bindAssociation(@Header("Authorization") String accessToken,
+    Single<Response<Void>> bindAssociation(@Header("Authorization") String accessToken,
                                                    @Body HashMap<String, Object> body);
 
     /**
@@ -140,10 +152,10 @@ public interface UserApi {
      */
     @HTTP(method = "DELETE", path = "v1/users/corporate", hasBody = false)
     @Headers("Content-Type: application/json")
-    AsyncResult<ApiResponse<Void>> deleteCorporateUser(@Header("Authorization") String accessToken);
+    Single<Response<Void>> deleteCorporateUser(@Header("Authorization") String accessToken);
 
     @HTTP(method = "DELETE", path = "v1/users/dl_license", hasBody = false)
     @Headers("Content-Type: application/json")
-    AsyncResult<ApiResponse<Void>> deleteDriverLicense(@Header("Authorization") String authToken);
+    Single<Response<Void>> deleteDriverLicense(@Header("Authorization") String authToken);
 
 }

@@ -4,9 +4,9 @@ import java.util.List;
 
 import app.model.ParkingInfo;
 
-import network.ApiResponse;
+import retrofit2.Response;
 
-import reactive.AsyncResult;
+import io.reactivex.Single;
 
 import retrofit2.http.GET;
 import retrofit2.http.Header;
@@ -17,6 +17,6 @@ public interface VehicleApi {
      * No Authorization header is sent, and a null language leaves Accept-Language out.
      */
     @GET("v2/vms")
-    AsyncResult<ApiResponse<List<ParkingInfo>>> getVehicles(@Header("Accept-Language") String language);
+    Single<Response<List<ParkingInfo>>> getVehicles(@Header("Accept-Language") String language);
 
 }

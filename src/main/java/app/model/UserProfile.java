@@ -39,14 +39,14 @@ public final class UserProfile {
     @SerializedName("invoice")
     private Invoice invoice;
     @SerializedName("corporate")
-    private Corporate corporate;
+    private CorporateAccount corporate;
     @SerializedName("ggr_user")
     private String ggrUser;
 
     /**
      * Returns the stored reference, which may be null.
      */
-    public final Corporate getCorporate() {
+    public final CorporateAccount getCorporate() {
         return corporate;
     }
 

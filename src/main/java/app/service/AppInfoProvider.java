@@ -1,5 +1,8 @@
 package app.service;
 
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
+
 import com.galmetia.goshare.data.local.pref.PreferenceHelper;
 
 import api.AppInfoApi;
@@ -26,7 +29,7 @@ public final class AppInfoProvider {
         this.api = api;
     }
 
-    public final aj.d_2<Resource<AppInfo>> fetchAppInfo() {
+    public final Single<Resource<AppInfo>> fetchAppInfo() {
         // With a refresh token stored, the authorized endpoint gets the header and ResponseMapper;
         // otherwise the anonymous endpoint is mapped by ResultTransform instead.
         if (AppUtils.hasRefreshToken(this.prefs)) {
@@ -35,12 +38,12 @@ public final class AppInfoProvider {
                             DEFAULT_BUILD_NUMBER,
                             AppUtils.getLocaleTag(),
                             this.prefs.getAuthorizationHeader())
-                    .i(qj.a_2.b)
-                    .c(new ResponseMapper(6));
+                    .subscribeOn(Schedulers.io())
+                    .map(new ResponseMapper(6));
         } else {
             return this.api.getAppInfo(DEFAULT_APP_VERSION, DEFAULT_BUILD_NUMBER, AppUtils.getLocaleTag())
-                    .i(qj.a_2.b)
-                    .c(new ResultTransform(10));
+                    .subscribeOn(Schedulers.io())
+                    .map(new ResultTransform(10));
         }
     }
 }

@@ -1,5 +1,10 @@
 package app.service;
 
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Observable;
+
 import android.content.SharedPreferences;
 
 import com.galmetia.goshare.data.local.pref.PreferenceHelper;
@@ -9,16 +14,14 @@ import java.util.HashMap;
 
 import app.api.PaymentApi;
 import app.api.UserApi;
-import app.callbacks2.ConstantFunction;
-import app.mapper.ResponseMapper;
 import app.mapping.StateMappings;
 import app.model.AuthToken;
-import app.model.User;
 import app.model.UserPayment;
-import app.observe.CallbackObserver;
-import app.net.ApiResponse;
+import app.model.UserProfile;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
+import retrofit2.Response;
 import app.result2.Resource;
-import app.rx.OnSubscribe;
+import io.reactivex.ObservableOnSubscribe;
 import app.util.AppUtils;
 
 public final class AuthService {
@@ -103,59 +106,78 @@ public final class AuthService {
         }
     }
 
-    public final aj.d_2<Resource<UserPayment>> fetchSession() {
-        OnSubscribe<Resource<UserPayment>> source = new OnSubscribe<Resource<UserPayment>>() {
+    public final Observable<Resource<UserPayment>> fetchSession() {
+        ObservableOnSubscribe<Resource<UserPayment>> source = new ObservableOnSubscribe<Resource<UserPayment>>() {
             @Override
-            public final void subscribe(jj.c_2.a_2 emitter) {
+            public final void subscribe(ObservableEmitter emitter) {
                 AuthService service = AuthService.this;
-                aj.d_2<ApiResponse<UserPayment>> single = service.loginApi.getPayment(service.preferences.getAuthorizationHeader()).i(qj.a_2.b);
+                Single<Response<UserPayment>> single = service.loginApi.getPayment(service.preferences.getAuthorizationHeader()).subscribeOn(Schedulers.io());
                 // Kind 0 must match both handlers' case 0: ResultHandler saves the payment
                 // settings and ErrorHandler forwards the throwable.
                 ResultHandler handler = new ResultHandler(0, service, emitter);
                 ErrorHandler errorHandler = new ErrorHandler(emitter, 0);
-                single.a(new CallbackObserver<>(handler, errorHandler));
+                single.subscribe(new ConsumerSingleObserver<>(handler, errorHandler));
             }
         };
-        return new jj.c_2<>(source);
+        return Observable.create(source);
     }
 
-    public final jj.c_2 sessionTask() {
+    public final Observable sessionTask() {
         WalletLoader loader = new WalletLoader(this);
-        return new jj.c_2<>(loader);
+        return Observable.create(loader);
     }
 
-    public final aj.d_2 requestAuthCode(String challenge) {
+    public final Single requestAuthCode(String challenge) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("code_challenge", challenge);
         // S256 means the challenge must be the SHA-256 transform of a verifier the caller keeps
         // for the later exchange.
         map.put("code_challenge_method", "S256");
         String header = preferences.getAuthorizationHeader();
-        return tokenApi.requestAssociationSmsCode(header, map).i(qj.a_2.b).c(new ResponseMapper(19));
+        return tokenApi.requestAssociationSmsCode(header, map).subscribeOn(Schedulers.io()).map(response -> response.isSuccessful()
+                ? Resource.success(response.body())
+                : Resource.error(response.code(), errorText(response), null));
     }
 
-    public final aj.d_2<Resource<String>> requestVerification(String email) {
+    public final Single<Resource<String>> requestVerification(String email) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("email", email);
         String header = preferences.getAuthorizationHeader();
-        return tokenApi.sendVerificationEmail(header, map).i(qj.a_2.b).c(new ResponseMapper(18));
+        return tokenApi.sendVerificationEmail(header, map).subscribeOn(Schedulers.io()).map(response -> response.isSuccessful()
+                ? Resource.success(email)
+                : Resource.error(response.code(), errorText(response), null));
     }
 
-    public final aj.d_2 login(String username, String challenge) {
+    public final Single login(String username, String challenge) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("username", username);
         map.put("code_challenge", challenge);
         map.put("code_challenge_method", "S256");
         // Unlike the other requests, this one sends no authorization header, because it is made
         // before any token exists.
-        return tokenApi.requestSmsCode(map).i(qj.a_2.b).c(new ConstantFunction(15));
+        return tokenApi.requestSmsCode(map).subscribeOn(Schedulers.io()).map(response -> response.isSuccessful()
+                // The number asked for is what the code step shows next; a failure carries the
+                // server's message.
+                ? Resource.success(username)
+                : Resource.error(response.code(), errorText(response), errorText(response)));
     }
 
-    public final aj.d_2<Resource<User>> updateProfile(String firstName, String lastName) {
+    public final Single<Resource<UserProfile>> updateProfile(String firstName, String lastName) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("first_name", firstName);
         map.put("last_name", lastName);
         String header = preferences.getAuthorizationHeader();
-        return tokenApi.createUser(header, map).i(qj.a_2.b).c(new ConstantFunction(16));
+        return tokenApi.createUser(header, map).subscribeOn(Schedulers.io()).map(response -> response.isSuccessful()
+                ? Resource.<UserProfile>success(response.body())
+                : Resource.error(response.code(), errorText(response), null));
+    }
+
+    /** The error body's text, or "" when there is none. */
+    private static String errorText(Response<?> response) {
+        try {
+            return response.errorBody() == null ? "" : response.errorBody().string();
+        } catch (java.io.IOException e) {
+            return "";
+        }
     }
 }

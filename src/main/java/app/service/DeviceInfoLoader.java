@@ -1,9 +1,14 @@
 package app.service;
 
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+
 import app.callbacks2.MultiCallback;
 import app.result2.Resource;
 
-public final class DeviceInfoLoader implements aj.f_2<Resource<Boolean>> {
+public final class DeviceInfoLoader implements ObservableOnSubscribe<Resource<Boolean>> {
 
     public final LogTagHolder repo;
     public final String deviceId;
@@ -14,13 +19,13 @@ public final class DeviceInfoLoader implements aj.f_2<Resource<Boolean>> {
     }
 
     @Override
-    public final void a(jj.c_2.a_2 emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
         int logTag = LogTagHolder.LOG_TAG_ID;
         // Produces a Resource<Boolean> for deviceId with no authorization header; errors go
         // through ErrorLogHandler kind 0.
         repo.api.fetchDeviceInfo(this.deviceId)
-                .i(qj.a_2.b)
-                .a(new hj.f_2<>(new MultiCallback(4, this, emitter),
+                .subscribeOn(Schedulers.io())
+                .subscribe(new ConsumerSingleObserver<>(new MultiCallback(4, this, emitter),
                         new ErrorLogHandler(emitter, 0)));
     }
 }

@@ -1,12 +1,14 @@
 package app.service;
 
+import io.reactivex.ObservableEmitter;
+
 import java.util.Objects;
 
 import functional.ThrowingConsumer;
 import app.model.TripSchedule;
-import app.net.ApiResponse;
+import retrofit2.Response;
 import app.result2.Resource;
-import app.rx.Callback;
+import io.reactivex.Emitter;
 import app.session.SessionConstants;
 
 /**
@@ -14,9 +16,9 @@ import app.session.SessionConstants;
  */
 public final class ErrorHandler implements ThrowingConsumer {
     public final int kind;
-    public final Callback callback;
+    public final Emitter callback;
 
-    public ErrorHandler(jj.c_2.a_2 emitter, int kind) {
+    public ErrorHandler(ObservableEmitter emitter, int kind) {
         this.kind = kind;
         this.callback = emitter;
     }
@@ -24,7 +26,7 @@ public final class ErrorHandler implements ThrowingConsumer {
     @Override
     public final void accept(Object value) {
         int type = kind;
-        Callback target = callback;
+        Emitter target = callback;
         switch (type) {
             case 0:
                 {
@@ -32,7 +34,7 @@ public final class ErrorHandler implements ThrowingConsumer {
                     int defaultCode = AuthService.DEFAULT_CODE;
                     // The string result is discarded; the throwable is forwarded unchanged.
                     Objects.toString(error);
-                    ((jj.c_2.a_2) target).d(error);
+                    ((ObservableEmitter) target).onError(error);
                     return;
                 }
             case 1:
@@ -40,16 +42,16 @@ public final class ErrorHandler implements ThrowingConsumer {
                     Throwable error = (Throwable) value;
                     int defaultCode = AuthService.DEFAULT_CODE;
                     Objects.toString(error);
-                    ((jj.c_2.a_2) target).d(error);
+                    ((ObservableEmitter) target).onError(error);
                     return;
                 }
             default:
                 {
-                    ApiResponse response = (ApiResponse) value;
+                    Response response = (Response) value;
                     // Success needs both code 200 and a non-null body; a 200 with no body falls
                     // through to the error below and carries code 200.
-                    if (response.getCode() == 200) {
-                        Object body = response.data;
+                    if (response.code() == 200) {
+                        Object body = response.body();
                         if (body != null) {
                             TripSchedule schedule = (TripSchedule) body;
                             // These shared static times are updated before the emitter is called,
@@ -57,16 +59,16 @@ public final class ErrorHandler implements ThrowingConsumer {
                             SessionConstants.startTime = schedule.getTimeStart();
                             SessionConstants.endTime = schedule.getTimeEnd();
                             Resource resource = Resource.success(schedule);
-                            jj.c_2.a_2 emitter = (jj.c_2.a_2) target;
-                            emitter.c(resource);
-                            emitter.b();
+                            ObservableEmitter emitter = (ObservableEmitter) target;
+                            emitter.onNext(resource);
+                            emitter.onComplete();
                             return;
                         }
                     }
                     // A new TripSchedule stands in for the missing body, and only the first
                     // emitter call is made here.
-                    Resource resource = Resource.error(response.getCode(), "", new TripSchedule());
-                    ((jj.c_2.a_2) target).c(resource);
+                    Resource resource = Resource.error(response.code(), "", new TripSchedule());
+                    ((ObservableEmitter) target).onNext(resource);
                     return;
                 }
         }

@@ -1,13 +1,17 @@
 package app.service;
 
+import io.reactivex.ObservableEmitter;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Emitter;
+
 import java.util.Objects;
 
-public final class ErrorLogHandler implements dj.c_2 {
+public final class ErrorLogHandler implements Consumer {
 
     public final int kind;
-    public final aj.e_2 observer;
+    public final Emitter observer;
 
-    public ErrorLogHandler(jj.c_2.a_2 observer, int kind) {
+    public ErrorLogHandler(ObservableEmitter observer, int kind) {
         this.kind = kind;
         this.observer = observer;
     }
@@ -21,13 +25,13 @@ public final class ErrorLogHandler implements dj.c_2 {
             Throwable err0 = (Throwable) item;
             int logTag0 = LogTagHolder.LOG_TAG_ID;
             Objects.toString(err0);
-            ((jj.c_2.a_2) this.observer).d(err0);
+            ((ObservableEmitter) this.observer).onError(err0);
             break;
         default:
             Throwable err1 = (Throwable) item;
             int logTag1 = AuthService.DEFAULT_CODE;
             Objects.toString(err1);
-            ((jj.c_2.a_2) this.observer).d(err1);
+            ((ObservableEmitter) this.observer).onError(err1);
             break;
         }
     }

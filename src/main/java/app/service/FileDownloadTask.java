@@ -1,9 +1,14 @@
 package app.service;
 
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+
 import app.callbacks2.Function;
 import app.result2.Resource;
 
-public final class FileDownloadTask implements aj.f_2<Resource<Void>> {
+public final class FileDownloadTask implements ObservableOnSubscribe<Resource<Void>> {
 
     public final AuthService api;
     public final String fileUrl;
@@ -14,12 +19,12 @@ public final class FileDownloadTask implements aj.f_2<Resource<Void>> {
     }
 
     @Override
-    public final void a(jj.c_2.a_2 emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
         // Sends no authorization header; FileWriteHandler kind 4 is none of 0–3, so it takes the
         // branch that writes the body to the avatar file.
         api.tokenApi.downloadFile(fileUrl)
-                .i(qj.a_2.b)
-                .a(new hj.f_2<>(new FileWriteHandler(emitter, 4),
+                .subscribeOn(Schedulers.io())
+                .subscribe(new ConsumerSingleObserver<>(new FileWriteHandler(emitter, 4),
                         new Function(emitter, 9)));
     }
 }

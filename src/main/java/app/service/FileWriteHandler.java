@@ -1,5 +1,9 @@
 package app.service;
 
+import io.reactivex.ObservableEmitter;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Emitter;
+
 import com.galmetia.goshare.MainApplication;
 
 import java.io.File;
@@ -17,13 +21,13 @@ import app.util.AppUtils;
  * Kinds 0–3 treat the item as a Throwable and forward it; any other kind treats it as a
  * ResponseBody to write to the avatar path.
  */
-public final class FileWriteHandler implements dj.c_2 {
+public final class FileWriteHandler implements Consumer {
 
-    public final aj.e_2 callback;
+    public final Emitter callback;
 
     public final int kind;
 
-    public FileWriteHandler(jj.c_2.a_2 callback, int kind) {
+    public FileWriteHandler(ObservableEmitter callback, int kind) {
         this.kind = kind;
         this.callback = callback;
     }
@@ -37,28 +41,28 @@ public final class FileWriteHandler implements dj.c_2 {
             int errorTag3 = AuthService.DEFAULT_CODE;
 
             Objects.toString(error);
-            ((jj.c_2.a_2) this.callback).d(error);
+            ((ObservableEmitter) this.callback).onError(error);
             break;
         case 2:
             error = (Throwable) item;
             int errorTag2 = AuthService.DEFAULT_CODE;
 
             Objects.toString(error);
-            ((jj.c_2.a_2) this.callback).d(error);
+            ((ObservableEmitter) this.callback).onError(error);
             break;
         case 1:
             error = (Throwable) item;
             int errorTag1 = AuthService.DEFAULT_CODE;
 
             Objects.toString(error);
-            ((jj.c_2.a_2) this.callback).d(error);
+            ((ObservableEmitter) this.callback).onError(error);
             break;
         case 0:
             error = (Throwable) item;
             int errorTag0 = VehicleLogHolder.LOG_TAG_ID;
 
             Objects.toString(error);
-            ((jj.c_2.a_2) this.callback).d(error);
+            ((ObservableEmitter) this.callback).onError(error);
             break;
         default:
             ResponseBody body = (ResponseBody) item;
@@ -84,12 +88,12 @@ public final class FileWriteHandler implements dj.c_2 {
                 outputStream.flush();
                 outputStream.close();
                 Resource<Void> fileResource = Resource.success((Void) null);
-                jj.c_2.a_2 emitter = (jj.c_2.a_2) this.callback;
-                emitter.c(fileResource);
-                emitter.b();
+                ObservableEmitter emitter = (ObservableEmitter) this.callback;
+                emitter.onNext(fileResource);
+                emitter.onComplete();
             } else {
                 Resource<Void> fileResource = Resource.error(0, "", null);
-                ((jj.c_2.a_2) this.callback).c(fileResource);
+                ((ObservableEmitter) this.callback).onNext(fileResource);
             }
         }
 

@@ -1,5 +1,8 @@
 package app.service;
 
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
+
 import com.galmetia.goshare.data.local.pref.PreferenceHelper;
 
 import api.RentalPhotoApi;
@@ -17,12 +20,12 @@ public final class HistoryFetcher {
         this.api = api;
     }
 
-    public final aj.d_2<Resource<RentalPhoto>> fetchHistory(String tripId) {
+    public final Single<Resource<RentalPhoto>> fetchHistory(String tripId) {
         // The authorization header is read once, when fetchHistory runs; tripId is passed to the
         // API unchanged.
         String authHeader = this.prefs.getAuthorizationHeader();
         return this.api.getRentalPhoto(authHeader, tripId)
-                .i(qj.a_2.b)
-                .c(new DispatchAdapter(16));
+                .subscribeOn(Schedulers.io())
+                .map(new DispatchAdapter(16));
     }
 }

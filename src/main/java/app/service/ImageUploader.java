@@ -1,9 +1,14 @@
 package app.service;
 
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+
 import app.result2.Resource;
 import upload.UploadConsumer;
 
-public final class ImageUploader implements aj.f_2<Resource<Void>> {
+public final class ImageUploader implements ObservableOnSubscribe<Resource<Void>> {
 
     public final VehicleLogHolder owner;
     public final String endpoint;
@@ -18,12 +23,12 @@ public final class ImageUploader implements aj.f_2<Resource<Void>> {
     }
 
     @Override
-    public final void a(jj.c_2.a_2 emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
         // fileName and token go to UploadConsumer with the fetched page; failures go through
         // FileWriteHandler kind 0, which forwards the Throwable.
         owner.api.getPromotionPage(endpoint)
-                .i(qj.a_2.b)
-                .a(new hj.f_2<>(new UploadConsumer(1, fileName, token, emitter),
+                .subscribeOn(Schedulers.io())
+                .subscribe(new ConsumerSingleObserver<>(new UploadConsumer(1, fileName, token, emitter),
                         new FileWriteHandler(emitter, 0)));
     }
 }

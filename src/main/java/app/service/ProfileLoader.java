@@ -1,5 +1,10 @@
 package app.service;
 
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+
 import app.callbacks2.MultiCallback;
 import app.camera.control.DispatchingCallback;
 import mapping.ResultTransform;
@@ -9,7 +14,7 @@ import app.result2.Resource;
  * Produces a Resource<Void> for userId; the authorization header is read once, when a() runs, and
  * reused for the whole request.
  */
-public final class ProfileLoader implements aj.f_2<Resource<Void>> {
+public final class ProfileLoader implements ObservableOnSubscribe<Resource<Void>> {
 
     public final AuthService api;
     public final String userId;
@@ -20,15 +25,15 @@ public final class ProfileLoader implements aj.f_2<Resource<Void>> {
     }
 
     @Override
-    public final void a(jj.c_2.a_2 emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
         String authHeader = this.api.preferences.getAuthorizationHeader();
 
         this.api.tokenApi.getImageUploadUrl(authHeader)
-                .i(qj.a_2.b)
-                .c(new ResultTransform(20))
-                .i(qj.a_2.b)
+                .subscribeOn(Schedulers.io())
+                .map(new ResultTransform(20))
+                .subscribeOn(Schedulers.io())
                 .c(new SuccessHandler(1, this, userId))
-                .a(new hj.f_2<>(new MultiCallback(5, this, emitter),
+                .subscribe(new ConsumerSingleObserver<>(new MultiCallback(5, this, emitter),
                         new DispatchingCallback(5, this, emitter)));
     }
 }

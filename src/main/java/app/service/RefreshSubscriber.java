@@ -1,17 +1,21 @@
 package app.service;
 
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.ObservableEmitter;
+
 import com.galmetia.goshare.data.local.pref.PreferenceHelper;
 
 import app.api.UserApi;
 import app.camera.control.DispatchingCallback;
 import app.model.AuthToken;
-import app.net.ApiResponse;
-import app.observe.CallbackObserver;
+import retrofit2.Response;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
 import app.result2.Resource;
-import app.rx.OnSubscribe;
+import io.reactivex.ObservableOnSubscribe;
 import app.util.AppUtils;
 
-public final class RefreshSubscriber implements OnSubscribe<Resource<AuthToken>> {
+public final class RefreshSubscriber implements ObservableOnSubscribe<Resource<AuthToken>> {
     public final AuthService repository;
 
     public RefreshSubscriber(AuthService repository) {
@@ -19,14 +23,14 @@ public final class RefreshSubscriber implements OnSubscribe<Resource<AuthToken>>
     }
 
     @Override
-    public void subscribe(jj.c_2.a_2 emitter) {
+    public void subscribe(ObservableEmitter emitter) {
         final AuthService repository = this.repository;
 
         UserApi tokenApi = repository.tokenApi;
         String basicAuthHeader = AppUtils.getBasicAuthHeader();
         PreferenceHelper preferences = repository.preferences;
-        aj.d_2<ApiResponse<AuthToken>> single = tokenApi.refreshToken(basicAuthHeader, "refresh_token", preferences.getUuid(), preferences.getRefreshToken());
-        aj.d_2<ApiResponse<AuthToken>> upstreamSingle = single.i(qj.a_2.b);
+        Single<Response<AuthToken>> single = tokenApi.refreshToken(basicAuthHeader, "refresh_token", preferences.getUuid(), preferences.getRefreshToken());
+        Single<Response<AuthToken>> upstreamSingle = single.subscribeOn(Schedulers.io());
         // DispatchingCallback kind 4 gets the result, and FileWriteHandler kind 3 gets errors
         // instead of ErrorHandler.
         DispatchingCallback dispatchingCallback = new DispatchingCallback(4, this, emitter);

@@ -1,5 +1,9 @@
 package app.service;
 
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.ObservableEmitter;
+
 import com.galmetia.goshare.data.local.pref.PreferenceHelper;
 
 import java.io.File;
@@ -15,11 +19,11 @@ import app.home.StartupViewModel;
 import app.model.PopupInfo;
 import app.model.PresignedUpload;
 import app.model.UserPayment;
-import app.net.ApiResponse;
+import retrofit2.Response;
 import app.rental.RentalViewModel;
 import app.result2.LoadState;
 import app.result2.Resource;
-import app.rx.Callback;
+import io.reactivex.Emitter;
 import app.work.WorkQueue;
 import functional.ThrowingConsumer;
 import functional.Transformer;
@@ -50,10 +54,10 @@ public final class ResultHandler implements ThrowingConsumer, Transformer, WorkQ
             case 0:
                 {
                     AuthService service = (AuthService) owner;
-                    Callback callback = (Callback) arg;
-                    ApiResponse response = (ApiResponse) value;
+                    Emitter callback = (Emitter) arg;
+                    Response response = (Response) value;
                     service.getClass();
-                    Object data = response.data;
+                    Object data = response.body();
                     // A null body is the only failure check here; the response code is not tested
                     // on this path.
                     if (data != null) {
@@ -61,15 +65,15 @@ public final class ResultHandler implements ThrowingConsumer, Transformer, WorkQ
                         // Settings are persisted before the resource is passed on, so a subscriber
                         // that reads preferences sees the new values.
                         AuthService.saveSettings(service, payment);
-                        Resource resource = Resource.success((UserPayment) response.data);
-                        jj.c_2.a_2 emitter = (jj.c_2.a_2) callback;
-                        emitter.c(resource);
-                        emitter.b();
+                        Resource resource = Resource.success((UserPayment) response.body());
+                        ObservableEmitter emitter = (ObservableEmitter) callback;
+                        emitter.onNext(resource);
+                        emitter.onComplete();
                     } else {
                         // The error carries a fresh UserPayment rather than null, and only the
                         // first emitter call is made, unlike the success path.
-                        Resource resource = Resource.error(response.getCode(), "", new UserPayment());
-                        ((jj.c_2.a_2) callback).c(resource);
+                        Resource resource = Resource.error(response.code(), "", new UserPayment());
+                        ((ObservableEmitter) callback).onNext(resource);
                     }
                     return;
                 }
@@ -138,7 +142,7 @@ public final class ResultHandler implements ThrowingConsumer, Transformer, WorkQ
                     String path = (String) arg;
                     Resource resource = (Resource) value;
                     loader.getClass();
-                    aj.d_2 single;
+                    Single single;
                     // Without data, the upload is skipped and the original error code and message
                     // are passed on inside an already-built result.
                     if (resource.hasData()) {
@@ -149,10 +153,10 @@ public final class ResultHandler implements ThrowingConsumer, Transformer, WorkQ
                         File file = new File(path);
                         RequestBody body = RequestBody.create(MediaType.parse(contentType), file);
                         String url = presigned.getPresignedUrl();
-                        single = loader.api.service.uploadImage(url, body).i(qj.a_2.b).c(new DispatchAdapter(23));
+                        single = loader.api.service.uploadImage(url, body).subscribeOn(Schedulers.io()).map(new DispatchAdapter(23));
                     } else {
                         int defaultCode = AuthService.DEFAULT_CODE;
-                        single = aj.d_2.e(Resource.error(resource.errorCode, resource.message, null));
+                        single = Single.just(Resource.error(resource.errorCode, resource.message, null));
                     }
                     return single;
                 }
@@ -160,13 +164,13 @@ public final class ResultHandler implements ThrowingConsumer, Transformer, WorkQ
                 {
                     RentDataRepository repository = (RentDataRepository) owner;
                     String key = (String) arg;
-                    ApiResponse response = (ApiResponse) value;
+                    Response response = (Response) value;
                     repository.getClass();
-                    ScooterListResponse body = (ScooterListResponse) response.data;
-                    aj.d_2 single;
+                    ScooterListResponse body = (ScooterListResponse) response.body();
+                    Single single;
                     // Any code other than 200 is an error, even in the 2xx range.
-                    if (response.getCode() != 200) {
-                        single = aj.d_2.e(Resource.error(response.getCode(), "", null));
+                    if (response.code() != 200) {
+                        single = Single.just(Resource.error(response.code(), "", null));
                     } else {
                         repository.updateCache(body);
                         // A null value leaves map null, so success can carry a null map.
@@ -176,7 +180,7 @@ public final class ResultHandler implements ThrowingConsumer, Transformer, WorkQ
                         }
                         // Set on every 200 response, whether or not a value was present.
                         repository.preferences.prefs.edit().putBoolean("pref_key_ever_get_full_scooter_list", true).apply();
-                        single = aj.d_2.e(Resource.success(map));
+                        single = Single.just(Resource.success(map));
                     }
                     return single;
                 }

@@ -1,12 +1,16 @@
 package app.service;
 
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.ObservableEmitter;
+
 import app.model.UserPayment;
-import app.net.ApiResponse;
-import app.observe.CallbackObserver;
-import app.rx.OnSubscribe;
+import retrofit2.Response;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
+import io.reactivex.ObservableOnSubscribe;
 import app.session.SessionCallback;
 
-public final class SessionSubscriber implements OnSubscribe<Object> {
+public final class SessionSubscriber implements ObservableOnSubscribe<Object> {
     public final AuthService repository;
     public final Object argument;
 
@@ -16,12 +20,12 @@ public final class SessionSubscriber implements OnSubscribe<Object> {
     }
 
     @Override
-    public void subscribe(jj.c_2.a_2 emitter) {
+    public void subscribe(ObservableEmitter emitter) {
         final AuthService repository = this.repository;
         final Object callback = this.argument;
 
-        aj.d_2<ApiResponse<UserPayment>> single = repository.loginApi.getPayment(repository.preferences.getAuthorizationHeader());
-        aj.d_2<ApiResponse<UserPayment>> upstreamSingle = single.i(qj.a_2.b);
+        Single<Response<UserPayment>> single = repository.loginApi.getPayment(repository.preferences.getAuthorizationHeader());
+        Single<Response<UserPayment>> upstreamSingle = single.subscribeOn(Schedulers.io());
         // Passes this subscriber rather than the repository, together with the emitter and the
         // stored argument.
         SessionCallback sessionCallback = new SessionCallback(2, this, emitter, callback);

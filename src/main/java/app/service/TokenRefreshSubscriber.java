@@ -1,16 +1,20 @@
 package app.service;
 
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.ObservableEmitter;
+
 import com.galmetia.goshare.data.local.pref.PreferenceHelper;
 
 import app.api.UserApi;
 import app.model.AuthToken;
-import app.net.ApiResponse;
-import app.observe.CallbackObserver;
-import app.rx.OnSubscribe;
+import retrofit2.Response;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
+import io.reactivex.ObservableOnSubscribe;
 import app.token.TokenCallback;
 import app.util.AppUtils;
 
-public final class TokenRefreshSubscriber implements OnSubscribe<Object> {
+public final class TokenRefreshSubscriber implements ObservableOnSubscribe<Object> {
     public final AuthService repository;
     public final Object argument;
 
@@ -20,15 +24,15 @@ public final class TokenRefreshSubscriber implements OnSubscribe<Object> {
     }
 
     @Override
-    public void subscribe(jj.c_2.a_2 emitter) {
+    public void subscribe(ObservableEmitter emitter) {
         final AuthService repository = this.repository;
         final Object callback = this.argument;
 
         UserApi tokenApi = repository.tokenApi;
         String basicAuthHeader = AppUtils.getBasicAuthHeader();
         PreferenceHelper preferences = repository.preferences;
-        aj.d_2<ApiResponse<AuthToken>> single = tokenApi.refreshToken(basicAuthHeader, "refresh_token", preferences.getUuid(), preferences.getRefreshToken());
-        aj.d_2<ApiResponse<AuthToken>> upstreamSingle = single.i(qj.a_2.b);
+        Single<Response<AuthToken>> single = tokenApi.refreshToken(basicAuthHeader, "refresh_token", preferences.getUuid(), preferences.getRefreshToken());
+        Single<Response<AuthToken>> upstreamSingle = single.subscribeOn(Schedulers.io());
         // The kind numbers select behaviour inside each handler; ErrorHandler kind 1 passes the
         // throwable on unchanged.
         TokenCallback tokenCallback = new TokenCallback(1, this, emitter, callback);

@@ -1,11 +1,17 @@
 package app.service;
 
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+
 import app.callbacks2.CallbackAdapter;
 import app.camera.control.DispatchingCallback;
 import app.model.UserProfile;
 import app.result2.Resource;
 
-public final class WalletLoader implements aj.f_2<Resource<UserProfile>> {
+public final class WalletLoader implements ObservableOnSubscribe<Resource<UserProfile>> {
 
     public final AuthService api;
 
@@ -14,16 +20,16 @@ public final class WalletLoader implements aj.f_2<Resource<UserProfile>> {
     }
 
     @Override
-    public final void a(jj.c_2.a_2 emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
         AuthService api = this.api;
         // The profile passes CallbackAdapter, which receives this loader; errors go through
         // FileWriteHandler kind 1, which forwards the Throwable to the emitter.
-        aj.d_2 task = api.tokenApi
+        Single task = api.tokenApi
                 .getSelfUser(api.preferences.getAuthorizationHeader())
-                .i(qj.a_2.b)
-                .c(new CallbackAdapter(this, 8));
+                .subscribeOn(Schedulers.io())
+                .map(new CallbackAdapter(this, 8));
 
-        task.a(new hj.f_2<>(new DispatchingCallback(3, this, emitter),
+        task.subscribe(new ConsumerSingleObserver<>(new DispatchingCallback(3, this, emitter),
                 new FileWriteHandler(emitter, 1)));
     }
 }

@@ -11,7 +11,7 @@ import java.io.IOException;
 import java.util.Calendar;
 import java.util.concurrent.TimeUnit;
 
-import app.api.AuthService;
+import app.api.UserApi;
 import app.model.AuthToken;
 import app.scooter.data.ScooterDao;
 import app.util.AppUtils;
@@ -37,7 +37,7 @@ public final class AuthApiClient {
     public final PreferenceHelper preferences;
     public final ScooterDao authConfig;
 
-    public AuthService authService;
+    public UserApi authService;
 
     /**
      * The refresh goes through this separate client, which carries only the logging interceptor.
@@ -68,7 +68,7 @@ public final class AuthApiClient {
         restBuilder.baseUrl(CryptoUtil.decrypt(AppUtils.getAppContext().getString(R.string.auth_base_url)));
         restBuilder.client(httpClient);
         Retrofit restService = restBuilder.build();
-        this.authService = restService.create(AuthService.class);
+        this.authService = restService.create(UserApi.class);
     }
 
     /**

@@ -4,12 +4,12 @@ import app.di.ViewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import logging.Logger
-import network.ApiResponse
+import retrofit2.Response
 import app.result2.Resource
 
 // Runs the request and maps its response to a Resource; any exception yields an empty error.
-suspend fun apiProcess(job: suspend () -> ApiResponse<Any>): Resource<Any> = withContext(Dispatchers.IO) {
-    val response: ApiResponse<Any>
+suspend fun apiProcess(job: suspend () -> Response<Any>): Resource<Any> = withContext(Dispatchers.IO) {
+    val response: Response<Any>
     try {
         // A failing call returns early with an empty error, so the mapping below never sees an
         // unassigned response.
@@ -19,13 +19,13 @@ suspend fun apiProcess(job: suspend () -> ApiResponse<Any>): Resource<Any> = wit
         return@withContext Resource.emptyError()
     }
     try {
-        if (response.isSuccess()) {
+        if (response.isSuccessful) {
             // A successful response with null data still yields an error, carrying the response's
             // code and message.
-            response.data?.let { Resource.success(it) }
-                ?: Resource.error(response.errorCode(), response.message() ?: "", null)
+            response.body()?.let { Resource.success(it) }
+                ?: Resource.error(response.code(), response.message() ?: "", null)
         } else {
-            Resource.error(response.errorCode(), response.message() ?: "", null)
+            Resource.error(response.code(), response.message() ?: "", null)
         }
     } catch (e: Exception) {
         Logger.error("exception msg:" + ViewModelScope.messageOf(e))

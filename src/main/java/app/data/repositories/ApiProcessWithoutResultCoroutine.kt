@@ -4,12 +4,12 @@ import app.di.ViewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import logging.Logger
-import network.ApiResponse
+import retrofit2.Response
 import app.result2.Resource
 
 // Like apiProcess, but only reports success or the error code, never the body.
-suspend fun apiProcessWithoutResult(job: suspend () -> ApiResponse<Void>): Resource<Any> = withContext(Dispatchers.IO) {
-    val response: ApiResponse<Void>
+suspend fun apiProcessWithoutResult(job: suspend () -> Response<Void>): Resource<Any> = withContext(Dispatchers.IO) {
+    val response: Response<Void>
     try {
         response = job.invoke()
     } catch (e: Exception) {
@@ -17,12 +17,12 @@ suspend fun apiProcessWithoutResult(job: suspend () -> ApiResponse<Void>): Resou
         return@withContext Resource.emptyError()
     }
     try {
-        if (response.isSuccess()) {
+        if (response.isSuccessful) {
             // The body is Void, so success carries only an empty string.
             Resource.success("")
         } else {
             // The server message is dropped; callers get only the error code.
-            Resource.error(response.errorCode(), "", null)
+            Resource.error(response.code(), "", null)
         }
     } catch (e: Exception) {
         Logger.error("exception msg:" + ViewModelScope.messageOf(e))

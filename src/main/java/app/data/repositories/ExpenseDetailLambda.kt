@@ -8,7 +8,7 @@ suspend fun PaymentRequestRepo.fetchExpenseDetail(
     expenseId: String
 ): Resource<Expense> {
     val response = paymentService.getExpense(
-        authorizationHeader = preferenceHelper.getAccessTokenWithType(),
+        token = preferenceHelper.getAccessTokenWithType(),
         expenseId = expenseId
     )
     // Only 200 goes through UiUtils.toResult; any other code, including other 2xx, becomes an
@@ -20,11 +20,7 @@ suspend fun PaymentRequestRepo.fetchExpenseDetail(
             )
         }
         else -> {
-            Resource.error(
-                code = response.code(),
-                msg = response.errorBody()?.toString() ?: "",
-                data = null
-            )
+            Resource.error(response.code(), response.errorBody()?.toString() ?: "", null)
         }
     }
 }

@@ -6,7 +6,7 @@ import app.util.UiUtils
 
 suspend fun PaymentRequestRepo.fetchPaymentRequest(): Resource<PaymentRequest> {
     val response = paymentService.getExpenses(
-         Authorization= preferenceHelper.getAccessTokenWithType()
+         token = preferenceHelper.getAccessTokenWithType()
     )
     return when (response.code()) {
         200 -> {
@@ -30,11 +30,7 @@ suspend fun PaymentRequestRepo.fetchPaymentRequest(): Resource<PaymentRequest> {
                 //如果沒有payment request，就要把狀態改為無付款
                 preferenceHelper.setPaymentRequestState(0)
             }
-            Resource.error(
-                code = response.code(),
-                msg = response.errorBody()?.toString() ?: "",
-                data = null
-            )
+            Resource.error(response.code(), response.errorBody()?.toString() ?: "", null)
         }
     }
 }

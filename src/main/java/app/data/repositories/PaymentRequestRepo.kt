@@ -18,7 +18,7 @@ class PaymentRequestRepo(
         return doApiWithEmptyResp(
             call = {
                 val response: Response<Any?> = paymentService.payExpense(
-                    Authorization = preferenceHelper.getAccessTokenWithType(),
+                    token = preferenceHelper.getAccessTokenWithType(),
                     expenseId = expenseId
                 )
                 when (response.code()) {
@@ -27,11 +27,7 @@ class PaymentRequestRepo(
                     200 -> return@doApiWithEmptyResp Resource.success("")
                     else -> {
                         // The message is empty when there is no error body.
-                        return@doApiWithEmptyResp Resource.error(
-                            code = response.code(),
-                            msg = response.errorBody()?.toString() ?: "",
-                            data = null
-                        )
+                        return@doApiWithEmptyResp Resource.error(response.code(), response.errorBody()?.toString() ?: "", null)
                     }
                 }
             }

@@ -17,24 +17,20 @@ class RewardRepo(
         // The request runs on the IO dispatcher, whichever dispatcher the caller is on.
         return withContext(Dispatchers.IO) {
             val response = rewardService.getRewardPromotions(
-                Authorization = preferenceHelper.getAccessTokenWithType()
+                token = preferenceHelper.getAccessTokenWithType()
             )
             when (response.code()) {
                 200 -> {
-                    // A 200 with a null body becomes RewardPromotionState(0), so success never
+                    // A 200 with a null body becomes RewardPromotionState(), so success never
                     // carries null data.
                     Resource.success(
-                        response.body() ?: RewardPromotionState(0)
+                        response.body() ?: RewardPromotionState()
                     )
                 }
                 else -> {
-                    // Errors also carry RewardPromotionState(0), so callers can read data without
+                    // Errors also carry RewardPromotionState(), so callers can read data without
                     // a null check.
-                    Resource.error(
-                        code = response.code(),
-                        msg = response.errorBody()?.toString() ?: "",
-                        data = RewardPromotionState(0)
-                    )
+                    Resource.error(response.code(), response.errorBody()?.toString() ?: "", RewardPromotionState())
                 }
             }
         }

@@ -5,8 +5,6 @@ import app.mapping.StateMappings;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import crypto.EncryptedPrefs;
-
 import com.auth0.android.jwt.Claim;
 import com.auth0.android.jwt.DecodeException;
 import com.auth0.android.jwt.JWT;
@@ -38,7 +36,7 @@ public final class PreferenceHelper {
      * Null when PreferenceMigration.startEncryption could not build the store. Every encrypted
      * getter and setter goes through this field.
      */
-    public final EncryptedPrefs encryptedPrefs;
+    public final SharedPreferences encryptedPrefs;
     private static final String PREF_KEY_USER_STATUS = "pref_key_user_status";
     private static final String PREF_KEY_CORPORATE_VIP_SELECT = "pref_key_corporate_vip_select";
     private static final String PREF_KEY_CORPORATE_BASIC_SELECT = "pref_key_corporate_basic_select";
@@ -107,6 +105,7 @@ public final class PreferenceHelper {
      */
     public PreferenceHelper(Context context) {
         prefs = context.getSharedPreferences("goshare_pref", Context.MODE_PRIVATE);
+        sharedPreferences = prefs;
         encryptedPrefs = PreferenceMigration.startEncryption(context);
 
         // migrate the preference values if it exists in the default SharedPreferences
@@ -539,5 +538,198 @@ public final class PreferenceHelper {
 
     public void setLinepayPromotionId(String id) {
         prefs.edit().putString(PREF_KEY_LINEPAY_PROMOTION_ID, id).apply();
+    }
+
+    /** The plain store under the name some callers use. */
+    public final SharedPreferences sharedPreferences;
+
+    // In-memory values the payment settings fill in (AuthService.saveSettings); never stored.
+    public boolean syncPending;
+    public String cachedEmail;
+    public String cachedToken;
+    public long accessTokenExpiredTime;
+    public int cachedState;
+
+    /** The stored access token with its type, as the Authorization header carries it. */
+    public String getAccessTokenWithType() {
+        return "Bearer " + getAccessToken();
+    }
+
+    public void setPaymentRequestState(int state) {
+        prefs.edit().putInt("pref_key_payment_request_state", state).apply();
+    }
+
+    public String getEmail() {
+        return prefs.getString(PREF_KEY_EMAIL, "");
+    }
+
+    public boolean getSkipToMap() {
+        return prefs.getBoolean("pref_key_skip_to_map", false);
+    }
+
+    public void setSkipToMap(boolean skip) {
+        prefs.edit().putBoolean("pref_key_skip_to_map", skip).apply();
+    }
+
+    public String getNetverifyDlScanReference() {
+        return prefs.getString(PREF_KEY_NETVERIFY_DL_SCAN_REFERENCE, "");
+    }
+
+    public String getNetverifyIdScanReference() {
+        return prefs.getString(PREF_KEY_NETVERIFY_ID_SCAN_REFERENCE, "");
+    }
+
+    public long getNetverifyDlUploadTime() {
+        return prefs.getLong("pref_key_netverify_dl_upload_time", 0L);
+    }
+
+    public void setNetverifyDlUploadTime(long time) {
+        prefs.edit().putLong("pref_key_netverify_dl_upload_time", time).apply();
+    }
+
+    public long getNetverifyIdUploadTime() {
+        return prefs.getLong("pref_key_netverify_id_upload_time", 0L);
+    }
+
+    public void setNetverifyIdUploadTime(long time) {
+        prefs.edit().putLong("pref_key_netverify_id_upload_time", time).apply();
+    }
+
+    public String getUserId() {
+        return prefs.getString("pref_key_user_id", "");
+    }
+
+    public void setUserId(String userId) {
+        prefs.edit().putString("pref_key_user_id", userId).apply();
+    }
+
+    public long getScooterListExpiredTime() {
+        return prefs.getLong(PREF_KEY_SCOOTER_LIST_EXPIRED_TIME, 0L);
+    }
+
+    public Map<String, String> getScootersCursorMap() {
+        Map<String, String> map = new java.util.HashMap<>();
+        try {
+            JSONObject json = new JSONObject(prefs.getString(PREF_KEY_SCOOTERS_CURSOR_MAP, "{}"));
+            for (java.util.Iterator<String> keys = json.keys(); keys.hasNext(); ) {
+                String key = keys.next();
+                map.put(key, json.getString(key));
+            }
+        } catch (org.json.JSONException e) {
+            Logger2.log("Failed to read the scooters cursor map: " + e.getMessage());
+        }
+        return map;
+    }
+
+    public boolean getEverGetFullScooterList() {
+        return prefs.getBoolean("pref_key_ever_get_full_scooter_list", false);
+    }
+
+    public void setEverGetFullScooterList(boolean ever) {
+        prefs.edit().putBoolean("pref_key_ever_get_full_scooter_list", ever).apply();
+    }
+
+    public boolean getTosAgree() {
+        return prefs.getBoolean("pref_key_tos_agree", false);
+    }
+
+    public void setTosAgree(boolean agree) {
+        prefs.edit().putBoolean("pref_key_tos_agree", agree).apply();
+    }
+
+    public boolean getTutorialDone() {
+        return prefs.getBoolean("pref_key_tutorial_done", false);
+    }
+
+    public void setTutorialDone(boolean done) {
+        prefs.edit().putBoolean("pref_key_tutorial_done", done).apply();
+    }
+
+    public boolean getStationMarkerVisible() {
+        return prefs.getBoolean("pref_key_station_visible", false);
+    }
+
+    public void setStationMarkerVisible(boolean visible) {
+        prefs.edit().putBoolean("pref_key_station_visible", visible).apply();
+    }
+
+    public String getEventAnimationId() {
+        return prefs.getString("pref_key_event_anim_id", "");
+    }
+
+    public void setEventAnimationId(String id) {
+        prefs.edit().putString("pref_key_event_anim_id", id).apply();
+    }
+
+    public long getEventAnimationExpiredTime() {
+        return prefs.getLong("pref_key_event_anim_expired_time", 0L);
+    }
+
+    public void setEventAnimationExpiredTime(long time) {
+        prefs.edit().putLong("pref_key_event_anim_expired_time", time).apply();
+    }
+
+    public boolean getCyneVikShowBx() {
+        return prefs.getBoolean("pref_key_first_ride_show_bx", false);
+    }
+
+    public void setCyneVikShowBx(boolean show) {
+        prefs.edit().putBoolean("pref_key_first_ride_show_bx", show).apply();
+    }
+
+    public boolean getCyneVikShowFx() {
+        return prefs.getBoolean("pref_key_first_ride_show_fx", false);
+    }
+
+    public void setCyneVikShowFx(boolean show) {
+        prefs.edit().putBoolean("pref_key_first_ride_show_fx", show).apply();
+    }
+
+    public boolean getCyneVikShowDx() {
+        return prefs.getBoolean("pref_key_first_ride_show_dx", false);
+    }
+
+    public void setCyneVikShowDx(boolean show) {
+        prefs.edit().putBoolean("pref_key_first_ride_show_dx", show).apply();
+    }
+
+    public boolean getCorporateBasic() {
+        return prefs.getBoolean("pref_key_corporate_basic", false);
+    }
+
+    public void setCorporateBasic(boolean basic) {
+        prefs.edit().putBoolean("pref_key_corporate_basic", basic).apply();
+    }
+
+    public boolean getCorporateBasicSelect() {
+        return prefs.getBoolean(PREF_KEY_CORPORATE_BASIC_SELECT, false);
+    }
+
+    public boolean getCorporateVip() {
+        return prefs.getBoolean("pref_key_corporate_vip", false);
+    }
+
+    public void setCorporateVip(boolean vip) {
+        prefs.edit().putBoolean("pref_key_corporate_vip", vip).apply();
+    }
+
+    public boolean getCorporateVipSelect() {
+        return prefs.getBoolean(PREF_KEY_CORPORATE_VIP_SELECT, false);
+    }
+
+    public String getCorporateId() {
+        return prefs.getString("pref_key_corporate_id", "");
+    }
+
+    public void setCorporateId(String id) {
+        prefs.edit().putString("pref_key_corporate_id", id).apply();
+    }
+
+    public boolean getShowServiceAreaTip() {
+        return prefs.getBoolean("pref_key_show_service_area_tip", true);
+    }
+
+    public void setShowServiceAreaTip(boolean show) {
+        prefs.edit().putBoolean("pref_key_show_service_area_tip", show).apply();
     }
 }

@@ -3,8 +3,8 @@ package com.galmetia.goshare.data.local.pref;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import crypto.EncryptedPrefs;
-import crypto.MasterKey;
+import androidx.security.crypto.EncryptedSharedPreferences;
+import androidx.security.crypto.MasterKey;
 
 import java.io.IOException;
 import java.security.GeneralSecurityException;
@@ -14,29 +14,30 @@ public final class PreferenceMigration {
     public static final int version = 0;
 
     // Returns null when the master key or the encrypted preferences could not be created
-    public static synchronized EncryptedPrefs startEncryption(Context context) {
+    public static synchronized SharedPreferences startEncryption(Context context) {
         MasterKey masterKey = null;
 
         try {
 
             masterKey = new MasterKey.Builder(context)
-                .setDefaultKeyScheme()
+                .setKeyScheme(MasterKey.KeyScheme.AES256_GCM)
                 .build();
 
         } catch (GeneralSecurityException | IOException e) {
             e.printStackTrace();
         }
 
-        EncryptedPrefs encryptedPrefs = null;
+        SharedPreferences encryptedPrefs = null;
 
         try {
             // Key names use the deterministic AES256-SIV, so the same name always maps to the same
             // stored entry and lookups by key work. Values use AES256-GCM.
-            encryptedPrefs = EncryptedPrefs.create(
+            encryptedPrefs = EncryptedSharedPreferences.create(
                 context,
+                "goshare_secret_pref",
                 masterKey,
-                EncryptedPrefs.PrefKeyEncryptionScheme.AES256_SIV,
-                EncryptedPrefs.PrefValueEncryptionScheme.AES256_GCM
+                EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
+                EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM
             );
 
         } catch (GeneralSecurityException | IOException e) {

@@ -1,0 +1,53 @@
+package app.api;
+
+import java.util.HashMap;
+
+import api.response.UserPaymentSettingsApiResponse;
+
+import app.model.CreditCard;
+import app.model.UserPayment;
+
+import io.reactivex.Single;
+
+import retrofit2.Response;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Headers;
+import retrofit2.http.PATCH;
+import retrofit2.http.Query;
+
+/**
+ * Payment settings and the bound card. Tokens are passed per call in the Authorization header, as in
+ * UserApi.
+ */
+public interface PaymentApi {
+
+    /** The user's payment settings (card, payment and expense states, pass and wallet). */
+    @GET("v1/users/payment")
+    Single<Response<UserPayment>> getPayment(@Header("Authorization") String accessToken);
+
+    /** Same settings, read to check the payment state. */
+    @GET("v1/users/payment")
+    Single<Response<UserPayment>> checkPaymentStatus(@Header("Authorization") String accessToken);
+
+    /** The bound card; 404 when none is bound. */
+    @GET("v1/users/credit_card")
+    Single<Response<CreditCard>> getConfigInfo(@Header("Authorization") String accessToken);
+
+    @GET("v1/users/credit_card")
+    Single<Response<CreditCard>> getCreditCard(@Header("Authorization") String accessToken);
+
+    @GET("v2/users/payment_settings")
+    Single<Response<UserPaymentSettingsApiResponse>> getUserPaymentSettings(@Header("Authorization") String accessToken,
+                                                                             @Query("locale") String locale);
+
+    @GET("v2/users/payment_settings")
+    Single<Response<UserPaymentSettingsApiResponse>> getPaymentDetail(@Header("Authorization") String accessToken,
+                                                                       @Header("Accept-Language") String language);
+
+    @PATCH("v1/users/invoice")
+    @Headers("Content-Type: application/json")
+    Single<Response<Void>> updateInvoice(@Header("Authorization") String accessToken,
+                                         @Body HashMap<String, Object> body);
+}
