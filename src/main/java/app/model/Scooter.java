@@ -141,16 +141,16 @@ public final class Scooter {
      */
     public Scooter(ScooterRide trip) {
         colorCode = -1;
-        id = trip.scooterId;
-        lat = trip.lat;
-        lng = trip.lng;
-        plate = trip.plate;
-        soc = trip.soc;
-        remainingMileage = trip.remainingMileage;
-        socLevel = trip.socLevel;
-        modelCode = trip.modelCode;
-        serviceId = trip.serviceId;
-        serviceType = trip.serviceType;
-        colorCode = trip.scooterColorCode;
+        id = trip.getScooterId();
+        lat = trip.getLat();
+        lng = trip.getLng();
+        plate = trip.getPlate();
+        soc = trip.getSoc();
+        remainingMileage = trip.getRemainingMileage();
+        socLevel = trip.getSocLevel();
+        modelCode = trip.getScooterModelCode();
+        serviceId = trip.getServiceId();
+        serviceType = trip.getServiceType();
+        colorCode = trip.getScooterColorCode();
     }
 }

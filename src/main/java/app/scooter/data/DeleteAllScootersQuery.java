@@ -1,15 +1,18 @@
 package app.scooter.data;
 
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
 /**
  * There is no WHERE clause, so every Scooter row is removed.
  */
-public final class DeleteAllScootersQuery extends y5.l_2 {
+public final class DeleteAllScootersQuery extends SharedSQLiteStatement {
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "DELETE FROM Scooter";
     }
 
-    protected DeleteAllScootersQuery(y5.g_2 appDatabase) {
+    protected DeleteAllScootersQuery(RoomDatabase appDatabase) {
         super(appDatabase);
     }
 }

@@ -1,15 +1,18 @@
 package app.scooter.data;
 
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
 /**
  * The single id placeholder is bound by ScooterDaoImpl.deleteById before execution.
  */
-public final class DeleteScooterByIdQuery extends y5.l_2 {
+public final class DeleteScooterByIdQuery extends SharedSQLiteStatement {
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "DELETE FROM Scooter WHERE id = ?";
     }
 
-    protected DeleteScooterByIdQuery(y5.g_2 appDatabase) {
+    protected DeleteScooterByIdQuery(RoomDatabase appDatabase) {
         super(appDatabase);
     }
 }

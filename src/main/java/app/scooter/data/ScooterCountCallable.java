@@ -1,5 +1,8 @@
 package app.scooter.data;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+
 import android.database.Cursor;
 
 import androidx.room.EmptyResultSetException;
@@ -12,16 +15,16 @@ import java.util.concurrent.Callable;
  */
 public final class ScooterCountCallable implements Callable<Integer> {
     public final ScooterDaoImpl repository;
-    public final y5.i_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public ScooterCountCallable(ScooterDaoImpl repository, y5.i_2 roomSQLiteQuery) {
+    public ScooterCountCallable(ScooterDaoImpl repository, RoomSQLiteQuery roomSQLiteQuery) {
         this.repository = repository;
         this.statement = roomSQLiteQuery;
     }
 
     @Override
     public Integer call() {
-        Cursor query = repository.database.g(statement);
+        Cursor query = repository.database.query(statement);
         try {
             Integer num = null;
             if (query.moveToFirst() && !query.isNull(0)) {
@@ -30,7 +33,7 @@ public final class ScooterCountCallable implements Callable<Integer> {
             if (num != null) {
                 return num;
             }
-            throw new EmptyResultSetException("Query returned empty result set: " + statement.a);
+            throw new EmptyResultSetException("Query returned empty result set: " + statement.getSql());
         } finally {
             query.close();
         }
@@ -38,6 +41,6 @@ public final class ScooterCountCallable implements Callable<Integer> {
 
     @Override
     public final void finalize() {
-        this.statement.j();
+        this.statement.release();
     }
 }

@@ -2,15 +2,17 @@ package app.scooter.data;
 
 import app.model.Scooter;
 
+import io.reactivex.Flowable;
+
 import java.util.List;
 
 /**
  * Data access for the Scooter table; insertAll returns one row id per scooter.
  */
 public interface ScooterDao {
-    kj.a_2<List<Scooter>> getAll();
+    Flowable<List<Scooter>> getAll();
 
-    kj.a_2<Integer> count();
+    Flowable<Integer> count();
 
     long[] insertAll(List<Scooter> scooters);
 

@@ -6,13 +6,20 @@ import app.model.Scooter;
 
 import com.galmetia.goshare.data.local.AppDatabase;
 
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import io.reactivex.Flowable;
+
 import java.util.List;
 
 /**
  * The statement adapters are created once and shared by every call on this instance.
  */
 final public class ScooterDaoImpl implements ScooterDao {
-    public final y5.g_2 database;
+    public final RoomDatabase database;
     public final ScooterInsertAdapter insertAdapter;
     public final DeleteScooterByIdQuery deleteByIdAdapter;
     public final DeleteAllScootersQuery deleteAllAdapter;
@@ -24,19 +31,20 @@ final public class ScooterDaoImpl implements ScooterDao {
         this.deleteAllAdapter = new DeleteAllScootersQuery(database);
     }
 
-    public kj.a_2 getAll() {
+    public Flowable<List<Scooter>> getAll() {
 
         // There are zero placeholders. The statement is kept by the callable for its whole
         // lifetime, not released after one run.
-        y5.i_2 acquire = y5.i_2.c(0, "SELECT * FROM Scooter");
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM Scooter", 0);
 
         ScooterListCallable callable = new ScooterListCallable(this, acquire);
 
-        return new kj.a_2<>(new y5.j_2(callable));
+        // No RxRoom (room-rxjava2 is not served): one read per subscription, no re-query on table changes.
+        return Flowable.fromCallable(callable);
     }
 
-    public kj.a_2 count() {
-        return new kj.a_2<>(new y5.j_2(new ScooterCountCallable(this, y5.i_2.c(0, "SELECT COUNT(*) FROM Scooter"))));
+    public Flowable<Integer> count() {
+        return Flowable.fromCallable(new ScooterCountCallable(this, RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM Scooter", 0)));
     }
 
     /**
@@ -44,12 +52,12 @@ final public class ScooterDaoImpl implements ScooterDao {
      * every insert succeeds, and any throw skips it.
      */
     public long[] insertAll(List<Scooter> scooterList) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         long[] ids;
 
         try {
-            e6.e_2 acquire = this.insertAdapter.a();
+            SupportSQLiteStatement acquire = this.insertAdapter.acquire();
 
             try {
                 // ids[k] is the row id returned for scooterList.get(k); an empty list gives an
@@ -57,19 +65,19 @@ final public class ScooterDaoImpl implements ScooterDao {
                 ids = new long[scooterList.size()];
                 int index = 0;
                 for (Scooter scooter : scooterList) {
-                    this.insertAdapter.d(acquire, scooter);
-                    long lastInsertId = acquire.b.executeInsert();
+                    this.insertAdapter.bind(acquire, scooter);
+                    long lastInsertId = acquire.executeInsert();
                     ids[index] = lastInsertId;
                     index++;
                 }
             } finally {
                 // c(acquire) runs whether or not an insert throws.
-                this.insertAdapter.c(acquire);
+                this.insertAdapter.release(acquire);
             }
-            ((e6.a_2) database.c.b()).a.setTransactionSuccessful();
+            database.setTransactionSuccessful();
         } finally {
             // This runs on every exit, after setTransactionSuccessful on the success path.
-            this.database.f();
+            this.database.endTransaction();
         }
 
         return ids;
@@ -80,24 +88,24 @@ final public class ScooterDaoImpl implements ScooterDao {
      * raises no error.
      */
     public void deleteById(String str) {
-        this.database.b();
-        e6.e_2 acquire = this.deleteByIdAdapter.a();
+        this.database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement acquire = this.deleteByIdAdapter.acquire();
         if (str == null) {
-            acquire.h(1);
+            acquire.bindNull(1);
         } else {
-            acquire.i(1, str);
+            acquire.bindString(1, str);
         }
-        this.database.c();
+        this.database.beginTransaction();
 
         try {
             // The affected-row count is discarded, so callers cannot tell whether a row existed.
-            acquire.b.executeUpdateDelete();
-            ((e6.a_2) database.c.b()).a.setTransactionSuccessful();
-            this.database.f();
-            this.deleteByIdAdapter.c(acquire);
+            acquire.executeUpdateDelete();
+            database.setTransactionSuccessful();
+            this.database.endTransaction();
+            this.deleteByIdAdapter.release(acquire);
         } catch (Throwable th) {
-            database.f();
-            deleteByIdAdapter.c(acquire);
+            database.endTransaction();
+            deleteByIdAdapter.release(acquire);
             throw th;
         }
     }
@@ -106,28 +114,28 @@ final public class ScooterDaoImpl implements ScooterDao {
      * Returns null when no row matches, and only the first matching row is read.
      */
     public Scooter findById(String str) {
-        y5.i_2 acquire = y5.i_2.c(1, "SELECT * FROM Scooter where id = ?");
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM Scooter where id = ?", 1);
         if (str == null) {
-            acquire.h(1);
+            acquire.bindNull(1);
         } else {
-            acquire.i(1, str);
+            acquire.bindString(1, str);
         }
-        this.database.b();
+        this.database.assertNotSuspendingTransaction();
         Scooter scooter;
-        Cursor query = this.database.g(acquire);
+        Cursor query = this.database.query(acquire);
 
         try {
-            int columnIndexOrThrow = a5.a_2.v(query, "id");
-            int columnIndexOrThrow2 = a5.a_2.v(query, "latitude");
-            int columnIndexOrThrow3 = a5.a_2.v(query, "longitude");
-            int columnIndexOrThrow4 = a5.a_2.v(query, "licenseId");
-            int columnIndexOrThrow5 = a5.a_2.v(query, "battery");
-            int columnIndexOrThrow6 = a5.a_2.v(query, "remainingMileage");
-            int columnIndexOrThrow7 = a5.a_2.v(query, "socLevel");
-            int columnIndexOrThrow8 = a5.a_2.v(query, "modelCode");
-            int columnIndexOrThrow9 = a5.a_2.v(query, "serviceId");
-            int columnIndexOrThrow10 = a5.a_2.v(query, "serviceType");
-            int columnIndexOrThrow11 = a5.a_2.v(query, "colorCode");
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
+            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "latitude");
+            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "longitude");
+            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "licenseId");
+            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "battery");
+            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "remainingMileage");
+            int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, "socLevel");
+            int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(query, "modelCode");
+            int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(query, "serviceId");
+            int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(query, "serviceType");
+            int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(query, "colorCode");
             if (query.moveToFirst()) {
                 scooter = new Scooter(query.getString(columnIndexOrThrow), query.getDouble(columnIndexOrThrow2), query.getDouble(columnIndexOrThrow3), query.getString(columnIndexOrThrow4), query.getInt(columnIndexOrThrow5), query.getDouble(columnIndexOrThrow6), query.getInt(columnIndexOrThrow7), query.getInt(columnIndexOrThrow8), query.getString(columnIndexOrThrow9), query.getInt(columnIndexOrThrow10), query.getInt(columnIndexOrThrow11));
             } else {
@@ -138,7 +146,7 @@ final public class ScooterDaoImpl implements ScooterDao {
             query.close();
             // Unlike getAll, this statement serves a single query, so j() runs right after the
             // cursor closes.
-            acquire.j();
+            acquire.release();
         }
     }
 
@@ -146,17 +154,17 @@ final public class ScooterDaoImpl implements ScooterDao {
      * Same transaction and cleanup pattern as deleteById, without a parameter to bind.
      */
     public void deleteAll() {
-        this.database.b();
-        e6.e_2 acquire = this.deleteAllAdapter.a();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement acquire = this.deleteAllAdapter.acquire();
+        this.database.beginTransaction();
         try {
-            acquire.b.executeUpdateDelete();
-            ((e6.a_2) database.c.b()).a.setTransactionSuccessful();
-            this.database.f();
-            this.deleteAllAdapter.c(acquire);
+            acquire.executeUpdateDelete();
+            database.setTransactionSuccessful();
+            this.database.endTransaction();
+            this.deleteAllAdapter.release(acquire);
         } catch (Throwable th) {
-            database.f();
-            deleteAllAdapter.c(acquire);
+            database.endTransaction();
+            deleteAllAdapter.release(acquire);
             throw th;
         }
     }

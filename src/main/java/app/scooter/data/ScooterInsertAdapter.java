@@ -1,19 +1,23 @@
 package app.scooter.data;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import app.model.Scooter;
 
 /**
  * Binds a Scooter to an INSERT OR REPLACE, so a row whose id already exists is replaced, not
  * duplicated.
  */
-public final class ScooterInsertAdapter extends y5.b_2<Scooter> {
+public final class ScooterInsertAdapter extends EntityInsertionAdapter<Scooter> {
 
-    ScooterInsertAdapter(y5.g_2 appDatabase) {
+    ScooterInsertAdapter(RoomDatabase appDatabase) {
         super(appDatabase);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "INSERT OR REPLACE INTO `Scooter` (`id`,`latitude`,`longitude`,`licenseId`,`battery`,`remainingMileage`,`socLevel`,`modelCode`,`serviceId`,`serviceType`,`colorCode`) VALUES (?,?,?,?,?,?,?,?,?,?,?)";
     }
 
@@ -22,30 +26,29 @@ public final class ScooterInsertAdapter extends y5.b_2<Scooter> {
      * values in the wrong columns. Only the three String fields are null-checked, while numeric
      * fields are always bound.
      */
-    public final void d(e6.e_2 sqlStatement, Object o) {
-        Scooter obj = (Scooter) o;
+    public final void bind(SupportSQLiteStatement sqlStatement, Scooter obj) {
         if (obj.getId() == null) {
-            sqlStatement.h(1);
+            sqlStatement.bindNull(1);
         } else {
-            sqlStatement.i(1, obj.getId());
+            sqlStatement.bindString(1, obj.getId());
         }
-        sqlStatement.e(2, obj.getLat());
-        sqlStatement.e(3, obj.getLng());
+        sqlStatement.bindDouble(2, obj.getLat());
+        sqlStatement.bindDouble(3, obj.getLng());
         if (obj.getPlate() == null) {
-            sqlStatement.h(4);
+            sqlStatement.bindNull(4);
         } else {
-            sqlStatement.i(4, obj.getPlate());
+            sqlStatement.bindString(4, obj.getPlate());
         }
-        sqlStatement.g(5, obj.getSoc());
-        sqlStatement.e(6, obj.getRemainingMileage());
-        sqlStatement.g(7, obj.getSocLevel());
-        sqlStatement.g(8, obj.getModelCode());
+        sqlStatement.bindLong(5, obj.getSoc());
+        sqlStatement.bindDouble(6, obj.getRemainingMileage());
+        sqlStatement.bindLong(7, obj.getSocLevel());
+        sqlStatement.bindLong(8, obj.getModelCode());
         if (obj.getServiceId() == null) {
-            sqlStatement.h(9);
+            sqlStatement.bindNull(9);
         } else {
-            sqlStatement.i(9, obj.getServiceId());
+            sqlStatement.bindString(9, obj.getServiceId());
         }
-        sqlStatement.g(10, obj.getServiceType());
-        sqlStatement.g(11, obj.getColorCode());
+        sqlStatement.bindLong(10, obj.getServiceType());
+        sqlStatement.bindLong(11, obj.getColorCode());
     }
 }

@@ -1,5 +1,8 @@
 package app.scooter.data;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+
 import android.database.Cursor;
 
 import app.model.Scooter;
@@ -13,30 +16,30 @@ import java.util.concurrent.Callable;
  */
 public final class ScooterListCallable implements Callable<List<Scooter>> {
     public final ScooterDaoImpl repository;
-    public final y5.i_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public ScooterListCallable(ScooterDaoImpl repository, y5.i_2 roomSQLiteQuery) {
+    public ScooterListCallable(ScooterDaoImpl repository, RoomSQLiteQuery roomSQLiteQuery) {
         this.repository = repository;
         this.statement = roomSQLiteQuery;
     }
 
     @Override
     public List<Scooter> call() {
-        Cursor query = repository.database.g(statement);
+        Cursor query = repository.database.query(statement);
         try {
             // Indexes are resolved by name once, before the loop, so column order in the table
             // does not matter here.
-            int columnIndexOrThrow = a5.a_2.v(query, "id");
-            int columnIndexOrThrow2 = a5.a_2.v(query, "latitude");
-            int columnIndexOrThrow3 = a5.a_2.v(query, "longitude");
-            int columnIndexOrThrow4 = a5.a_2.v(query, "licenseId");
-            int columnIndexOrThrow5 = a5.a_2.v(query, "battery");
-            int columnIndexOrThrow6 = a5.a_2.v(query, "remainingMileage");
-            int columnIndexOrThrow7 = a5.a_2.v(query, "socLevel");
-            int columnIndexOrThrow8 = a5.a_2.v(query, "modelCode");
-            int columnIndexOrThrow9 = a5.a_2.v(query, "serviceId");
-            int columnIndexOrThrow10 = a5.a_2.v(query, "serviceType");
-            int columnIndexOrThrow11 = a5.a_2.v(query, "colorCode");
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
+            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "latitude");
+            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "longitude");
+            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "licenseId");
+            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "battery");
+            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "remainingMileage");
+            int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, "socLevel");
+            int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(query, "modelCode");
+            int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(query, "serviceId");
+            int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(query, "serviceType");
+            int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(query, "colorCode");
             // The list is sized from the row count; an empty table yields an empty list, never
             // null.
             List<Scooter> arrayList = new ArrayList<>(query.getCount());
@@ -54,6 +57,6 @@ public final class ScooterListCallable implements Callable<List<Scooter>> {
 
     @Override
     public final void finalize() {
-        this.statement.j();
+        this.statement.release();
     }
 }

@@ -1,23 +1,20 @@
 package com.galmetia.goshare.data.local;
 
 import android.content.Context;
-import android.database.Cursor;
 
 import androidx.annotation.NonNull;
 
-import app.sqlite.FrameworkDatabase;
-import app.framework.FrameworkOpenHelper;
-import app.room.concurrent.DatabaseConfig;
-import app.room.concurrent.DatabaseSettings;
-import app.room.concurrent.InvalidationTracker;
-import app.schema.TableSchema;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import app.scooter.data.ScooterDao;
 import app.scooter.data.ScooterDaoImpl;
 
-import app.sqlite.SupportOpenHelperFactory;
-
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Set;
@@ -32,7 +29,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
     @NonNull
     @Override
-    public final InvalidationTracker createInvalidationTracker() {
+    protected final InvalidationTracker createInvalidationTracker() {
         // No shadow tables or views, so only Scooter is tracked.
         var shadowTables = new HashMap<String, String>(0);
         var viewTables = new HashMap<String, Set<String>>(0);
@@ -42,146 +39,95 @@ public final class AppDatabase_Impl extends AppDatabase {
 
     @NonNull
     @Override
-    public final SupportOpenHelperFactory createOpenHelper(@NonNull DatabaseSettings config) {
+    protected final SupportSQLiteOpenHelper createOpenHelper(@NonNull DatabaseConfiguration config) {
         // validateSchema returns false with an Expected/Found message when the stored Scooter
         // table differs from the columns below; no foreign keys or indices are expected.
-        var _r0 = new DatabaseConfig(config, new DatabaseConfig.OpenCallback() {
+        var _r0 = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
+            @Override
+            public void createAllTables(@NonNull SupportSQLiteDatabase _db) {
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `Scooter` (`id` TEXT NOT NULL, `latitude` REAL NOT NULL, `longitude` REAL NOT NULL, `licenseId` TEXT, `battery` INTEGER NOT NULL, `remainingMileage` REAL NOT NULL, `socLevel` INTEGER NOT NULL, `modelCode` INTEGER NOT NULL, `serviceId` TEXT, `serviceType` INTEGER NOT NULL, `colorCode` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'fa746314042b32ac45b41db7125e6f3b')");
+            }
+
+            @Override
+            public void dropAllTables(@NonNull SupportSQLiteDatabase _db) {
+                _db.execSQL("DROP TABLE IF EXISTS `Scooter`");
+            }
+
+            @Override
+            public void onCreate(@NonNull SupportSQLiteDatabase _db) {
+            }
+
+            @Override
+            public void onOpen(@NonNull SupportSQLiteDatabase _db) {
+                internalInitInvalidationTracker(_db);
+            }
+
+            @Override
+            public void onPreMigrate(@NonNull SupportSQLiteDatabase _db) {
+                DBUtil.dropFtsSyncTriggers(_db);
+            }
+
+            @Override
+            public void onPostMigrate(@NonNull SupportSQLiteDatabase _db) {
+            }
+
             @NonNull
             @Override
-            public final DatabaseConfig.SchemaInfo validateSchema(@NonNull FrameworkDatabase _db) {
+            public RoomOpenHelper.ValidationResult onValidateSchema(@NonNull SupportSQLiteDatabase _db) {
                 // Eleven columns; id is a non-null TEXT primary key at position 1, and licenseId
                 // and serviceId are the only nullable columns.
-                var _columnsScooter = new HashMap<String, TableSchema.Column>(11);
-                _columnsScooter.put("id", new TableSchema.Column("id", "TEXT", true, 1, null, 1));
-                _columnsScooter.put("latitude", new TableSchema.Column("latitude", "REAL", true, 0, null, 1));
-                _columnsScooter.put("longitude", new TableSchema.Column("longitude", "REAL", true, 0, null, 1));
-                _columnsScooter.put("licenseId", new TableSchema.Column("licenseId", "TEXT", false, 0, null, 1));
-                _columnsScooter.put("battery", new TableSchema.Column("battery", "INTEGER", true, 0, null, 1));
-                _columnsScooter.put("remainingMileage", new TableSchema.Column("remainingMileage", "REAL", true, 0, null, 1));
-                _columnsScooter.put("socLevel", new TableSchema.Column("socLevel", "INTEGER", true, 0, null, 1));
-                _columnsScooter.put("modelCode", new TableSchema.Column("modelCode", "INTEGER", true, 0, null, 1));
-                _columnsScooter.put("serviceId", new TableSchema.Column("serviceId", "TEXT", false, 0, null, 1));
-                _columnsScooter.put("serviceType", new TableSchema.Column("serviceType", "INTEGER", true, 0, null, 1));
-                _columnsScooter.put("colorCode", new TableSchema.Column("colorCode", "INTEGER", true, 0, null, 1));
+                var _columnsScooter = new HashMap<String, TableInfo.Column>(11);
+                _columnsScooter.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+                _columnsScooter.put("latitude", new TableInfo.Column("latitude", "REAL", true, 0, null, 1));
+                _columnsScooter.put("longitude", new TableInfo.Column("longitude", "REAL", true, 0, null, 1));
+                _columnsScooter.put("licenseId", new TableInfo.Column("licenseId", "TEXT", false, 0, null, 1));
+                _columnsScooter.put("battery", new TableInfo.Column("battery", "INTEGER", true, 0, null, 1));
+                _columnsScooter.put("remainingMileage", new TableInfo.Column("remainingMileage", "REAL", true, 0, null, 1));
+                _columnsScooter.put("socLevel", new TableInfo.Column("socLevel", "INTEGER", true, 0, null, 1));
+                _columnsScooter.put("modelCode", new TableInfo.Column("modelCode", "INTEGER", true, 0, null, 1));
+                _columnsScooter.put("serviceId", new TableInfo.Column("serviceId", "TEXT", false, 0, null, 1));
+                _columnsScooter.put("serviceType", new TableInfo.Column("serviceType", "INTEGER", true, 0, null, 1));
+                _columnsScooter.put("colorCode", new TableInfo.Column("colorCode", "INTEGER", true, 0, null, 1));
 
-                var _foreignKeysScooter = new HashSet<TableSchema.ForeignKey>(0);
+                var _foreignKeysScooter = new HashSet<TableInfo.ForeignKey>(0);
 
-                var _indicesScooter = new HashSet<TableSchema.Index>(0);
+                var _indicesScooter = new HashSet<TableInfo.Index>(0);
 
-                var _infoScooter = new TableSchema(_columnsScooter, _foreignKeysScooter, _indicesScooter);
+                var _infoScooter = new TableInfo("Scooter", _columnsScooter, _foreignKeysScooter, _indicesScooter);
 
-                // Read the columns currently in the database
-                var _existingColumns = new HashMap<String, TableSchema.Column>();
-                Cursor _columnCursor = _db.query("PRAGMA table_info(`Scooter`)");
-                try {
-                    if (_columnCursor.getColumnCount() > 0) {
-                        int nameColumn = _columnCursor.getColumnIndex("name");
-                        int typeColumn = _columnCursor.getColumnIndex("type");
-                        int notNullColumn = _columnCursor.getColumnIndex("notnull");
-                        int primaryKeyColumn = _columnCursor.getColumnIndex("pk");
-                        int defaultValueColumn = _columnCursor.getColumnIndex("dflt_value");
-                        while (_columnCursor.moveToNext()) {
-                            String name = _columnCursor.getString(nameColumn);
-                            String type = _columnCursor.getString(typeColumn);
-                            // SQLite reports notnull as 0 or 1; pk is the column's 1-based
-                            // position in the primary key, or 0 when it is not part of it.
-                            boolean notNull = _columnCursor.getInt(notNullColumn) != 0;
-                            int primaryKeyPosition = _columnCursor.getInt(primaryKeyColumn);
-                            String defaultValue = _columnCursor.getString(defaultValueColumn);
-                            _existingColumns.put(name,
-                                    new TableSchema.Column(name, type, notNull, primaryKeyPosition, defaultValue, 2));
-                        }
-                    }
-                } finally {
-                    // Cursors are closed in finally blocks so a failing read does not leak them.
-                    _columnCursor.close();
-                }
-
-                // Read the foreign keys currently in the database
-                var _existingForeignKeys = new HashSet<TableSchema.ForeignKey>();
-                Cursor _foreignKeyCursor = _db.query("PRAGMA foreign_key_list(`Scooter`)");
-                try {
-                    int idColumn = _foreignKeyCursor.getColumnIndex("id");
-                    int seqColumn = _foreignKeyCursor.getColumnIndex("seq");
-                    int tableColumn = _foreignKeyCursor.getColumnIndex("table");
-                    int onDeleteColumn = _foreignKeyCursor.getColumnIndex("on_delete");
-                    int onUpdateColumn = _foreignKeyCursor.getColumnIndex("on_update");
-                    ArrayList<TableSchema.ForeignKeyMapping> mappings =
-                            TableSchema.readForeignKeyMappings(_foreignKeyCursor);
-                    // A composite foreign key spans several rows sharing one id. The row with seq
-                    // 0 starts each key, and its from/to columns are collected from all mappings
-                    // with that id. Example: ids 0,0,1 with seq 0,1,0 give two keys, the first
-                    // with two columns.
-                    int count = _foreignKeyCursor.getCount();
-                    for (int i = 0; i < count; i++) {
-                        _foreignKeyCursor.moveToPosition(i);
-                        if (_foreignKeyCursor.getInt(seqColumn) == 0) {
-                            int id = _foreignKeyCursor.getInt(idColumn);
-                            var fromColumns = new ArrayList<String>();
-                            var toColumns = new ArrayList<String>();
-                            for (TableSchema.ForeignKeyMapping mapping : mappings) {
-                                if (mapping.id == id) {
-                                    fromColumns.add(mapping.from);
-                                    toColumns.add(mapping.to);
-                                }
-                            }
-                            _existingForeignKeys.add(new TableSchema.ForeignKey(_foreignKeyCursor.getString(tableColumn),
-                                    _foreignKeyCursor.getString(onDeleteColumn),
-                                    _foreignKeyCursor.getString(onUpdateColumn), fromColumns, toColumns));
-                        }
-                    }
-                } finally {
-                    _foreignKeyCursor.close();
-                }
-
-                // Read the indices currently in the database; null when they cannot be read
-                HashSet<TableSchema.Index> _existingIndices = null;
-                Cursor _indexCursor = _db.query("PRAGMA index_list(`Scooter`)");
-                try {
-                    int nameColumn = _indexCursor.getColumnIndex("name");
-                    int originColumn = _indexCursor.getColumnIndex("origin");
-                    int uniqueColumn = _indexCursor.getColumnIndex("unique");
-                    if (nameColumn != -1 && originColumn != -1 && uniqueColumn != -1) {
-                        HashSet<TableSchema.Index> indices = new HashSet<>();
-                        while (_indexCursor.moveToNext()) {
-                            // Only indices created by CREATE INDEX (origin "c") are compared;
-                            // those from UNIQUE or PRIMARY KEY constraints are skipped.
-                            if (!"c".equals(_indexCursor.getString(originColumn))) {
-                                continue;
-                            }
-                            TableSchema.Index index = TableSchema.readIndex(_db, _indexCursor.getString(nameColumn),
-                                    _indexCursor.getInt(uniqueColumn) == 1);
-                            // One unreadable index makes the whole found set null rather than
-                            // partial.
-                            if (index == null) {
-                                indices = null;
-                                break;
-                            }
-                            indices.add(index);
-                        }
-                        _existingIndices = indices;
-                    }
-                } finally {
-                    _indexCursor.close();
-                }
-
-                var _existingScooter = new TableSchema(_existingColumns, _existingForeignKeys, _existingIndices);
+                var _existingScooter = TableInfo.read(_db, "Scooter");
                 if (!_infoScooter.equals(_existingScooter)) {
-                    return new DatabaseConfig.SchemaInfo("Scooter(com.galmetia.goshare.data.model.Scooter).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "Scooter(com.galmetia.goshare.data.model.Scooter).\n"
                             + " Expected:\n" + _infoScooter + "\n"
-                            + " Found:\n" + _existingScooter, false);
+                            + " Found:\n" + _existingScooter);
                 }
 
-                return new DatabaseConfig.SchemaInfo(null, true);
+                return new RoomOpenHelper.ValidationResult(true, null);
             }
-        });
+        }, "fa746314042b32ac45b41db7125e6f3b", "37b0e81080f920bcd340551538f65e54");
 
         Context context = config.context;
-        // A null context is rejected before any helper is created.
-        if (context == null) {
-            throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
+        return config.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(context)
+                .name(config.name).callback(_r0).build());
+    }
+
+    @Override
+    public final void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `Scooter`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
+            }
         }
-        return new FrameworkOpenHelper(context, config.name, _r0);
     }
 
     @Override
