@@ -1,6 +1,5 @@
 package app.data.repositories
 
-import androidx.datastore.preferences.protobuf.l_2
 import app.api.UserAgreementApi
 import com.galmetia.goshare.data.local.pref.PreferenceHelper
 
@@ -10,4 +9,4 @@ import com.galmetia.goshare.data.local.pref.PreferenceHelper
 class AgreementsRepo(
     val preferenceHelper: PreferenceHelper,
     val apiService: UserAgreementApi
-) : l_2()
+)

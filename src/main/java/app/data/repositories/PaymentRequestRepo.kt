@@ -17,17 +17,17 @@ class PaymentRequestRepo(
     ): Resource<Any> {
         return doApiWithEmptyResp(
             call = {
-                val response: Response<Any?> = paymentService.payExpense(
+                val response: Response<Any> = paymentService.payExpense(
                     token = preferenceHelper.getAccessTokenWithType(),
                     expenseId = expenseId
                 )
                 when (response.code()) {
                     // Only 200 counts as success; any other code, including other 2xx, is returned
                     // as an error. The body is never read, so success carries an empty string.
-                    200 -> return@doApiWithEmptyResp Resource.success("")
+                    200 -> return@doApiWithEmptyResp Resource.success<Any>("")
                     else -> {
                         // The message is empty when there is no error body.
-                        return@doApiWithEmptyResp Resource.error(response.code(), response.errorBody()?.toString() ?: "", null)
+                        return@doApiWithEmptyResp Resource.error(response.code(), response.errorBody()?.toString() ?: "", null) as Resource<Any>
                     }
                 }
             }
