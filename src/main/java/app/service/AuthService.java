@@ -14,7 +14,6 @@ import java.util.HashMap;
 
 import app.api.PaymentApi;
 import app.api.UserApi;
-import app.mapping.StateMappings;
 import app.model.AuthToken;
 import app.model.UserPayment;
 import app.model.UserProfile;
@@ -48,36 +47,36 @@ public final class AuthService {
         PreferenceHelper helper = service.preferences;
         if (AppUtils.hasRefreshToken(helper)) {
             // The stored credit card state is the inverse: 0 becomes 1, any other value becomes 0.
-            if (response.creditCardState == 0) {
+            if (response.getCreditCardState() == 0) {
                 helper.setCreditcardState(1);
             } else {
                 helper.setCreditcardState(0);
             }
-            int paymentState = response.paymentState;
+            int paymentState = response.getPaymentState();
             // A payment state of 2 is never stored; the previous value stays.
             if (paymentState != 2) {
                 helper.setPaymentState(paymentState);
             }
-            int paymentMethod = response.paymentMethod;
+            int paymentMethod = response.getPaymentMethod();
             // Only 0 and 1 are kept; any other method is stored as 0.
             if (paymentMethod != 0 && paymentMethod != 1) {
                 helper.setPaymentMethod(0);
             } else {
                 helper.setPaymentMethod(paymentMethod);
             }
-            int paymentRequestExpenseState = response.paymentRequestExpenseState;
+            int paymentRequestExpenseState = response.getPaymentRequestExpenseState();
             SharedPreferences prefs = helper.prefs;
             prefs.edit().putInt("pref_key_payment_request_state", paymentRequestExpenseState).apply();
-            StateMappings.saveBoolean(prefs, "pref_key_pocket_associated", response.pocketAssociated);
-            helper.setCorporateCompany(response.company);
-            StateMappings.saveBoolean(prefs, "PREF_KEY_UUPay_AddOn_Purchased", response.isGovAddOnPurchased);
+            prefs.edit().putBoolean("pref_key_pocket_associated", response.getPocketAssociated()).apply();
+            helper.setCorporateCompany(response.getCompany());
+            prefs.edit().putBoolean("PREF_KEY_UUPay_AddOn_Purchased", response.isGovAddOnPurchased()).apply();
             // These are plain field writes on the helper, unlike the setter and preference calls
             // above.
-            helper.syncPending = response.couponPromotion;
-            helper.cachedEmail = response.couponPromotionImageUrl;
-            helper.cachedToken = response.userPassId;
-            helper.accessTokenExpiredTime = response.passValidTo;
-            helper.cachedState = response.walletPoints;
+            helper.syncPending = response.getCouponPromotion();
+            helper.cachedEmail = response.getCouponPromotionImageUrl();
+            helper.cachedToken = response.getUserPassId();
+            helper.accessTokenExpiredTime = response.getPassValidTo();
+            helper.cachedState = response.getWalletPoints();
         }
     }
 

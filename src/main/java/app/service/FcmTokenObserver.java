@@ -2,9 +2,12 @@ package app.service;
 
 import java.util.Objects;
 
-import logging.Logger;
+import io.reactivex.observers.DisposableObserver;
 
-public final class FcmTokenObserver extends oj.a_2 {
+import logging.Logger;
+import retrofit2.Response;
+
+public final class FcmTokenObserver extends DisposableObserver<Response<?>> {
     public final FcmTokenSync owner;
 
     public FcmTokenObserver(FcmTokenSync owner) {
@@ -12,7 +15,7 @@ public final class FcmTokenObserver extends oj.a_2 {
     }
 
     @Override
-    public final void b() {
+    public final void onComplete() {
         int i = FcmTokenSync.LOG_TAG_ID;
         // An empty stored token never counts as a match in syncFcmToken, so clearing it forces the
         // next sync to upload again.
@@ -20,14 +23,13 @@ public final class FcmTokenObserver extends oj.a_2 {
     }
 
     @Override
-    public final void d(Throwable e) {
+    public final void onError(Throwable e) {
         int i = FcmTokenSync.LOG_TAG_ID;
         Logger.error("onError: " + e.getMessage());
     }
 
     @Override
-    public final void e(Object t) {
-        sl.b0_2 response = (sl.b0_2) t;
+    public final void onNext(Response<?> response) {
         int i = FcmTokenSync.LOG_TAG_ID;
         Objects.toString(response);
     }

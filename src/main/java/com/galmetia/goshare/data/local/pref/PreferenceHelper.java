@@ -1,7 +1,5 @@
 package com.galmetia.goshare.data.local.pref;
 
-import app.mapping.StateMappings;
-
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -145,11 +143,11 @@ public final class PreferenceHelper {
     }
 
     public void setCorporateVipSelect(boolean select) {
-        StateMappings.saveBoolean(prefs, PREF_KEY_CORPORATE_VIP_SELECT, select);
+        prefs.edit().putBoolean(PREF_KEY_CORPORATE_VIP_SELECT, select).apply();
     }
 
     public void setCorporateBasicSelect(boolean select) {
-        StateMappings.saveBoolean(prefs, PREF_KEY_CORPORATE_BASIC_SELECT, select);
+        prefs.edit().putBoolean(PREF_KEY_CORPORATE_BASIC_SELECT, select).apply();
     }
 
     /**
@@ -731,5 +729,9 @@ public final class PreferenceHelper {
 
     public void setShowServiceAreaTip(boolean show) {
         prefs.edit().putBoolean("pref_key_show_service_area_tip", show).apply();
+    }
+
+    public void saveBoolean(String key, boolean value) {
+        prefs.edit().putBoolean(key, value).apply();
     }
 }
