@@ -115,7 +115,7 @@ public final class AuthService {
                 // settings and ErrorHandler forwards the throwable.
                 ResultHandler handler = new ResultHandler(0, service, emitter);
                 ErrorHandler errorHandler = new ErrorHandler(emitter, 0);
-                single.subscribe(new ConsumerSingleObserver<>(handler, errorHandler));
+                single.subscribe(new ConsumerSingleObserver<>(handler::accept, errorHandler::accept));
             }
         };
         return Observable.create(source);
