@@ -13,7 +13,7 @@ class BackStackCallback(private val fragment: GoRewardsWebFragment) : AlertDialo
         if (activity != null) {
             val manager: FragmentManager = activity.getSupportFragmentManager()
             if (manager != null) {
-                manager.Y()
+                manager.popBackStack()
             }
         }
     }

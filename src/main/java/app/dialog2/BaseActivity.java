@@ -21,9 +21,8 @@ import dagger.android.DispatchingAndroidInjector;
 
 import network.ViewModelProviderFactory;
 
-import p4.b0_2;
-import p4.d1_2;
-import p4.i1_2;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 /**
  * Base activity. It runs the application's injector on create and listens for connectivity changes
@@ -95,34 +94,28 @@ public abstract class BaseActivity extends AppCompatActivity implements dagger.a
     public abstract void onConnectivityChanged();
 
     /**
-     * Chooses one of three i1_2 variants by SDK level (30 and up, 26–29, below 26) and calls
-     * c(false). setLightStatusBar is identical except that it passes true.
+     * WindowInsetsControllerCompat picks its variant by SDK level (30 and up, 26–29, below 26);
+     * light status bar off. setLightStatusBar is identical except that it passes true.
      */
     public final void setDarkStatusBar() {
         Window window = getWindow();
         View decorView = getWindow().getDecorView();
-        b0_2 decorViewWrapper = new b0_2(decorView);
-        int i = Build.VERSION.SDK_INT;
-        (i >= 30 ? new i1_2.d_2(window, decorViewWrapper) : i >= 26 ? new i1_2.c_2(window, decorViewWrapper) : new i1_2.b_2(window, decorViewWrapper)).c(false);
+        new WindowInsetsControllerCompat(window, decorView).setAppearanceLightStatusBars(false);
     }
 
     public final void setLightStatusBar() {
         Window window = getWindow();
         View decorView = getWindow().getDecorView();
-        b0_2 decorViewWrapper = new b0_2(decorView);
-        int i = Build.VERSION.SDK_INT;
-        (i >= 30 ? new i1_2.d_2(window, decorViewWrapper) : i >= 26 ? new i1_2.c_2(window, decorViewWrapper) : new i1_2.b_2(window, decorViewWrapper)).c(true);
+        new WindowInsetsControllerCompat(window, decorView).setAppearanceLightStatusBars(true);
     }
 
     /**
-     * Calls d1_2.a(window, false) first, then applies the same c(true) call as setLightStatusBar.
+     * Calls setDecorFitsSystemWindows(window, false) first, then applies the same call as setLightStatusBar.
      */
     public final void setEdgeToEdgeStatusBar() {
-        d1_2.a(getWindow(), false);
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         Window window = getWindow();
         View decorView = getWindow().getDecorView();
-        b0_2 decorViewWrapper = new b0_2(decorView);
-        int i = Build.VERSION.SDK_INT;
-        (i >= 30 ? new i1_2.d_2(window, decorViewWrapper) : i >= 26 ? new i1_2.c_2(window, decorViewWrapper) : new i1_2.b_2(window, decorViewWrapper)).c(true);
+        new WindowInsetsControllerCompat(window, decorView).setAppearanceLightStatusBars(true);
     }
 }

@@ -11,7 +11,6 @@ import app.helpcenter.ZendeskSupportLauncher;
 import app.injection.AppComponent;
 import dagger.android.HasAndroidInjector;
 import app.logging.Logger2;
-import app.plugins.PluginHooks;
 import app.util.CryptoUtil;
 
 import android.content.Context;
@@ -20,6 +19,8 @@ import com.galmetia.goshare.service.FCMService;
 
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 import zendesk.core.AnonymousIdentity;
 import zendesk.core.Zendesk;
@@ -63,7 +64,7 @@ public class MainApplication extends BaseApplication implements HasAndroidInject
         FCMService.createNotificationChannels(this);
 
         // Install the global plugin hook
-        PluginHooks.handler = new DispatchAdapter(9);
+        RxJavaPlugins.setErrorHandler(new DispatchAdapter(9)::accept);
 
         // Initialize Zendesk HelpCenter/Support
         initHelpCenter();

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.binding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 import com.galmetia.goshare.R;
 

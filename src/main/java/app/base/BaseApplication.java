@@ -1,0 +1,9 @@
+package app.base;
+
+import android.app.Application;
+
+/**
+ * The Application base MainApplication extends.
+ */
+public class BaseApplication extends Application {
+}
