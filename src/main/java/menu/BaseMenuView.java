@@ -78,10 +78,10 @@ public abstract class BaseMenuView
         recyclerView.setHasFixedSize(false);
         // Three columns. MenuItemSpacingDecoration counts the first row as positions 0 to 2, so
         // change both together.
-        recyclerView.setLayoutManager(new GridLayoutManager(3));
+        recyclerView.setLayoutManager(new GridLayoutManager(context, 3));
 
         int spaceBottom = getResources().getDimensionPixelSize(R.dimen.menu_item_space_bottom);
-        recyclerView.i(new MenuItemSpacingDecoration(spaceBottom));
+        recyclerView.addItemDecoration(new MenuItemSpacingDecoration(spaceBottom));
 
         adapter = new MenuAdapter(this.context, getMenuList());
         adapter.listener = this;
@@ -101,7 +101,7 @@ public abstract class BaseMenuView
 
         // fade out the floating panel and drop its pending messages while the menu is shown
         final MainActivity activity = (MainActivity) menuItemClickListener;
-        if (activity.binding.panelContainer.getChildAt(0) instanceof FloatingPanelFragment) {
+        if (activity.binding.adsContainer.getChildAt(0) instanceof FloatingPanelFragment) {
             FloatingPanelFragment panel = activity.floatingPanel;
             ObjectAnimator animator = ObjectAnimator.ofFloat(panel.contentView, "alpha", 1.0f, 0.0f);
             animator.setDuration(350);

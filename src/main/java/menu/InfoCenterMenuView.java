@@ -136,7 +136,7 @@ public final class InfoCenterMenuView
         // not restored.
         if (menuItemClickListener != null) {
             final MainActivity activity = (MainActivity) menuItemClickListener;
-            if (activity.binding.panelContainer.getChildAt(0) instanceof FloatingPanelFragment) {
+            if (activity.binding.adsContainer.getChildAt(0) instanceof FloatingPanelFragment) {
                 activity.floatingPanel.restore();
             }
         }

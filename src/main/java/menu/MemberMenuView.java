@@ -255,7 +255,7 @@ public final class MemberMenuView
         closeAnimator.start();
         // bring the floating panel back
         final MainActivity activity = (MainActivity) menuItemClickListener;
-        if (activity.binding.panelContainer.getChildAt(0) instanceof FloatingPanelFragment) {
+        if (activity.binding.adsContainer.getChildAt(0) instanceof FloatingPanelFragment) {
             activity.floatingPanel.restore();
         }
     }

@@ -20,7 +20,7 @@ public final class MenuItemSpacingDecoration
     @Override
     public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state)
     {
-        int position = RecyclerView.L(view);
+        int position = parent.getChildAdapterPosition(view);
         // only the first row of the three-column grid gets bottom space
         if (position < 3) {
             outRect.bottom = this.spacing;

@@ -71,7 +71,9 @@ public final class MainScreenBinding extends MainScreenBindingBase {
                 ((FrameLayout) bindings[16]),
                 ((ImageView) bindings[17]),
                 ((RoundedImageButton) bindings[6]),
-                ((TextView) bindings[9]));
+                ((TextView) bindings[9]),
+                ((ImageView) bindings[18]),
+                ((View) bindings[20]));
         // rootLayout holds slot 0, assigned in super(...), so this clears that view's tag.
         this.rootLayout.setTag(null);
         // Keyed under R.id.dataBinding. A later binding set on the same root replaces this one.

@@ -53,6 +53,14 @@ public abstract class MainScreenBindingBase extends androidx.databinding.ViewDat
     public final RoundedImageButton userButton;
 
     /**
+     * The splash's hint and progress views (activity_main splash_text_icon and progress_bar), hidden
+     * when the splash ends.
+     */
+    public final ImageView splashHint;
+
+    public final View splashProgress;
+
+    /**
      * Parameters are positional and many share a type: six FrameLayouts, three ImageViews, two
      * ConstraintLayouts and two Views. A swapped argument in a subclass still compiles and binds
      * the wrong view.
@@ -61,7 +69,8 @@ public abstract class MainScreenBindingBase extends androidx.databinding.ViewDat
                                  FrameLayout animationContainer, ImageView animationView, ImageView animationViewBackground, CoordinatorLayout rootLayout,
                                  View flashScreenView, FrameLayout fragmentContainer, ImageButton infoButton, FrameLayout mapContainer,
                                  ConstraintLayout menuButtonLayout, FrameLayout menuContainer, View notifyPoint,
-                                 ConstraintLayout progressLayout, FrameLayout splashContainer, ImageView splashIcon, RoundedImageButton userButton, TextView versionName) {
+                                 ConstraintLayout progressLayout, FrameLayout splashContainer, ImageView splashIcon, RoundedImageButton userButton, TextView versionName,
+                                 ImageView splashHint, View splashProgress) {
         super(_bindingComponent, _root, 0);
         this.adsContainer = adsContainer;
         this.animationContainer = animationContainer;
@@ -79,5 +88,7 @@ public abstract class MainScreenBindingBase extends androidx.databinding.ViewDat
         this.splashContainer = splashContainer;
         this.splashIcon = splashIcon;
         this.userButton = userButton;
+        this.splashHint = splashHint;
+        this.splashProgress = splashProgress;
     }
 }

@@ -13,8 +13,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import app.editor.OptionsCallback;
-import app.home.MenuActionListener;
-import app.scan.RetryDialogListener;
 import app.ui.widget.ChoiceDialog;
 import app.ui.widget.ConfirmDialog;
 import app.ui.widget.OptionsNegativeListener;
@@ -22,7 +20,6 @@ import app.ui.widget.OptionsPositiveListener;
 
 import com.galmetia.goshare.R;
 
-import piggybank.BackPressCallback;
 
 import java.util.ArrayList;
 
@@ -217,7 +214,7 @@ public final class AlertDialogs {
      * RetryDialogListener is passed where an ActionCallback is expected, so it has to stay an
      * ActionCallback for this to compile. The same holds for BackPressCallback below.
      */
-    public final void showReturnScooterExpiredDialog(RetryDialogListener callback) {
+    public final void showReturnScooterExpiredDialog(ActionCallback callback) {
         showSingleButtonDialog(
             context.getString(R.string.general_title_reminder),
             context.getString(R.string.return_scooter_error_upload_expired),
@@ -226,7 +223,7 @@ public final class AlertDialogs {
         );
     }
 
-    public final void showTryAgainLaterDialog(BackPressCallback callback) {
+    public final void showTryAgainLaterDialog(ActionCallback callback) {
         showSingleButtonDialog(
             context.getString(R.string.general_title_oops),
             context.getString(R.string.error_dialog_body_try_again_later), 
@@ -350,7 +347,7 @@ public final class AlertDialogs {
      * same MenuActionListener.
      */
     public static void showLinePayDialog(Context context, Bitmap image, String msg,
-                                                   String positiveBtnLabel, String negativeBtnLabel, MenuActionListener listener) {
+                                                   String positiveBtnLabel, String negativeBtnLabel, ActionCallback listener) {
         final AlertDialog dialog;
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context);
         dialog = alertDialogBuilder.create();

@@ -2,8 +2,6 @@ package app.dialog2;
 
 import android.view.View;
 
-import app.home.MenuActionListener;
-
 /**
  * Takes a MenuActionListener used as an ActionCallback: dismisses, then calls onConfirm; null
  * means dismiss only.
@@ -13,7 +11,7 @@ public final class DismissAndAcceptListener implements View.OnClickListener {
     public final AlertDialogs.ActionCallback callback;
 
     public DismissAndAcceptListener(final androidx.appcompat.app.AlertDialog dialog,
-            final MenuActionListener callback) {
+            final AlertDialogs.ActionCallback callback) {
         this.dialog = dialog;
         this.callback = callback;
     }

@@ -18,15 +18,15 @@ public final class FadeOutAnimatorListener implements Animator.AnimatorListener 
     @Override // android.animation.Animator.AnimatorListener
     public final void onAnimationCancel(Animator animator) {
         MainActivity mainActivity = this.activity;
-        mainActivity.binding.fadeOverlay.setAlpha(0.0F);
-        mainActivity.binding.fadeOverlay.setVisibility(8);
+        mainActivity.binding.flashScreenView.setAlpha(0.0F);
+        mainActivity.binding.flashScreenView.setVisibility(8);
     }
 
     @Override // android.animation.Animator.AnimatorListener
     public final void onAnimationEnd(Animator animator) {
         MainActivity mainActivity = this.activity;
-        mainActivity.binding.fadeOverlay.setAlpha(0.0F);
-        mainActivity.binding.fadeOverlay.setVisibility(8);
+        mainActivity.binding.flashScreenView.setAlpha(0.0F);
+        mainActivity.binding.flashScreenView.setVisibility(8);
     }
 
     @Override // android.animation.Animator.AnimatorListener

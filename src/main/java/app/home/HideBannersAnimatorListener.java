@@ -18,19 +18,19 @@ public final class HideBannersAnimatorListener implements Animator.AnimatorListe
     @Override // android.animation.Animator.AnimatorListener
     public final void onAnimationCancel(Animator animator) {
         MainActivity mainActivity = this.activity;
-        mainActivity.binding.primaryBanner.setVisibility(8);
-        mainActivity.binding.primaryBanner.setAlpha(1.0F);
-        mainActivity.binding.secondaryBanner.setVisibility(8);
-        mainActivity.binding.secondaryBanner.setAlpha(1.0F);
+        mainActivity.binding.animationView.setVisibility(8);
+        mainActivity.binding.animationView.setAlpha(1.0F);
+        mainActivity.binding.animationViewBackground.setVisibility(8);
+        mainActivity.binding.animationViewBackground.setAlpha(1.0F);
     }
 
     @Override // android.animation.Animator.AnimatorListener
     public final void onAnimationEnd(Animator animator) {
         MainActivity mainActivity = this.activity;
-        mainActivity.binding.primaryBanner.setVisibility(8);
-        mainActivity.binding.primaryBanner.setAlpha(1.0F);
-        mainActivity.binding.secondaryBanner.setVisibility(8);
-        mainActivity.binding.secondaryBanner.setAlpha(1.0F);
+        mainActivity.binding.animationView.setVisibility(8);
+        mainActivity.binding.animationView.setAlpha(1.0F);
+        mainActivity.binding.animationViewBackground.setVisibility(8);
+        mainActivity.binding.animationViewBackground.setAlpha(1.0F);
     }
 
     @Override // android.animation.Animator.AnimatorListener

@@ -18,15 +18,15 @@ public final class HideSecondaryAnimatorListener implements Animator.AnimatorLis
     @Override // android.animation.Animator.AnimatorListener
     public final void onAnimationCancel(Animator animator) {
         MainActivity mainActivity = this.activity;
-        mainActivity.binding.secondaryBanner.setVisibility(8);
-        mainActivity.binding.secondaryBanner.setAlpha(1.0F);
+        mainActivity.binding.animationViewBackground.setVisibility(8);
+        mainActivity.binding.animationViewBackground.setAlpha(1.0F);
     }
 
     @Override // android.animation.Animator.AnimatorListener
     public final void onAnimationEnd(Animator animator) {
         MainActivity mainActivity = this.activity;
-        mainActivity.binding.secondaryBanner.setVisibility(8);
-        mainActivity.binding.secondaryBanner.setAlpha(1.0F);
+        mainActivity.binding.animationViewBackground.setVisibility(8);
+        mainActivity.binding.animationViewBackground.setAlpha(1.0F);
     }
 
     @Override // android.animation.Animator.AnimatorListener

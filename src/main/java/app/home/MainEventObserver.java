@@ -160,7 +160,7 @@ public final class MainEventObserver implements Observer<Object> {
                             // userStateHolder keeps one dialog. A second blocking event rewrites
                             // its title, message and buttons instead of stacking a new dialog.
                             if (dialog == null) {
-                                mainActivity.userStateHolder = AlertDialogs.showChoiceDialog(mainActivity,
+                                mainActivity.userStateHolder = AlertDialogs.showMessageDialog(mainActivity,
                                         appInfo.getTitle(mainActivity), appInfo.getMessage(mainActivity),
                                         appInfo.getPositiveText(mainActivity), appInfo.getNegativeText(mainActivity),
                                         false, new AppInfoDialogCallback(mainActivity, appInfo));

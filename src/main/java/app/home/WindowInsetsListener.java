@@ -2,14 +2,14 @@ package app.home;
 
 import android.view.View;
 
-import p4.h1_2;
-import p4.w_2;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
 /**
  * Both kinds apply the same bottom padding, set the other three sides to zero, and return
  * windowInsetsCompat unchanged.
  */
-public final class WindowInsetsListener implements w_2 {
+public final class WindowInsetsListener implements OnApplyWindowInsetsListener {
     public final int kind;
 
     public WindowInsetsListener(int i2) {
@@ -17,13 +17,13 @@ public final class WindowInsetsListener implements w_2 {
     }
 
     @Override
-    public final h1_2 a(View view, h1_2 windowInsetsCompat) {
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
         switch (this.kind) {
             case 0:
-                view.setPadding(0, 0, 0, windowInsetsCompat.a(2).d);
+                view.setPadding(0, 0, 0, windowInsetsCompat.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom);
                 return windowInsetsCompat;
             default:
-                view.setPadding(0, 0, 0, windowInsetsCompat.a(2).d);
+                view.setPadding(0, 0, 0, windowInsetsCompat.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom);
                 return windowInsetsCompat;
         }
     }

@@ -5,11 +5,11 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
-import p4.h1_2;
-import p4.p0_2;
-import p4.w_2;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
-public final class PagerInsetsListener implements w_2 {
+public final class PagerInsetsListener implements OnApplyWindowInsetsListener {
     public final ViewPager pager;
     public final Rect tempRect;
 
@@ -23,31 +23,31 @@ public final class PagerInsetsListener implements w_2 {
      * edge, so no edge exceeds what any child or the pager reports.
      */
     @Override
-    public final h1_2 a(final View v, final h1_2 insets) {
-        final h1_2 windowInsets = p0_2.i(v, insets);
-        // When a.n() holds, the first result is returned as is and no child is consulted.
-        if (windowInsets.a.n()) {
+    public final WindowInsetsCompat onApplyWindowInsets(final View v, final WindowInsetsCompat insets) {
+        final WindowInsetsCompat windowInsets = ViewCompat.onApplyWindowInsets(v, insets);
+        // When the insets are consumed, the first result is returned as is and no child is consulted.
+        if (windowInsets.isConsumed()) {
             return windowInsets;
         }
 
         // Starting from the pager values means zero children leave them unchanged.
-        int left = windowInsets.d();
-        int top = windowInsets.f();
-        int right = windowInsets.e();
-        int bottom = windowInsets.c();
+        int left = windowInsets.getSystemWindowInsetLeft();
+        int top = windowInsets.getSystemWindowInsetTop();
+        int right = windowInsets.getSystemWindowInsetRight();
+        int bottom = windowInsets.getSystemWindowInsetBottom();
 
         // Iterate through each child view
         final ViewPager viewPager = pager;
         final int childCount = viewPager.getChildCount();
         for (int i = 0; i < childCount; i++) {
             final View child = viewPager.getChildAt(i);
-            final h1_2 childInsets = p0_2.b(child, windowInsets);
+            final WindowInsetsCompat childInsets = ViewCompat.dispatchApplyWindowInsets(child, windowInsets);
 
             // Get the minimum inset for each edge
-            left = Math.min(childInsets.d(), left);
-            top = Math.min(childInsets.f(), top);
-            right = Math.min(childInsets.e(), right);
-            bottom = Math.min(childInsets.c(), bottom);
+            left = Math.min(childInsets.getSystemWindowInsetLeft(), left);
+            top = Math.min(childInsets.getSystemWindowInsetTop(), top);
+            right = Math.min(childInsets.getSystemWindowInsetRight(), right);
+            bottom = Math.min(childInsets.getSystemWindowInsetBottom(), bottom);
         }
 
         final Rect tempRect = this.tempRect;
@@ -57,6 +57,6 @@ public final class PagerInsetsListener implements w_2 {
         tempRect.bottom = bottom;
 
         // Return insets built from the minimum edges
-        return windowInsets.h(left, top, right, bottom);
+        return windowInsets.replaceSystemWindowInsets(left, top, right, bottom);
     }
 }

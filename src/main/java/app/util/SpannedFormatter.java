@@ -8,7 +8,6 @@ import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import text.FormatSpec;
 
 /**
  * Works like String.format but keeps the spans of Spanned arguments used with %s.
@@ -77,7 +76,7 @@ public final class SpannedFormatter {
                     if (strConv.equals("s") && argv[cur] instanceof Spanned) {
                         replacement = (Spanned) argv[cur];
                     } else {
-                        String flags = FormatSpec.build("%", strFlags, strConv);
+                        String flags = "%" + strFlags + strConv;
                         // Uses the default locale. An index past the end of argv throws
                         // ArrayIndexOutOfBoundsException.
                         replacement = String.format(locale, flags, argv[cur]);

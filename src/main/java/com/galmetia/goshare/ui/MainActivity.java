@@ -248,7 +248,7 @@ public class MainActivity extends BaseActivity
         // Only a lost connection is reported; regaining the network shows nothing.
         boolean hasNetwork = isNetworkConnected();
         if (!hasNetwork)
-            showNetworkErrorSnackBarOnTop(binding.webView);
+            showNetworkErrorSnackBarOnTop(binding.rootLayout);
     }
 
     /**

@@ -252,7 +252,7 @@ public final class SplashAnimator {
               main.splashAnimator.pause();
               if (!main.splashDismissed) {
                 main.splashDismissed = true;
-                if (View.GONE != main.binding.splashLayout.getVisibility()) {
+                if (View.GONE != main.binding.splashContainer.getVisibility()) {
 
                   ObjectAnimator logoScaleX = ObjectAnimator.ofFloat(main.binding.splashIcon, "scaleX", 1F, 0.8F);
                   logoScaleX.setDuration(180L);
