@@ -16,7 +16,7 @@ import com.galmetia.goshare.R;
 import ui.ads.FloatingPanelFragment;
 
 /**
- * Full-screen page that loads the "arg_url" argument. The back button calls Y() on the activity's
+ * Full-screen page that loads the "arg_url" argument. The back button pops the back stack of the activity's
  * fragment manager.
  */
 public class WebViewFragment extends Fragment {
@@ -37,7 +37,7 @@ public class WebViewFragment extends Fragment {
         this.backClickListener = new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                getActivity().getSupportFragmentManager().Y();
+                getActivity().getSupportFragmentManager().popBackStack();
             }
         };
     }

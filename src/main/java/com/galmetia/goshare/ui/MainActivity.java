@@ -40,7 +40,7 @@ import app.dialog2.BaseActivity;
 import app.dialog2.PermissionResultListener;
 import app.dialog2.WebViewFragment;
 
-import binding.BindingUtil;
+import app.binding.BindingInflater;
 
 import app.callbacks2.CallbackAdapter;
 import callbacks.KeyboardDelegateImpl;
@@ -67,7 +67,6 @@ import app.databinding.MainScreenBindingBase;
 
 import disposables.DisposeHelper;
 
-import factory.ViewModelFactory;
 
 import helpers.AdsInsetsListener;
 import helpers.ComposeGroupHelper;
@@ -141,8 +140,6 @@ import promotion.PromotionHistoryFragment;
 
 import reactive.RxSingle;
 
-import reflect.ClassLookup;
-import reflect.ClassRef;
 
 import app.rental.CallbackHandler;
 import app.rental.RentalViewModel;
@@ -176,10 +173,10 @@ import app.util.AppUtils;
 import app.util.CryptoUtil;
 import app.util.NavigationTarget;
 
-import viewmodel.ViewModelExtras;
-import viewmodel.ViewModelStoreProvider;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import viewsupport.ViewInsets;
+import androidx.core.view.ViewCompat;
 
 import app.ui.widget.ChoiceDialog;
 
@@ -258,7 +255,7 @@ public class MainActivity extends BaseActivity
     public final FragmentTransaction createAnimatedTransaction(List<Integer> customAnimations)
     {
         final FragmentManager fragmentManager = getSupportFragmentManager();
-        final FragmentTransaction transaction = transactions.TransactionHelper.begin(fragmentManager, fragmentManager);
+        final FragmentTransaction transaction = fragmentManager.beginTransaction();
         if (customAnimations != null && customAnimations.size() == 2)
         {
             transaction.setCustomAnimations(customAnimations.get(0), customAnimations.get(1), 0, 0);
@@ -686,9 +683,9 @@ public class MainActivity extends BaseActivity
     public final void replaceFragment(Fragment fragment, String tag, List<Integer> animations)
     {
         final FragmentTransaction transaction = createAnimatedTransaction(animations);
-        transaction.f(R.id.fragment_container, fragment, tag);
-        transaction.c(tag);
-        transaction.d();
+        transaction.replace(R.id.fragment_container, fragment, tag);
+        transaction.addToBackStack(tag);
+        transaction.commit();
     }
 
     public final void showUserFragment(String userId, String caller)
@@ -800,14 +797,14 @@ public class MainActivity extends BaseActivity
     public final void showDialogFragment(String url)
     {
         final FragmentManager fragmentManager = getSupportFragmentManager();
-        if (fragmentManager.H("d") == null)
+        if (fragmentManager.findFragmentByTag("d") == null)
         {
             final PaySheetFragment sheet = new PaySheetFragment(url);
             final FragmentManager sheetManager = getSupportFragmentManager();
-            final androidx.fragment.app.a_2 transaction = transactions.TransactionHelper.begin(sheetManager, sheetManager);
-            transaction.e(android.R.id.content, sheet, "d", 1);
-            transaction.c("d");
-            transaction.d();
+            final FragmentTransaction transaction = sheetManager.beginTransaction();
+            transaction.add(android.R.id.content, sheet, "d");
+            transaction.addToBackStack("d");
+            transaction.commit();
         }
     }
 
@@ -1098,7 +1095,7 @@ public class MainActivity extends BaseActivity
         // plays.
         if (date.compareTo(now.getTime()) == -1)
         {
-            final File directory = new File(AppUtils.getHolidayEventPath(MainApplication.appContext));
+            final File directory = new File(AppUtils.getHolidayEventPath(MainApplication.context));
             if (!directory.exists())
                 return;
 
@@ -1173,9 +1170,9 @@ public class MainActivity extends BaseActivity
     public final void onPermissionResult(Fragment fragment, String tag, List<Integer> animations)
     {
         final FragmentTransaction transaction = createAnimatedTransaction(animations);
-        transaction.e(R.id.fragment_container, fragment, tag, 1);
-        transaction.c(tag);
-        transaction.d();
+        transaction.add(R.id.fragment_container, fragment, tag);
+        transaction.addToBackStack(tag);
+        transaction.commit();
     }
 
     @Override
@@ -1227,16 +1224,16 @@ public class MainActivity extends BaseActivity
                 }
                 else if (fragment instanceof CheckCorporateEmailFragment || fragment instanceof CorporateDetailFragment)
                 {
-                    final int id = getSupportFragmentManager().K(1).getId();
-                    getSupportFragmentManager().Z(id, false);
+                    final int id = getSupportFragmentManager().getBackStackEntryAt(1).getId();
+                    getSupportFragmentManager().popBackStack(id, FragmentManager.POP_BACK_STACK_INCLUSIVE);
                     return;
                 }
                 else if (fragment instanceof PromotionCheckEmailFragment)
                 {
                     if (((PromotionCheckEmailFragment) fragment).enabled)
                     {
-                        final int id = getSupportFragmentManager().K(1).getId();
-                        getSupportFragmentManager().Z(id, false);
+                        final int id = getSupportFragmentManager().getBackStackEntryAt(1).getId();
+                        getSupportFragmentManager().popBackStack(id, FragmentManager.POP_BACK_STACK_INCLUSIVE);
                         return;
                     }
                 }
@@ -1299,7 +1296,7 @@ public class MainActivity extends BaseActivity
             final String data = CryptoUtil.decrypt(getString(R.string.zendesk_chat_channel_id));
             final CallbackHandler callbackHandler = new CallbackHandler(3);
             final KeyboardDelegateImpl keyboardDelegate = new KeyboardDelegateImpl(22);
-            final DefaultMessagingFactory factory = new DefaultMessagingFactory(null, null, 3, null);
+            final DefaultMessagingFactory factory = new DefaultMessagingFactory();
             com.google.gson.internal.b_2.n(MessagingSetup.scope, null, null, new MessagingInitTask(this, data, factory, keyboardDelegate, callbackHandler, null), 3);
         }
 
@@ -1317,7 +1314,7 @@ public class MainActivity extends BaseActivity
             instance.install();
         }
 
-        binding = (MainScreenBindingBase) BindingUtil.setContentBinding(this, R.layout.activity_main);
+        binding = (MainScreenBindingBase) BindingInflater.setContentBinding(this, R.layout.activity_main);
         getWindow().setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(this, R.color.default_thin_gray)));
 
         loginNavigator = new AlertDialogs(this);
@@ -1360,11 +1357,11 @@ public class MainActivity extends BaseActivity
         }
 
         binding.animationView.setOnClickListener(new MultiClickListener(this, 3));
-        ViewInsets.Compat.setInsetsListener(binding.mapContainer, new WindowInsetsListener(0));
-        ViewInsets.Compat.setInsetsListener(binding.adsContainer, new AdsInsetsListener());
-        ViewInsets.Compat.setInsetsListener(binding.menuButtonLayout, new ComposeGroupHelper());
-        ViewInsets.Compat.setInsetsListener(binding.menuContainer, new MenuInsetsListener());
-        ViewInsets.Compat.setInsetsListener(binding.animationContainer, new WindowInsetsListener(1));
+        ViewCompat.setOnApplyWindowInsetsListener(binding.mapContainer, new WindowInsetsListener(0));
+        ViewCompat.setOnApplyWindowInsetsListener(binding.adsContainer, new AdsInsetsListener());
+        ViewCompat.setOnApplyWindowInsetsListener(binding.menuButtonLayout, new ComposeGroupHelper());
+        ViewCompat.setOnApplyWindowInsetsListener(binding.menuContainer, new MenuInsetsListener());
+        ViewCompat.setOnApplyWindowInsetsListener(binding.animationContainer, new WindowInsetsListener(1));
 
         // attach MapFragment
         if (mapFragment == null)
@@ -1376,23 +1373,23 @@ public class MainActivity extends BaseActivity
                 mapFragment.setMapPaused(false);
             final FragmentManager fragmentManager = getSupportFragmentManager();
 
-            final androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-            transaction.f(R.id.map_container, mapFragment, "k");
-            transaction.d();
+            final FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.replace(R.id.map_container, mapFragment, "k");
+            transaction.commit();
         }
 
         // obtain the StartupViewModel from this activity's store
-        final ViewModelFactory viewModelFactory = settingsHelper;
+        final ViewModelProvider.Factory viewModelFactory = settingsHelper;
         final ViewModelStore viewModelStore = getViewModelStore();
-        final ViewModelExtras defaultViewModelCreationExtras = getDefaultViewModelCreationExtras();
-        final ViewModelStoreProvider provider = new ViewModelStoreProvider(viewModelStore, viewModelFactory, defaultViewModelCreationExtras);
-        final ClassRef modelClass = ClassLookup.of(StartupViewModel.class);
-        final String qualifiedName = modelClass.qualifiedName();
+        final CreationExtras defaultViewModelCreationExtras = getDefaultViewModelCreationExtras();
+        final ViewModelProvider provider = new ViewModelProvider(viewModelStore, viewModelFactory, defaultViewModelCreationExtras);
+        final Class<StartupViewModel> modelClass = StartupViewModel.class;
+        final String qualifiedName = modelClass.getCanonicalName();
         if (qualifiedName == null)
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         // This key mirrors the default key ViewModelProvider builds from the canonical name, so
         // this instance is shared with any view model obtained the standard way for this activity.
-        viewModel = (StartupViewModel) provider.getModel("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), modelClass);
+        viewModel = provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), modelClass);
 
         viewModel.navigationDoneLiveData.observe(this, new MainStateObserver(this, 0));
         viewModel.emptyEventLiveData.observe(this, new MainStateObserver(this, 2));
