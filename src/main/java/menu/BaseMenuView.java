@@ -102,7 +102,7 @@ public abstract class BaseMenuView
         // fade out the floating panel and drop its pending messages while the menu is shown
         final MainActivity activity = (MainActivity) menuItemClickListener;
         if (activity.binding.adsContainer.getChildAt(0) instanceof FloatingPanelFragment) {
-            FloatingPanelFragment panel = activity.floatingPanel;
+            FloatingPanelFragment panel = activity.overlayView;
             ObjectAnimator animator = ObjectAnimator.ofFloat(panel.contentView, "alpha", 1.0f, 0.0f);
             animator.setDuration(350);
             animator.start();

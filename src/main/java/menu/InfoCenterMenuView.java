@@ -137,7 +137,7 @@ public final class InfoCenterMenuView
         if (menuItemClickListener != null) {
             final MainActivity activity = (MainActivity) menuItemClickListener;
             if (activity.binding.adsContainer.getChildAt(0) instanceof FloatingPanelFragment) {
-                activity.floatingPanel.restore();
+                activity.overlayView.restore();
             }
         }
     }

@@ -58,7 +58,7 @@ public final class MainBannerObserver implements Observer<Object> {
             case 2: {
                 List list = (List) obj;
                 if (!mainActivity.isClosing) {
-                    FloatingPanelFragment bannerPanel = mainActivity.bannerPanel;
+                    FloatingPanelFragment bannerPanel = mainActivity.overlayView;
                     ArrayList<AdItem> items = bannerPanel.items;
                     // The panel list is rebuilt from scratch on every update, so banners never
                     // accumulate.
@@ -85,7 +85,7 @@ public final class MainBannerObserver implements Observer<Object> {
                     adapter.notifyDataSetChanged();
                     bannerPanel.itemCount = items.size();
                     if (mainActivity.isBannerVisible) {
-                        FloatingPanelFragment panel = mainActivity.bannerPanel;
+                        FloatingPanelFragment panel = mainActivity.overlayView;
                         // Auto-scroll starts only while the banners are visible, and it is not
                         // restarted if already running.
                         if (!panel.isAutoScrolling) {

@@ -81,7 +81,7 @@ public final class MainDeepLinkObserver implements Observer<Object> {
                 return;
             }
             default:
-                mainActivity.showLoading(false);
+                mainActivity.setProgressVisible(false);
                 return;
         }
     }

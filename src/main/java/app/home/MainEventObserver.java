@@ -57,16 +57,16 @@ public final class MainEventObserver implements Observer<Object> {
                             intent.addFlags(268435456);
                             mainActivity.startActivity(intent);
                         } else {
-                            AlertDialogs alertDialogs = mainActivity.alertDialogs;
+                            AlertDialogs alertDialogs = mainActivity.loginNavigator;
                             Context context = alertDialogs.context;
                             alertDialogs.showAlert(context.getString(R.string.general_title_oops),
                                     context.getString(R.string.goshare_select_paylink_invalid),
                                     context.getString(R.string.general_button_close), null);
                         }
                     }
-                    mainActivity.showLoading(false);
+                    mainActivity.setProgressVisible(false);
                 } else {
-                    mainActivity.showLoading(true);
+                    mainActivity.setProgressVisible(true);
                 }
                 return;
             }

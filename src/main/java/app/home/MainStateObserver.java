@@ -34,8 +34,8 @@ public final class MainStateObserver implements Observer<Object> {
             case 0: {
                 // Leave for the start screen the stored session calls for, unless this screen is kept
                 PreferenceHelper preferenceHelper = mainActivity.preferenceHelper;
-                Class<?> startClass = new StartActivityResolver(preferenceHelper).resolve();
-                if (!startClass.equals(MainActivity.class) && !mainActivity.stayOnMain) {
+                Class<?> startClass = new StartActivityResolver(preferenceHelper).resolveStartActivity();
+                if (!startClass.equals(MainActivity.class) && !mainActivity.skipLogin) {
                     Intent intent = new Intent(mainActivity, startClass);
                     // The not-login flag is passed only when the destination is phone
                     // verification.
@@ -82,7 +82,7 @@ public final class MainStateObserver implements Observer<Object> {
                 mainActivity.refreshUserStatus();
                 return;
             case 3:
-                mainActivity.showLoading((Boolean) obj);
+                mainActivity.setProgressVisible((Boolean) obj);
                 return;
             default: {
                 boolean reset = (Boolean) obj;

@@ -25,7 +25,7 @@ public final class MenuActionListener implements AlertDialogs.ActionCallback {
         Bundle bundle = new Bundle();
         bundle.putBoolean("key_open_from_menu", true);
         fragment.setArguments(bundle);
-        this.activity.showFragment(fragment, "w", null);
+        this.activity.replaceFragment(fragment, "w", null);
     }
 
     @Override // app.dialog2.AlertDialogs.ActionCallback

@@ -190,7 +190,7 @@ import zendesk.messaging.android.DefaultMessagingFactory;
 public class MainActivity extends BaseActivity
         implements MapFragment.ScooterOverlay, BaseMenuView.OnMenuItemClickListener,
         ScanViewModel.Listener, PiggyFragment.PiggyActionListener, DeleteAccountFragment.Listener,
-        SplashAnimator.Listener, MapFragment.Host, PermissionResultListener
+        SplashAnimator.SplashCallback, MapFragment.Host, PermissionResultListener
 {
     public MapFragment mapFragment;
     public FloatingPanelFragment overlayView;

@@ -249,7 +249,7 @@ public final class SplashAnimator {
             // splashDismissed makes the shrink-to-0.8 over 180 ms run at most once.
             // SplashEndListener handles what follows the animation.
             if (main.dataReady) {
-              main.splashAnimator.pause();
+              main.uiController.pause();
               if (!main.splashDismissed) {
                 main.splashDismissed = true;
                 if (View.GONE != main.binding.splashContainer.getVisibility()) {
@@ -278,7 +278,7 @@ public final class SplashAnimator {
               // Data is not ready yet. The loop replays from frame 0 after 2000 ms. savedState
               // becomes 0 here because state was just cleared, so a resume in between also
               // restarts the loop from 0.
-              SplashAnimator mAnimator = main.splashAnimator;
+              SplashAnimator mAnimator = main.uiController;
               mAnimator.pause();
               Message mMessage = new Message();
               mMessage.what = 3;
