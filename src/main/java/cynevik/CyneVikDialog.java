@@ -1,7 +1,6 @@
 package cynevik;
 
 import android.app.Dialog;
-import android.database.DataSetObserver;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -32,7 +31,7 @@ public class CyneVikDialog extends BaseFragment implements View.OnClickListener 
             case R.id.first_ride_layout:
                 // back_btn and first_ride_layout share this action. Clicks from any other view are
                 // ignored.
-                getActivity().getSupportFragmentManager().Y();
+                getActivity().getSupportFragmentManager().popBackStack();
                 break;
         }
     }
@@ -103,28 +102,22 @@ public class CyneVikDialog extends BaseFragment implements View.OnClickListener 
         adapterItems.clear();
         adapterItems.addAll(items);
         // Observers are notified only after the new items are in place.
-        synchronized (adapter) {
-            DataSetObserver observer = adapter.b;
-            if (observer != null) {
-                observer.onChanged();
-            }
-        }
-        adapter.a.notifyChanged();
+        adapter.notifyDataSetChanged();
         binding.viewPager.setAdapter(adapter);
         // Only the callback that receives a page index does any work: it moves the indicator to
         // that page.
-        binding.viewPager.b(new ViewPager.OnPageChangeListener() {
+        binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void d(int i, float v) {
+            public void onPageScrolled(int i, float v, int pixels) {
             }
 
             @Override
-            public void b(int i) {
+            public void onPageSelected(int i) {
                 binding.pageIndicator.setSelection(i);
             }
 
             @Override
-            public void a(int i) {
+            public void onPageScrollStateChanged(int i) {
             }
         });
         // With a limit of 1 the neighbouring page stays created, so with two pages both exist at

@@ -4,12 +4,12 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.z_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
-public final class CyneVikPagerAdapter extends z_2 {
+public final class CyneVikPagerAdapter extends FragmentStatePagerAdapter {
     public final ArrayList items = new ArrayList();
     public final HashMap fragments = new HashMap();
 
@@ -22,7 +22,7 @@ public final class CyneVikPagerAdapter extends z_2 {
      * VideoFragment reads.
      */
     @Override
-    public Fragment k(int index) {
+    public Fragment getItem(int index) {
         String path = ((VideoItem)items.get(index)).path;
         int model = ((VideoItem)items.get(index)).model;
         Fragment videoFragment = new VideoFragment();
@@ -41,7 +41,7 @@ public final class CyneVikPagerAdapter extends z_2 {
      * The page count follows items, so it is 0 until items are filled.
      */
     @Override
-    public int c() {
+    public int getCount() {
         return items.size();
     }
 }

@@ -3,16 +3,15 @@ package app.util
 import android.content.Context
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.j_2
-import api.ApiResponse
+import androidx.fragment.app.Fragment
 import app.result2.Resource
-import errors.asMessage
 import io.michaelrocks.libphonenumber.android.NumberParseException
 import logging.AppLog
-import phone.PhoneNumberHelper
+import io.michaelrocks.libphonenumber.android.PhoneNumberUtil
+import retrofit2.Response
 import java.net.URLEncoder
 
-fun applyTopMargin(targetView: View, fragment: j_2) {
+fun applyTopMargin(targetView: View, fragment: Fragment) {
     val parentView = targetView.parent
     // Only views inside a ConstraintLayout are shifted; others are left unchanged.
     if (parentView !is ConstraintLayout) {
@@ -20,7 +19,7 @@ fun applyTopMargin(targetView: View, fragment: j_2) {
     } else {
         val layoutParams = targetView.layoutParams as ConstraintLayout.LayoutParams
         // Adds to the current margin, so a second call shifts the view twice.
-        layoutParams.topMargin += AppUtils.statusBarHeight
+        layoutParams.topMargin += AppUtils.getStatusBarHeight()
     }
 
 }
@@ -38,9 +37,9 @@ fun View.hide(){
  */
 fun toNationalNumber(context: Context, number: String) =
     try {
-        PhoneNumberHelper.getInstance(context).parse(number).nationalNumber.toString()
+        PhoneNumberUtil.createInstance(context).parse(number, null).nationalNumber.toString()
     } catch (ex: NumberParseException) {
-        asMessage(ex).let(AppLog::logException)
+        AppLog.logException(ex)
         ""
     }
 
@@ -49,9 +48,9 @@ fun toNationalNumber(context: Context, number: String) =
  */
 fun toInternationalPhone(context: Context, number: String) =
     try {
-        "+${PhoneNumberHelper.getInstance(context).parse(number).countryCode}"
+        "+${PhoneNumberUtil.createInstance(context).parse(number, null).countryCode}"
     } catch (ex: NumberParseException) {
-        asMessage(ex).let(AppLog::logException)
+        AppLog.logException(ex)
         ""
     }
 
@@ -63,16 +62,17 @@ fun urlEncode(string: String): String = URLEncoder.encode(string, "utf-8")
 /**
  * Convert response to resource
  */
-fun <T> toResult(response: ApiResponse<T>): Resource<T> {
+fun <T> toResult(response: Response<T>): Resource<T> {
 
-    val body = response.body
+    val body = response.body()
     // A null body gives an error resource, even when the status code is successful.
     var resource: Resource<T>? = body?.let { Resource.success(it) }
 
     if (resource == null) {
         // A missing error body becomes an empty string.
-        val errorBody = response.errorBody?.toString() ?: ""
-        resource = Resource.error(response.code(), errorBody, null)
+        val errorBody = response.errorBody()?.toString() ?: ""
+        @Suppress("UNCHECKED_CAST")
+        resource = Resource.error(response.code(), errorBody, null) as Resource<T>
     }
 
     return resource
