@@ -8,6 +8,9 @@ import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.ResourceDecoder;
 import com.bumptech.glide.load.engine.Resource;
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.gif.ByteBufferGifDecoder;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.load.resource.gif.GifOptions;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -71,7 +74,7 @@ public final class StreamGifDecoder implements ResourceDecoder<InputStream, GifD
         InputStream inputStream2 = inputStream;
         // Declines at once when animation is disabled, so the type lookup is skipped entirely.
         // Otherwise it accepts only when the reported type is GIF.
-        if (options.get(GifOptions.DISABLE_ANIMATION).booleanValue() || ImageHeaderParserUtils.b(arrayPool, inputStream2, parsers) != ImageHeaderParser.ImageType.GIF) {
+        if (options.get(GifOptions.DISABLE_ANIMATION).booleanValue() || ImageHeaderParserUtils.getType(parsers, inputStream2, arrayPool) != ImageHeaderParser.ImageType.GIF) {
             return false;
         }
         return true;

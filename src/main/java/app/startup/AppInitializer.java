@@ -6,7 +6,8 @@ import android.os.Trace;
 
 import androidx.startup.StartupException;
 
-import app.tracing.TraceState;
+import androidx.startup.Initializer;
+
 
 import com.galmetia.goshare.R;
 
@@ -95,7 +96,7 @@ public final class AppInitializer {
      */
     public final Object initializeClass(Class component, HashSet initializing) {
         Object result;
-        boolean tracing = TraceState.isEnabled();
+        boolean tracing = androidx.tracing.Trace.isEnabled();
         try {
             if(tracing) {
                 Trace.beginSection(component.getSimpleName());
