@@ -2,12 +2,11 @@ package drawable;
 
 import android.graphics.drawable.Drawable;
 
-import engine.Resource;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
 
-import load.BufferDecoder;
-import load.Options;
-
-public final class DrawableDecoder implements BufferDecoder {
+public final class DrawableDecoder implements ResourceDecoder {
     @Override
     public final Resource decode(Object o, int i, int i2, Options options) {
         Drawable source = (Drawable) o;

@@ -3,15 +3,11 @@ package drawable;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
-import android.util.TypedValue;
 
-import content.ColorCompat;
-
-import fonts.FontLoader;
-
-import support.ErrorHelper;
-
-import themes.ContextThemeWrapper;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.appcompat.view.ContextThemeWrapper;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
 
 public final class DrawableLoader {
     public static volatile boolean useAppCompat = true;
@@ -26,7 +22,7 @@ public final class DrawableLoader {
                 Context c = theme != null
                         ? new ContextThemeWrapper(resources, theme)
                         : resources;
-                return ErrorHelper.getDrawable(c, resId);
+                return AppCompatResources.getDrawable(c, resId);
             }
         } catch (NoClassDefFoundError e) {
             // The flag is static, so one missing class turns the helper path off for every later
@@ -34,18 +30,17 @@ public final class DrawableLoader {
             useAppCompat = false;
         } catch (IllegalStateException e) {
             // Rethrown only when both contexts share a package; another package's resources are
-            // loaded through ColorCompat instead.
+            // loaded through ContextCompat instead.
             if (ctx.getPackageName().equals(resources.getPackageName())) {
                 throw e;
             } else {
-                return ColorCompat.getDrawable(resources, resId);
+                return ContextCompat.getDrawable(resources, resId);
             }
         } catch (Resources.NotFoundException e) {
         }
         // Fall back to loading the drawable straight from the target context's resources.
         Resources.Theme t = theme == null ? resources.getTheme() : theme;
         Resources res = resources.getResources();
-        ThreadLocal<TypedValue> typedValue = FontLoader.tempValue;
-        return FontLoader.Impl.getDrawable(res, resId, t);
+        return ResourcesCompat.getDrawable(res, resId, t);
     }
 }

@@ -3,27 +3,25 @@ package drawable;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
-import engine.Initializable;
-import engine.Resource;
-
-import zenravan.GifDrawable;
-
-import util.Logger2;
+import com.bumptech.glide.load.engine.Initializable;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.util.Preconditions;
 
 public abstract class DrawableResource<T extends Drawable> implements Resource, Initializable {
     public final T drawable;
 
     public DrawableResource(T drawable) {
-        Logger2.checkNotNull(drawable);
+        Preconditions.checkNotNull(drawable);
         this.drawable = drawable;
     }
 
     @Override
-    public void prepare() {
+    public void initialize() {
         if (drawable instanceof BitmapDrawable) {
             ((BitmapDrawable) drawable).getBitmap().prepareToDraw();
         } else if (drawable instanceof GifDrawable) {
-            ((GifDrawable) drawable).state.frameLoader.firstFrame.prepareToDraw();
+            ((GifDrawable) drawable).getFirstFrame().prepareToDraw();
         }
     }
 
