@@ -136,8 +136,8 @@ public final class InfoCenterMenuView
         // not restored.
         if (menuItemClickListener != null) {
             final MainActivity activity = (MainActivity) menuItemClickListener;
-            if (activity.binding.panelContainer.getChildAt(0) instanceof FloatingPanelFragment) {
-                activity.floatingPanel.restore();
+            if (activity.binding.adsContainer.getChildAt(0) instanceof FloatingPanelFragment) {
+                activity.overlayView.restore();
             }
         }
     }

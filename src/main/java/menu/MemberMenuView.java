@@ -255,8 +255,8 @@ public final class MemberMenuView
         closeAnimator.start();
         // bring the floating panel back
         final MainActivity activity = (MainActivity) menuItemClickListener;
-        if (activity.binding.panelContainer.getChildAt(0) instanceof FloatingPanelFragment) {
-            activity.floatingPanel.restore();
+        if (activity.binding.adsContainer.getChildAt(0) instanceof FloatingPanelFragment) {
+            activity.overlayView.restore();
         }
     }
 

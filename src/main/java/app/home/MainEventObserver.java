@@ -57,16 +57,16 @@ public final class MainEventObserver implements Observer<Object> {
                             intent.addFlags(268435456);
                             mainActivity.startActivity(intent);
                         } else {
-                            AlertDialogs alertDialogs = mainActivity.alertDialogs;
+                            AlertDialogs alertDialogs = mainActivity.loginNavigator;
                             Context context = alertDialogs.context;
                             alertDialogs.showAlert(context.getString(R.string.general_title_oops),
                                     context.getString(R.string.goshare_select_paylink_invalid),
                                     context.getString(R.string.general_button_close), null);
                         }
                     }
-                    mainActivity.showLoading(false);
+                    mainActivity.setProgressVisible(false);
                 } else {
-                    mainActivity.showLoading(true);
+                    mainActivity.setProgressVisible(true);
                 }
                 return;
             }
@@ -160,7 +160,7 @@ public final class MainEventObserver implements Observer<Object> {
                             // userStateHolder keeps one dialog. A second blocking event rewrites
                             // its title, message and buttons instead of stacking a new dialog.
                             if (dialog == null) {
-                                mainActivity.userStateHolder = AlertDialogs.showChoiceDialog(mainActivity,
+                                mainActivity.userStateHolder = AlertDialogs.showMessageDialog(mainActivity,
                                         appInfo.getTitle(mainActivity), appInfo.getMessage(mainActivity),
                                         appInfo.getPositiveText(mainActivity), appInfo.getNegativeText(mainActivity),
                                         false, new AppInfoDialogCallback(mainActivity, appInfo));
