@@ -21,4 +21,11 @@ public final class TextHelper {
         // too.
         editText.setImportantForAutofill(8);
     }
+
+    /** Keeps the autofill service away from this field (card-form parts that get no hint). */
+    public static void disableAutofill(android.view.View view) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
+            view.setImportantForAutofill(android.view.View.IMPORTANT_FOR_AUTOFILL_NO);
+        }
+    }
 }

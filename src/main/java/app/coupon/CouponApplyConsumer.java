@@ -13,7 +13,7 @@ import app.result2.Resource;
  * Kind 0 handles the redeem result. Any other kind turns a page-load throwable into error code 0
  * and clears applying, so paging can be retried.
  */
-public final class CouponApplyConsumer implements dj.c_2 {
+public final class CouponApplyConsumer implements io.reactivex.functions.Consumer {
     public final int kind;
     public final CouponViewModel viewModel;
 

@@ -10,7 +10,7 @@ import app.result2.Resource;
  * outcomes, so later "more" taps work. Any other kind turns a full-list throwable into error code
  * 0.
  */
-public final class CouponFetchConsumer implements dj.c_2 {
+public final class CouponFetchConsumer implements io.reactivex.functions.Consumer {
     public final int kind;
     public final CouponViewModel viewModel;
 
@@ -24,9 +24,9 @@ public final class CouponFetchConsumer implements dj.c_2 {
         Resource<PromotionApiResponse> resource;
         switch(this.kind) {
             case 0:
-                cj.b_2 disposable = (cj.b_2) obj;
-                this.viewModel.disposables.c(disposable);
-                this.viewModel.disposables.b(disposable);
+                io.reactivex.disposables.Disposable disposable = (io.reactivex.disposables.Disposable) obj;
+                this.viewModel.disposables.remove(disposable);
+                this.viewModel.disposables.add(disposable);
                 return;
             case 1:
                 resource = (Resource<PromotionApiResponse>)obj;

@@ -199,22 +199,22 @@ public class CouponFragment extends LegacyBaseFragment implements OnItemClickLis
         CreationExtras defaultCreationExtras = getDefaultViewModelCreationExtras();
         Intrinsics.checkNotNullParameter(store, "store");
         Intrinsics.checkNotNullParameter(defaultCreationExtras, "defaultCreationExtras");
-        o5.c_2 provider = new o5.c_2(store, factory, defaultCreationExtras);
+        androidx.lifecycle.ViewModelProvider provider = new androidx.lifecycle.ViewModelProvider(store, factory, defaultCreationExtras);
         kotlin.reflect.KClass cls = Reflection.getOrCreateKotlinClass(CouponViewModel.class);
-        String className = cls.a();
+        String className = cls.getQualifiedName();
         if (className != null) {
-            viewModel = (CouponViewModel) provider.a("androidx.lifecycle.ViewModelProvider.DefaultKey:" + className, cls);
+            viewModel = (CouponViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + className, kotlin.jvm.JvmClassMappingKt.getJavaClass(cls));
             ViewModelProviderFactory factory1 = this.settingsHelper;
             Intrinsics.checkNotNullParameter(factory1, "factory");
             ViewModelStore store1 = getViewModelStore();
             CreationExtras defaultCreationExtras1 = getDefaultViewModelCreationExtras();
             Intrinsics.checkNotNullParameter(store1, "store");
             Intrinsics.checkNotNullParameter(defaultCreationExtras1, "defaultCreationExtras");
-            o5.c_2 provider1 = new o5.c_2(store1, factory1, defaultCreationExtras1);
+            androidx.lifecycle.ViewModelProvider provider1 = new androidx.lifecycle.ViewModelProvider(store1, factory1, defaultCreationExtras1);
             kotlin.reflect.KClass cls1 = Reflection.getOrCreateKotlinClass(PromotionViewModel.class);
-            String className1 = cls1.a();
+            String className1 = cls1.getQualifiedName();
             if (className1 != null) {
-                accountViewModel = (PromotionViewModel) provider1.a("androidx.lifecycle.ViewModelProvider.DefaultKey:" + className1, cls1);
+                accountViewModel = (PromotionViewModel) provider1.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + className1, kotlin.jvm.JvmClassMappingKt.getJavaClass(cls1));
 
                 // Full list results. A loading resource has null data and is skipped, so the
                 // refresh spinner stops only once data arrives.
@@ -426,12 +426,12 @@ public class CouponFragment extends LegacyBaseFragment implements OnItemClickLis
                     // Requests 5 coupons after the saved cursor. The success path stores the new
                     // cursor and posts the page. The error path posts an empty error and clears
                     // applying.
-                    aj.d_2 single = repository.api.getPromotionsByCursor(accessToken, 5, nextCursor).i(qj.a_2.b).c(Resource::fromResponse);
+                    io.reactivex.Single single = repository.api.getPromotions(accessToken, 5, nextCursor).subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(Resource::fromResponse);
                     CouponListConsumer onSubscribe = new CouponListConsumer(couponViewModel, 0);
-                    aj.d_2 observed = new jj.e_2<>(single, onSubscribe).f(bj.a_2.a());
+                    io.reactivex.Single observed = single.doOnSubscribe(onSubscribe).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
                     CouponFetchConsumer onSuccess = new CouponFetchConsumer(couponViewModel, 1);
                     CouponApplyConsumer onError = new CouponApplyConsumer(couponViewModel, 1);
-                    observed.a(new hj.f_2<>(onSuccess, onError));
+                    observed.subscribe(new io.reactivex.internal.observers.ConsumerSingleObserver<>(onSuccess, onError));
                 }
             }
         }
@@ -457,12 +457,12 @@ public class CouponFragment extends LegacyBaseFragment implements OnItemClickLis
         HashMap<String, Object> params = new HashMap<>();
         params.put("code", code);
         String accessToken = repository.prefs.getAuthorizationHeader();
-        aj.d_2 single = repository.api.redeemCoupon(accessToken, params).i(qj.a_2.b).c(Resource::fromResponse);
+        io.reactivex.Single single = repository.api.postPromotion(accessToken, params).subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(Resource::fromResponse);
         CouponFetchConsumer onSubscribe = new CouponFetchConsumer(couponViewModel, 0);
-        aj.d_2 observed = new jj.e_2<>(single, onSubscribe).f(bj.a_2.a());
+        io.reactivex.Single observed = single.doOnSubscribe(onSubscribe).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         CouponApplyConsumer onSuccess = new CouponApplyConsumer(couponViewModel, 0);
         CouponValidateConsumer onError = new CouponValidateConsumer(couponViewModel, 0);
-        observed.a(new hj.f_2<>(onSuccess, onError));
+        observed.subscribe(new io.reactivex.internal.observers.ConsumerSingleObserver<>(onSuccess, onError));
         hideKeyboard(binding.couponEditText);
     }
 

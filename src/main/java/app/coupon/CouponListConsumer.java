@@ -8,7 +8,7 @@ import app.result2.Resource;
  * full-list result: it stores nextCursor as the paging cursor and posts the list. A failure posts
  * an empty response, so observers still get non-null data.
  */
-public final class CouponListConsumer implements dj.c_2 {
+public final class CouponListConsumer implements io.reactivex.functions.Consumer {
     public final int kind;
     public final CouponViewModel viewModel;
 
@@ -21,9 +21,9 @@ public final class CouponListConsumer implements dj.c_2 {
     public final void accept(Object obj) {
         switch(this.kind) {
             case 0:
-                cj.b_2 disposable = (cj.b_2) obj;
-                this.viewModel.disposables.c(disposable);
-                this.viewModel.disposables.b(disposable);
+                io.reactivex.disposables.Disposable disposable = (io.reactivex.disposables.Disposable) obj;
+                this.viewModel.disposables.remove(disposable);
+                this.viewModel.disposables.add(disposable);
                 return;
             default:
                 Resource<PromotionApiResponse> resource = (Resource<PromotionApiResponse>)obj;

@@ -9,7 +9,7 @@ import app.result2.Resource;
  * Kind 0 turns a redeem throwable into code 0 with a placeholder Coupon, which stops the button
  * animation and shows the try-again caption. Any other kind tracks the full-list subscription.
  */
-public final class CouponValidateConsumer implements dj.c_2 {
+public final class CouponValidateConsumer implements io.reactivex.functions.Consumer {
     public final int kind;
     public final CouponViewModel viewModel;
 
@@ -30,9 +30,9 @@ public final class CouponValidateConsumer implements dj.c_2 {
                 couponViewModel.validateCouponResult.setValue(Resource.error(0, "", mError));
                 return;
             default:
-                cj.b_2 disposable = (cj.b_2) obj;
-                this.viewModel.disposables.c(disposable);
-                this.viewModel.disposables.b(disposable);
+                io.reactivex.disposables.Disposable disposable = (io.reactivex.disposables.Disposable) obj;
+                this.viewModel.disposables.remove(disposable);
+                this.viewModel.disposables.add(disposable);
                 return;
 
         }

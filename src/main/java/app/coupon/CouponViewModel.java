@@ -43,10 +43,10 @@ public final class CouponViewModel extends DisposableViewModel {
         VehicleLogHolder repository = this.repository;
         String accessToken = repository.prefs.getAuthorizationHeader();
 
-        aj.d_2 single = repository.api.getPromotionsBySize(accessToken, 10).i(qj.a_2.b).c(Resource::fromResponse);
+        io.reactivex.Single single = repository.api.getPromotionsBySize(accessToken, 10).subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(Resource::fromResponse);
 
-        aj.d_2 single1Mapped = new jj.e_2<>(single, new CouponValidateConsumer(this, 1)).f(bj.a_2.a());
-        hj.f_2 lambdaObserver = new hj.f_2<>(new CouponListConsumer(this, 1), new CouponFetchConsumer(this, 2));
+        io.reactivex.Single single1Mapped = single.doOnSubscribe(new CouponValidateConsumer(this, 1)).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        io.reactivex.internal.observers.ConsumerSingleObserver lambdaObserver = new io.reactivex.internal.observers.ConsumerSingleObserver<>(new CouponListConsumer(this, 1), new CouponFetchConsumer(this, 2));
         single1Mapped.a(lambdaObserver);
     }
 }

@@ -173,12 +173,12 @@ class GoRewardsWebFragment() : LegacyBaseFragment() {
                 binding.webView.loadUrl(url)
                 val authService = viewModel.authService
                 val profileRequest = authService.api.getProfile(authService.preferences.getUserKey())
-                    .i(qj.a_2.b)
-                    .c(IndexedCallback(13))
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .map(IndexedCallback(13))
                 jj.e_2(profileRequest, RentalMapper(8, EventDispatcher2(viewModel)))
-                    .f(bj.a_2.a())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .a(
-                        hj.f_2(
+                        io.reactivex.internal.observers.ConsumerSingleObserver(
                             CallbackWrapper(9, ResendResultObserver(viewModel)),
                             RentalErrorHandler(9, ResendErrorHandler(viewModel))
                         )

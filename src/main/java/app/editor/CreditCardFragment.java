@@ -4,8 +4,6 @@ import app.compat.TextHelper;
 
 import app.di.CardFieldHelper;
 
-import callbacks.ResultObserver;
-
 import app.databinding.CardPaymentBindingBase;
 
 import app.dialog2.AlertDialogs;
@@ -22,8 +20,6 @@ import payment.card.PaymentViewModel;
 import app.scan.ResponseObserver;
 
 import app.util.AppUtils;
-
-import app.callbacks2.ObserverWrapper;
 
 import android.content.Context;
 import android.os.Build;
@@ -266,11 +262,26 @@ public class CreditCardFragment extends LegacyBaseFragment implements WebViewDia
         viewModel = new ViewModelProvider(this, settingsHelper).get(PaymentViewModel.class);
         // The observers are bound to the view lifecycle, so they detach when the view is
         // destroyed. Cards and payment status are requested again each time the view is created.
-        viewModel.cardResults.observe(getViewLifecycleOwner(), new ResultObserver(this, 2));
+        viewModel.cardResults.observe(getViewLifecycleOwner(), cardResult -> {
+            // The card fetched after the 3-D Secure page: bound, or the reason it was not.
+            setProgressVisible(false);
+            if (cardResult.success) {
+                if (listener != null) listener.onCardValidated();
+            } else if (cardResult.error != null) {
+                String errorMsg = getString(cardResult.error.messageRes);
+                showError(errorMsg);
+                if (listener != null) listener.onCardError(errorMsg);
+            }
+        });
         viewModel.kycResults.observe(getViewLifecycleOwner(), new ResponseObserver(this, 2));
         viewModel.bindingResults.observe(getViewLifecycleOwner(), new UiEventObserver(this, 4));
         viewModel.loadCards();
-        viewModel.uploadResults.observe(getViewLifecycleOwner(), new ObserverWrapper(this, 3));
+        viewModel.uploadResults.observe(getViewLifecycleOwner(), resource -> {
+            // The payment status only matters when it failed: the form then says so.
+            if (resource != null && resource.isNotLoading() && !resource.hasData() && resource.errorCode != 0) {
+                showError(getString(ErrorCode.ERROR_CODE_UNKNOWN.messageRes));
+            }
+        });
         viewModel.queryPaymentStatus();
     }
 

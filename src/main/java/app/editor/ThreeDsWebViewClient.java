@@ -5,7 +5,9 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import androidx.appcompat.widget.h1_2;
+import androidx.fragment.app.Fragment;
+
+import app.dialog2.WebViewDialogFragment;
 
 public final class ThreeDsWebViewClient extends WebViewClient {
 
@@ -16,8 +18,9 @@ public final class ThreeDsWebViewClient extends WebViewClient {
     }
 
     /**
-     * Both payment result URLs are kept out of the WebView; h1_2 is posted after 1000 ms. Other
-     * URLs load normally.
+     * Both payment result URLs are kept out of the WebView; after 1000 ms the 3-D Secure page is
+     * closed and the card is fetched again to learn whether the bank bound it. Other URLs load
+     * normally.
      */
     @Override
     public final boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest request) {
@@ -25,7 +28,13 @@ public final class ThreeDsWebViewClient extends WebViewClient {
         if (url.contains("mobility.example/payment/3ds-done") ||
                 url.contains("mobility.example/payment/3ds-back")) {
             // continue after a short delay
-            new Handler().postDelayed(new h1_2(this, 15), 1000L);
+            new Handler().postDelayed(() -> {
+                if (fragment.getActivity() == null) return;
+                for (Fragment shown : fragment.getActivity().getSupportFragmentManager().getFragments()) {
+                    if (shown instanceof WebViewDialogFragment) ((WebViewDialogFragment) shown).dismissAllowingStateLoss();
+                }
+                fragment.viewModel.verifyCreditCard();
+            }, 1000L);
 
             return true;
         }

@@ -13,7 +13,7 @@ import app.result2.Resource;
  * kind 0 turns a failure into an error on missionsState, 1 registers a subscription, and any other
  * kind handles the result of a mission action.
  */
-public final class MissionActionConsumer implements dj.c_2 {
+public final class MissionActionConsumer implements io.reactivex.functions.Consumer {
     public final int kind;
     public final MissionViewModel viewModel;
 
@@ -34,10 +34,10 @@ public final class MissionActionConsumer implements dj.c_2 {
                 missionViewModel.missionsState.setValue(resource);
                 return;
             case 1:
-                cj.b_2 disposable = (cj.b_2) obj;
+                io.reactivex.disposables.Disposable disposable = (io.reactivex.disposables.Disposable) obj;
                 MissionViewModel missionViewModel2 = this.viewModel;
-                missionViewModel2.disposables.c(disposable);
-                missionViewModel2.disposables.b(disposable);
+                missionViewModel2.disposables.remove(disposable);
+                missionViewModel2.disposables.add(disposable);
                 return;
             default:
                 Resource<Void> resource2 = (Resource) obj;

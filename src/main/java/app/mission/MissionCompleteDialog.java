@@ -24,7 +24,7 @@ import app.model.RentData;
 
 import com.galmetia.goshare.R;
 
-import e4.a_2;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 

@@ -9,7 +9,7 @@ import app.result2.Resource;
  * kind 0 registers a subscription, 1 delivers a mission list to missionsState, and any other kind
  * turns a failure into an error with null data on actionState.
  */
-public final class MissionFetchConsumer implements dj.c_2 {
+public final class MissionFetchConsumer implements io.reactivex.functions.Consumer {
     public final int kind;
     public final MissionViewModel viewModel;
 
@@ -23,10 +23,10 @@ public final class MissionFetchConsumer implements dj.c_2 {
         Resource<ListResponse> resource;
         switch (this.kind) {
             case 0:
-                cj.b_2 disposable = (cj.b_2) obj;
+                io.reactivex.disposables.Disposable disposable = (io.reactivex.disposables.Disposable) obj;
                 MissionViewModel missionViewModel = this.viewModel;
-                missionViewModel.disposables.c(disposable);
-                missionViewModel.disposables.b(disposable);
+                missionViewModel.disposables.remove(disposable);
+                missionViewModel.disposables.add(disposable);
                 return;
             case 1:
                 resource = (Resource) obj;

@@ -9,7 +9,7 @@ import app.result2.Resource;
  * kind 0 delivers a mission list to missionsState, 1 turns a failure into an error on
  * historyState, and any other kind registers a subscription.
  */
-public final class MissionLoadConsumer implements dj.c_2 {
+public final class MissionLoadConsumer implements io.reactivex.functions.Consumer {
     public final int kind;
     public final MissionViewModel viewModel;
 
@@ -45,10 +45,10 @@ public final class MissionLoadConsumer implements dj.c_2 {
                 missionViewModel2.historyState.setValue(resource);
                 return;
             default:
-                cj.b_2 disposable = (cj.b_2) obj;
+                io.reactivex.disposables.Disposable disposable = (io.reactivex.disposables.Disposable) obj;
                 MissionViewModel missionViewModel3 = this.viewModel;
-                missionViewModel3.disposables.c(disposable);
-                missionViewModel3.disposables.b(disposable);
+                missionViewModel3.disposables.remove(disposable);
+                missionViewModel3.disposables.add(disposable);
                 return;
         }
     }

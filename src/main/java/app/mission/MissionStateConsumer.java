@@ -9,7 +9,7 @@ import app.result2.Resource;
  * One consumer type whose kind picks the job. 0 registers a subscription with the view model, 1
  * delivers a history page, and any other kind turns a failure into an error on missionsState.
  */
-public final class MissionStateConsumer implements dj.c_2 {
+public final class MissionStateConsumer implements io.reactivex.functions.Consumer {
     public final int kind;
     public final MissionViewModel viewModel;
 
@@ -22,10 +22,10 @@ public final class MissionStateConsumer implements dj.c_2 {
     public final void accept(Object obj) {
         switch (this.kind) {
             case 0:
-                cj.b_2 disposable = (cj.b_2) obj;
+                io.reactivex.disposables.Disposable disposable = (io.reactivex.disposables.Disposable) obj;
                 MissionViewModel missionViewModel = this.viewModel;
-                missionViewModel.disposables.c(disposable);
-                missionViewModel.disposables.b(disposable);
+                missionViewModel.disposables.remove(disposable);
+                missionViewModel.disposables.add(disposable);
                 return;
             case 1:
                 Resource<ListResponse> resource = (Resource<ListResponse>) obj;

@@ -49,16 +49,16 @@ public final class MissionViewModel extends DisposableViewModel {
         this.missionsState.setValue(loading);
         SettingsHolder holder = this.repository;
         String authorizationHeader = holder.prefs.getAuthorizationHeader();
-        aj.d_2 observable = holder.api.fetchMissions(authorizationHeader, 0)
-                .i(qj.a_2.b)
-                .c(new ResultMapper(11));
+        io.reactivex.Single observable = holder.api.fetchMissions(authorizationHeader, 0)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .map(new ResultMapper(11));
         MissionActionConsumer subscribeConsumer = new MissionActionConsumer(this, 1);
-        jj.e_2 mapped = new jj.e_2<>(observable, subscribeConsumer);
-        aj.d_2 observed = mapped.f(bj.a_2.a());
+        io.reactivex.Single mapped = observable.doOnSubscribe(subscribeConsumer);
+        io.reactivex.Single observed = mapped.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         MissionFetchConsumer fetchConsumer = new MissionFetchConsumer(this, 1);
         MissionStateConsumer stateConsumer = new MissionStateConsumer(this, 2);
-        hj.f_2 observer = new hj.f_2<>(fetchConsumer, stateConsumer);
-        observed.a(observer);
+        io.reactivex.internal.observers.ConsumerSingleObserver observer = new io.reactivex.internal.observers.ConsumerSingleObserver<>(fetchConsumer, stateConsumer);
+        observed.subscribe(observer);
     }
 
     /**
@@ -70,16 +70,16 @@ public final class MissionViewModel extends DisposableViewModel {
         this.missionsState.setValue(loading);
         SettingsHolder holder = this.repository;
         String authorizationHeader = holder.prefs.getAuthorizationHeader();
-        aj.d_2 observable = holder.api.fetchMissionsPage(authorizationHeader, state, 10)
-                .i(qj.a_2.b)
-                .c(new ConstantFunction(6));
+        io.reactivex.Single observable = holder.api.fetchMissionsPage(authorizationHeader, state, 10)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .map(new ConstantFunction(6));
         MissionStateConsumer stateConsumer = new MissionStateConsumer(this, 0);
-        jj.e_2 mapped = new jj.e_2<>(observable, stateConsumer);
-        aj.d_2 observed = mapped.f(bj.a_2.a());
+        io.reactivex.Single mapped = observable.doOnSubscribe(stateConsumer);
+        io.reactivex.Single observed = mapped.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         MissionLoadConsumer loadConsumer = new MissionLoadConsumer(this, 0);
         MissionActionConsumer actionConsumer = new MissionActionConsumer(this, 0);
-        hj.f_2 observer = new hj.f_2<>(loadConsumer, actionConsumer);
-        observed.a(observer);
+        io.reactivex.internal.observers.ConsumerSingleObserver observer = new io.reactivex.internal.observers.ConsumerSingleObserver<>(loadConsumer, actionConsumer);
+        observed.subscribe(observer);
     }
 
     // Loads the next page of missions after the current cursor, if there is one
@@ -91,17 +91,17 @@ public final class MissionViewModel extends DisposableViewModel {
             this.historyState.setValue(loading);
             SettingsHolder holder = this.repository;
             String authorizationHeader = holder.prefs.getAuthorizationHeader();
-            aj.d_2 observable = holder.api.fetchMissionHistory(authorizationHeader, filter, 5, this.cursor)
-                    .i(qj.a_2.b)
-                    .c(new ResponseMapper(7));
+            io.reactivex.Single observable = holder.api.fetchMissionHistory(authorizationHeader, filter, 5, this.cursor)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .map(new ResponseMapper(7));
             MissionFetchConsumer subscribeConsumer = new MissionFetchConsumer(this, 0);
-            jj.e_2 mapped = new jj.e_2<>(observable, subscribeConsumer);
-            aj.d_2 observed = mapped.f(bj.a_2.a());
+            io.reactivex.Single mapped = observable.doOnSubscribe(subscribeConsumer);
+            io.reactivex.Single observed = mapped.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
             // Pages and failures from this request go to historyState, not missionsState.
             MissionStateConsumer stateConsumer = new MissionStateConsumer(this, 1);
             MissionLoadConsumer loadConsumer = new MissionLoadConsumer(this, 1);
-            hj.f_2 observer = new hj.f_2<>(stateConsumer, loadConsumer);
-            observed.a(observer);
+            io.reactivex.internal.observers.ConsumerSingleObserver observer = new io.reactivex.internal.observers.ConsumerSingleObserver<>(stateConsumer, loadConsumer);
+            observed.subscribe(observer);
         }
     }
 
@@ -116,15 +116,15 @@ public final class MissionViewModel extends DisposableViewModel {
         map.put("action", action);
         SettingsHolder holder = this.repository;
         String authorizationHeader = holder.prefs.getAuthorizationHeader();
-        aj.d_2 observable = holder.api.submitAction(authorizationHeader, missionId, map)
-                .i(qj.a_2.b)
-                .c(new DispatchAdapter(12));
+        io.reactivex.Single observable = holder.api.submitAction(authorizationHeader, missionId, map)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .map(new DispatchAdapter(12));
         MissionLoadConsumer loadConsumer = new MissionLoadConsumer(this, 2);
-        jj.e_2 mapped = new jj.e_2<>(observable, loadConsumer);
-        aj.d_2 observed = mapped.f(bj.a_2.a());
+        io.reactivex.Single mapped = observable.doOnSubscribe(loadConsumer);
+        io.reactivex.Single observed = mapped.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         MissionActionConsumer actionConsumer = new MissionActionConsumer(this, 2);
         MissionFetchConsumer fetchConsumer = new MissionFetchConsumer(this, 2);
-        hj.f_2 observer = new hj.f_2<>(actionConsumer, fetchConsumer);
-        observed.a(observer);
+        io.reactivex.internal.observers.ConsumerSingleObserver observer = new io.reactivex.internal.observers.ConsumerSingleObserver<>(actionConsumer, fetchConsumer);
+        observed.subscribe(observer);
     }
 }

@@ -11,14 +11,14 @@ import kotlin.jvm.internal.Intrinsics;
  * Provider that builds one of several objects from its dependencies, chosen by {@code id}:
  * 0 builds a PassViewModel, 1 a vm.e0_2, any other value the "pageviews" storage.
  */
-public final class ProviderFactory implements xi.c_2 {
+public final class ProviderFactory implements dagger.internal.Factory {
 
     // selects the object that get() builds
     public final int id;
 
-    public final rj.a_2 primary;
+    public final javax.inject.Provider primary;
 
-    public final rj.a_2 secondary;
+    public final javax.inject.Provider secondary;
 
     /**
      * Typed Object because ids 0 and 1 store a provider here, while the analytics constructor
@@ -34,14 +34,14 @@ public final class ProviderFactory implements xi.c_2 {
      * @param tertiary          The third dependency provider.
      * @param id                Selects the kind of object this factory creates.
      */
-    public ProviderFactory(rj.a_2 primary, xi.f_2 secondary, rj.a_2 tertiary, int id) {
+    public ProviderFactory(javax.inject.Provider primary, javax.inject.Provider secondary, javax.inject.Provider tertiary, int id) {
         this.id = id;
         this.primary = primary;
         this.secondary = secondary;
         this.tertiary = tertiary;
     }
 
-    public ProviderFactory(gm.a_2 analyticsConfig, xi.f_2 primary, xi.f_2 secondary) {
+    public ProviderFactory(gm.a_2 analyticsConfig, javax.inject.Provider primary, javax.inject.Provider secondary) {
         // Id 2 reaches the default branch, which expects tertiary to be a gm.a_2 and not a
         // provider.
         this.id = 2;
@@ -57,21 +57,21 @@ public final class ProviderFactory implements xi.c_2 {
     public Object get() {
         // Dependencies are fetched again on every get(). Cases 0 and 1 construct a new instance
         // per call.
-        rj.a_2 primary = this.primary;
-        rj.a_2 secondary = this.secondary;
+        javax.inject.Provider primary = this.primary;
+        javax.inject.Provider secondary = this.secondary;
         switch(this.id) {
             case 0:
                 TravelPassRepo repo = (TravelPassRepo)primary.get();
                 PreferenceHelper preferenceHelper = (PreferenceHelper)secondary.get();
                 // For ids 0 and 1, tertiary must be a provider; a gm.a_2 here throws
                 // ClassCastException.
-                AuthService authService = (AuthService)((rj.a_2)this.tertiary).get();
+                AuthService authService = (AuthService)((javax.inject.Provider)this.tertiary).get();
 
                 return new PassViewModel(repo, preferenceHelper, authService);
             case 1:
                 vm.m_2 messagingComponent = (vm.m_2)primary.get();
                 Handler handler = (Handler)secondary.get();
-                zendesk.classic.messaging.c_2 messagingDependency = (zendesk.classic.messaging.c_2)((rj.a_2)this.tertiary).get();
+                zendesk.classic.messaging.c_2 messagingDependency = (zendesk.classic.messaging.c_2)((javax.inject.Provider)this.tertiary).get();
 
                 return new vm.e0_2(messagingComponent, handler, messagingDependency);
             default:

@@ -95,13 +95,13 @@ public final class AddonPurchaseViewModel extends DisposableViewModel {
             putIfExists.put("easywallet_token", token);
         }
         String authorization = purchaseRepository.prefs.getAuthorizationHeader();
-        aj.d_2 single = purchaseRepository.api.purchaseAddon(authorization, putIfExists).f(bj.a_2.a()).i(qj.a_2.b).c(new CameraHelper(9));
+        io.reactivex.Single single = purchaseRepository.api.purchaseAddon(authorization, putIfExists).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(new CameraHelper(9));
         CallbackAdapter mapper = new CallbackAdapter(this, 13);
 
-        aj.d_2 safeObserver = new jj.e_2<>(single, mapper);
+        io.reactivex.Single safeObserver = single.doOnSubscribe(mapper);
         // The token is handed to the success callback together with this model.
         DispatchingCallback onNext = new DispatchingCallback(9, this, token);
         ErrorCallback onError = new ErrorCallback(this, 11);
-        safeObserver.a(new hj.f_2<>(onNext, onError));
+        safeObserver.subscribe(new io.reactivex.internal.observers.ConsumerSingleObserver<>(onNext, onError));
     }
 }

@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.app.i_2;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelStore;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -27,7 +26,7 @@ import kotlin.jvm.internal.Reflection;
 
 import network.ViewModelProviderFactory;
 
-import o5.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import java.util.ArrayList;
 
@@ -72,10 +71,10 @@ public class PayDetailFragment extends LegacyBaseFragment {
         Intrinsics.checkNotNullParameter(activity, "owner");
         Intrinsics.checkNotNullParameter(factory, "factory");
         ViewModelStore viewModelStore = activity.getViewModelStore();
-        CreationExtras creationExtras = i_2.l(activity, viewModelStore, "store", "defaultCreationExtras");
-        o5.c_2 viewModelProvider = new o5.c_2(viewModelStore, factory, creationExtras);
+        CreationExtras creationExtras = activity.getDefaultViewModelCreationExtras();
+        androidx.lifecycle.ViewModelProvider viewModelProvider = new androidx.lifecycle.ViewModelProvider(viewModelStore, factory, creationExtras);
         kotlin.reflect.KClass modelClass = Reflection.getOrCreateKotlinClass(PayDetailViewModel.class);
-        String qualifiedName = modelClass.a();
+        String qualifiedName = modelClass.getQualifiedName();
         // The provider key needs a qualified class name, and local or anonymous classes have none,
         // so lookup fails here.
         if (qualifiedName == null) {
@@ -83,7 +82,7 @@ public class PayDetailFragment extends LegacyBaseFragment {
         }
         // The model comes from the activity's store under the default key plus class name, so
         // every fragment of this activity asking the same way shares one instance.
-        PayDetailViewModel viewModel = (PayDetailViewModel) viewModelProvider.a("androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName, modelClass);
+        PayDetailViewModel viewModel = (PayDetailViewModel) viewModelProvider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName, kotlin.jvm.JvmClassMappingKt.getJavaClass(modelClass));
         errorDialog = new AlertDialogs(getContext());
 
         // The observer is bound to the view lifecycle, so it is dropped when the view is
@@ -94,11 +93,11 @@ public class PayDetailFragment extends LegacyBaseFragment {
         // creation, so a recreated view fetches again.
         String authorization = viewModel.preferences.getAuthorizationHeader();
         String language = AppUtils.getLanguage();
-        aj.d_2 request = viewModel.repository.getPaymentDetail(authorization, language);
+        io.reactivex.Single request = viewModel.repository.getPaymentDetail(authorization, language);
         StreamCallback streamCallback = new StreamCallback(viewModel, 12);
-        aj.d_2 scheduled = new jj.e_2<>(request, streamCallback).f(bj.a_2.a()).i(qj.a_2.b);
+        io.reactivex.Single scheduled = request.doOnSubscribe(streamCallback).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io());
         CallbackAdapter onSuccess = new CallbackAdapter(viewModel, 12);
         FailureCallback onError = new FailureCallback(viewModel, 15);
-        scheduled.a(new hj.f_2<>(onSuccess, onError));
+        scheduled.subscribe(new io.reactivex.internal.observers.ConsumerSingleObserver<>(onSuccess, onError));
     }
 }

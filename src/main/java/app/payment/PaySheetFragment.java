@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Reflection;
 
 import network.ViewModelProviderFactory;
 
-import o5.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
  * This sheet shows a web page and a purchase button. The wallet token is given to the constructor
@@ -112,13 +112,13 @@ public final class PaySheetFragment extends LegacyBaseFragment {
         CreationExtras defaultCreationExtras = getDefaultViewModelCreationExtras();
         Intrinsics.checkNotNullParameter(store, "store");
         Intrinsics.checkNotNullParameter(defaultCreationExtras, "defaultCreationExtras");
-        o5.c_2 viewModelProvider = new o5.c_2(store, factory, defaultCreationExtras);
+        androidx.lifecycle.ViewModelProvider viewModelProvider = new androidx.lifecycle.ViewModelProvider(store, factory, defaultCreationExtras);
         kotlin.reflect.KClass modelClass = Reflection.getOrCreateKotlinClass(AddonPurchaseViewModel.class);
-        String qualifiedName = modelClass.a();
+        String qualifiedName = modelClass.getQualifiedName();
         if (qualifiedName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels".toString());
         }
-        this.viewModel = (AddonPurchaseViewModel) viewModelProvider.a("androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName, modelClass);
+        this.viewModel = (AddonPurchaseViewModel) viewModelProvider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName, kotlin.jvm.JvmClassMappingKt.getJavaClass(modelClass));
         this.viewModel.toastMessage.observe(getViewLifecycleOwner(), new ObserverWrapper(this, 10));
         this.viewModel.errorMessage.observe(getViewLifecycleOwner(), new ObserverCallback(this, 9));
         this.viewModel.purchaseSuccess.observe(getViewLifecycleOwner(), new ResponseObserver(this, 12));

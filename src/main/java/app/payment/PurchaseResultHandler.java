@@ -10,7 +10,7 @@ import app.util.AppUtils;
  * This handles a follow-up result for a purchase. It keeps the token for a retry and the earlier
  * response for its error text.
  */
-public final class PurchaseResultHandler implements dj.c_2 {
+public final class PurchaseResultHandler implements io.reactivex.functions.Consumer {
     public final AddonPurchaseViewModel viewModel;
     public final String token;
     public final Resource response;

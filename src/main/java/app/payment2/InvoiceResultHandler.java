@@ -12,7 +12,7 @@ import app.service.SessionSubscriber;
 /**
  * 依 kind 分派不同的回呼行為。
  */
-public final class InvoiceResultHandler implements dj.c_2, dj.d_2 {
+public final class InvoiceResultHandler implements io.reactivex.functions.Consumer, io.reactivex.functions.Function {
 
     public final PaymentViewModel viewModel;
 
@@ -31,7 +31,7 @@ public final class InvoiceResultHandler implements dj.c_2, dj.d_2 {
         // kind 0 and any unlisted kind both hand the subscription to track. 1 handles the invoice
         // update result, and 2 reports a loading failure with code 0.
         switch (kind) {
-            case 0 -> viewModel.track((cj.b_2) r);
+            case 0 -> viewModel.track((io.reactivex.disposables.Disposable) r);
             case 1 -> { //for invoice update result
                 final var disposable = (Resource<UserProfile>) r;
                 if (disposable.hasData()) {
@@ -69,7 +69,7 @@ public final class InvoiceResultHandler implements dj.c_2, dj.d_2 {
                 viewModel.loadingResult.setValue(Resource.error(0, "", ""));
             }
             default -> {
-                final var disposable = (cj.b_2) r;
+                final var disposable = (io.reactivex.disposables.Disposable) r;
                 viewModel.track(disposable);
             }
         }
@@ -92,9 +92,9 @@ public final class InvoiceResultHandler implements dj.c_2, dj.d_2 {
             if ( settings != null && settings.enabled ) {
                 final var service = viewModel.paymentRepository;
                 final var subscriber = new SessionSubscriber(service, responses);
-                return new jj.c_2<>(subscriber);
+                return io.reactivex.Single.create(subscriber);
             }
         }
-        return aj.d_2.e(responses);
+        return io.reactivex.Single.just(responses);
     }
 }

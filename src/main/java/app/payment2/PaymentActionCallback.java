@@ -13,8 +13,8 @@ import app.util.AppUtils;
 /**
  * 依 kind 分派不同的回呼行為。
  */
-public final class PaymentActionCallback implements dj.c_2,
-        dj.d_2 {
+public final class PaymentActionCallback implements io.reactivex.functions.Consumer,
+        io.reactivex.functions.Function {
 
     public final PaymentViewModel viewModel;
 
@@ -34,7 +34,7 @@ public final class PaymentActionCallback implements dj.c_2,
         // 2 handles an invoice failure, and any other value handles a failure to get payment
         // settings.
         switch (kind) {
-            case 0 -> viewModel.track((cj.b_2) r);
+            case 0 -> viewModel.track((io.reactivex.disposables.Disposable) r);
             case 1 -> { //for loading result
                 final var disposable = (Resource<?>) r;
                 if (disposable.hasData()) {
@@ -77,7 +77,7 @@ public final class PaymentActionCallback implements dj.c_2,
         // combined through ConstantFunction(24).
         final var authToken = viewModel.preferences.getAuthorizationHeader();
         final var locale = AppUtils.getLocaleTag();
-        return aj.d_2.b(
+        return io.reactivex.Single.b(
                 viewModel.repository.getUserPaymentSettings(authToken, locale),
                 viewModel.paymentRepository.sessionTask(),
                 new ConstantFunction(24));

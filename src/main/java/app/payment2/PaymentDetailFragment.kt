@@ -141,10 +141,10 @@ class PaymentDetailFragment : LegacyBaseFragment(), GoRewardsCard.Listener {
 			val context = requireContext()
 			val cardType = it.cardType
 			val drawable =
-				e4.a_2.getDrawable(context, cardType.cardIconRes)
+				androidx.core.content.ContextCompat.getDrawable(context, cardType.cardIconRes)
 			binding.cardZoneCardType.setImageDrawable(drawable)
 			val smallDrawable =
-				e4.a_2.getDrawable(context, cardType.cardSmallIconRes)
+				androidx.core.content.ContextCompat.getDrawable(context, cardType.cardSmallIconRes)
 			binding.cardListCardType.setImageDrawable(smallDrawable)
 			val lastFour = it.lastFourCode
 			val lastFourText: String
@@ -213,16 +213,16 @@ class PaymentDetailFragment : LegacyBaseFragment(), GoRewardsCard.Listener {
 		// and are shared with other fragments of the same activity.
 		paymentViewModel = ViewModelProvider(activity, viewModelFactory).get(PaymentViewModel::class.java)
 		val source = paymentViewModel.paymentRepository.fetchPaymentInfo()
-			.c(PaymentActionCallback(paymentViewModel, 3))
-			.c(PaymentStepCallback(paymentViewModel, 4))
+			.map(PaymentActionCallback(paymentViewModel, 3))
+			.map(PaymentStepCallback(paymentViewModel, 4))
 		val statusHandler = PaymentStatusHandler(paymentViewModel, 4)
-		val mapped = jj.e_2(source, statusHandler)
-		val mainScheduler = bj.a_2.a()
-		val request = mapped.f(mainScheduler).i(qj.a_2.b)
+		val mapped = source.doOnSubscribe(statusHandler)
+		val mainScheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
+		val request = mapped.observeOn(mainScheduler).subscribeOn(io.reactivex.schedulers.Schedulers.io())
 		val resultHandler = PaymentResultHandler(paymentViewModel, 5)
 		val errorCallback = PaymentActionCallback(paymentViewModel, 4)
-		val observer = hj.f_2(resultHandler, errorCallback)
-		request.a(observer)
+		val observer = io.reactivex.internal.observers.ConsumerSingleObserver(resultHandler, errorCallback)
+		request.subscribe(observer)
 		paymentViewModel.cardImageState.observe(
 			viewLifecycleOwner
 		) { creditCard ->

@@ -21,7 +21,7 @@ import app.util.FileDownloader;
 /**
  * <p>訊號分化</p>
  */
-public final class PaymentResultHandler implements dj.c_2 {
+public final class PaymentResultHandler implements io.reactivex.functions.Consumer {
 
     public PaymentResultHandler(final PaymentViewModel viewModel, final int kind) {
         this.kind = kind;
@@ -57,7 +57,7 @@ public final class PaymentResultHandler implements dj.c_2 {
                 viewModel.pendingResult.setValue(Resource.error(0, "", ""));
             }
             case 2 -> { //for call on subscribe
-                final var disposable = (cj.b_2) r;
+                final var disposable = (io.reactivex.disposables.Disposable) r;
                 viewModel.track(disposable);
             }
             case 3 -> { //for invoice result

@@ -14,7 +14,7 @@ import app.result2.Resource;
  *     依 kind 分派不同的回呼行為。
  * </p>
  */
-public final class PaymentStatusHandler implements dj.c_2 {
+public final class PaymentStatusHandler implements io.reactivex.functions.Consumer {
 
     public PaymentStatusHandler(final PaymentViewModel viewModel, final int kind) {
         this.kind = kind;
@@ -57,7 +57,7 @@ public final class PaymentStatusHandler implements dj.c_2 {
                 viewModel.invoiceUpdateResult.setValue(Resource.error(0, "", new UserProfile()));
             }
             case 2 -> {
-                final var disposable = (cj.b_2) r;
+                final var disposable = (io.reactivex.disposables.Disposable) r;
                 viewModel.track(disposable);
             }
             case 3 -> { //for corporate account result
@@ -88,7 +88,7 @@ public final class PaymentStatusHandler implements dj.c_2 {
                 }
             }
             case 4 -> {
-                final var disposable = (cj.b_2) r;
+                final var disposable = (io.reactivex.disposables.Disposable) r;
                 viewModel.track(disposable);
             }
             default -> { //for delete result

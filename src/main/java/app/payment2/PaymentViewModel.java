@@ -121,13 +121,13 @@ public final class PaymentViewModel extends DisposableViewModel {
         // Loading is published first, so observers see it before any result or failure.
         loadingResult.setValue(Resource.loading(null));
         final String authToken = paymentRepository.preferences.getAuthorizationHeader();
-        final aj.d_2 request = paymentRepository.paymentApi.checkPaymentStatus(authToken)
-                .i(qj.a_2.b).c(new ConstantFunction(14));
+        final io.reactivex.Single request = paymentRepository.paymentApi.checkPaymentStatus(authToken)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(new ConstantFunction(14));
         // On subscribe, PaymentResultHandler kind 2 hands the subscription to track.
         // PaymentActionCallback kind 1 receives the result and InvoiceResultHandler kind 2
         // receives the failure; both report to loadingResult.
-        final aj.d_2 observed = new jj.e_2<>(request, new PaymentResultHandler(this, 2)).f(bj.a_2.a());
-        observed.a(new hj.f_2<>(
+        final io.reactivex.Single observed = request.doOnSubscribe(new PaymentResultHandler(this, 2)).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        observed.subscribe(new io.reactivex.internal.observers.ConsumerSingleObserver<>(
                 new PaymentActionCallback(this, 1),
                 new InvoiceResultHandler(this, 2)));
     }
@@ -151,13 +151,13 @@ public final class PaymentViewModel extends DisposableViewModel {
         map.put("invoice_type_value", id);
         map.put("ubn_title", title);
         final String authToken = paymentRepository.preferences.getAuthorizationHeader();
-        final aj.d_2 request = paymentRepository.paymentApi.updateInvoice(authToken, map)
-                .i(qj.a_2.b).c(new DispatchAdapter(22));
+        final io.reactivex.Single request = paymentRepository.paymentApi.updateInvoice(authToken, map)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(new DispatchAdapter(22));
         // PaymentActionCallback kind 0 tracks the subscription. InvoiceResultHandler kind 1
         // handles the response and PaymentStatusHandler kind 1 handles the failure; both write
         // invoiceUpdateResult.
-        final aj.d_2 observed = new jj.e_2<>(request, new PaymentActionCallback(this, 0)).f(bj.a_2.a());
-        observed.a(new hj.f_2<>(
+        final io.reactivex.Single observed = request.doOnSubscribe(new PaymentActionCallback(this, 0)).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        observed.subscribe(new io.reactivex.internal.observers.ConsumerSingleObserver<>(
                 new InvoiceResultHandler(this, 1),
                 new PaymentStatusHandler(this, 1)));
     }
@@ -171,9 +171,9 @@ public final class PaymentViewModel extends DisposableViewModel {
         map.put("payment_method", payment);
         map.put("reward_deduction", enabled);
         final String authToken = paymentRepository.preferences.getAuthorizationHeader();
-        final aj.d_2 request = paymentRepository.userApi.updatePaymentMethod(authToken, map)
-                .i(qj.a_2.b).c(new DispatchAdapter(19)).f(bj.a_2.a());
-        request.a(new hj.f_2<>(
+        final io.reactivex.Single request = paymentRepository.userApi.updatePaymentMethod(authToken, map)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(new DispatchAdapter(19)).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        request.subscribe(new io.reactivex.internal.observers.ConsumerSingleObserver<>(
                 new PaymentResultHandler(this, 0),
                 new ConstantFunction(23)));
     }

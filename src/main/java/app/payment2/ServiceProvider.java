@@ -5,14 +5,14 @@ import android.content.Context;
 import logging.Logger2;
 import app.data.repositories.PaymentRequestRepo;
 
-public final class ServiceProvider implements xi.c_2 {
+public final class ServiceProvider implements dagger.internal.Factory {
 
-    public ServiceProvider(rj.a_2 injector, int kind) {
+    public ServiceProvider(javax.inject.Provider injector, int kind) {
         this.kind = kind;
         this.dependency = injector;
     }
 
-    public final rj.a_2 dependency;
+    public final javax.inject.Provider dependency;
 
     public final int kind;
 

@@ -56,4 +56,19 @@ public final class Resource<T> {
         // Error with code -1 and no data, unlike error(), which takes the caller's code.
         return new Resource<>(LoadState.ERROR, null, "", -1);
     }
+
+    /**
+     * A Retrofit reply as a resource: its body on a 2xx, else an error with the HTTP code and the
+     * error body's text (the backend's JSON, which callers parse for its "code").
+     */
+    public static <T> Resource<T> fromResponse(retrofit2.Response<T> response) {
+        if (response.isSuccessful()) return success(response.body());
+        String message = "";
+        try {
+            if (response.errorBody() != null) message = response.errorBody().string();
+        } catch (java.io.IOException ignored) {
+            // an unreadable error body leaves the message empty
+        }
+        return error(response.code(), message, null);
+    }
 }

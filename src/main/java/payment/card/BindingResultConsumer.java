@@ -2,9 +2,9 @@ package payment.card;
 
 import org.json.JSONException;
 
-import app.disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 import app.disposable.DisposableGroup;
-import functional.ThrowingConsumer;
+import io.reactivex.functions.Consumer;
 import org.json.JSONObject;
 import lifecycle.SingleEventLiveData;
 import logging.Logger2;
@@ -16,7 +16,7 @@ import app.result2.Resource;
  * Runs one of three callbacks picked by $classIndex. Index 0 registers a subscription's
  * disposable, index 1 handles a KYC setting error, and any other value handles a binding response.
  */
-public final class BindingResultConsumer implements ThrowingConsumer {
+public final class BindingResultConsumer implements Consumer {
     // Selects which callback this consumer runs.
     public final int $classIndex;
     public final PaymentViewModel viewModel;
@@ -44,7 +44,7 @@ public final class BindingResultConsumer implements ThrowingConsumer {
                 Logger2.log("get KYC setting onError: " + throwable);
                 // KycSetting(0) is sent rather than null, the same as the empty-data branch in
                 // KycResultConsumer.
-                final KycResult kycResult = new KycResult(false, new KycSetting(0), ErrorCode.ERROR_CODE_UNKNOWN);
+                final KycResult kycResult = new KycResult(false, new KycSetting(), ErrorCode.ERROR_CODE_UNKNOWN);
                 paymentViewModel.kycResults.setValue(kycResult);
                 return;
             }

@@ -2,14 +2,14 @@ package payment.card;
 
 import java.util.Objects;
 
-import functional.ThrowingConsumer;
+import io.reactivex.functions.Consumer;
 import logging.Logger2;
 import app.result2.Resource;
 
 /**
  * Index 0 handles an upload error and any other index a credit card fetch error.
  */
-public final class CardErrorConsumer implements ThrowingConsumer {
+public final class CardErrorConsumer implements Consumer {
     // Selects which callback this consumer runs.
     public final int $classIndex;
     public final PaymentViewModel viewModel;

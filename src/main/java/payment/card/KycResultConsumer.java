@@ -1,17 +1,17 @@
 package payment.card;
 
-import app.disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 import app.disposable.DisposableGroup;
-import functional.ThrowingConsumer;
+import io.reactivex.functions.Consumer;
 import lifecycle.SingleEventLiveData;
 import app.model.KycSetting;
-import network.ApiResponse;
+import retrofit2.Response;
 
 /**
  * Index meanings are the reverse of BindingResultConsumer's. Here 0 handles the KYC response and
  * any other index registers the disposable.
  */
-public final class KycResultConsumer implements ThrowingConsumer {
+public final class KycResultConsumer implements Consumer {
     // Selects which callback this consumer runs.
     public final int $classIndex;
     public final PaymentViewModel viewModel;
@@ -26,8 +26,8 @@ public final class KycResultConsumer implements ThrowingConsumer {
         final int $classIndex = this.$classIndex;
         final PaymentViewModel paymentViewModel = this.viewModel;
         if ($classIndex == 0) {
-            final ApiResponse response = (ApiResponse) o;
-            final Object data = response.data;
+            final Response response = (Response) o;
+            final Object data = response.body();
             final SingleEventLiveData<KycResult> kycResults = paymentViewModel.kycResults;
             // A response without data is a failure and carries a KycSetting(0) placeholder instead
             // of null.
@@ -36,7 +36,7 @@ public final class KycResultConsumer implements ThrowingConsumer {
                 kycResults.setValue(new KycResult(true, kycSetting, null));
             }
             else {
-                kycResults.setValue(new KycResult(false, new KycSetting(0), ErrorCode.ERROR_CODE_UNKNOWN));
+                kycResults.setValue(new KycResult(false, new KycSetting(), ErrorCode.ERROR_CODE_UNKNOWN));
             }
         }
         else {

@@ -2,7 +2,7 @@ package payment.card;
 
 import java.net.SocketTimeoutException;
 
-import functional.ThrowingConsumer;
+import io.reactivex.functions.Consumer;
 import lifecycle.SingleEventLiveData;
 import app.model.TripSchedule;
 import app.result2.Resource;
@@ -11,7 +11,7 @@ import app.result2.Resource;
  * Index 0 forwards an upload response to uploadResults. Any other index handles an upload error,
  * which is reported on bindingResults instead.
  */
-public final class UploadResultConsumer implements ThrowingConsumer {
+public final class UploadResultConsumer implements Consumer {
     // Selects which callback this consumer runs.
     public final int $classIndex;
     public final PaymentViewModel viewModel;
@@ -34,7 +34,7 @@ public final class UploadResultConsumer implements ThrowingConsumer {
             }
             else {
                 // Keeps the response code but drops its message.
-                uploadResults.setValue(Resource.error(resource.code, "", null));
+                uploadResults.setValue(Resource.error(resource.errorCode, "", null));
             }
         }
         else {
