@@ -22,7 +22,7 @@ import app.databinding.WebViewBindingBase
 import app.dialog2.AlertDialogs
 import app.dialog2.LegacyBaseFragment
 import app.face.analysis.CallbackWrapper
-import app.log.Logger2
+import logging.Logger2
 import app.otp.EventDispatcher2
 import app.otp.ResendErrorHandler
 import app.otp.ResendResultObserver

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.databinding.AbstractRewardActivateBinding
 import app.dialog2.LegacyBaseFragment
 import app.dialog2.showNetworkErrorDialog
-import app.log.Logger2
+import logging.Logger2
 import app.util.Analytics
 import app.util.UiUtils
 import com.galmetia.goshare.R
@@ -33,7 +33,7 @@ class RewardFragment : LegacyBaseFragment() {
             startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url))
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
         } catch (ex: Exception) {
-            Logger2.recordException(ex)
+            Logger2.logException(ex)
         }
     }
 
@@ -63,7 +63,7 @@ class RewardFragment : LegacyBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Scoped to the activity, so the state outlives this fragment's view.
-        val vm = ViewModelProvider(requireActivity(), viewModelFactory)[RewardViewModel::class]
+        val vm = ViewModelProvider(requireActivity(), viewModelFactory)[RewardViewModel::class.java]
         binding.viewModel = vm
         viewModel = vm
 

@@ -15,4 +15,7 @@ public abstract class LegacyBaseFragment extends Fragment {
         dagger.android.support.AndroidSupportInjection.inject(this);
         super.onAttach(context);
     }
+
+    /** The view-model factory the Kotlin screens' injectors write (Java screens use settingsHelper). */
+    public ViewModelProviderFactory viewModelFactory;
 }

@@ -48,8 +48,8 @@ public final class BackStackListener implements FragmentManager.OnBackStackChang
             userPassId = $this.userPassId;
             Intrinsics.checkNotNullParameter(userPassId, "userPassId");
             // mark as loading, then reload for this pass
-            viewModel.plans.k(Resource.loading(null));
-            com.google.gson.internal.b_2.n(a9.s_2.s(viewModel), null, null, new PlanCoroutine(viewModel, userPassId, null), 3);
+            viewModel.plans.postValue(Resource.loading(null));
+            viewModel.loadPassReceipt(userPassId);
         }
     }
 

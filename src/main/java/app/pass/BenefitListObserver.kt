@@ -1,13 +1,13 @@
 package app.pass
 
-import app.disposable.b_2
+import io.reactivex.disposables.Disposable
 
-class BenefitListObserver(private val viewModel: PassViewModel) : (b_2) -> Unit {
-    override fun invoke(value: b_2) {
-        // Each value goes to viewModel.disposables, through c first and then b.
+class BenefitListObserver(private val viewModel: PassViewModel) : (Disposable) -> Unit {
+    override fun invoke(value: Disposable) {
+        // Each value goes to viewModel.disposables, removed first and then added.
         with(viewModel.disposables) {
-            c(value)
-            b(value)
+            remove(value)
+            add(value)
         }
     }
 }

@@ -19,7 +19,7 @@ import app.camera.ButtonClickListener
 import app.camera.ClickDispatcher
 import app.databinding.PassBaseBinding
 import app.dialog2.LegacyBaseFragment
-import app.log.Logger2
+import logging.Logger2
 import app.util.gone
 import com.galmetia.goshare.R
 
@@ -78,24 +78,24 @@ class TravelPassFragment : LegacyBaseFragment(),
 
 
                             if (pass.isNotEmpty()) {
-                                thisBinding.tvDayPassSubtitle.gone()
+                                thisBinding.subtitleView.gone()
 
-                                thisBinding.tvDayPassSubtitle.setText(R.string.current_pass)
-                                thisBinding.passPlanView.gone()
-                                thisBinding.layoutPassBenefit.gone()
-                                thisBinding.layoutUserPassDetail.isVisible = true
-                                thisBinding.layoutUserPassDetail.setPassPlan(pass[0])
+                                thisBinding.subtitleView.setText(R.string.current_pass)
+                                thisBinding.planView.gone()
+                                thisBinding.benefitView.gone()
+                                thisBinding.stateDetailView.isVisible = true
+                                thisBinding.stateDetailView.setPassPlan(pass[0])
 
-                                thisBinding.layoutUserPassState.isVisible = true
-                                thisBinding.layoutUserPassState.setPassPlan(pass[0])
+                                thisBinding.stateCard.isVisible = true
+                                thisBinding.stateCard.setPassPlan(pass[0])
                             } else if (properties.isNotEmpty()) {
-                                thisBinding.tvDayPassSubtitle.isVisible = true
-                                thisBinding.tvDayPassSubtitle.setText(R.string.pass_page_description)
-                                thisBinding.layoutUserPassDetail.gone()
-                                thisBinding.layoutUserPassState.gone()
-                                thisBinding.layoutPassBenefit.isVisible = true
-                                (thisBinding.passPlanView).bindData(properties, this@TravelPassFragment)
-                                thisBinding.passPlanView.isVisible = true
+                                thisBinding.subtitleView.isVisible = true
+                                thisBinding.subtitleView.setText(R.string.pass_page_description)
+                                thisBinding.stateDetailView.gone()
+                                thisBinding.stateCard.gone()
+                                thisBinding.benefitView.isVisible = true
+                                (thisBinding.planView).bindData(properties, this@TravelPassFragment)
+                                thisBinding.planView.isVisible = true
                             }
                         }
                     } else {

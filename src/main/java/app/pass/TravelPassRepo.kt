@@ -1,7 +1,8 @@
 package app.pass
 
-import androidx.datastore.preferences.protobuf.l_2
 import app.api.TravelPassApi
+import app.model.PassPaymentData
+import app.result2.Resource
 import app.util.AppUtils
 import com.galmetia.goshare.data.local.pref.PreferenceHelper
 
@@ -11,7 +12,7 @@ import com.galmetia.goshare.data.local.pref.PreferenceHelper
 class TravelPassRepo(
     private val preferenceHelper: PreferenceHelper,
     private val travelPassApiService: TravelPassApi
-) : l_2() {
+) {
     /**
      * Fetches the current travel passes
      */
@@ -51,6 +52,20 @@ class TravelPassRepo(
             passId,
             AppUtils.getLocaleTag()
         )
+
+    /** The calls above as resources: the body on a 2xx, else the HTTP code and error text. */
+    suspend fun getCurrentPasses() = Resource.fromResponse(fetchCurrentTravelPasses())
+
+    suspend fun getPassReceiptHistory() = Resource.fromResponse(fetchPassReceiptHistoryFirst())
+
+    suspend fun getPassReceiptHistoryNext(cursor: String) = Resource.fromResponse(fetchPassReceiptHistoryNext(cursor))
+
+    suspend fun getPassDetail(passId: String) = Resource.fromResponse(fetchTravelPassDetail(passId))
+
+    /** Buys a pass; LINE Pay purchases answer a page to finish paying on. */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun purchasePass(data: PassPaymentData) =
+        Resource.fromResponse(travelPassApiService.postTravelPass(this.preferenceHelper.getAccessTokenWithType(), data)) as Resource<Any>
 
     companion object {
         // The first history page asks for 10 items.

@@ -13,7 +13,7 @@ import app.dialog.GoRewardsUrls
 import app.dialog.GoRewardsWebFragment
 import app.dialog2.AlertDialogs
 import app.dialog2.LegacyBaseFragment
-import app.log.Logger2
+import logging.Logger2
 import app.model.User
 import app.util.Analytics
 import app.util.AppUtils
