@@ -15,9 +15,8 @@ internal fun PromotionViewModel.fetchCooperatedPromotionsFirst() {
     viewModelScope.launch {
         val r: Resource<CooperatedPromotionsApiResponse> =
             withContext<Resource<CooperatedPromotionsApiResponse>>(
-                Dispatchers.IO,
-                PromotionFetchFirstCoroutine(promotionRepo)
-            )
+                Dispatchers.IO
+            ) { Resource.fromResponse(promotionRepo.fetchCooperatedPromotionsFirst()) }
         r.toString()
         if (r.hasData()) {
             nextCursor = r.data?.nextCursor

@@ -18,9 +18,8 @@ internal fun PromotionViewModel.fetchCooperatedPromotionsNext() {
         val cursor = nextCursor ?: return@launch
         val r: Resource<CooperatedPromotionsApiResponse> =
             withContext<Resource<CooperatedPromotionsApiResponse>>(
-                Dispatchers.IO,
-                PromotionFetchNextCoroutine(promotionRepo, cursor)
-            )
+                Dispatchers.IO
+            ) { Resource.fromResponse(promotionRepo.fetchCooperatedPromotionsNext(cursor)) }
         r.toString()
         if (r.hasData()) {
             nextCursor = r.data?.nextCursor

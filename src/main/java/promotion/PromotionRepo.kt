@@ -1,6 +1,5 @@
 package promotion
 
-import androidx.datastore.preferences.protobuf.l_2
 import app.api.EmailVerificationApi
 import app.api.PromotionApi
 import com.galmetia.goshare.data.local.pref.PreferenceHelper
@@ -12,4 +11,15 @@ class PromotionRepo(
     val preferenceHelper: PreferenceHelper,
     val promotionApiService: PromotionApi,
     val promotionVeriApiService: EmailVerificationApi
-) : l_2()
+) {
+    /** Asks for the promotion's verification mail to this address. */
+    suspend fun sendEmailVerification(couponId: String, email: String) =
+        promotionVeriApiService.postEmailVerification(
+            preferenceHelper.getAccessTokenWithType(),
+            hashMapOf<String, Any>("coupon_id" to couponId, "email" to email)
+        )
+
+    /** Whether the promotion's email has been verified. */
+    suspend fun checkEmailVerification(couponId: String) =
+        promotionVeriApiService.getEmailVerification(preferenceHelper.getAccessTokenWithType(), couponId)
+}

@@ -36,4 +36,10 @@ internal class PromotionViewModel(
             sendEmailResult.postValue(r)
         }
     }
+
+    fun sendEmail(couponId: String, email: String) = sendEmailVerification(couponId, email)
+
+    fun fetchFirstPromotions() = fetchCooperatedPromotionsFirst()
+
+    fun fetchNextPromotions() = fetchCooperatedPromotionsNext()
 }

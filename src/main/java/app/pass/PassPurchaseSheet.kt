@@ -156,6 +156,8 @@ class PassPurchaseSheet : BottomSheetDialogFragment() {
                 // Disabled on every view creation.
                 isEnabled = false
                 setOnClickListener {
+                    viewModel.passPlan = passPlan
+                    viewModel.rewardDeduction = rewardDeduction
                     val credit = viewModel.getPurchaseParams()
                     viewModel.purchasePassNewApi(credit)
                 }

@@ -55,7 +55,7 @@ class PassReceiptFragment : LegacyBaseFragment() {
     }
 
     @Composable
-    fun showReceiptContent(resource: Resource<TravelPassDetail>) {
+    fun showReceiptContent(resource: Resource<TravelPassDetail>?) {
         resource.toString()
         Box(Modifier.fillMaxSize()) {
             // The 84dp top inset leaves room for the back button, which the Box draws over this
@@ -70,7 +70,7 @@ class PassReceiptFragment : LegacyBaseFragment() {
                     item {
                         // data is null until a receipt has loaded, and showPassDetails then draws
                         // nothing.
-                        showPassDetails(resource.data)
+                        showPassDetails(resource?.data)
                     }
                 }
             }

@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import lifecycle.DisposableViewModel
 import logging.Logger
+import retrofit2.Response
 
 /**
  * The travel (day) pass screens: plans on sale and the user's current pass (passState, loaded when
@@ -33,7 +34,7 @@ class PassViewModel(
     val moreHistory: MutableLiveData<Resource<TravelPassApiResponse>> get() = receiptHistoryNext
     val plans = MutableLiveData<Resource<TravelPassDetail>>()
     val passReceipt = MutableStateFlow<Resource<TravelPassDetail>?>(null)
-    val purchaseResult = MutableLiveData<Resource<Any>>()
+    val purchaseResult = MutableLiveData<Response<Any>>()
 
     /** Cursor of the next history page; null when there is none. */
     var nextCursor: String? = null

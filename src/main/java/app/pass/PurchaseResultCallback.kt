@@ -1,25 +1,25 @@
 package app.pass
 
-import api.ApiResponse
 import com.galmetia.goshare.MainApplication
 import com.galmetia.goshare.R
-import android.scheduling.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import org.json.JSONObject
+import retrofit2.Response
 import logging.Logger
 import api.response.PurchaseTravelPassApiResponse
 import tech.velreto.tpdirect.api.TPDLinePay
 import tech.velreto.tpdirect.exception.TPDLinePayException
 import util.PassPurchaseError
-import util.hide
+import app.util.hide
 
 class PurchaseResultCallback(
     private val sheet: PassPurchaseSheet,
-) : (ApiResponse<Any>) -> Unit {
-    override fun invoke(response: ApiResponse<Any>) {
+) : (Response<Any>) -> Unit {
+    override fun invoke(response: Response<Any>) {
         response.run {
             if (isSuccessful) {
                 // A successful response with null data does nothing, and the sheet stays open.
-                val purchaseApiResponse = data as PurchaseTravelPassApiResponse?
+                val purchaseApiResponse = body() as PurchaseTravelPassApiResponse?
                 purchaseApiResponse?.run {
                     // With no LINE Pay URL the purchase is complete, so the success dialog is
                     // shown directly.
@@ -39,12 +39,12 @@ class PurchaseResultCallback(
                     }
                 }
             } else {
-                Logger.log("purchasePassResponse failed, code: $code, errorBody: ${errorBody}")
-                when (code) {
+                Logger.log("purchasePassResponse failed, code: ${code()}, errorBody: ${errorBody()}")
+                when (code()) {
                     // Only 409 and 500 are parsed for a "code" field. A null error body throws
                     // here, and unknown codes fall back to PURCHASE_TRAVEL_PASS_FAILED.
                     409, 500 -> {
-                        val errorCode = JSONObject(errorBody!!.string()).get("code").toString()
+                        val errorCode = JSONObject(errorBody()!!.string()).get("code").toString()
                         Logger.log("purchasePassResponse failed, errorCode: $errorCode")
                         val purchaseError = PassPurchaseError.values().firstOrNull { it.code == errorCode } ?: PassPurchaseError.PURCHASE_TRAVEL_PASS_FAILED
                         when (purchaseError) {

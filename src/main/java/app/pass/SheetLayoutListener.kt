@@ -20,8 +20,8 @@ class SheetLayoutListener(
             findViewById<View>(R.id.design_bottom_sheet)?.also {
                 BottomSheetBehavior.from(it).run {
                     state = BottomSheetBehavior.STATE_EXPANDED
-                    Z = true
-                    a0 = false
+                    skipCollapsed = true
+                    isHideable = false
                 }
                 // Requests a new layout so the expanded state is applied.
                 it.parent.parent.requestLayout()

@@ -3,6 +3,7 @@ package app.pass
 import app.api.TravelPassApi
 import app.model.PassPaymentData
 import app.result2.Resource
+import retrofit2.Response
 import app.util.AppUtils
 import com.galmetia.goshare.data.local.pref.PreferenceHelper
 
@@ -65,7 +66,7 @@ class TravelPassRepo(
     /** Buys a pass; LINE Pay purchases answer a page to finish paying on. */
     @Suppress("UNCHECKED_CAST")
     suspend fun purchasePass(data: PassPaymentData) =
-        Resource.fromResponse(travelPassApiService.postTravelPass(this.preferenceHelper.getAccessTokenWithType(), data)) as Resource<Any>
+        travelPassApiService.postTravelPass(this.preferenceHelper.getAccessTokenWithType(), data) as Response<Any>
 
     companion object {
         // The first history page asks for 10 items.
