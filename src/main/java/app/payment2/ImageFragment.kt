@@ -21,7 +21,7 @@ class ImageFragment : Fragment() {
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
         binding = a5.e_2.b(inflater, R.layout.fragment_image, container, false, null) as ImageProgressBindingBase
-        return binding.H
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -94,9 +94,9 @@ class PaymentRequestDetailFragment : LegacyBaseFragment() {
                 fragment.activity?.run {
                     // showNow commits the dialog at once; a null result or null attachment list
                     // gives the dialog an empty list.
-                    AttachmentsDialog(this, resultView.value?.data?.attachments.orEmpty()).showNow(
+                    ExpenseAttachmentFragment(this, resultView.value?.data?.attachments.orEmpty()).showNow(
                         supportFragmentManager,
-                        AttachmentsDialog.FragmentTag)
+                        ExpenseAttachmentFragment.FragmentTag)
                 }
             }, {
                 fragment.viewModel.launchCreditCard()
