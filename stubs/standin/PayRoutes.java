@@ -155,23 +155,43 @@ public final class PayRoutes {
         // Payment requests (unpaid rides and expenses); paying charges the card through the gateway.
         backend.route("GET", "/v2/expenses", call -> withUser(backend, call, (user, wallet) -> {
             Map<String, Object> body = new HashMap<>();
-            body.put("expenses", wallet.expenses);
+            List<Map<String, Object>> unpaid = new ArrayList<>();
+            for (Map<String, Object> expense : wallet.expenses) if (!Boolean.TRUE.equals(expense.get("paid"))) unpaid.add(expense);
+            body.put("payment_request_state", unpaid.isEmpty() ? 0 : 1);
+            body.put("outstanding_rentals", new ArrayList<>());
+            body.put("expenses", unpaid);
             return ok(body);
         }));
         backend.route("GET", "/v2/expenses/{id}", call -> withUser(backend, call, (user, wallet) -> {
             for (Map<String, Object> expense : wallet.expenses)
-                if (expense.get("id").equals(call.pathParams.get(0))) return ok(expense);
+                if (expense.get("expense_id").equals(call.pathParams.get(0))) return ok(expense);
             return new BackendServer.Reply(404, BackendServer.error(404, "no such expense"));
         }));
         backend.route("POST", "/v2/expenses/{id}/payment", call -> withUser(backend, call, (user, wallet) -> {
             for (Map<String, Object> expense : wallet.expenses) {
-                if (!expense.get("id").equals(call.pathParams.get(0))) continue;
+                if (!expense.get("expense_id").equals(call.pathParams.get(0))) continue;
                 if (!paid) return new BackendServer.Reply(402, BackendServer.error(402, "the card was declined"));
                 expense.put("paid", true);
                 return ok(new HashMap<>());
             }
             return new BackendServer.Reply(404, BackendServer.error(404, "no such expense"));
         }));
+    }
+
+    /** Puts a payment request (type 0 ticket, 1 dispatch, 2 repair, else others) on a user. */
+    public Map<String, Object> addExpense(BackendServer.User user, int type, int amount) {
+        long now = System.currentTimeMillis() / 1000;
+        Map<String, Object> expense = new HashMap<>();
+        expense.put("expense_id", UUID.randomUUID().toString());
+        expense.put("type", type);
+        expense.put("amount", amount);
+        expense.put("currency", "TWD");
+        expense.put("create_time", now);
+        expense.put("expire_time", now + 14 * 86400);
+        expense.put("is_expired", false);
+        expense.put("attachments", new ArrayList<>());
+        wallet(user).expenses.add(expense);
+        return expense;
     }
 
     private interface UserRoute {
