@@ -1,6 +1,7 @@
 package piggybank
 
 import app.model.TripBonus
+import app.result2.LoadState
 import app.result2.Resource
 import app.service.VehicleHolder
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -26,13 +27,13 @@ class TripBonusViewModel(
 
     /** Loads the piggy bank (trip bonus) into result. */
     fun loadPiggy() {
-        mutableResult.value = Resource.loading(null)
+        mutableResult.value = Resource(LoadState.LOADING, null, null, 0)
         track(tripBonusApiHelper.api.getTripBonus(tripBonusApiHelper.prefs.authorizationHeader), "load")
     }
 
     /** Redeems the saved-up bonus as a coupon; the piggy bank as it is then goes to result. */
     fun redeemPiggy() {
-        mutableResult.value = Resource.loading(null)
+        mutableResult.value = Resource(LoadState.LOADING, null, null, 0)
         track(tripBonusApiHelper.api.redeemTripBonus(tripBonusApiHelper.prefs.authorizationHeader), "redeem")
     }
 

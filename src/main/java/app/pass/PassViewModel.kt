@@ -7,6 +7,7 @@ import api.response.TravelPassApiResponse
 import app.model.PassPaymentData
 import app.model.TravelPassDetail
 import app.model.TravelPassPlan
+import app.result2.LoadState
 import app.result2.Resource
 import app.service.AuthService
 import com.galmetia.goshare.data.local.pref.PreferenceHelper
@@ -44,17 +45,17 @@ class PassViewModel(
     }
 
     fun loadPasses() {
-        passState.value = Resource.loading(null)
+        passState.value = Resource(LoadState.LOADING, null, null, 0)
         viewModelScope.launch { passState.value = repo.getCurrentPasses() }
     }
 
     fun refreshHistory() {
-        receiptHistory.value = Resource.loading(null)
+        receiptHistory.value = Resource(LoadState.LOADING, null, null, 0)
         viewModelScope.launch { fetchPassReceiptHistoryFirst() }
     }
 
     fun loadMoreHistory() {
-        receiptHistoryNext.value = Resource.loading(null)
+        receiptHistoryNext.value = Resource(LoadState.LOADING, null, null, 0)
         viewModelScope.launch { fetchPassReceiptHistoryNext() }
     }
 

@@ -1,22 +1,18 @@
 package app.payment2
 
-import app.data.repositories.DoApiCoroutine
-import app.data.repositories.PaymentRequestLambda
+import app.data.repositories.doAPI
+import app.data.repositories.fetchPaymentRequest
 import app.model.PaymentRequest
 import app.result2.Resource
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
-import vk.q0_2
 
 suspend fun PaymentRequestViewModel.fetchPaymentRequest() {
     // Without a repository the call returns before suspending, and requestResult keeps its value.
     val repo = repository ?: return
-    // the dispatching helper takes the continuation as its first argument
+    // doAPI runs the request on the IO dispatcher and answers an empty error when it throws
     @Suppress("UNCHECKED_CAST")
-    val response = suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
-        com.google.gson.internal.b_2.u(continuation, q0_2.b, DoApiCoroutine(Resource.create(), null, PaymentRequestLambda(repo, null)))
-    } as Resource<PaymentRequest>?
+    val response = doAPI(Resource.emptyError<PaymentRequest>()) { repo.fetchPaymentRequest() } as Resource<PaymentRequest>?
     if (response != null) {
         // A null response is never posted, so observers keep the previous result.
-        requestResult.k(response)
+        requestResult.postValue(response)
     }
 }
