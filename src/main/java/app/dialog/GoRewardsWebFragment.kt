@@ -37,7 +37,7 @@ import java.net.URLEncoder
 import java.util.Objects
 
 class GoRewardsWebFragment() : LegacyBaseFragment() {
-    private lateinit var binding: WebViewBindingBase
+    lateinit var binding: WebViewBindingBase
     private var activated = false
     private lateinit var viewModel: SignUpViewModel
 
@@ -65,6 +65,11 @@ class GoRewardsWebFragment() : LegacyBaseFragment() {
         // Inflate the layout for this fragment
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_gorewards_web, container, false, null)
         return binding.root
+    }
+
+    /** Leaves the page: the fragment is popped off the back stack. */
+    fun close() {
+        BackStackCallback(this).onConfirm()
     }
 
     fun setLoadingVisible(visible: Boolean) {
@@ -97,7 +102,7 @@ class GoRewardsWebFragment() : LegacyBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // This must run before the arguments are read, because both branches use viewModel.
-        viewModel = ViewModelProvider(this, viewModelFactory).get(SignUpViewModel::class)
+        viewModel = ViewModelProvider(this, viewModelFactory).get(SignUpViewModel::class.java)
         val navigationBarHeight: Int = AppUtils.getNavigationBarHeight()
         view.setPadding(0, 0, 0, navigationBarHeight)
         setLoadingVisible(true)

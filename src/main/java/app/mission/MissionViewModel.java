@@ -6,9 +6,7 @@ import java.util.HashMap;
 
 import api.ApiService;
 
-import app.callbacks2.ConstantFunction;
 import app.callbacks2.DispatchAdapter;
-import functions.ResponseMapper;
 
 import app.service.SettingsHolder;
 
@@ -18,7 +16,6 @@ import lifecycle.DisposableViewModel;
 import lifecycle.SingleEventLiveData;
 import app.result2.Resource;
 
-import mapping.ResultMapper;
 
 /**
  * Each request first publishes a loading state, then a success or error on its LiveData.
@@ -51,7 +48,7 @@ public final class MissionViewModel extends DisposableViewModel {
         String authorizationHeader = holder.prefs.getAuthorizationHeader();
         io.reactivex.Single observable = holder.api.fetchMissions(authorizationHeader, 0)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .map(new ResultMapper(11));
+                .map(Resource::fromResponse);
         MissionActionConsumer subscribeConsumer = new MissionActionConsumer(this, 1);
         io.reactivex.Single mapped = observable.doOnSubscribe(subscribeConsumer);
         io.reactivex.Single observed = mapped.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
@@ -72,7 +69,7 @@ public final class MissionViewModel extends DisposableViewModel {
         String authorizationHeader = holder.prefs.getAuthorizationHeader();
         io.reactivex.Single observable = holder.api.fetchMissionsPage(authorizationHeader, state, 10)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .map(new ConstantFunction(6));
+                .map(Resource::fromResponse);
         MissionStateConsumer stateConsumer = new MissionStateConsumer(this, 0);
         io.reactivex.Single mapped = observable.doOnSubscribe(stateConsumer);
         io.reactivex.Single observed = mapped.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
@@ -93,7 +90,7 @@ public final class MissionViewModel extends DisposableViewModel {
             String authorizationHeader = holder.prefs.getAuthorizationHeader();
             io.reactivex.Single observable = holder.api.fetchMissionHistory(authorizationHeader, filter, 5, this.cursor)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                    .map(new ResponseMapper(7));
+                    .map(Resource::fromResponse);
             MissionFetchConsumer subscribeConsumer = new MissionFetchConsumer(this, 0);
             io.reactivex.Single mapped = observable.doOnSubscribe(subscribeConsumer);
             io.reactivex.Single observed = mapped.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());

@@ -3,23 +3,23 @@ package com.galmetia.goshare.ui.onboarding.payment;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.galmetia.goshare.R;
 
+import app.dialog2.BaseActivity;
 import app.dialog2.PermissionResultListener;
 import app.editor.CreditCardFragment;
 
 import startup.StartActivityResolver;
-import startup.StartupBaseActivity;
 
 import java.util.List;
 
 import logging.Logger;
 
-public class PaymentActivity extends StartupBaseActivity implements CreditCardFragment.CreditCardListener, PermissionResultListener {
+public class PaymentActivity extends BaseActivity implements CreditCardFragment.CreditCardListener, PermissionResultListener {
 
     @Override
     public final void onConnectivityChanged() {
@@ -31,10 +31,10 @@ public class PaymentActivity extends StartupBaseActivity implements CreditCardFr
         setContentView(R.layout.activity_payment);
         CreditCardFragment fragment = CreditCardFragment.newInstance(getString(R.string.header_payment), 4, true, true, false);
         FragmentManager fm1 = getSupportFragmentManager();
-        BackStackRecord ft1 = new BackStackRecord(fm1);
-        ft1.f(R.id.container, fragment, PAYMENT_TAG);
-        ft1.c(PAYMENT_TAG);
-        ft1.d();
+        FragmentTransaction ft1 = fm1.beginTransaction();
+        ft1.replace(R.id.container, fragment, PAYMENT_TAG);
+        ft1.addToBackStack(PAYMENT_TAG);
+        ft1.commit();
     }
 
     private static final String PAYMENT_TAG = "c";
@@ -56,10 +56,10 @@ public class PaymentActivity extends StartupBaseActivity implements CreditCardFr
     @Override
     public final void onPermissionResult(final Fragment fragment, final String tag, final List<Integer> callbackResults) {
         FragmentManager fm1 = getSupportFragmentManager();
-        BackStackRecord ft1 = new BackStackRecord(fm1);
-        ft1.g(R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_in_up, R.anim.slide_out_down);
-        ft1.e(R.id.container, fragment, tag, 1);
-        ft1.c(tag);
-        ft1.d();
+        FragmentTransaction ft1 = fm1.beginTransaction();
+        ft1.setCustomAnimations(R.anim.slide_in_up, R.anim.slide_out_down, R.anim.slide_in_up, R.anim.slide_out_down);
+        ft1.add(R.id.container, fragment, tag);
+        ft1.addToBackStack(tag);
+        ft1.commit();
     }
 }
