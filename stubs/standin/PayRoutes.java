@@ -17,6 +17,9 @@ import java.util.UUID;
 
 public final class PayRoutes {
 
+    /** Times are in milliseconds, as the app reads them. */
+    private static final long DAY = 86_400_000L;
+
     /** What the billing gateway answers: false (the default) declines every charge. */
     public boolean paid;
     /** Codes a user may redeem, with the coupon title each one gives. */
@@ -51,9 +54,9 @@ public final class PayRoutes {
     public Wallet wallet(BackendServer.User user) {
         return wallets.computeIfAbsent(user.id, id -> {
             Wallet wallet = new Wallet();
-            long now = System.currentTimeMillis() / 1000;
-            wallet.coupons.add(coupon("First ride free", now - 86400, now + 30 * 86400, 0));
-            wallet.coupons.add(coupon("Spring ride 20% off", now - 60 * 86400, now - 30 * 86400, 0));
+            long now = System.currentTimeMillis();
+            wallet.coupons.add(coupon("First ride free", now - DAY, now + 30 * DAY, 0));
+            wallet.coupons.add(coupon("Spring ride 20% off", now - 60 * DAY, now - 30 * DAY, 0));
             return wallet;
         });
     }
@@ -94,7 +97,7 @@ public final class PayRoutes {
 
         // Coupons: list (available, then past; paged by cursor) and redeeming a code.
         backend.route("GET", "/v2/promotions", call -> withUser(backend, call, (user, wallet) -> {
-            long now = System.currentTimeMillis() / 1000;
+            long now = System.currentTimeMillis();
             List<Map<String, Object>> available = new ArrayList<>();
             List<Map<String, Object>> past = new ArrayList<>();
             for (Map<String, Object> coupon : wallet.coupons) {
@@ -114,8 +117,8 @@ public final class PayRoutes {
             if (title == null) return new BackendServer.Reply(400, code("E01", "coupon not valid"));
             for (Map<String, Object> coupon : wallet.coupons)
                 if (code.equals(coupon.get("code"))) return new BackendServer.Reply(409, code("E02", "coupon already applied"));
-            long now = System.currentTimeMillis() / 1000;
-            Map<String, Object> coupon = coupon(title, now, now + 30 * 86400, 0);
+            long now = System.currentTimeMillis();
+            Map<String, Object> coupon = coupon(title, now, now + 30 * DAY, 0);
             coupon.put("code", code);
             wallet.coupons.add(0, coupon);
             return ok(coupon);
@@ -180,14 +183,14 @@ public final class PayRoutes {
 
     /** Puts a payment request (type 0 ticket, 1 dispatch, 2 repair, else others) on a user. */
     public Map<String, Object> addExpense(BackendServer.User user, int type, int amount) {
-        long now = System.currentTimeMillis() / 1000;
+        long now = System.currentTimeMillis();
         Map<String, Object> expense = new HashMap<>();
         expense.put("expense_id", UUID.randomUUID().toString());
         expense.put("type", type);
         expense.put("amount", amount);
         expense.put("currency", "TWD");
         expense.put("create_time", now);
-        expense.put("expire_time", now + 14 * 86400);
+        expense.put("expire_time", now + 14 * DAY);
         expense.put("is_expired", false);
         expense.put("attachments", new ArrayList<>());
         wallet(user).expenses.add(expense);
@@ -252,13 +255,13 @@ public final class PayRoutes {
     }
 
     private static Map<String, Object> userPass(String id, Map<String, Object> plan) {
-        long now = System.currentTimeMillis() / 1000;
+        long now = System.currentTimeMillis();
         Map<String, Object> pass = new HashMap<>();
         pass.put("user_pass_id", id);
         pass.put("title", plan.get("title"));
         pass.put("description", plan.get("description"));
         pass.put("valid_from", now);
-        pass.put("valid_to", now + 86400L * ((Number) plan.get("pass_unit_value")).intValue());
+        pass.put("valid_to", now + DAY * ((Number) plan.get("pass_unit_value")).intValue());
         pass.put("charge", plan.get("price"));
         pass.put("max_mileage", plan.get("max_mileage"));
         pass.put("accumulate_mileage", 0);

@@ -93,16 +93,16 @@ class PromotionHistoryFragment : LegacyBaseFragment(), OnItemClickListener, Refr
                 // tomorrow shows "valid from" instead of its expiry.
                 val isAvailable = nowDate >= now.time
                 if (isAvailable) {
-                    item.setSubtitle(
+                    item.setValidityText(
                         getString(R.string.coupon_card_expires) + " " + AppUtils.formatDateTime(coupon.validTo)
                     )
                 } else {
-                    item.setSubtitle(
+                    item.setValidityText(
                         getString(R.string.coupon_card_valid_from) + " " + AppUtils.formatDateTime(coupon.validFrom)
                     )
                 }
                 // 1 marks an available coupon, 0 an expired one
-                couponData.status = 1
+                couponData.state = 1
                 item.isEnabled = true
                 items.add(item)
             }
@@ -133,10 +133,10 @@ class PromotionHistoryFragment : LegacyBaseFragment(), OnItemClickListener, Refr
                     if (!it.isNullOrEmpty()) it else "https://scooter-service.example/"
                 }
                 val item = CouponCardItem(couponData)
-                item.setSubtitle(
+                item.setValidityText(
                     getString(R.string.coupon_card_expires) + " " + AppUtils.formatDateTime(coupon.validTo)
                 )
-                couponData.status = 0
+                couponData.state = 0
                 couponData.label = getString(R.string.coupon_card_label_expired)
                 item.isEnabled = true
                 items.add(item)

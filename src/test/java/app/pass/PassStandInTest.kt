@@ -5,6 +5,7 @@ import app.api.RewardPromotionApi
 import app.api.TravelPassApi
 import app.dialog.RewardState
 import app.model.PassPaymentData
+import app.receipt.adapter.PassReceiptItem
 import kotlinx.coroutines.runBlocking
 import okhttp3.FormBody
 import okhttp3.MediaType.Companion.toMediaType
@@ -85,6 +86,12 @@ class PassStandInTest {
         assertEquals(1, history.data.size)
         assertEquals(199, history.data[0].charge)
         assertNotNull(passes.getUserTravelPass(token, bought.body()!!.userPassId, "en").body())
+
+        // The history row the receipt list shows for it, which opens that pass's receipt.
+        val row = PassReceiptItem(history.data[0])
+        assertEquals("Day pass", row.title)
+        assertEquals(199, row.amount)
+        assertEquals(bought.body()!!.userPassId, row.userId)
     }
 
     @Test

@@ -787,10 +787,10 @@ public final class ReceiptItemAdapter extends RecyclerView.Adapter<RecyclerView.
                 PassReceiptViewHolder passReceiptViewHolder = (PassReceiptViewHolder)holder;
                 PassReceiptItem passReceiptItem = (PassReceiptItem)items.get(position);
                 {
-                    passReceiptViewHolder.title.setText(passReceiptItem.c);
-                    passReceiptViewHolder.subtitle.setText(passReceiptItem.e);
-                    // The amount is the value d with a "$" prefix, so a d of 120 shows "$120".
-                    passReceiptViewHolder.amount.setText("$" + passReceiptItem.d);
+                    passReceiptViewHolder.title.setText(passReceiptItem.title);
+                    passReceiptViewHolder.subtitle.setText(passReceiptItem.subtitle);
+                    // The amount has a "$" prefix, so an amount of 120 shows "$120".
+                    passReceiptViewHolder.amount.setText("$" + passReceiptItem.amount);
                 }
                 break;
         }
