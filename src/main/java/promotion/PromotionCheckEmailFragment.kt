@@ -22,7 +22,7 @@ class PromotionCheckEmailFragment : LegacyBaseFragment() {
     private lateinit var email: String
     private lateinit var viewModel: PromotionViewModel
     private lateinit var dialogHelper: AlertDialogs
-    private var enabled = true
+    var enabled = true
 
     companion object Factory {
         fun newInstance(couponId: String, email: String) =
@@ -65,9 +65,9 @@ class PromotionCheckEmailFragment : LegacyBaseFragment() {
                 dialogHelper.showVerificationSentDialog(email)
             } else {
                 // error_code is taken as text and matched by substring below.
-                val body = JSONObject(response.errorBody!!.string()).
+                val body = JSONObject(response.errorBody()!!.string()).
                         get("error_code").toString()
-                val statusCode = response.statusCode()
+                val statusCode = response.code()
 
                 // Connectivity is checked first, so any failure while offline shows the network
                 // dialog regardless of status code.
@@ -106,7 +106,7 @@ class PromotionCheckEmailFragment : LegacyBaseFragment() {
         // hint.
         viewModel.checkEmailResult.observe(viewLifecycleOwner) { response ->
             if (response.isSuccessful()) {
-                val body = response.data as PromotionVeriApiResponse?
+                val body = response.body() as PromotionVeriApiResponse?
                 if (body?.status == 1) {
                     (activity as MainActivity).onClickClose(view)
                 } else {

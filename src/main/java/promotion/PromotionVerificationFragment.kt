@@ -18,7 +18,7 @@ import com.galmetia.goshare.R
 import com.galmetia.goshare.ui.MainActivity
 import app.databinding.EmailVerifyBinding
 import app.camera.ButtonClickListener
-import rl.JsonParser
+import org.json.JSONObject
 
 /**
  * Collects an email for a promotion coupon, asks for a verification email, and opens the
@@ -74,7 +74,7 @@ class PromotionVerificationFragment : LegacyBaseFragment() {
                         resource.errorBody().toString()
                         // The 400 body is read as JSON and "error_code" is matched by substring,
                         // so any code containing E02 or I01 counts.
-                        val errorCode = JsonParser(resource.errorBody()!!.string()).get("error_code").toString()
+                        val errorCode = JSONObject(resource.errorBody()!!.string()).get("error_code").toString()
                         errorMessage = if (errorCode.contains("E02")) {
                             getString(R.string.promotion_program_verification_failed)
                         } else if (errorCode.contains("I01")) {

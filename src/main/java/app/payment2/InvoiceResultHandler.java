@@ -52,9 +52,9 @@ public final class InvoiceResultHandler implements io.reactivex.functions.Consum
                 } else {
                     var message = "";
                     try {
-                        final rl.b_2 cache = new rl.b_2(disposable.message);
+                        final org.json.JSONObject cache = new org.json.JSONObject(disposable.message);
                         // If the message isn't valid JSON, the string code stays empty.
-                        message = cache.j("error_code");
+                        message = cache.getString("error_code");
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }

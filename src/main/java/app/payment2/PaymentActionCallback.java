@@ -45,7 +45,7 @@ public final class PaymentActionCallback implements io.reactivex.functions.Consu
                         // The string code comes from the message's "error_code" entry. If the
                         // message isn't valid JSON it stays empty, and the numeric errorCode is
                         // still passed on.
-                        errorCode = new rl.b_2(disposable.message).j("error_code");
+                        errorCode = new org.json.JSONObject(disposable.message).getString("error_code");
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }

@@ -77,7 +77,7 @@ public final class PaymentResultHandler implements io.reactivex.functions.Consum
                 // The list must hold the settings response at index 0 and the profile Resource at
                 // index 1.
                 final var resources = (List) r;
-                final var apiResponse = (sl.b0_2) resources.get(0);
+                final var apiResponse = (retrofit2.Response) resources.get(0);
                 final var userResult = (Resource<UserProfile>) resources.get(1);
                 CreditCard creditCard = null;
                 GoRewardsInfo rewardsInfo = null;

@@ -40,10 +40,10 @@ public final class PaymentStatusHandler implements io.reactivex.functions.Consum
                 else {
                     var errorInfo = "";
                     try {
-                        final rl.b_2 parser = new rl.b_2(disposable.message);
+                        final org.json.JSONObject parser = new org.json.JSONObject(disposable.message);
                         // The string stays empty if the message isn't valid JSON. The numeric
                         // errorCode is passed on regardless.
-                        errorInfo = parser.j("error_code");
+                        errorInfo = parser.getString("error_code");
                     } catch (JSONException jsonException) {
                         jsonException.printStackTrace();
                     }
@@ -79,7 +79,7 @@ public final class PaymentStatusHandler implements io.reactivex.functions.Consum
                     // Other errors carry an empty string.
                     if (code == 409) {
                         try {
-                            companyError = (new rl.b_2(cardResult.message).j("code"));
+                            companyError = (new org.json.JSONObject(cardResult.message).getString("code"));
                         } catch (JSONException ex) {
                             ex.printStackTrace();
                         }
@@ -100,8 +100,8 @@ public final class PaymentStatusHandler implements io.reactivex.functions.Consum
                 else {
                     var errorInfo = "";
                     try {
-                        final rl.b_2 parser = new rl.b_2(disposable.message);
-                        errorInfo = parser.j("error_code");
+                        final org.json.JSONObject parser = new org.json.JSONObject(disposable.message);
+                        errorInfo = parser.getString("error_code");
                     } catch (JSONException jsonException) {
                         jsonException.printStackTrace();
                     }
