@@ -15,6 +15,7 @@ import app.receipt.adapter.HeaderItem
 import app.receipt.adapter.HeaderModel
 import app.receipt.adapter.LabelModel
 import app.receipt.adapter.PassReceiptItem
+import app.util.AppUtils
 import app.receipt.adapter.ReceiptItemAdapter
 import app.receipt.adapter.OnItemClickListener
 import app.receipt.adapter.Refreshable
@@ -152,7 +153,7 @@ class PassHistoryFragment : LegacyBaseFragment(), OnItemClickListener, Refreshab
         if (data.data.isNotEmpty()) {
             // The title header is added only on the first page and only when that page has
             // entries.
-            if (showTitle) items.add(HeaderItem(LabelModel().apply {
+            if (showTitle) items.add(HeaderItem(HeaderModel().apply {
                 text = getString(R.string.pass_list_title)
             }))
 
@@ -163,7 +164,7 @@ class PassHistoryFragment : LegacyBaseFragment(), OnItemClickListener, Refreshab
 
         // A "more" entry is appended only while the server returns a non-empty nextCursor.
         if (!data.nextCursor.isNullOrEmpty()) {
-            items.add(HeaderModel(getString(R.string.trip_history_more)).apply { count = 1 })
+            items.add(LabelModel(getString(R.string.trip_history_more)).apply { count = 1 })
         }
 
         return items
