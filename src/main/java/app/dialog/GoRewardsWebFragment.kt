@@ -22,7 +22,7 @@ import app.databinding.WebViewBindingBase
 import app.dialog2.AlertDialogs
 import app.dialog2.LegacyBaseFragment
 import app.face.analysis.CallbackWrapper
-import app.log.Logger2
+import logging.Logger2
 import app.otp.EventDispatcher2
 import app.otp.ResendErrorHandler
 import app.otp.ResendResultObserver
@@ -37,7 +37,7 @@ import java.net.URLEncoder
 import java.util.Objects
 
 class GoRewardsWebFragment() : LegacyBaseFragment() {
-    private lateinit var binding: WebViewBindingBase
+    lateinit var binding: WebViewBindingBase
     private var activated = false
     private lateinit var viewModel: SignUpViewModel
 
@@ -65,6 +65,11 @@ class GoRewardsWebFragment() : LegacyBaseFragment() {
         // Inflate the layout for this fragment
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_gorewards_web, container, false, null)
         return binding.root
+    }
+
+    /** Leaves the page: the fragment is popped off the back stack. */
+    fun close() {
+        BackStackCallback(this).onConfirm()
     }
 
     fun setLoadingVisible(visible: Boolean) {
@@ -97,7 +102,7 @@ class GoRewardsWebFragment() : LegacyBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // This must run before the arguments are read, because both branches use viewModel.
-        viewModel = ViewModelProvider(this, viewModelFactory).get(SignUpViewModel::class)
+        viewModel = ViewModelProvider(this, viewModelFactory).get(SignUpViewModel::class.java)
         val navigationBarHeight: Int = AppUtils.getNavigationBarHeight()
         view.setPadding(0, 0, 0, navigationBarHeight)
         setLoadingVisible(true)
@@ -173,12 +178,12 @@ class GoRewardsWebFragment() : LegacyBaseFragment() {
                 binding.webView.loadUrl(url)
                 val authService = viewModel.authService
                 val profileRequest = authService.api.getProfile(authService.preferences.getUserKey())
-                    .i(qj.a_2.b)
-                    .c(IndexedCallback(13))
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .map(IndexedCallback(13))
                 jj.e_2(profileRequest, RentalMapper(8, EventDispatcher2(viewModel)))
-                    .f(bj.a_2.a())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .a(
-                        hj.f_2(
+                        io.reactivex.internal.observers.ConsumerSingleObserver(
                             CallbackWrapper(9, ResendResultObserver(viewModel)),
                             RentalErrorHandler(9, ResendErrorHandler(viewModel))
                         )

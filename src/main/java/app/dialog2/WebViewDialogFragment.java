@@ -7,18 +7,14 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import androidx.fragment.app.Fragment;
-
-import com.galmetia.goshare.R;
-
 /**
- * Full-screen page for a card's 3-D Secure check: loads the "arg_url" argument with the
- * WebViewClient the caller sets in client, which reports the outcome to owner. The back button
- * pops the activity's back stack.
+ * Full-screen dialog that loads the "arg_url" argument in a WebView driven by `client` (the card
+ * screen's 3-D Secure page: ThreeDsWebViewClient stops at the bank's result URLs). `owner` is the
+ * screen that opened it.
  */
-public class WebViewDialogFragment extends Fragment {
+public class WebViewDialogFragment extends BaseFragment {
 
-    /** The screen that opened the page and receives its outcome. */
+    /** A screen that opens this dialog for a payment step. */
     public interface PaymentListener {
     }
 
@@ -27,23 +23,25 @@ public class WebViewDialogFragment extends Fragment {
     public WebView webView;
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(STYLE_NO_TITLE, android.R.style.Theme_Material_Light_NoActionBar);
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(R.layout.fragment_web_view, container, false);
+        webView = new WebView(inflater.getContext());
+        webView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        return webView;
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        view.findViewById(R.id.back_btn).setOnClickListener(v -> getParentFragmentManager().popBackStack());
-        webView = view.findViewById(R.id.webview);
-        if (client != null) {
-            webView.setWebViewClient(client);
-        }
+        if (client != null) webView.setWebViewClient(client);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDomStorageEnabled(true);
-        String url = getArguments() == null ? null : getArguments().getString("arg_url");
-        if (url != null) {
-            webView.loadUrl(url);
-        }
+        String url = getArguments() != null ? getArguments().getString("arg_url") : null;
+        if (url != null) webView.loadUrl(url);
     }
 }

@@ -21,7 +21,7 @@ import app.util.FileDownloader;
 /**
  * <p>訊號分化</p>
  */
-public final class PaymentResultHandler implements dj.c_2 {
+public final class PaymentResultHandler implements io.reactivex.functions.Consumer {
 
     public PaymentResultHandler(final PaymentViewModel viewModel, final int kind) {
         this.kind = kind;
@@ -57,7 +57,7 @@ public final class PaymentResultHandler implements dj.c_2 {
                 viewModel.pendingResult.setValue(Resource.error(0, "", ""));
             }
             case 2 -> { //for call on subscribe
-                final var disposable = (cj.b_2) r;
+                final var disposable = (io.reactivex.disposables.Disposable) r;
                 viewModel.track(disposable);
             }
             case 3 -> { //for invoice result
@@ -77,7 +77,7 @@ public final class PaymentResultHandler implements dj.c_2 {
                 // The list must hold the settings response at index 0 and the profile Resource at
                 // index 1.
                 final var resources = (List) r;
-                final var apiResponse = (sl.b0_2) resources.get(0);
+                final var apiResponse = (retrofit2.Response) resources.get(0);
                 final var userResult = (Resource<UserProfile>) resources.get(1);
                 CreditCard creditCard = null;
                 GoRewardsInfo rewardsInfo = null;

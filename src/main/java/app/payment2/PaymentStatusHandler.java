@@ -14,7 +14,7 @@ import app.result2.Resource;
  *     依 kind 分派不同的回呼行為。
  * </p>
  */
-public final class PaymentStatusHandler implements dj.c_2 {
+public final class PaymentStatusHandler implements io.reactivex.functions.Consumer {
 
     public PaymentStatusHandler(final PaymentViewModel viewModel, final int kind) {
         this.kind = kind;
@@ -40,10 +40,10 @@ public final class PaymentStatusHandler implements dj.c_2 {
                 else {
                     var errorInfo = "";
                     try {
-                        final rl.b_2 parser = new rl.b_2(disposable.message);
+                        final org.json.JSONObject parser = new org.json.JSONObject(disposable.message);
                         // The string stays empty if the message isn't valid JSON. The numeric
                         // errorCode is passed on regardless.
-                        errorInfo = parser.j("error_code");
+                        errorInfo = parser.getString("error_code");
                     } catch (JSONException jsonException) {
                         jsonException.printStackTrace();
                     }
@@ -57,7 +57,7 @@ public final class PaymentStatusHandler implements dj.c_2 {
                 viewModel.invoiceUpdateResult.setValue(Resource.error(0, "", new UserProfile()));
             }
             case 2 -> {
-                final var disposable = (cj.b_2) r;
+                final var disposable = (io.reactivex.disposables.Disposable) r;
                 viewModel.track(disposable);
             }
             case 3 -> { //for corporate account result
@@ -79,7 +79,7 @@ public final class PaymentStatusHandler implements dj.c_2 {
                     // Other errors carry an empty string.
                     if (code == 409) {
                         try {
-                            companyError = (new rl.b_2(cardResult.message).j("code"));
+                            companyError = (new org.json.JSONObject(cardResult.message).getString("code"));
                         } catch (JSONException ex) {
                             ex.printStackTrace();
                         }
@@ -88,7 +88,7 @@ public final class PaymentStatusHandler implements dj.c_2 {
                 }
             }
             case 4 -> {
-                final var disposable = (cj.b_2) r;
+                final var disposable = (io.reactivex.disposables.Disposable) r;
                 viewModel.track(disposable);
             }
             default -> { //for delete result
@@ -100,8 +100,8 @@ public final class PaymentStatusHandler implements dj.c_2 {
                 else {
                     var errorInfo = "";
                     try {
-                        final rl.b_2 parser = new rl.b_2(disposable.message);
-                        errorInfo = parser.j("error_code");
+                        final org.json.JSONObject parser = new org.json.JSONObject(disposable.message);
+                        errorInfo = parser.getString("error_code");
                     } catch (JSONException jsonException) {
                         jsonException.printStackTrace();
                     }

@@ -9,17 +9,17 @@ import androidx.fragment.app.FragmentManager;
 
 import com.galmetia.goshare.R;
 
+import app.dialog2.BaseActivity;
 import app.dialog2.PermissionResultListener;
 import app.editor.CreditCardFragment;
 
 import startup.StartActivityResolver;
-import startup.StartupBaseActivity;
 
 import java.util.List;
 
 import logging.Logger;
 
-public class PaymentActivity extends StartupBaseActivity implements CreditCardFragment.CreditCardListener, PermissionResultListener {
+public class PaymentActivity extends BaseActivity implements CreditCardFragment.CreditCardListener, PermissionResultListener {
 
     @Override
     public final void onConnectivityChanged() {
