@@ -1,11 +1,21 @@
 package app.model
 
+import com.galmetia.goshare.R
+
 /**
  * The brand of a bound card, from the server's type code (the card SDK's numbering: 0 unknown,
  * 1 JCB, 2 Visa, 3 MasterCard, 4 American Express, 5 UnionPay).
  */
-enum class CardType(val type: Int) {
-    Unknown(0), JCB(1), Visa(2), MasterCard(3), AmericanExpress(4), UnionPay(5);
+enum class CardType(val type: Int, val answerId: Int) {
+    Unknown(0, R.string.card_type_unknown), JCB(1, R.string.card_type_jcb), Visa(2, R.string.card_type_visa),
+    MasterCard(3, R.string.card_type_mastercard), AmericanExpress(4, R.string.card_type_american_express),
+    UnionPay(5, R.string.card_type_unionpay);
+
+    /** The card's label by its type code, as AppUtils.getLocalizedLabel reads it. */
+    object CardTypeLookup {
+        @JvmStatic
+        fun forInteger(type: Int): CardType = fromType(type)
+    }
 
     companion object {
         /** Unknown codes give Unknown. */

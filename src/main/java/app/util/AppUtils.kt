@@ -25,7 +25,6 @@ import java.util.Locale
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 import kotlin.math.ceil
-import app.callbacks2.DispatchRunnable2
 import app.events.EventBus
 import app.helpcenter.MessagingLauncher
 import app.model.CardType
@@ -218,9 +217,20 @@ object AppUtils {
         SessionConstants.sessionToken = ""
         // A new single-thread executor is created on every call, so the stored-data work runs off
         // the calling thread, after the preference resets above.
-        Executors.newSingleThreadExecutor().execute(
-            DispatchRunnable2(16, scooterDao, preferenceHelper)
-        )
+        Executors.newSingleThreadExecutor().execute {
+            // Wipes local data: the database, the avatar file, the HTTP cache and cookies (flush
+            // persists the removal), the animation zip and the holiday event files.
+            scooterDao.deleteAll()
+            File(getAvatarPath(getAppContext())).delete()
+            clearHttpCache(getAppContext())
+            android.webkit.CookieManager.getInstance().removeAllCookies(null)
+            android.webkit.CookieManager.getInstance().flush()
+            File(getAnimZipPath()).delete()
+            clearHolidayEventFiles()
+            // The promotion id is read before it is reset, so its png can still be located.
+            deletePngFile(getAppContext(), preferenceHelper.prefs.getString("pref_key_linepay_promotion_id", "") ?: "")
+            preferenceHelper.setLinepayPromotionId("")
+        }
         // Only the children are cancelled. Cancelling EventBus.job itself would stop any new child
         // from starting there after a later sign-in.
         for (child in EventBus.job.children) {

@@ -31,6 +31,10 @@ public class MainApplication extends BaseApplication implements HasAndroidInject
     // Application context
     public static Context context;
 
+    public static Context getMainApplicationContext() {
+        return context;
+    }
+
     // Dependency injection manager
     public DispatchingAndroidInjector<Object> injector;
 
