@@ -344,6 +344,9 @@ public final class BackendServer implements AutoCloseable {
     /** Runs the stand-in alone: `java standin.BackendServer [port]` (README has the Maven command). */
     public static void main(String[] args) throws IOException {
         BackendServer backend = start(args.length > 0 ? Integer.parseInt(args[0]) : 8089);
-        System.out.println("backend stand-in listening on " + backend.baseUrl());
+        AccountRoutes.install(backend);
+        PayRoutes.install(backend);
+        RideRoutes.install(backend).withStatusSocket(8090);
+        System.out.println("backend stand-in listening on " + backend.baseUrl() + ", scooter status socket on ws://127.0.0.1:8090/");
     }
 }
