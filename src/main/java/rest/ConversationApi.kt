@@ -5,15 +5,15 @@ import app.rest.model.ActivityDataRequestDto
 import app.rest.model.AppUserRequestDto
 import app.rest.model.AppUserResponseDto
 import app.rest.model.AuthorDto
-import model.ConversationDto
-import model.ConversationResponseDto
+import app.rest.model.ConversationDto
+import app.rest.model.ConversationResponseDto
 import app.rest.model.ConversationsResponseDto
 import app.rest.model.MessageListResponseDto
 import app.rest.model.MetadataDto
-import model.PostbackDto
-import model.ReferralDto
+import app.rest.model.PostbackDto
+import app.rest.model.ReferralDto
 import app.rest.model.SendMessageRequestDto
-import model.SendMessageResponseDto
+import app.rest.model.SendMessageResponseDto
 import app.rest.model.UpdateAppUserLocaleDto
 import app.rest.model.UpdateConversationRequestDto
 import app.rest.model.UpdatePushTokenDto
@@ -34,7 +34,7 @@ import retrofit2.http.Query
  * Retrofit service. Every call is a suspend function returning a body type, so a non-2xx response
  * is thrown as an exception rather than returned.
  */
-interface ConversationApi : RestApi {
+internal interface ConversationApi : RestApi {
 
     @POST("v2/apps/{appId}/appusers")
     @Headers(

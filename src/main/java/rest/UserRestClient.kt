@@ -14,7 +14,7 @@ internal class UserRestClient(
     private val appId: String,
     private val appUserId: String,
     private val restClient: ConversationApi,
-    private val restClientFiles: MapLayerManager,
+    private val restClientFiles: RestClientFiles,
 ) {
 
     /**

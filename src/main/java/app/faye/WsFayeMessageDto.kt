@@ -1,7 +1,8 @@
 package app.faye
 
-import app.rest.model.DirectionInfo
-import app.rest.model.UserMergeDataDto
+import app.rest.model.ActivityDataDto
+import app.rest.model.MessageDto
+import app.rest.model.UserMergeDataDTO
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -10,13 +11,13 @@ import kotlinx.serialization.Serializable
  * other fields default to null.
  */
 @Serializable
-data class WsFayeMessageDto(
+internal data class WsFayeMessageDto(
     val type: String,
     val conversation: WsConversationDto,
-    val message: DirectionInfo? = null,
-    val activity: OverlayBuilder? = null,
+    val message: MessageDto? = null,
+    val activity: ActivityDataDto? = null,
     @SerialName("data")
-    val userMerge: UserMergeDataDto? = null
+    val userMerge: UserMergeDataDTO? = null
 ){
     companion object
 }

@@ -8,16 +8,16 @@ import kotlinx.serialization.Serializable
  * Property values need a registered contextual serializer.
  */
 @Serializable
-public data class AppUserRequestDto(
-    val client: Client,
+internal data class AppUserRequestDto(
+    val client: ClientDto,
     val userId: String? = null,
     val givenName: String? = null,
     val surname: String? = null,
     val email: String? = null,
     val properties: Map<String, @Contextual Any>? = null,
-    val intent: Intent2 = Intent2.CONVERSATION_START,
+    val intent: IntentType = IntentType.CONVERSATION_START,
     val signedCampaignData: String? = null,
-    val messages: List<Message2>? = null,
+    val messages: List<SendMessageDto>? = null,
     val postback: PostbackDto? = null,
-    val conversation: Conversation2? = null,
+    val conversation: ConversationDto? = null,
 )

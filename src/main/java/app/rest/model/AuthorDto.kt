@@ -14,7 +14,7 @@ data class AuthorDto(
     /** The role of the user */
     val role: String,
     /** The client information of the user */
-    val client: Client,
+    val client: ClientDto,
     /** The ID of the session */
     val sessionId: String? = null
 )

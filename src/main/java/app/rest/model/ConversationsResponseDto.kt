@@ -6,8 +6,8 @@ import kotlinx.serialization.Serializable
  * No field has a default, so decoding fails if the response omits any one of them.
  */
 @Serializable
-internal data class ConversationsResponseDto(val settings: Settings,
-                                             val conversations: List<Conversation>,
+internal data class ConversationsResponseDto(val settings: SettingsDto,
+                                             val conversations: List<ConversationDto>,
                                              val conversationsPagination: ConversationsPaginationDto,
-                                             val appUser: AppUser,
-                                             val appUsers: Map<String, AppUser>)
+                                             val appUser: AppUserDto,
+                                             val appUsers: Map<String, AppUserDto>)

@@ -12,7 +12,7 @@ import kotlinx.serialization.Serializable
 data class MessageItemDto(
     val title: String,
     val description: String?,
-    val actions: List<MarkerType>,
+    val actions: List<MessageActionDto>,
     val size: String?,
     val metadata: Map<String, @Contextual Any>?,
     val mediaUrl: String?,

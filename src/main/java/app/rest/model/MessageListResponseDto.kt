@@ -8,8 +8,8 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("zendesk.lorlavex.android.internal.rest.model.MessageListResponseDto")
-data class MessageListResponseDto(
-    val messages: List<DirectionInfo>,
+internal data class MessageListResponseDto(
+    val messages: List<MessageDto>,
     val hasPrevious: Boolean?,
     val hasNext: Boolean?
 )

@@ -24,7 +24,7 @@ internal sealed class SendMessageDto {
         /** Additional payload about the message */
         val payload: String? = null,
         /** Fields describing the response */
-        val fields: List<FormField>,
+        val fields: List<SendFieldResponseDto>,
         /** The ID of the quoted message. */
         val quotedMessageId: String
     ) : SendMessageDto()

@@ -10,5 +10,5 @@ import kotlinx.serialization.Serializable
  * @param metadata Metadata
  */
 @Serializable
-internal data class UpdateConversationRequestDto(val client: Client,
+internal data class UpdateConversationRequestDto(val client: ClientDto,
                                                  val metadata: Map<String, @Contextual Any>? = null)
