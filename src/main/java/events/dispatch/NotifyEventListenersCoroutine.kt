@@ -2,7 +2,7 @@ package events.dispatch
 
 import app.chat.state.SessionState
 
-class NotifyEventListenersCoroutine(
+internal class NotifyEventListenersCoroutine(
     private val state: EventDispatcherState,
     private val listeners: SessionState
 ) {

@@ -4,7 +4,7 @@ import app.storage.CacheStore
 import kotlinx.coroutines.asCoroutineDispatcher
 import java.util.concurrent.Executors
 
-class UserStorage(
+internal class UserStorage(
     val store: CacheStore
 ) {
     /**
