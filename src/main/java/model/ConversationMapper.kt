@@ -12,11 +12,11 @@ internal fun AppUserResponseDto.toConversationData(appId: String, authentication
     val realtimeSettings = RealtimeSettings(
         realtimeDto.enabled,
         realtimeDto.baseUrl,
-        realtimeDto.retryInterval,
+        realtimeDto.retryInterval.toLong(),
         realtimeDto.maxConnectionAttempts,
-        realtimeDto.connectionDelay,
-        appId,
-        userId
+        realtimeDto.connectionDelay.toLong(),
+        appId = appId,
+        userId = userId
     )
 
     // Only the field matching the AuthToken variant gets a value; Anonymous leaves both token
@@ -34,7 +34,7 @@ internal fun AppUserResponseDto.toConversationData(appId: String, authentication
         TypingSettings(settings.typing.enabled),
         (authenticationType as? AuthToken.SessionToken)?.value,
         (authenticationType as? AuthToken.Jwt)?.value,
-        conversationsPagination.enabled
+        conversationsPagination.hasMore
     )
 }
 
