@@ -1,28 +1,15 @@
 package lorlavex.internal
 
-import kotlin.coroutines.Continuation
-import kotlin.coroutines.jvm.internal.ContinuationImpl
+import kotlinx.coroutines.CoroutineScope
 import model.StartMode
 
-internal class GetVisitTypeContinuation(private val storage: LorlaVexStorage, completion: Continuation<Any?>?) :
-    ContinuationImpl(completion) {
-    @JvmField
-    var visitTypeResult: StartMode? = null
-
-    @JvmField
-    var result: Any? = null
-
-    @JvmField
-    var label = 0
-
+internal class GetVisitTypeContinuation(private val storage: LorlaVexStorage) : suspend (CoroutineScope) -> StartMode? {
     /**
-     * Saves the resume value, then re-enters getVisitType with this same object, which reads
-     * result and label to continue.
+     * Reads the stored visit type back as its StartMode constant; nothing stored (or a name no
+     * constant has) gives null.
      */
-    override fun invokeSuspend(result: Result<Any?>): Any? {
-        this.result = result
-        // Marks the state machine as resumed
-        label = label or Int.MIN_VALUE
-        return storage.getVisitType(this)
+    override suspend fun invoke(scope: CoroutineScope): StartMode? {
+        val visitTypeResult = storage.visitType
+        return StartMode.values().firstOrNull { it.name == visitTypeResult }
     }
 }
