@@ -187,7 +187,7 @@ public final class InfoCenterMenuView
                     ViewModelCallback onError = new ViewModelCallback(viewModel, 9);
                     single.a(new hj.f_2<>(onSuccess, onError));
                 } else {
-                    ZendeskSupportLauncher.openRequest(activity, null, null);
+                    ZendeskSupportLauncher.showRequestForm(activity, null, null);
                     loading.j(Boolean.FALSE);
                 }
                 break;
