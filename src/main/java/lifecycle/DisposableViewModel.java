@@ -2,10 +2,10 @@ package lifecycle;
 
 import androidx.lifecycle.ViewModel;
 
-import app.collection.ResourceSet;
 import app.disposable.DisposableGroup;
 
 import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.util.OpenHashSet;
 
 public class DisposableViewModel extends ViewModel {
     public final DisposableGroup disposables = new DisposableGroup();
@@ -23,7 +23,7 @@ public class DisposableViewModel extends ViewModel {
         // Checked again under the lock, since another thread may dispose the group between the two
         // reads.
         if (!disposableGroup.disposed) {
-            ResourceSet<Disposable> resources;
+            OpenHashSet<Disposable> resources;
             synchronized (disposableGroup) {
                 if (disposableGroup.disposed) {
                     return;

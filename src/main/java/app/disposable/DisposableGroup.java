@@ -1,12 +1,12 @@
 package app.disposable;
 
-import app.collection.ProbingHashSet;
 import app.registry.DisposableRegistry;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.exceptions.CompositeException;
 import io.reactivex.exceptions.Exceptions;
 import io.reactivex.internal.util.ExceptionHelper;
+import io.reactivex.internal.util.OpenHashSet;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,14 +14,14 @@ import java.util.List;
 // Thread-safe group of disposables that are disposed together
 public final class DisposableGroup implements Disposable, DisposableRegistry {
 
-    public ProbingHashSet<Disposable> disposables;
+    public OpenHashSet<Disposable> disposables;
     public volatile boolean disposed;
 
     /**
      * Disposes every entry in the set; a null set does nothing. A failing entry does not stop the
      * rest: one failure is rethrown alone, several are combined into a CompositeException.
      */
-    public static void disposeAll(ProbingHashSet group) {
+    public static void disposeAll(OpenHashSet group) {
         if (group == null) {
             return;
         }
@@ -29,7 +29,7 @@ public final class DisposableGroup implements Disposable, DisposableRegistry {
         List<Throwable> errors = null;
 
         // Empty slots of the open-addressing table are null and fail the instanceof test.
-        for (var disposable : (Object[]) group.keys) {
+        for (var disposable : group.keys()) {
             if (disposable instanceof Disposable d) {
                 try {
                     d.dispose();
@@ -58,7 +58,7 @@ public final class DisposableGroup implements Disposable, DisposableRegistry {
         if (disposed) {
             return;
         }
-        ProbingHashSet<Disposable> group;
+        OpenHashSet<Disposable> group;
         synchronized (this) {
             if (disposed) {
                 return;
@@ -83,10 +83,10 @@ public final class DisposableGroup implements Disposable, DisposableRegistry {
         if (disposed == false) {
             synchronized (this) {
                 if (disposed == false) {
-                    ProbingHashSet<Disposable> group = disposables;
+                    OpenHashSet<Disposable> group = disposables;
 
                     if (group == null) {
-                        group = new ProbingHashSet<>();
+                        group = new OpenHashSet<>();
                         disposables = group;
                     }
                     group.add(disposable);
@@ -124,32 +124,9 @@ public final class DisposableGroup implements Disposable, DisposableRegistry {
             }
 
             var group = disposables;
-            if (group != null) {
-                Object[] keys = group.keys;
-                int mask = group.mask;
-                // Open-addressing lookup: golden-ratio hash, then linear probing
-                int hash = disposable.hashCode() * -1640531527;
-                int pos = (hash ^ hash >>> 16) & mask;
-                Object current = keys[pos];
-                if (current != null) {
-                    if (current.equals(disposable)) {
-                        group.removeEntry(pos, mask, keys);
-                        return true;
-                    }
-                    // Probing stops at the first null slot, and masking with mask keeps pos inside
-                    // the table.
-                    while (true) {
-                        pos = pos + 1 & mask;
-                        current = keys[pos];
-                        if (current == null) {
-                            break;
-                        }
-                        if (current.equals(disposable)) {
-                            group.removeEntry(pos, mask, keys);
-                            return true;
-                        }
-                    }
-                }
+            // Open-addressing lookup (golden-ratio hash, then linear probing) in the set itself.
+            if (group != null && group.remove(disposable)) {
+                return true;
             }
             return false;
         }

@@ -13,10 +13,9 @@ import android.util.Base64
 import android.util.DisplayMetrics
 import android.view.WindowInsets
 import android.view.WindowManager
-import com.galmetia.goshare.MainApplication
+import app.base.BaseApplication
 import com.galmetia.goshare.R
 import com.galmetia.goshare.data.local.pref.PreferenceHelper
-import com.galmetia.goshare.ui.onboarding.phonelogin.PhoneVerificationActivity
 import java.io.File
 import java.io.UnsupportedEncodingException
 import java.text.DecimalFormat
@@ -265,7 +264,7 @@ object AppUtils {
 
     @JvmStatic
     fun createPhoneVerificationIntent(context: Context): Intent {
-        val intent = Intent(context, PhoneVerificationActivity::class.java)
+        val intent = Intent().setClassName(context, "com.galmetia.goshare.ui.onboarding.phonelogin.PhoneVerificationActivity")
         // CLEAR_TASK works only together with NEW_TASK. It removes every earlier activity, so Back
         // cannot return to signed-in screens.
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
@@ -457,7 +456,7 @@ object AppUtils {
         return screenWidth
     }
 
-    fun getAppContext(): Context = MainApplication.getMainApplicationContext()
+    fun getAppContext(): Context = BaseApplication.appContext
 
     @JvmStatic
     fun getRentalBaseUrl(): String =

@@ -1,3 +1,5 @@
+@file:JvmName("UiUtils")
+
 package app.util
 
 import android.content.Context

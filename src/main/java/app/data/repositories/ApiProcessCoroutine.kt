@@ -1,6 +1,5 @@
 package app.data.repositories
 
-import app.di.ViewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import logging.Logger
@@ -15,7 +14,7 @@ suspend fun apiProcess(job: suspend () -> Response<Any>): Resource<Any> = withCo
         // unassigned response.
         response = job.invoke()
     } catch (e: Exception) {
-        Logger.error("exception msg:" + ViewModelScope.messageOf(e))
+        Logger.error("exception msg:" + e.stackTraceToString())
         return@withContext Resource.emptyError()
     }
     try {
@@ -28,7 +27,7 @@ suspend fun apiProcess(job: suspend () -> Response<Any>): Resource<Any> = withCo
             Resource.error(response.code(), response.message() ?: "", null)
         }
     } catch (e: Exception) {
-        Logger.error("exception msg:" + ViewModelScope.messageOf(e))
+        Logger.error("exception msg:" + e.stackTraceToString())
         Resource.emptyError()
     }
 }

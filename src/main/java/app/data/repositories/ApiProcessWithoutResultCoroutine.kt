@@ -1,6 +1,5 @@
 package app.data.repositories
 
-import app.di.ViewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import logging.Logger
@@ -13,7 +12,7 @@ suspend fun apiProcessWithoutResult(job: suspend () -> Response<Void>): Resource
     try {
         response = job.invoke()
     } catch (e: Exception) {
-        Logger.error("exception msg:" + ViewModelScope.messageOf(e))
+        Logger.error("exception msg:" + e.stackTraceToString())
         return@withContext Resource.emptyError()
     }
     try {
@@ -25,7 +24,7 @@ suspend fun apiProcessWithoutResult(job: suspend () -> Response<Void>): Resource
             Resource.error(response.code(), "", null)
         }
     } catch (e: Exception) {
-        Logger.error("exception msg:" + ViewModelScope.messageOf(e))
+        Logger.error("exception msg:" + e.stackTraceToString())
         Resource.emptyError()
     }
 }

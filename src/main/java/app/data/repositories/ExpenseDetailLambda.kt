@@ -1,12 +1,12 @@
 package app.data.repositories
 
-import app.model.Expense
+import app.model.ExpenseDetail
 import app.result2.Resource
-import app.util.UiUtils
+import app.util.toResult
 
 suspend fun PaymentRequestRepo.fetchExpenseDetail(
     expenseId: String
-): Resource<Expense> {
+): Resource<ExpenseDetail> {
     val response = paymentService.getExpense(
         token = preferenceHelper.getAccessTokenWithType(),
         expenseId = expenseId
@@ -15,12 +15,13 @@ suspend fun PaymentRequestRepo.fetchExpenseDetail(
     // error with null data.
     return when (response.code()) {
         200 -> {
-            UiUtils.toResult(
+            toResult(
                 response
             )
         }
         else -> {
-            Resource.error(response.code(), response.errorBody()?.toString() ?: "", null)
+            @Suppress("UNCHECKED_CAST")
+            Resource.error(response.code(), response.errorBody()?.toString() ?: "", null) as Resource<ExpenseDetail>
         }
     }
 }

@@ -4,5 +4,6 @@ package app.data.repositories
  * Failures come back as error Resources from apiProcess, not as exceptions.
  */
 suspend fun AgreementsRepo.fetchUserAgreements() = apiProcess {
-    apiService.getUserAgreements(preferenceHelper.getAccessTokenWithType())
+    @Suppress("UNCHECKED_CAST")
+    apiService.getUserAgreements(preferenceHelper.getAccessTokenWithType()) as retrofit2.Response<Any>
 }

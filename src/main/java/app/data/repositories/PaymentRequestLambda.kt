@@ -2,7 +2,7 @@ package app.data.repositories
 
 import app.model.PaymentRequest
 import app.result2.Resource
-import app.util.UiUtils
+import app.util.toResult
 
 suspend fun PaymentRequestRepo.fetchPaymentRequest(): Resource<PaymentRequest> {
     val response = paymentService.getExpenses(
@@ -18,7 +18,7 @@ suspend fun PaymentRequestRepo.fetchPaymentRequest(): Resource<PaymentRequest> {
                     preferenceHelper.setPaymentRequestState(0)
                 }
             }
-            UiUtils.toResult(
+            toResult(
                 response
             )
         }
@@ -30,7 +30,8 @@ suspend fun PaymentRequestRepo.fetchPaymentRequest(): Resource<PaymentRequest> {
                 //如果沒有payment request，就要把狀態改為無付款
                 preferenceHelper.setPaymentRequestState(0)
             }
-            Resource.error(response.code(), response.errorBody()?.toString() ?: "", null)
+            @Suppress("UNCHECKED_CAST")
+            Resource.error(response.code(), response.errorBody()?.toString() ?: "", null) as Resource<PaymentRequest>
         }
     }
 }

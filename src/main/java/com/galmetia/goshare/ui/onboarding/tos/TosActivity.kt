@@ -49,8 +49,8 @@ class TosActivity : CoroutineRunner() {
         agreementsViewModel.launchAgreeUserAgreements(selectedIds)
         // Saved before resolving the next screen, so the resolver built from these preferences
         // already sees the agreement.
-        preferences.prefs.edit().putBoolean("pref_key_tos_agree", true).apply()
-        val startActivity = StartActivityResolver(preferences).resolveStartActivity()
+        preferenceHelper.prefs.edit().putBoolean("pref_key_tos_agree", true).apply()
+        val startActivity = StartActivityResolver(preferenceHelper).resolveStartActivity()
         startActivity(Intent(this, startActivity))
         finish()
     }
@@ -60,9 +60,9 @@ class TosActivity : CoroutineRunner() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_tos)
         agreementsViewModel = ViewModelProvider(
             viewModelStore,
-            viewModelFactory,
+            settingsHelper,
             defaultViewModelCreationExtras
-        )[AgreementsViewModel::class]
+        )[AgreementsViewModel::class.java]
         // A null list is ignored. Entries of type Unknown are never sent as agreed.
         agreementsViewModel.agreementsLiveData.observe(this) {
             val agreements = it.agreements ?: return@observe
@@ -70,7 +70,7 @@ class TosActivity : CoroutineRunner() {
             val count = agreements.size
             while (index < count) {
                 val aboutItem = agreements[index]
-                if (aboutItem.agreementType != AboutItem.Unknown) {
+                if (aboutItem.getAgreementType() != AboutItem.Unknown) {
                     selectedIds.add(aboutItem.agreementId)
                 }
                 index = index.plus(1)
@@ -82,10 +82,10 @@ class TosActivity : CoroutineRunner() {
         var index = DEFAULT_INDEX
         agreements.forEach { item ->
             val button = arrayOf<Button>(
-                binding.btnAgreement1,
-                binding.btnAgreement2,
-                binding.btnAgreement3,
-                binding.btnAgreement4
+                binding.firstButton,
+                binding.secondButton,
+                binding.thirdButton,
+                binding.fourthButton
             )[index]
             button.text = getString(item.titleRes)
             // Opens the agreement's page.
