@@ -204,7 +204,8 @@ public final class AlertDialogs {
         Button confirmButton = dialogView.findViewById(R.id.btn_confirm);
 
         dialog.setCancelable(true);
-        confirmButton.setOnClickListener(new MultiActionClickListener(0, null, dialog));
+        // No callback: the confirm button only dismisses.
+        confirmButton.setOnClickListener(v -> dialog.dismiss());
 
         dialog.show();
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));

@@ -9,7 +9,7 @@ import androidx.appcompat.app.AlertDialog;
 import app.attachments.AttachmentConstants;
 import app.attachments.AttachmentItem;
 import app.weblink.WebLinkView;
-import e4.a_2;
+import androidx.core.content.ContextCompat;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -55,7 +55,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // returns.
                 if (url != null) {
                     intent.setData(Uri.parse(url));
-                    a_2.startActivity(view1.getContext(), intent, null);
+                    ContextCompat.startActivity(view1.getContext(), intent, null);
                     break;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("url");

@@ -1,0 +1,19 @@
+package app.ui.widget;
+
+import android.view.View;
+
+import app.editor.OptionsCallback;
+
+/** The options dialog's positive button: tells the callback, if there is one. */
+public final class OptionsPositiveListener implements View.OnClickListener {
+    public final OptionsCallback callback;
+
+    public OptionsPositiveListener(OptionsCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (callback != null) callback.onPositive();
+    }
+}
