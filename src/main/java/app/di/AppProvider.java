@@ -65,7 +65,7 @@ public final class AppProvider implements Factory {
                 // The base URL is read from a string resource and passed through
                 // CryptoUtil.decrypt on every build. A null result is rejected before baseUrl sees
                 // it.
-                decrypt = CryptoUtil.decrypt(AppUtils.getAppContext().getString(R.string.auth_base_url));
+                decrypt = CryptoUtil.decrypt(AppUtils.INSTANCE.getAppContext().getString(R.string.auth_base_url));
                 Intrinsics.checkNotNullExpressionValue(decrypt, "decrypt(...)");
                 builder.baseUrl(decrypt);
                 Objects.requireNonNull(client2, "client == null");
@@ -79,7 +79,7 @@ public final class AppProvider implements Factory {
                 Retrofit.Builder builder2 = new Retrofit.Builder();
                 builder2.addConverterFactory(GsonConverterFactory.create(gson3));
                 AppUtils.INSTANCE.getClass();
-                decrypt = CryptoUtil.decrypt(AppUtils.getAppContext().getString(R.string.promotion_veri_base_url));
+                decrypt = CryptoUtil.decrypt(AppUtils.INSTANCE.getAppContext().getString(R.string.promotion_veri_base_url));
                 Intrinsics.checkNotNullExpressionValue(decrypt, "decrypt(...)");
                 builder2.baseUrl(decrypt);
                 Objects.requireNonNull(client3, "client == null");

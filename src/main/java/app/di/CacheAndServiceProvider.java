@@ -6,7 +6,7 @@ import java.io.File;
 
 import app.api.ExpenseApi;
 import app.api.ReservationApi;
-import app.api.ScooterApi;
+import api.PushApi;
 import app.api.VehicleApi;
 
 import dagger.internal.Preconditions;
@@ -22,7 +22,7 @@ import okhttp3.Cache;
 import retrofit2.Retrofit;
 
 /**
- * Index picks the product: 0 an HTTP Cache, 1 ScooterApi, 2 ReservationApi, 3 ExpenseApi, 4
+ * Index picks the product: 0 an HTTP Cache, 1 PushApi, 2 ReservationApi, 3 ExpenseApi, 4
  * RetryInterceptor, and any other index VehicleApi. For 0 and 4 the provider must yield an
  * Application; for the rest it must yield a Retrofit.
  */
@@ -53,7 +53,7 @@ public final class CacheAndServiceProvider implements Factory {
             case 1:
                 Retrofit retrofit = (Retrofit) provider2.get();
                 module.getClass();
-                ScooterApi scooterApi = retrofit.create(ScooterApi.class);
+                PushApi scooterApi = retrofit.create(PushApi.class);
                 Preconditions.checkNotNull(scooterApi);
                 return scooterApi;
             case 2:

@@ -59,7 +59,7 @@ public final class NetworkProviderSet implements Factory {
                     // getClass() on the module works as a null check. A null module throws
                     // NullPointerException, but only after both providers have been resolved.
                     runner.getClass();
-                    Retrofit.RetrofitBuilder builder = new Retrofit.RetrofitBuilder();
+                    Retrofit.Builder builder = new Retrofit.Builder();
                     // The response converter is added ahead of the Gson factory. Keep this order
                     // when adding converters.
                     builder.addConverterFactory(new ResponseConverterFactory());
@@ -69,7 +69,7 @@ public final class NetworkProviderSet implements Factory {
                     // A null client fails here with "client == null", before it is assigned to the
                     // builder.
                     Objects.requireNonNull(client, "client == null");
-                    builder.client = client;
+                    builder.client(client);
                     return builder.build();
                 }
             case 1:

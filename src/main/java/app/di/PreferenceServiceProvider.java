@@ -6,7 +6,7 @@ import android.content.Context;
 import com.galmetia.goshare.data.local.pref.PreferenceHelper;
 
 import app.api.PaymentApi;
-import app.api.TripApi;
+import api.RentalPhotoApi;
 import app.api.UserApi;
 import app.scooter.data.ScooterDao;
 import network.auth.TokenAuthenticator;
@@ -61,7 +61,7 @@ public final class PreferenceServiceProvider implements Factory {
             default:
                 {
                     PreferenceHelper helper = (PreferenceHelper) firstProvider.get();
-                    TripApi tripApi = (TripApi) secondProvider.get();
+                    RentalPhotoApi tripApi = (RentalPhotoApi) secondProvider.get();
                     UserApi userApi = (UserApi) thirdProvider.get();
                     PaymentApi paymentApi = (PaymentApi) ((Provider) module).get();
                     // Each call returns a new view model. Nothing is cached here.

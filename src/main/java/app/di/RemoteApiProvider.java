@@ -1,9 +1,9 @@
 package app.di;
 
-import app.api.AccountApi;
-import app.api.ContactApi;
-import app.api.DeviceApi;
-import app.api.LicenseApi;
+import api.AuthApi;
+import api.AppInfoApi;
+import api.ApiService;
+import app.api.RentDataApi;
 import app.api.RewardPromotionApi;
 import app.api.ScanApi;
 import app.api.TravelPassApi;
@@ -17,8 +17,8 @@ import javax.inject.Provider;
 import retrofit2.Retrofit;
 
 /**
- * Creates one Retrofit service per get() call: 0 AccountApi, 1 ContactApi, 2 DeviceApi, 3 ScanApi,
- * 4 LicenseApi, 5 RewardPromotionApi, and any other index TravelPassApi.
+ * Creates one Retrofit service per get() call: 0 AuthApi, 1 AppInfoApi, 2 ApiService, 3 ScanApi,
+ * 4 RentDataApi, 5 RewardPromotionApi, and any other index TravelPassApi.
  */
 public final class RemoteApiProvider implements Factory {
     public final int index;
@@ -44,19 +44,19 @@ public final class RemoteApiProvider implements Factory {
                 // Throws NullPointerException for a null module, after the Retrofit provider has
                 // already run.
                 module.getClass();
-                AccountApi accountApi = retrofit.create(AccountApi.class);
+                AuthApi accountApi = retrofit.create(AuthApi.class);
                 Preconditions.checkNotNull(accountApi);
                 return accountApi;
             case 1:
                 Retrofit retrofit2 = (Retrofit) provider2.get();
                 module.getClass();
-                ContactApi contactApi = retrofit2.create(ContactApi.class);
+                AppInfoApi contactApi = retrofit2.create(AppInfoApi.class);
                 Preconditions.checkNotNull(contactApi);
                 return contactApi;
             case 2:
                 Retrofit retrofit3 = (Retrofit) provider2.get();
                 module.getClass();
-                DeviceApi deviceApi = retrofit3.create(DeviceApi.class);
+                ApiService deviceApi = retrofit3.create(ApiService.class);
                 Preconditions.checkNotNull(deviceApi);
                 return deviceApi;
             case 3:
@@ -68,7 +68,7 @@ public final class RemoteApiProvider implements Factory {
             case 4:
                 Retrofit retrofit5 = (Retrofit) provider2.get();
                 module.getClass();
-                LicenseApi licenseApi = retrofit5.create(LicenseApi.class);
+                RentDataApi licenseApi = retrofit5.create(RentDataApi.class);
                 Preconditions.checkNotNull(licenseApi);
                 return licenseApi;
             case 5:

@@ -60,7 +60,7 @@ public final class RetrofitProvider implements Factory {
                 AppUtils.INSTANCE.getClass();
                 // The resource value goes through CryptoUtil.decrypt each time a Retrofit is
                 // built. A null result fails the check below before baseUrl sees it.
-                decrypt = CryptoUtil.decrypt(AppUtils.getAppContext().getString(R.string.benefit_service_base_url));
+                decrypt = CryptoUtil.decrypt(AppUtils.INSTANCE.getAppContext().getString(R.string.benefit_service_base_url));
                 Intrinsics.checkNotNullExpressionValue(decrypt, "decrypt(...)");
                 builder.baseUrl(decrypt);
                 Objects.requireNonNull(client2, "client == null");
@@ -73,7 +73,7 @@ public final class RetrofitProvider implements Factory {
                 Retrofit.Builder builder2 = new Retrofit.Builder();
                 builder2.addConverterFactory(GsonConverterFactory.create(gson3));
                 AppUtils.INSTANCE.getClass();
-                decrypt = CryptoUtil.decrypt(AppUtils.getAppContext().getString(R.string.ovis_base_url));
+                decrypt = CryptoUtil.decrypt(AppUtils.INSTANCE.getAppContext().getString(R.string.ovis_base_url));
                 Intrinsics.checkNotNullExpressionValue(decrypt, "decrypt(...)");
                 builder2.baseUrl(decrypt);
                 Objects.requireNonNull(client3, "client == null");

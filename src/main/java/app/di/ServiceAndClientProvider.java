@@ -2,10 +2,9 @@ package app.di;
 
 import java.util.concurrent.TimeUnit;
 
-import app.api.CarApi;
 import app.api.DynamicLinkApi;
-import app.api.FaqApi;
-import app.api.NotificationApi;
+import api.ApiService;
+import app.api.RideDataApi;
 import app.api.PromotionApi;
 
 import dagger.internal.Preconditions;
@@ -23,8 +22,8 @@ import okhttp3.logging.HttpLoggingInterceptor;
 import retrofit2.Retrofit;
 
 /**
- * Index picks the product: 0 DynamicLinkApi, 1 an OkHttpClient, 2 CarApi, 3 FaqApi, 4
- * NotificationApi, and any other index PromotionApi. For index 1 the provider must yield a Cache;
+ * Index picks the product: 0 DynamicLinkApi, 1 an OkHttpClient, 2 PromotionApi, 3 ApiService, 4
+ * RideDataApi, and any other index PromotionApi. For index 1 the provider must yield a Cache;
  * otherwise it must yield a Retrofit.
  */
 public final class ServiceAndClientProvider implements Factory {
@@ -73,19 +72,19 @@ public final class ServiceAndClientProvider implements Factory {
             case 2:
                 Retrofit retrofit2 = (Retrofit) switchingProvider.get();
                 module.getClass();
-                CarApi carApi = retrofit2.create(CarApi.class);
+                PromotionApi carApi = retrofit2.create(PromotionApi.class);
                 Preconditions.checkNotNull(carApi);
                 return carApi;
             case 3:
                 Retrofit retrofit3 = (Retrofit) switchingProvider.get();
                 module.getClass();
-                FaqApi faqApi = retrofit3.create(FaqApi.class);
+                ApiService faqApi = retrofit3.create(ApiService.class);
                 Preconditions.checkNotNull(faqApi);
                 return faqApi;
             case 4:
                 Retrofit retrofit4 = (Retrofit) switchingProvider.get();
                 module.getClass();
-                NotificationApi notificationApi = retrofit4.create(NotificationApi.class);
+                RideDataApi notificationApi = retrofit4.create(RideDataApi.class);
                 Preconditions.checkNotNull(notificationApi);
                 return notificationApi;
             default:

@@ -13,7 +13,7 @@ import app.util.AppUtils;
  * Kinds 0, 1 and every unlisted kind handle their object identically. Kind 2 handles the profile
  * result, and kinds 3 and 4 handle errors.
  */
-public final class HomeViewModelObserver implements dj.c_2 {
+public final class HomeViewModelObserver implements io.reactivex.functions.Consumer {
     public final StartupViewModel viewModel;
     public final int kind;
 
@@ -28,15 +28,15 @@ public final class HomeViewModelObserver implements dj.c_2 {
         StartupViewModel startupViewModel = this.viewModel;
         switch (i2) {
             case 0: {
-                cj.b_2 d = (cj.b_2) obj;
-                startupViewModel.disposables.c(d);
-                startupViewModel.disposables.b(d);
+                io.reactivex.disposables.Disposable d = (io.reactivex.disposables.Disposable) obj;
+                startupViewModel.disposables.removeAndDispose(d);
+                startupViewModel.disposables.add(d);
                 break;
             }
             case 1: {
-                cj.b_2 d2 = (cj.b_2) obj;
-                startupViewModel.disposables.c(d2);
-                startupViewModel.disposables.b(d2);
+                io.reactivex.disposables.Disposable d2 = (io.reactivex.disposables.Disposable) obj;
+                startupViewModel.disposables.removeAndDispose(d2);
+                startupViewModel.disposables.add(d2);
                 break;
             }
             case 2: {
@@ -49,12 +49,12 @@ public final class HomeViewModelObserver implements dj.c_2 {
                     MainApplication.context.startActivity(AppUtils.createPhoneVerificationIntent(MainApplication.context));
                 } else {
                     // Both events are posted with null as plain signals.
-                    startupViewModel.navigationDoneLiveData.j(null);
-                    startupViewModel.closeLiveData.j(null);
+                    startupViewModel.navigationDoneLiveData.setValue(null);
+                    startupViewModel.closeLiveData.setValue(null);
                     UserProfile data = resource.data;
                     // Privacy is marked accepted only for a non-null, enabled profile.
                     if (data != null && data.enabled) {
-                        startupViewModel.privacyAcceptedLiveData.j(Boolean.TRUE);
+                        startupViewModel.privacyAcceptedLiveData.setValue(Boolean.TRUE);
                         startupViewModel.onPrivacyAccepted();
                     }
                     startupViewModel.loadConfigInfo();
@@ -64,9 +64,9 @@ public final class HomeViewModelObserver implements dj.c_2 {
                     // On every profile result past the status check, the user property "status"
                     // records verified or not_verified.
                     if (verified) {
-                        firebaseAnalytics.a.zzO(null, "status", "verified", false);
+                        firebaseAnalytics.setUserProperty("status", "verified");
                     } else {
-                        firebaseAnalytics.a.zzO(null, "status", "not_verified", false);
+                        firebaseAnalytics.setUserProperty("status", "not_verified");
                     }
                 }
                 break;
@@ -75,7 +75,7 @@ public final class HomeViewModelObserver implements dj.c_2 {
                 Throwable t = (Throwable) obj;
                 String.valueOf(t);
                 // A failure posts the empty event.
-                startupViewModel.emptyEventLiveData.j(null);
+                startupViewModel.emptyEventLiveData.setValue(null);
                 break;
             }
             case 4: {
@@ -86,9 +86,9 @@ public final class HomeViewModelObserver implements dj.c_2 {
                 break;
             }
             default: {
-                cj.b_2 d3 = (cj.b_2) obj;
-                startupViewModel.disposables.c(d3);
-                startupViewModel.disposables.b(d3);
+                io.reactivex.disposables.Disposable d3 = (io.reactivex.disposables.Disposable) obj;
+                startupViewModel.disposables.removeAndDispose(d3);
+                startupViewModel.disposables.add(d3);
                 break;
             }
         }

@@ -6,13 +6,11 @@ import android.content.SharedPreferences;
 import android.location.Location;
 import android.os.Bundle;
 
-import app.api.AppInfoApi;
-import app.api.AuthApi;
 import app.api.InvoiceApi;
 import app.api.PaymentApi;
-import app.api.RentApi;
-import app.api.RouteApi;
-import app.api.ScooterRemoteApi;
+import app.api.RentDataApi;
+import app.api.ReservationApi;
+import app.api.RideDataApi;
 import app.api.UserApi;
 import app.api.VehicleApi;
 import app.callbacks.TaskRunnable;
@@ -50,6 +48,8 @@ import app.service.AuthService;
 import app.socket.ScooterSocket;
 import app.util.Analytics;
 import app.util.AppUtils;
+import api.AppInfoApi;
+import api.AuthApi;
 import api.response.BoundaryData;
 import api.response.PlanData;
 import api.response.RegionData;
@@ -142,11 +142,11 @@ public final class RentalViewModel extends DisposableViewModel
     public final ArrayList pendingList = new ArrayList<>();
 
     public RentalViewModel(ScooterDao localCache,
-                           ScooterRemoteApi remoteSource,
-                           RentApi apiService,
-                           RouteApi storage,
-                           UserApi userApi,
-                           PaymentApi paymentApi,
+                           RideDataApi remoteSource,
+                           RentDataApi apiService,
+                           UserApi storage,
+                           PaymentApi userApi,
+                           ReservationApi paymentApi,
                            AppInfoApi appInfoApi,
                            InvoiceApi invoiceApi,
                            VehicleApi vehicleApi,
@@ -188,7 +188,7 @@ public final class RentalViewModel extends DisposableViewModel
             }
             this.messageCodeSubject.setValue(13);
             this.reserveResultSubject.setValue(Resource.error(-1, "", null));
-            Analytics analytics = Analytics.instance;
+            Analytics analytics = Analytics.INSTANCE;
             Bundle bundle = new Bundle();
             // Mode 0 is logged as a regular reserve and mode 1 as a QR code reserve. Other modes
             // log the event with no action.
@@ -913,7 +913,7 @@ public final class RentalViewModel extends DisposableViewModel
 
                             this.messageSubject.setValue("");
 
-                            Analytics analytics = Analytics.instance;
+                            Analytics analytics = Analytics.INSTANCE;
                             Bundle bundle = new Bundle();
                             // scooter model tag
                             String modelTag;

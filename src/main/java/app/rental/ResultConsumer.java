@@ -1,6 +1,6 @@
 package app.rental;
 
-import response.ScooterListResponse;
+import api.response.ScooterListResponse;
 import app.result2.Resource;
 
 import functional.ThrowingConsumer;

@@ -6,7 +6,7 @@ import logging.AppLog
 
 object Analytics {
 
-    private lateinit var firebaseAnalytics: FirebaseAnalytics
+    lateinit var firebaseAnalytics: FirebaseAnalytics
 
     /**
      * logEvent works only if MainApplication.context was non-null on first access; otherwise the
@@ -22,6 +22,6 @@ object Analytics {
     }
 
     fun logEvent(eventName: String) {
-        firebaseAnalytics.a(eventName, null)
+        firebaseAnalytics.logEvent(eventName, null)
     }
 }

@@ -5,7 +5,7 @@ import com.galmetia.goshare.data.local.pref.PreferenceHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.api.TripApi;
+import api.RentalPhotoApi;
 import app.model.RentalHistory;
 import app.result2.Resource;
 import app.service.HistoryFetcher;
@@ -33,7 +33,7 @@ public final class HistoryDetailViewModel extends DisposableViewModel {
     public static final int FILTER_BUSINESS = 1;
 
     public final PreferenceHelper preferenceHelper;
-    public final TripApi tripApi;
+    public final RentalPhotoApi tripApi;
     public final HistoryFetcher fetcher;
 
     // The list.
@@ -59,7 +59,7 @@ public final class HistoryDetailViewModel extends DisposableViewModel {
     /** The presigned photo upload URL; the detail screen opens the camera on it. */
     public final SingleEventLiveData<Resource<String>> uploadResult = new SingleEventLiveData<>();
 
-    public HistoryDetailViewModel(PreferenceHelper preferenceHelper, TripApi tripApi) {
+    public HistoryDetailViewModel(PreferenceHelper preferenceHelper, RentalPhotoApi tripApi) {
         this.preferenceHelper = preferenceHelper;
         this.tripApi = tripApi;
         this.fetcher = new HistoryFetcher(preferenceHelper, tripApi);

@@ -2,17 +2,15 @@ package app.data.repositories;
 
 import com.galmetia.goshare.data.local.pref.PreferenceHelper;
 
-import aj.d_2;
+import io.reactivex.Single;
 
-import api.response.ScooterSyncResponse;
+import api.response.ScooterListResponse;
 
 import app.api.RentDataApi;
 import app.api.RideDataApi;
-import app.api.StorageApi;
+import app.api.ReservationApi;
 
-import app.mapper.ResponseMapper;
-
-import app.model.RentData;
+import app.model.ScooterRide;
 
 import app.result2.Resource;
 
@@ -20,7 +18,7 @@ import app.scooter.data.ScooterDao;
 
 import java.util.Iterator;
 
-import qj.a_2;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * 從伺服器取得與租賃相關資料 (出行)
@@ -30,13 +28,13 @@ public final class RentDataRepository {
     public final RideDataApi remoteSource;
     public final RentDataApi apiService;
     public final PreferenceHelper preferences;
-    public final StorageApi storage;
+    public final ReservationApi storage;
 
     public RentDataRepository(
             ScooterDao scooterDao,
             RideDataApi remoteRideDataCache,
             RentDataApi apiService,
-            StorageApi storage,
+            ReservationApi storage,
             PreferenceHelper preferenceHelper) {
         this.localCache = scooterDao;
         this.remoteSource = remoteRideDataCache;
@@ -45,19 +43,19 @@ public final class RentDataRepository {
         this.preferences = preferenceHelper;
     }
 
-    public final d_2<Resource<RentData>> loadRentData() {
+    public final Single<Resource<ScooterRide>> loadRentData() {
         // The header is read on every call, so a request built after a login change carries the
         // new value.
         String authorization = this.preferences.getAuthorizationHeader();
         RentDataApi api = this.apiService;
-        return api.getRentData(authorization).i(a_2.b).c(new ResponseMapper(21));
+        return api.getRentData(authorization).subscribeOn(Schedulers.io()).map(Resource::fromResponse);
     }
 
     /**
      * Deletes run before inserts, so a scooter listed in both ends up stored with its updated
      * data. Both lists must be non-null; an empty one skips the DAO call.
      */
-    public final void updateCache(ScooterSyncResponse response) {
+    public final void updateCache(ScooterListResponse response) {
         if (response.getDeletedIds().size() != 0) {
             ScooterDao dao = this.localCache;
             Iterator iterator = response.getDeletedIds().iterator();
