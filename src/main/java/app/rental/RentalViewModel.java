@@ -706,7 +706,7 @@ public final class RentalViewModel extends DisposableViewModel
             return;
         }
 
-        aj.d_2 rental = this.repository.fetchCurrentRental();
+        aj.d_2 rental = this.repository.loadRentData();
         StateConsumer mapper = new StateConsumer(this, 2);
         new jj.e_2<>(rental, mapper).f(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(new oj.a_2() {
             @Override
