@@ -63,4 +63,12 @@ public final class CorporateAccount {
     public final boolean isVip() {
         return isVip;
     }
+
+    // Added for the auth part: the profile check compares it with the token's corporate_id.
+    @SerializedName("id")
+    private String id;
+
+    public final String getId() {
+        return id;
+    }
 }

@@ -101,4 +101,7 @@ public final class UserProfile {
     public final boolean isEmailVerify() {
         return emailVerify;
     }
+
+    /** Added for the auth part: set when the corporate check found a changed corporate. */
+    public boolean updated;
 }

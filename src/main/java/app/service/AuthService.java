@@ -105,25 +105,43 @@ public final class AuthService {
         }
     }
 
-    public final Observable<Resource<UserPayment>> fetchSession() {
+    public final Single<Resource<UserPayment>> fetchSession() {
         ObservableOnSubscribe<Resource<UserPayment>> source = new ObservableOnSubscribe<Resource<UserPayment>>() {
             @Override
             public final void subscribe(ObservableEmitter emitter) {
                 AuthService service = AuthService.this;
                 Single<Response<UserPayment>> single = service.loginApi.getPayment(service.preferences.getAuthorizationHeader()).subscribeOn(Schedulers.io());
-                // Kind 0 must match both handlers' case 0: ResultHandler saves the payment
-                // settings and ErrorHandler forwards the throwable.
-                ResultHandler handler = new ResultHandler(0, service, emitter);
+                // Was ResultHandler kind 0: saves the payment settings; ErrorHandler kind 0
+                // forwards the throwable.
                 ErrorHandler errorHandler = new ErrorHandler(emitter, 0);
-                single.subscribe(new ConsumerSingleObserver<>(handler::accept, errorHandler::accept));
+                single.subscribe(new ConsumerSingleObserver<>(response -> {
+                    Object data = response.body();
+                    // A null body is the only failure check here; the response code is not tested
+                    // on this path.
+                    if (data != null) {
+                        UserPayment payment = (UserPayment) data;
+                        // Settings are persisted before the resource is passed on, so a subscriber
+                        // that reads preferences sees the new values.
+                        AuthService.saveSettings(service, payment);
+                        Resource resource = Resource.success((UserPayment) response.body());
+                        emitter.onNext(resource);
+                        emitter.onComplete();
+                    } else {
+                        // The error carries a fresh UserPayment rather than null, and only the
+                        // first emitter call is made, unlike the success path.
+                        Resource resource = Resource.error(response.code(), "", new UserPayment());
+                        emitter.onNext(resource);
+                    }
+                }, errorHandler::accept));
             }
         };
-        return Observable.create(source);
+        // Callers zip it with other Singles: the first item is the result.
+        return Observable.create(source).firstOrError();
     }
 
-    public final Observable sessionTask() {
+    public final Single sessionTask() {
         WalletLoader loader = new WalletLoader(this);
-        return Observable.create(loader);
+        return Observable.create(loader).firstOrError();
     }
 
     public final Single requestAuthCode(String challenge) {

@@ -11,7 +11,6 @@ import app.model.AuthToken;
 import retrofit2.Response;
 import io.reactivex.internal.observers.ConsumerSingleObserver;
 import io.reactivex.ObservableOnSubscribe;
-import app.token.TokenCallback;
 import app.util.AppUtils;
 
 public final class TokenRefreshSubscriber implements ObservableOnSubscribe<Object> {
@@ -35,9 +34,15 @@ public final class TokenRefreshSubscriber implements ObservableOnSubscribe<Objec
         Single<Response<AuthToken>> upstreamSingle = single.subscribeOn(Schedulers.io());
         // The kind numbers select behaviour inside each handler; ErrorHandler kind 1 passes the
         // throwable on unchanged.
-        TokenCallback tokenCallback = new TokenCallback(1, this, emitter, callback);
+        // Was TokenCallback kind 1 (class missing): the new token is saved, then the response this
+        // refresh stands in for is passed on.
         ErrorHandler errorHandler = new ErrorHandler(emitter, 1);
-        CallbackObserver callbackObserver = new CallbackObserver(tokenCallback, errorHandler);
-        upstreamSingle.a(callbackObserver);
+        upstreamSingle.subscribe(new ConsumerSingleObserver<>(response -> {
+            if (response.body() != null) {
+                AuthService.saveToken(repository, response.body());
+            }
+            emitter.onNext(callback);
+            emitter.onComplete();
+        }, errorHandler::accept));
     }
 }
