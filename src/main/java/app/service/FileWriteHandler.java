@@ -4,8 +4,6 @@ import io.reactivex.ObservableEmitter;
 import io.reactivex.functions.Consumer;
 import io.reactivex.Emitter;
 
-import com.galmetia.goshare.MainApplication;
-
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -72,7 +70,7 @@ public final class FileWriteHandler implements Consumer {
                 InputStream inputStream = body.byteStream();
                 // Every download writes the same path; FileOutputStream replaces an existing
                 // file's contents.
-                File file = new File(AppUtils.getAvatarPath(MainApplication.context));
+                File file = new File(AppUtils.getAvatarPath(AppUtils.INSTANCE.getAppContext()));
                 OutputStream outputStream = new FileOutputStream(file);
                 // read returns -1 at end of stream, and only len bytes of each 1024-byte chunk are
                 // written, since the last read is usually short.

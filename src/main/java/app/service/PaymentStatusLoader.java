@@ -23,7 +23,7 @@ public final class PaymentStatusLoader implements ObservableOnSubscribe<Resource
         // takes the default branch and forwards the Throwable.
         api.tokenApi.getRelics(api.preferences.getAuthorizationHeader())
                 .subscribeOn(Schedulers.io())
-                .subscribe(new ConsumerSingleObserver<>(new ResultHandler(emitter, 2),
+                .subscribe(new ConsumerSingleObserver<>(new ErrorHandler(emitter, 2)::accept,
                         new ErrorLogHandler(emitter, 1)));
     }
 }

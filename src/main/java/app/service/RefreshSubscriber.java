@@ -7,7 +7,6 @@ import io.reactivex.ObservableEmitter;
 import com.galmetia.goshare.data.local.pref.PreferenceHelper;
 
 import app.api.UserApi;
-import app.camera.control.DispatchingCallback;
 import app.model.AuthToken;
 import retrofit2.Response;
 import io.reactivex.internal.observers.ConsumerSingleObserver;
@@ -31,11 +30,22 @@ public final class RefreshSubscriber implements ObservableOnSubscribe<Resource<A
         PreferenceHelper preferences = repository.preferences;
         Single<Response<AuthToken>> single = tokenApi.refreshToken(basicAuthHeader, "refresh_token", preferences.getUuid(), preferences.getRefreshToken());
         Single<Response<AuthToken>> upstreamSingle = single.subscribeOn(Schedulers.io());
-        // DispatchingCallback kind 4 gets the result, and FileWriteHandler kind 3 gets errors
-        // instead of ErrorHandler.
-        DispatchingCallback dispatchingCallback = new DispatchingCallback(4, this, emitter);
+        // The result is handled here (was DispatchingCallback kind 4), and FileWriteHandler kind 3
+        // gets errors instead of ErrorHandler.
         FileWriteHandler fileWriteHandler = new FileWriteHandler(emitter, 3);
-        CallbackObserver callbackObserver = new CallbackObserver(dispatchingCallback, fileWriteHandler);
-        upstreamSingle.a(callbackObserver);
+        upstreamSingle.subscribe(new ConsumerSingleObserver<Response<AuthToken>>(response -> {
+            if (response.body() != null) {
+                AuthToken token = response.body();
+                // The token is saved before anything is emitted, so subscribers only see success
+                // after the token is stored.
+                AuthService.saveToken(repository, token);
+                Resource<AuthToken> resource = Resource.success(response.body());
+                emitter.onNext(resource);
+                emitter.onComplete();
+            } else {
+                Resource<AuthToken> resource = Resource.error(response.code(), "", new AuthToken());
+                emitter.onNext(resource);
+            }
+        }, fileWriteHandler));
     }
 }

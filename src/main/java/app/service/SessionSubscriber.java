@@ -8,7 +8,6 @@ import app.model.UserPayment;
 import retrofit2.Response;
 import io.reactivex.internal.observers.ConsumerSingleObserver;
 import io.reactivex.ObservableOnSubscribe;
-import app.session.SessionCallback;
 
 public final class SessionSubscriber implements ObservableOnSubscribe<Object> {
     public final AuthService repository;
@@ -28,9 +27,15 @@ public final class SessionSubscriber implements ObservableOnSubscribe<Object> {
         Single<Response<UserPayment>> upstreamSingle = single.subscribeOn(Schedulers.io());
         // Passes this subscriber rather than the repository, together with the emitter and the
         // stored argument.
-        SessionCallback sessionCallback = new SessionCallback(2, this, emitter, callback);
+        // Was SessionCallback kind 2 (class missing): the payment settings are saved, then the
+        // stored argument is passed on.
         FileWriteHandler fileWriteHandler = new FileWriteHandler(emitter, 2);
-        CallbackObserver callbackObserver = new CallbackObserver(sessionCallback, fileWriteHandler);
-        upstreamSingle.a(callbackObserver);
+        upstreamSingle.subscribe(new ConsumerSingleObserver<Response<UserPayment>>(response -> {
+            if (response.body() != null) {
+                AuthService.saveSettings(repository, response.body());
+            }
+            emitter.onNext(callback);
+            emitter.onComplete();
+        }, fileWriteHandler));
     }
 }
