@@ -5,7 +5,6 @@ import io.reactivex.internal.observers.ConsumerSingleObserver;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 
-import app.callbacks2.Function;
 import app.result2.Resource;
 
 public final class FileDownloadTask implements ObservableOnSubscribe<Resource<Void>> {
@@ -25,6 +24,8 @@ public final class FileDownloadTask implements ObservableOnSubscribe<Resource<Vo
         api.tokenApi.downloadFile(fileUrl)
                 .subscribeOn(Schedulers.io())
                 .subscribe(new ConsumerSingleObserver<>(new FileWriteHandler(emitter, 4),
-                        new Function(emitter, 9)));
+                        // Was callbacks2.Function kind 9 (class missing): the throwable goes to
+                        // the emitter, as in FileWriteHandler's error kinds.
+                        error -> emitter.onError(error)));
     }
 }

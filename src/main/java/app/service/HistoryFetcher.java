@@ -6,7 +6,6 @@ import io.reactivex.schedulers.Schedulers;
 import com.galmetia.goshare.data.local.pref.PreferenceHelper;
 
 import api.RentalPhotoApi;
-import app.callbacks2.DispatchAdapter;
 import app.model.RentalPhoto;
 import app.result2.Resource;
 
@@ -26,6 +25,16 @@ public final class HistoryFetcher {
         String authHeader = this.prefs.getAuthorizationHeader();
         return this.api.getRentalPhoto(authHeader, tripId)
                 .subscribeOn(Schedulers.io())
-                .map(new DispatchAdapter(16));
+                // Was DispatchAdapter kind 16.
+                .flatMap(response -> {
+                    Resource<RentalPhoto> resource = null;
+                    if (response.code() != 200) {
+                        String message = response.errorBody().string();
+                        resource = Resource.error(response.code(), message, new RentalPhoto());
+                    } else {
+                        resource = Resource.success((RentalPhoto) response.body());
+                    }
+                    return Single.<Resource<RentalPhoto>>just(resource);
+                });
     }
 }
