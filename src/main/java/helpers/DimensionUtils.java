@@ -5,8 +5,8 @@ import android.net.Uri;
 import java.util.Set;
 
 /**
- * Reads the app's links. A link names what it is for by a key: its host (goshare://nfc?num=12) or
- * a query key (goshare://open?rental&plate=ABC-123); the key's values are query parameters.
+ * Reads the app's links. A link names what it is for by a key: its host (galmetia://nfc?num=12) or
+ * a query key (galmetia://open?rental&plate=ABC-123); the key's values are query parameters.
  */
 public final class DimensionUtils {
 

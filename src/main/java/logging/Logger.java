@@ -7,7 +7,7 @@ import android.util.Log;
  * app.logging.Logger2 are the other names the files use for it.
  */
 public class Logger {
-    static final String TAG = "GoShare";
+    static final String TAG = "App";
 
     public static void log(String message) {
         Log.d(TAG, message);

@@ -19,24 +19,24 @@ public class DimensionUtilsTest {
 
     @Test
     public void nfcTagNumberComesFromTheNfcHost() {
-        Uri tag = Uri.parse("goshare://nfc?num=0042");
+        Uri tag = Uri.parse("galmetia://nfc?num=0042");
         assertEquals("0042", DimensionUtils.getQueryParam(tag, "nfc", "num"));
     }
 
     @Test
     public void rentalPlateIsReadOnlyUnderTheRentalKey() {
-        Uri rental = Uri.parse("goshare://open?rental&plate=ABC-123");
+        Uri rental = Uri.parse("galmetia://open?rental&plate=ABC-123");
         assertEquals("ABC-123", DimensionUtils.getQueryParam(rental, "rental", "plate"));
         assertEquals("", DimensionUtils.getQueryParam(rental, "easywallet_addon", "token"));
     }
 
     @Test
     public void routeKeysAndMissingValues() {
-        Uri coupon = Uri.parse("goshare://open?routecoupon");
+        Uri coupon = Uri.parse("galmetia://open?routecoupon");
         assertTrue(DimensionUtils.hasQueryKey(coupon, "routecoupon"));
         assertFalse(DimensionUtils.hasQueryKey(coupon, "routepayment"));
         // A key without the asked parameter reads as empty, never null.
         assertEquals("", DimensionUtils.getQueryParam(coupon, "routecoupon", "plate"));
-        assertEquals("", DimensionUtils.getQueryParam(Uri.parse("goshare:opaque"), "rental", "plate"));
+        assertEquals("", DimensionUtils.getQueryParam(Uri.parse("galmetia:opaque"), "rental", "plate"));
     }
 }
