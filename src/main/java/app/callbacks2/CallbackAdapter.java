@@ -196,54 +196,8 @@ public final class CallbackAdapter implements FutureAdapter.Resolver, DoubleTran
 
                 WalletLoader loader = (WalletLoader) target;
                 ApiResponse response = (ApiResponse) object;
-                AuthService authService = loader.authService;
-
-                // A token without a corporate_id claim falls back to a default claim object rather
-                // than null.
-                com.auth0.android.jwt.b_2 claim = new com.auth0.android.jwt.d_2(authService.preferences.getAccessToken()).c.b
-                        .get("corporate_id");
-                String corporateId = (claim == null ? new com.auth0.android.jwt.a_2() : claim).a();
-                Object body = response.body;
-                UserProfile profile;
-                String str;
-                // A missing body or corporate gives an empty id. For example, token "C1" with no
-                // corporate means a mismatch.
-                if (body != null && (profile = (UserProfile) body).getCorporate() != null) {
-                    str = profile.getCorporate().getId();
-                } else {
-                    str = "";
-                }
-                PreferenceHelper preferences = authService.preferences;
-                Single single;
-                // The comparison ignores case: "C1" and "c1" match. On a mismatch the profile is
-                // flagged, the cache cleared and the scooter list expired (0), and the
-                // token-refresh observable is returned instead of the response.
-                if (corporateId != null && !corporateId.equalsIgnoreCase(str)) {
-                    int defaultCode = AuthService.DEFAULT_CODE;
-                    if (body != null) {
-                        ((UserProfile) body).updated = true;
-                    }
-                    AppUtils.clearHttpCache(MainApplication.context);
-                    preferences.setScooterListExpiredTime(0L);
-                    TokenRefreshSubscriber subscriber = new TokenRefreshSubscriber(authService, response);
-                    single = new Observable<>(subscriber);
-                } else {
-                    if (str != null && !str.isEmpty() && body != null) {
-                        UserProfile result = (UserProfile) body;
-                        // Same corporate but basic or vip differing from the stored flags (default
-                        // false) only flags and clears. The response is still passed through
-                        // unchanged.
-                        if (result.getCorporate() != null && (result.getCorporate().isBasic() != preferences.prefs.getBoolean("pref_key_corporate_basic", false)
-                                || result.getCorporate().isVip() != preferences.prefs.getBoolean("pref_key_corporate_vip", false))) {
-                            int defaultCode1 = AuthService.DEFAULT_CODE;
-                            result.updated = true;
-                            AppUtils.clearHttpCache(MainApplication.context);
-                            preferences.setScooterListExpiredTime(0L);
-                        }
-                    }
-                    single = Single.just(response);
-                }
-                return single;
+                // The corporate check lives in WalletLoader.checkCorporate.
+                return loader.checkCorporate(response);
 
 
             default:
