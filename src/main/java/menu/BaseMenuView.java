@@ -103,12 +103,12 @@ public abstract class BaseMenuView
         final MainActivity activity = (MainActivity) menuItemClickListener;
         if (activity.binding.adsContainer.getChildAt(0) instanceof FloatingPanelFragment) {
             FloatingPanelFragment panel = activity.overlayView;
-            ObjectAnimator animator = ObjectAnimator.ofFloat(panel.contentView, "alpha", 1.0f, 0.0f);
+            ObjectAnimator animator = ObjectAnimator.ofFloat(panel.pager, "alpha", 1.0f, 0.0f);
             animator.setDuration(350);
             animator.start();
             // Clears only messages with what 0, so other pending messages on the panel's handler
             // still run.
-            panel.handler.removeMessages(0);
+            panel.scrollHandler.removeMessages(0);
         }
     }
 

@@ -16,10 +16,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
+import app.home.AnnouncementHandler;
+import app.home.HomeResultHandler;
 import app.home.StartupViewModel;
-import home.ViewModelActivityCallback;
-import home.ViewModelCallback;
-import home.ViewModelFunction;
+import app.home.UserInfoHandler;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
 
 import app.util.AppUtils;
 
@@ -30,7 +33,7 @@ import ui.ads.FloatingPanelFragment;
 
 import app.helpcenter.ZendeskSupportLauncher;
 
-import log.Logger;
+import logging.Logger;
 
 import lifecycle.SingleEventLiveData;
 
@@ -137,7 +140,7 @@ public final class InfoCenterMenuView
         if (menuItemClickListener != null) {
             final MainActivity activity = (MainActivity) menuItemClickListener;
             if (activity.binding.adsContainer.getChildAt(0) instanceof FloatingPanelFragment) {
-                activity.overlayView.restore();
+                activity.overlayView.fadeInAndAutoScroll();
             }
         }
     }
@@ -168,38 +171,41 @@ public final class InfoCenterMenuView
             // issue report
             case 1: {
                 // Actions that need the network show the error dialog and stop here when offline.
-                if (!AppUtils.isNetworkAvailable(activity.getApplicationContext())) {
+                if (!AppUtils.hasInternetConnection(activity.getApplicationContext())) {
                     AlertDialogs.showNetworkErrorDialog(activity);
                     break;
                 }
-                activity.openedFromMenu = true;
+                // (was openedFromMenu) Coming back from the opened screen does not start the slideshow.
+                activity.skipEventAnimation = true;
                 StartupViewModel viewModel = activity.viewModel;
-                SingleEventLiveData<Boolean> loading = viewModel.loading;
+                SingleEventLiveData<Boolean> loading = viewModel.loadingStateLiveData;
                 // Loading is switched on before branching. The signed-in branch leaves it on; only
                 // the else branch turns it off here.
-                loading.j(Boolean.TRUE);
+                loading.setValue(Boolean.TRUE);
                 // signed-in users load the report data first, others go straight to the help center
-                if (AppUtils.hasRefreshToken(viewModel.preferences)) {
-                    jj.c_2 source = viewModel.repository.fetchReportInfo();
-                    ViewModelFunction mapper = new ViewModelFunction(viewModel, 7);
-                    aj.d_2 single = new jj.e_2<>(source, mapper).f(bj.a_2.a());
-                    ViewModelActivityCallback onSuccess = new ViewModelActivityCallback(viewModel, activity, 1);
-                    ViewModelCallback onError = new ViewModelCallback(viewModel, 9);
-                    single.a(new hj.f_2<>(onSuccess, onError));
+                if (AppUtils.hasRefreshToken(viewModel.preferenceHelper)) {
+                    // The report form is filled from the user's profile (the session task); the
+                    // subscription is kept by the view model, a success opens the request form and
+                    // an error clears loading.
+                    viewModel.configRepository.sessionTask()
+                            .doOnSubscribe(new AnnouncementHandler(viewModel, 3))
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new ConsumerSingleObserver<>(new UserInfoHandler(viewModel, activity, 1), new HomeResultHandler(viewModel, 9)));
                 } else {
                     ZendeskSupportLauncher.showRequestForm(activity, null, null);
-                    loading.j(Boolean.FALSE);
+                    loading.setValue(Boolean.FALSE);
                 }
                 break;
             }
 
             // faq
             case 2: {
-                if (!AppUtils.isNetworkAvailable(activity.getApplicationContext())) {
+                if (!AppUtils.hasInternetConnection(activity.getApplicationContext())) {
                     AlertDialogs.showNetworkErrorDialog(activity);
                     break;
                 }
-                activity.openedFromMenu = true;
+                // (was openedFromMenu) Coming back from the opened screen does not start the slideshow.
+                activity.skipEventAnimation = true;
                 // If the help centre was not initialized, only an error is logged and nothing
                 // opens.
                 if (!ZendeskSupportLauncher.initialized) {
@@ -212,7 +218,7 @@ public final class InfoCenterMenuView
                     Identity identity = new AnonymousIdentity.Builder().withNameIdentifier(null)
                             .withEmailIdentifier(null).build();
                     Zendesk.INSTANCE.setIdentity(identity);
-                    zm.a_2 config = ViewArticleActivity.builder().withContactUsButtonVisible(false).config();
+                    zendesk.configurations.Configuration config = ViewArticleActivity.builder().withContactUsButtonVisible(false).config();
                     // The contact-us button is hidden in both the help-centre list and the article
                     // view.
                     HelpCenterActivity.builder().withContactUsButtonVisible(false).show(activity, config);
@@ -229,12 +235,13 @@ public final class InfoCenterMenuView
 
             // chat
             case 4: {
-                if (!AppUtils.isNetworkAvailable(activity.getApplicationContext())) {
+                if (!AppUtils.hasInternetConnection(activity.getApplicationContext())) {
                     AlertDialogs.showNetworkErrorDialog(activity);
                     break;
                 }
-                activity.openedFromMenu = true;
-                activity.viewModel.openChat(activity);
+                // (was openedFromMenu) Coming back from the opened screen does not start the slideshow.
+                activity.skipEventAnimation = true;
+                activity.viewModel.launchStartup(activity);
                 break;
             }
 

@@ -256,7 +256,7 @@ public final class MemberMenuView
         // bring the floating panel back
         final MainActivity activity = (MainActivity) menuItemClickListener;
         if (activity.binding.adsContainer.getChildAt(0) instanceof FloatingPanelFragment) {
-            activity.overlayView.restore();
+            activity.overlayView.fadeInAndAutoScroll();
         }
     }
 

@@ -479,4 +479,12 @@ public final class AlertDialogs {
     public interface DismissListener {
         void onDismiss();
     }
+
+    /**
+     * The notice shown when start-up data could not be reached (an I/O failure while signed in and
+     * not renting): the network-error dialog, kept to one on screen.
+     */
+    public static AlertDialog showNoticeDialog(Context context) {
+        return showNetworkErrorDialog(context);
+    }
 }

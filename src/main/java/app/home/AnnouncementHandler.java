@@ -1,15 +1,15 @@
 package app.home;
 
 import app.disposable.DisposableGroup;
-import app.disposable.SubscriptionHandle;
+import io.reactivex.disposables.Disposable;
 import app.model.CreditCard;
 import app.result2.LoadState;
 import app.result2.Resource;
 import app.util.AppUtils;
 import dialogtext.MessageOnlyText;
-import functional.ThrowingConsumer;
+import io.reactivex.functions.Consumer;
 import logging.Logger2;
-import network.ApiResponse;
+import retrofit2.Response;
 
 import com.galmetia.goshare.data.local.pref.PreferenceHelper;
 
@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Objects;
 
-public final class AnnouncementHandler implements ThrowingConsumer {
+public final class AnnouncementHandler implements Consumer {
 
     // Selects which callback this instance performs.
     public final int branch;
@@ -44,7 +44,7 @@ public final class AnnouncementHandler implements ThrowingConsumer {
 
                 StartupViewModel viewModel = this.viewModel;
 
-                SubscriptionHandle subscriptionHandle = (SubscriptionHandle) obj;
+                Disposable subscriptionHandle = (Disposable) obj;
 
                 DisposableGroup disposableGroup = viewModel.disposables;
 
@@ -111,7 +111,7 @@ public final class AnnouncementHandler implements ThrowingConsumer {
 
                 StartupViewModel viewModel4 = this.viewModel;
 
-                SubscriptionHandle subscriptionHandle2 = (SubscriptionHandle) obj;
+                Disposable subscriptionHandle2 = (Disposable) obj;
 
                 DisposableGroup disposableGroup2 = viewModel4.disposables;
 
@@ -125,7 +125,7 @@ public final class AnnouncementHandler implements ThrowingConsumer {
 
                 StartupViewModel viewModel5 = this.viewModel;
 
-                SubscriptionHandle subscriptionHandle3 = (SubscriptionHandle) obj;
+                Disposable subscriptionHandle3 = (Disposable) obj;
 
                 DisposableGroup disposableGroup3 = viewModel5.disposables;
 
@@ -139,9 +139,9 @@ public final class AnnouncementHandler implements ThrowingConsumer {
 
                 StartupViewModel viewModel6 = this.viewModel;
 
-                ApiResponse apiResponse = (ApiResponse) obj;
+                Response apiResponse = (Response) obj;
 
-                CreditCard creditCard = (CreditCard) apiResponse.data;
+                CreditCard creditCard = (CreditCard) apiResponse.body();
 
                 PreferenceHelper preferenceHelper2 = viewModel6.preferenceHelper;
 
@@ -157,7 +157,7 @@ public final class AnnouncementHandler implements ThrowingConsumer {
 
                     // A 404 means there is no card, so the cached card is cleared. Other failures
                     // keep whatever card was cached before.
-                    if (apiResponse.getStatusCode() == 404) {
+                    if (apiResponse.code() == 404) {
 
                         preferenceHelper2.setCachedCreditCard(null);
 
@@ -199,7 +199,7 @@ public final class AnnouncementHandler implements ThrowingConsumer {
 
                 StartupViewModel viewModel8 = this.viewModel;
 
-                SubscriptionHandle subscriptionHandle4 = (SubscriptionHandle) obj;
+                Disposable subscriptionHandle4 = (Disposable) obj;
 
                 DisposableGroup disposableGroup4 = viewModel8.disposables;
 

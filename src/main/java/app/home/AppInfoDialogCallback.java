@@ -52,7 +52,8 @@ public final class AppInfoDialogCallback implements AlertDialogs.ActionCallback 
         // Only a force-update cancel is reported as a skipped update. A stop-service cancel just
         // drops the dialog.
         if (this.appInfo instanceof ForceUpdateText) {
-            activity.appInfoViewModel.skipUpdate();
+            // A skipped update lets start-up go on.
+            activity.viewModel.migratePreferences();
         }
     }
 }

@@ -5,13 +5,20 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import app.payment2.FetchExpenseDetailJob;
-import app.payment2.FetchPaymentRequest;
+import app.payment2.FetchPaymentRequestKt;
 import app.payment2.PaymentFragment;
 import app.payment2.PaymentRequestDetailFragment;
 import app.payment2.PaymentRequestViewModel;
 import app.result2.Resource;
 import com.galmetia.goshare.R;
 import com.galmetia.goshare.ui.MainActivity;
+
+import androidx.lifecycle.ViewModelKt;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * kind sets the target's type: 0 is MainActivity, 1 is PaymentRequestDetailFragment, anything else
@@ -25,22 +32,6 @@ public final class BackStackListener implements FragmentManager.OnBackStackChang
     public BackStackListener(Object target, int kind) {
         this.kind = kind;
         this.target = target;
-    }
-
-    @Override
-    public final void onBackStackChangeCancelled() {
-    }
-
-    @Override
-    public final void onBackStackChangeCommitted(Fragment fragment, boolean z) {
-    }
-
-    @Override
-    public final void onBackStackChangeProgressed(d.b_2 backEvent) {
-    }
-
-    @Override
-    public final void onBackStackChangeStarted(Fragment fragment, boolean z) {
     }
 
     @Override
@@ -67,9 +58,10 @@ public final class BackStackListener implements FragmentManager.OnBackStackChang
                     String expenseId = detailFragment.expenseId;
                     // Loading is posted before the fetch job starts, so the screen shows progress
                     // at once.
-                    viewModel.creditCardResult.k(Resource.loading(null));
-                    com.google.gson.internal.b_2.n(a9.s_2.s(viewModel), null, null,
-                            new FetchExpenseDetailJob(viewModel, expenseId, null), 3);
+                    viewModel.getCreditCardResult().postValue(Resource.loading(null));
+                    // Was the obfuscated launch in viewModelScope.
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            (scope, continuation) -> new FetchExpenseDetailJob(viewModel, expenseId).run(continuation));
                 }
                 break;
             }
@@ -87,10 +79,11 @@ public final class BackStackListener implements FragmentManager.OnBackStackChang
                 // Same guard for the payment list: reload only when PaymentFragment is in the
                 // container.
                 if (current instanceof PaymentFragment) {
-                    PaymentRequestViewModel viewModel = paymentFragment.viewModel;
-                    viewModel.paymentRequestResult.k(Resource.loading(null));
-                    com.google.gson.internal.b_2.n(a9.s_2.s(viewModel), null, null,
-                            new FetchPaymentRequest(viewModel, null), 3);
+                    PaymentRequestViewModel viewModel = paymentFragment.getViewModel();
+                    viewModel.getRequestResult().postValue(Resource.loading(null));
+                    // Was the obfuscated launch in viewModelScope.
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            (scope, continuation) -> FetchPaymentRequestKt.fetchPaymentRequest(viewModel, continuation));
                 }
                 break;
             }

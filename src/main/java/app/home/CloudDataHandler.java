@@ -1,18 +1,18 @@
 package app.home;
 
-import api.response.CloudData;
+import info.AppInfo;
 import app.disposable.DisposableGroup;
-import app.disposable.SubscriptionHandle;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.disposables.Disposable;
 import app.model.EventInfo;
 import app.model.PresignedUpload;
 import app.result2.Resource;
-import app.service.EventImageRequest;
-import app.service.FileUrlRequest;
+import app.service.DeviceInfoLoader;
+import app.service.FileDownloadTask;
 import dialogtext.MessageOnlyText;
-import functional.ThrowingConsumer;
-import functional.Transformer;
-import operators.CreateResult;
-import reactive.SingleResult;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -22,7 +22,7 @@ import java.util.Objects;
  * 4, and any other value falls to its default. The same branch number therefore selects one path
  * in each method.
  */
-public final class CloudDataHandler implements ThrowingConsumer, Transformer {
+public final class CloudDataHandler implements Consumer, Function {
 
     // Selects which callback or mapping this instance performs.
     public final int branch;
@@ -61,7 +61,7 @@ public final class CloudDataHandler implements ThrowingConsumer, Transformer {
 
                 StartupViewModel viewModel2 = this.viewModel;
 
-                SubscriptionHandle subscriptionHandle = (SubscriptionHandle) obj;
+                Disposable subscriptionHandle = (Disposable) obj;
 
                 DisposableGroup disposableGroup = viewModel2.disposables;
 
@@ -80,7 +80,7 @@ public final class CloudDataHandler implements ThrowingConsumer, Transformer {
                 if (resource.hasData()) {
 
                     // The response is cached before applyEventResponse runs.
-                    viewModel3.cachedResponse = (CloudData) resource.data;
+                    viewModel3.cachedResponse = (AppInfo) resource.data;
 
                     viewModel3.applyEventResponse();
 
@@ -135,14 +135,14 @@ public final class CloudDataHandler implements ThrowingConsumer, Transformer {
                     // message are passed on. The request is made only for a non-empty URL.
                     if (presignedUpload.getPresignedUrl().isEmpty()) {
 
-                        return SingleResult.just(Resource.error(resource.errorCode, resource.message, null));
+                        return Single.just(Resource.error(resource.errorCode, resource.message, null));
 
                     }
 
-                    return new CreateResult<>(new FileUrlRequest(viewModel.configRepository, presignedUpload.getPresignedUrl()));
+                    return Observable.create(new FileDownloadTask(viewModel.configRepository, presignedUpload.getPresignedUrl())).firstOrError();
                 }
 
-                return SingleResult.just(Resource.error(resource.errorCode, resource.message, null));
+                return Single.just(Resource.error(resource.errorCode, resource.message, null));
 
             default:
 
@@ -155,10 +155,10 @@ public final class CloudDataHandler implements ThrowingConsumer, Transformer {
                     EventInfo eventInfo = (EventInfo) resource2.data;
 
                     // The event URL is passed on without the empty check that branch 4 applies.
-                    return new CreateResult<>(new EventImageRequest(viewModel2.animRepository, eventInfo.getEventUrl()));
+                    return Observable.create(new DeviceInfoLoader(viewModel2.animRepository, eventInfo.getEventUrl())).firstOrError();
                 }
 
-                return SingleResult.just(Resource.error(resource2.errorCode, resource2.message, null));
+                return Single.just(Resource.error(resource2.errorCode, resource2.message, null));
 
         }
 

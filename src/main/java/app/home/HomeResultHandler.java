@@ -2,21 +2,19 @@ package app.home;
 
 import android.content.Context;
 
-import app.callbacks2.MultiCallback;
 import app.disposable.DisposableGroup;
-import app.disposable.SubscriptionHandle;
+import app.result2.LoadState;
 import app.model.PopupInfo;
 import app.model.TripSchedule;
 import app.result2.Resource;
-import app.service.PromotionImageRequest;
-import app.service.ResultHandler;
-import functional.ThrowingConsumer;
+import app.service.ImageUploader;
 import lifecycle.SingleEventLiveData;
 import logging.Logger2;
-import observers.CallbackObserver;
-import operators.CreateResult;
-import operators.MappedObservable;
-import schedulers.SchedulerProvider;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
+import io.reactivex.schedulers.Schedulers;
 
 import com.galmetia.goshare.MainApplication;
 import com.galmetia.goshare.data.local.pref.PreferenceHelper;
@@ -31,7 +29,7 @@ import java.util.Objects;
  * SubscriptionHandle, 0 and 3 take a Resource, and 1, 4, 5 and default take a Throwable. A
  * mismatched argument fails with ClassCastException.
  */
-public final class HomeResultHandler implements ThrowingConsumer {
+public final class HomeResultHandler implements Consumer {
 
     // Selects which callback this instance performs.
     public final int branch;
@@ -93,7 +91,7 @@ public final class HomeResultHandler implements ThrowingConsumer {
 
                 StartupViewModel paymentViewModel = viewModel;
 
-                SubscriptionHandle subscriptionHandle = (SubscriptionHandle) obj;
+                Disposable subscriptionHandle = (Disposable) obj;
 
                 DisposableGroup disposableGroup = paymentViewModel.disposables;
 
@@ -172,7 +170,23 @@ public final class HomeResultHandler implements ThrowingConsumer {
                                     // this class registers the subscription. The popup is handed
                                     // to the result and error callbacks, and the stored promotion
                                     // id is passed along.
-                                    new MappedObservable<>(new CreateResult<>(new PromotionImageRequest(paymentViewModel2.profileRepository, popupInfo.getImgDownloadUrl(), popupInfo.getId(), preferenceHelper.prefs.getString("pref_key_linepay_promotion_id", ""))), new HomeResultHandler(paymentViewModel2, 8)).subscribeOn(SchedulerProvider.get()).subscribe(new CallbackObserver(new ResultHandler(3, paymentViewModel2, popupInfo), new MultiCallback(8, paymentViewModel2, popupInfo)));
+                                    Observable.create(new ImageUploader(paymentViewModel2.profileRepository, popupInfo.getImgDownloadUrl(), popupInfo.getId(), preferenceHelper.prefs.getString("pref_key_linepay_promotion_id", ""))).firstOrError().doOnSubscribe(new HomeResultHandler(paymentViewModel2, 8)).subscribeOn(Schedulers.io()).subscribe(new ConsumerSingleObserver<Resource>(
+                                            // Was ResultHandler kind 3: both outcomes publish the popup and store its
+                                            // id; only success turns on enabled.
+                                            imageResult -> {
+                                                if (imageResult.status == LoadState.SUCCESS) {
+                                                    popupInfo.enabled = true;
+                                                }
+                                                paymentViewModel2.settingsLiveData.setValue(popupInfo);
+                                                preferenceHelper.setLinepayPromotionId(popupInfo.getId());
+                                            },
+                                            // Was MultiCallback kind 8: on the error path the popup is still
+                                            // posted and its id saved as the promotion id.
+                                            error -> {
+                                                Objects.toString(error);
+                                                paymentViewModel2.settingsLiveData.setValue(popupInfo);
+                                                preferenceHelper.setLinepayPromotionId(popupInfo.getId());
+                                            }));
 
                                     return;
 
@@ -228,7 +242,7 @@ public final class HomeResultHandler implements ThrowingConsumer {
 
                 StartupViewModel startupViewModel3 = viewModel;
 
-                SubscriptionHandle subscriptionHandle2 = (SubscriptionHandle) obj;
+                Disposable subscriptionHandle2 = (Disposable) obj;
 
                 DisposableGroup disposableGroup2 = startupViewModel3.disposables;
 
@@ -242,7 +256,7 @@ public final class HomeResultHandler implements ThrowingConsumer {
 
                 StartupViewModel startupViewModel4 = viewModel;
 
-                SubscriptionHandle subscriptionHandle3 = (SubscriptionHandle) obj;
+                Disposable subscriptionHandle3 = (Disposable) obj;
 
                 DisposableGroup disposableGroup3 = startupViewModel4.disposables;
 
@@ -256,7 +270,7 @@ public final class HomeResultHandler implements ThrowingConsumer {
 
                 StartupViewModel startupViewModel5 = viewModel;
 
-                SubscriptionHandle subscriptionHandle4 = (SubscriptionHandle) obj;
+                Disposable subscriptionHandle4 = (Disposable) obj;
 
                 DisposableGroup disposableGroup4 = startupViewModel5.disposables;
 

@@ -55,7 +55,8 @@ public final class HomeViewModelObserver implements io.reactivex.functions.Consu
                     // Privacy is marked accepted only for a non-null, enabled profile.
                     if (data != null && data.enabled) {
                         startupViewModel.privacyAcceptedLiveData.setValue(Boolean.TRUE);
-                        startupViewModel.onPrivacyAccepted();
+                        // (was onPrivacyAccepted) An enabled account registers this device for pushes.
+                        startupViewModel.accountRepository.syncFcmToken();
                     }
                     startupViewModel.loadConfigInfo();
                     startupViewModel.syncAvatar();

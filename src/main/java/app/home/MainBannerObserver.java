@@ -5,13 +5,14 @@ import androidx.lifecycle.Observer;
 import app.dialog2.AlertDialogs;
 import app.model.PopupInfo;
 import app.model.WebLink;
+import app.result2.LoadState;
 import app.result2.Resource;
 import com.galmetia.goshare.R;
 import com.galmetia.goshare.ui.MainActivity;
-import config.SessionConstants;
+import app.session.SessionConstants;
 import tech.velreto.tpdirect.api.TPDServerType;
 import tech.velreto.tpdirect.api.TPDSetup;
-import ui.ads.AdAdapter;
+import ui.ads.AdsAdapter;
 import ui.ads.AdItem;
 import ui.ads.FloatingPanelFragment;
 
@@ -38,7 +39,7 @@ public final class MainBannerObserver implements Observer<Object> {
         switch (i2) {
             case 0: {
                 Resource resource = (Resource) obj;
-                if (resource.isSuccess()) {
+                if (resource.status == LoadState.SUCCESS) {
                     // Production is used only when tp_env_production is true. Missing resources
                     // fall back to Sandbox.
                     TPDServerType type = mainActivity.getResources() != null
@@ -57,17 +58,18 @@ public final class MainBannerObserver implements Observer<Object> {
                 return;
             case 2: {
                 List list = (List) obj;
-                if (!mainActivity.isClosing) {
+                if (!mainActivity.isFinishing()) {
                     FloatingPanelFragment bannerPanel = mainActivity.overlayView;
-                    ArrayList<AdItem> items = bannerPanel.items;
+                    ArrayList<AdItem> items = bannerPanel.ads;
                     // The panel list is rebuilt from scratch on every update, so banners never
                     // accumulate.
                     items.clear();
                     if (list.size() > 0) {
                         for (WebLink link : (List<WebLink>) list) {
-                            String imageUrl = link.getImageUrl();
-                            String linkUrl = link.getLinkUrl();
-                            int id = link.getId();
+                            String imageUrl = link.getImgUrl();
+                            String linkUrl = link.getWebUrl();
+                            // The launch mode is the item type: 1 opens the browser.
+                            int id = link.getUrlLaunchMode();
                             // Server banners carry no local drawable (0). The default banner below
                             // carries id 0 and an empty image url.
                             items.add(new AdItem(imageUrl, 0, id, linkUrl));
@@ -76,7 +78,7 @@ public final class MainBannerObserver implements Observer<Object> {
                         // No banners from the server: show the default one
                         items.add(new AdItem("", R.drawable.event_banner_default, 0, "https://homepage.example/"));
                     }
-                    AdAdapter adapter = bannerPanel.adapter;
+                    AdsAdapter adapter = bannerPanel.adapter;
                     List<AdItem> adapterItems = adapter.items;
                     // The adapter keeps its own list, so the new items are copied into it and
                     // itemCount follows. For example, three banners give itemCount 3.
@@ -84,19 +86,19 @@ public final class MainBannerObserver implements Observer<Object> {
                     adapterItems.addAll(items);
                     adapter.notifyDataSetChanged();
                     bannerPanel.itemCount = items.size();
-                    if (mainActivity.isBannerVisible) {
+                    if (mainActivity.binding.adsContainer.getChildAt(0) instanceof FloatingPanelFragment) {
                         FloatingPanelFragment panel = mainActivity.overlayView;
                         // Auto-scroll starts only while the banners are visible, and it is not
                         // restarted if already running.
-                        if (!panel.isAutoScrolling) {
-                            panel.startAutoScroll(panel.scrollDelay);
+                        if (!panel.scrollHandler.hasMessages(0)) {
+                            panel.scheduleAutoScroll(panel.currentPosition);
                         }
                     }
                 }
                 return;
             }
             default:
-                mainActivity.popupInfo = (PopupInfo) obj;
+                mainActivity.pendingAction = (PopupInfo) obj;
                 return;
         }
     }

@@ -36,7 +36,7 @@ public final class MainDeepLinkObserver implements Observer<Object> {
                 ScooterListResponse response = (ScooterListResponse) obj;
                 MapFragment mapFragment = mainActivity.mapFragment;
                 // A response that arrives while the screen is closing is dropped.
-                if (mapFragment != null && !mainActivity.isClosing) {
+                if (mapFragment != null && !mainActivity.isFinishing()) {
                     mapFragment.rentalViewModel.scooterList = response;
                 }
                 return;
@@ -56,7 +56,8 @@ public final class MainDeepLinkObserver implements Observer<Object> {
                         }
                     }
                     if (!promotionCode.isEmpty()) {
-                        mainActivity.applyPromotionCode(promotionCode);
+                        // The code goes to the coupon screen, which applies it.
+                        mainActivity.showCouponFragment(promotionCode);
                     }
                 } catch (Exception e) {
                     Logger2.logException(e);

@@ -10,15 +10,17 @@ import androidx.lifecycle.Observer;
 import app.dialog2.AlertDialogs;
 import dialogtext.DialogText;
 import dialogtext.EmptyDialogText;
-import app.dialogtext.ErrorDialogText;
+import dialogtext.MessageOnlyText;
 import dialogtext.ForceUpdateText;
 import dialogtext.StopServiceText;
 import app.model.FeatureToggle;
 import app.model.ScooterRide;
 import app.panel.MapFragment;
+import app.result2.LoadState;
 import app.result2.Resource;
 import app.ui.widget.ChoiceDialog;
 import app.util.AppUtils;
+import com.bumptech.glide.Glide;
 import com.galmetia.goshare.MainApplication;
 import com.galmetia.goshare.R;
 import com.galmetia.goshare.data.local.pref.PreferenceHelper;
@@ -48,8 +50,8 @@ public final class MainEventObserver implements Observer<Object> {
                 Resource resource = (Resource) obj;
                 // Loading shows until the resource completes. A failed result only hides the
                 // spinner and shows no message.
-                if (resource.isComplete()) {
-                    if (resource.isSuccess()) {
+                if (resource.isNotLoading()) {
+                    if (resource.status == LoadState.SUCCESS) {
                         String link = (String) resource.data;
                         // An empty link counts as unusable and shows the oops alert instead.
                         if (!link.isEmpty()) {
@@ -59,7 +61,7 @@ public final class MainEventObserver implements Observer<Object> {
                         } else {
                             AlertDialogs alertDialogs = mainActivity.loginNavigator;
                             Context context = alertDialogs.context;
-                            alertDialogs.showAlert(context.getString(R.string.general_title_oops),
+                            alertDialogs.showSingleButtonDialog(context.getString(R.string.general_title_oops),
                                     context.getString(R.string.goshare_select_paylink_invalid),
                                     context.getString(R.string.general_button_close), null);
                         }
@@ -75,7 +77,7 @@ public final class MainEventObserver implements Observer<Object> {
                 MapFragment mapFragment = mainActivity.mapFragment;
                 // Mirrors the cube toggle: ignored when the map is missing, the toggle is null or
                 // the screen is closing.
-                if (mapFragment != null && featureToggle != null && !mainActivity.isClosing) {
+                if (mapFragment != null && featureToggle != null && !mainActivity.isFinishing()) {
                     mapFragment.featureEnabled = featureToggle.isEnabled();
                     if (AppUtils.isLoggedIn(mapFragment.preferenceHelper) && !mapFragment.rideSession.isInProgress()) {
                         mapFragment.showFeatureEntry(featureToggle.isEnabled());
@@ -90,7 +92,7 @@ public final class MainEventObserver implements Observer<Object> {
                 if (mapFragment != null) {
                     mapFragment.refreshUserInfo();
                 }
-                mainActivity.refreshViews();
+                mainActivity.refreshUserStatus();
                 // mapFragment is read again after refreshViews() rather than reusing the earlier
                 // reference.
                 MapFragment current = mainActivity.mapFragment;
@@ -99,10 +101,10 @@ public final class MainEventObserver implements Observer<Object> {
                     // promotionEnabled is set. Otherwise it is hidden.
                     if (current.preferenceHelper.promotionEnabled) {
                         current.promotionEntry.setVisibility(0);
-                        com.bumptech.glide.f_2 request = com.bumptech.glide.b_2.f(MainApplication.context).l();
-                        request.V = current.preferenceHelper.promotionImageUrl;
-                        request.X = true;
-                        ((com.bumptech.glide.f_2) request.i(R.drawable.promotion_entry)).t(current.promotionEntry);
+                        Glide.with(MainApplication.context).asBitmap()
+                                .load(current.preferenceHelper.promotionImageUrl)
+                                .placeholder(R.drawable.promotion_entry)
+                                .into(current.promotionEntry);
                     } else {
                         current.promotionEntry.setVisibility(8);
                     }
@@ -124,8 +126,8 @@ public final class MainEventObserver implements Observer<Object> {
                         refreshed.rideTracker.track(refreshed.preferenceHelper.ridingScooterId);
                     } else {
                         ScooterRide currentRide = refreshed.rentalViewModel.currentRide;
-                        if ((currentRide == null ? null : currentRide.scooterId) != null) {
-                            refreshed.rideTracker.track(currentRide != null ? currentRide.scooterId : null);
+                        if ((currentRide == null ? null : currentRide.getScooterId()) != null) {
+                            refreshed.rideTracker.track(currentRide != null ? currentRide.getScooterId() : null);
                         }
                     }
                 }
@@ -134,24 +136,24 @@ public final class MainEventObserver implements Observer<Object> {
             default: {
                 DialogText appInfo = (DialogText) obj;
                 // Nothing happens while closing, and proceed() is not called either.
-                if (!mainActivity.isClosing) {
+                if (!mainActivity.isFinishing()) {
                     if (appInfo != null) {
                         // Stop-service and force-update texts hold the user in a dialog. Every
                         // other text lets start-up proceed.
                         if (!(appInfo instanceof StopServiceText) && !(appInfo instanceof ForceUpdateText)) {
-                            if (appInfo instanceof ErrorDialogText) {
-                                Logger2.log("get app info with error: " + appInfo.message);
-                                mainActivity.appInfoViewModel.proceed();
+                            if (appInfo instanceof MessageOnlyText) {
+                                Logger2.log("get app info with error: " + ((MessageOnlyText) appInfo).value);
+                                mainActivity.viewModel.migratePreferences();
                             } else if (appInfo instanceof EmptyDialogText) {
                                 ChoiceDialog dialog = mainActivity.userStateHolder;
                                 if (dialog != null) {
                                     dialog.dismiss();
                                     mainActivity.userStateHolder = null;
                                 }
-                                mainActivity.appInfoViewModel.proceed();
+                                mainActivity.viewModel.migratePreferences();
                             } else {
                                 Logger2.log("unrecognized appInfoEvent: " + appInfo);
-                                mainActivity.appInfoViewModel.proceed();
+                                mainActivity.viewModel.migratePreferences();
                             }
                         } else {
                             appInfo.getTitle(mainActivity);
@@ -162,7 +164,7 @@ public final class MainEventObserver implements Observer<Object> {
                             if (dialog == null) {
                                 mainActivity.userStateHolder = AlertDialogs.showMessageDialog(mainActivity,
                                         appInfo.getTitle(mainActivity), appInfo.getMessage(mainActivity),
-                                        appInfo.getPositiveText(mainActivity), appInfo.getNegativeText(mainActivity),
+                                        appInfo.getPositiveButtonText(mainActivity), appInfo.getNegativeButtonText(mainActivity),
                                         false, new AppInfoDialogCallback(mainActivity, appInfo));
                             } else {
                                 // Reuse the dialog already on screen
@@ -174,13 +176,13 @@ public final class MainEventObserver implements Observer<Object> {
                                 if (messageView != null) {
                                     messageView.setText(message);
                                 }
-                                mainActivity.userStateHolder.updatePositiveText(appInfo.getPositiveText(mainActivity));
-                                mainActivity.userStateHolder.updateNegativeText(appInfo.getNegativeText(mainActivity));
+                                mainActivity.userStateHolder.updatePositiveText(appInfo.getPositiveButtonText(mainActivity));
+                                mainActivity.userStateHolder.updateNegativeText(appInfo.getNegativeButtonText(mainActivity));
                             }
                         }
                     } else {
                         // A null event is treated like an empty one, without the dialog dismissal.
-                        mainActivity.appInfoViewModel.proceed();
+                        mainActivity.viewModel.migratePreferences();
                     }
                 }
                 return;

@@ -5,6 +5,7 @@ import android.content.Intent;
 import androidx.lifecycle.Observer;
 
 import app.model.CubeToggle;
+import app.model.PopupInfo;
 import app.panel.MapFragment;
 import app.rental.RentalViewModel;
 import app.util.AppUtils;
@@ -39,14 +40,14 @@ public final class MainStateObserver implements Observer<Object> {
                     Intent intent = new Intent(mainActivity, startClass);
                     // The not-login flag is passed only when the destination is phone
                     // verification.
-                    if (startClass.equals(PhoneVerificationActivity.class) && mainActivity.showNotLogin) {
+                    if (startClass.equals(PhoneVerificationActivity.class) && mainActivity.routePending) {
                         intent.putExtra("key_show_not_login", true);
                     }
                     mainActivity.startActivity(intent);
                     mainActivity.finish();
                     // The pending action still runs after finish() has been requested on this
                     // screen.
-                    String pendingAction = mainActivity.pendingAction;
+                    PopupInfo pendingAction = mainActivity.pendingAction;
                     if (pendingAction != null) {
                         mainActivity.runPendingAction(pendingAction);
                     }
@@ -66,12 +67,12 @@ public final class MainStateObserver implements Observer<Object> {
                 CubeToggle cubeToggle = (CubeToggle) obj;
                 MapFragment mapFragment = mainActivity.mapFragment;
                 // A null toggle, a missing map or a closing screen leaves the entry as it was.
-                if (mapFragment != null && cubeToggle != null && !mainActivity.isClosing) {
-                    mapFragment.cubeEnabled = cubeToggle.isEnabled();
+                if (mapFragment != null && cubeToggle != null && !mainActivity.isFinishing()) {
+                    mapFragment.cubeEnabled = cubeToggle.isCubeEnabled();
                     // The entry stays hidden while logged out or during a ride, whatever the
                     // toggle says.
                     if (AppUtils.isLoggedIn(mapFragment.preferenceHelper) && !mapFragment.rideSession.isInProgress()) {
-                        mapFragment.showCubeEntry(cubeToggle.isEnabled());
+                        mapFragment.showCubeEntry(cubeToggle.isCubeEnabled());
                     } else {
                         mapFragment.showCubeEntry(false);
                     }

@@ -4,8 +4,7 @@ import app.model.Scooter;
 import app.model.UserPayment;
 import app.rental.RentalViewModel;
 import app.result2.Resource;
-import app.mapping.StateMappings;
-import functional.ThrowingConsumer;
+import io.reactivex.functions.Consumer;
 import lifecycle.DisposableViewModel;
 
 import com.galmetia.goshare.data.local.pref.PreferenceHelper;
@@ -14,7 +13,7 @@ import com.galmetia.goshare.data.local.pref.PreferenceHelper;
  * target must be a StartupViewModel for branch 0 and a RentalViewModel for any other branch.
  * Otherwise the cast throws.
  */
-public final class PlanStatusHandler implements ThrowingConsumer {
+public final class PlanStatusHandler implements Consumer {
 
     // Selects which callback this instance performs.
     public final int branch;
@@ -50,7 +49,7 @@ public final class PlanStatusHandler implements ThrowingConsumer {
 
                 // Fires only when flag disagrees with whether the payment has a userPassId. Null
                 // data skips it. Navigation and close are signalled either way.
-                if (userPayment != null && z != (userPayment.userPassId != null)) {
+                if (userPayment != null && z != (userPayment.getUserPassId() != null)) {
 
                     viewModel.firstBooleanLiveData.setValue(true);
 
@@ -91,7 +90,7 @@ public final class PlanStatusHandler implements ThrowingConsumer {
 
                         Scooter scooter = rentalViewModel.selectedMarker;
 
-                        if (scooter != null && !StateMappings.isSuccessCode(scooter.getModelCode())) {
+                        if (scooter != null && !isSuccessCode(scooter.getModelCode())) {
 
                             rentalViewModel.messageCodeSubject.setValue(8);
 
@@ -111,7 +110,7 @@ public final class PlanStatusHandler implements ThrowingConsumer {
                     // sends message 8 for a scooter whose model code is not a success code.
                     Scooter scooter2 = rentalViewModel.selectedMarker;
 
-                    if (scooter2 != null && !StateMappings.isSuccessCode(scooter2.getModelCode())) {
+                    if (scooter2 != null && !isSuccessCode(scooter2.getModelCode())) {
 
                         rentalViewModel.messageCodeSubject.setValue(8);
 
@@ -127,6 +126,11 @@ public final class PlanStatusHandler implements ThrowingConsumer {
 
         }
 
+    }
+
+    // Was StateMappings.isSuccessCode (a merged helper class that stays out of the build).
+    private static boolean isSuccessCode(int code) {
+        return code == 200 || code == 201;
     }
 
 }

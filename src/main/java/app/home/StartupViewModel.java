@@ -9,22 +9,28 @@ import com.galmetia.goshare.data.local.pref.PreferenceHelper;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
-import api.response.StartupResponse;
+import info.AppInfo;
 import api.response.WebLinkListResponse;
 
-import app.api.AnimApi;
-import app.api.AppInfoApi;
+import api.AppInfoApi;
+import api.LogApi;
 import app.api.DynamicLinkApi;
 import app.api.PaymentApi;
 import app.api.PromotionApi;
 import app.api.UserApi;
 
-import app.callbacks2.DispatchAdapter;
-import app.callbacks2.ErrorHandler;
-import app.callbacks2.MultiCallback;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
+import io.reactivex.schedulers.Schedulers;
+
+import retrofit2.Response;
 
 import app.helpcenter.MessagingLauncher;
 
@@ -36,16 +42,17 @@ import app.model.PopupInfo;
 import app.model.PresignedUpload;
 import app.model.Rule;
 import app.model.TripSchedule;
+import app.model.UserPayment;
 import app.model.WebLink;
 
+import app.result2.LoadState;
 import app.result2.Resource;
 
 import app.scooter.data.ScooterDao;
 
 import app.service.AppInfoProvider;
 import app.service.AuthService;
-import app.service.AvatarUploadCallable;
-import app.service.DynamicLinkHolder;
+import app.service.ProfileLoader;
 import app.service.FcmTokenSync;
 import app.service.LogTagHolder;
 import app.service.VehicleLogHolder;
@@ -61,7 +68,9 @@ import dialogtext.StopServiceText;
 import lifecycle.DisposableViewModel;
 import lifecycle.SingleEventLiveData;
 
-import logging.LogConsumer;
+import logging.Logger2;
+
+import repository.LanguageRepository;
 
 /**
  * View model for the startup screen. Each SingleEventLiveData field carries one kind of result to
@@ -74,25 +83,29 @@ public final class StartupViewModel extends DisposableViewModel {
 
     /**
      * Holds the subscription created by the latest startTimeout call. The previous one is passed
-     * to ej.b_2.b before this field is overwritten.
+     * to dispose before this field is overwritten.
      */
-    public hj.f_2 timeoutSubscription;
-    public final DynamicLinkHolder languageRepository;
+    public Disposable timeoutSubscription;
+    public final LanguageRepository languageRepository;
     public final LogTagHolder animRepository;
     public final AuthService configRepository;
     public final AppInfoProvider cacheRepository;
     public final FcmTokenSync accountRepository;
     public final ScooterDao sessionManager;
     /**
-     * Starts as an empty StartupResponse rather than null, so applyEventResponse takes its
+     * Starts as an empty AppInfo (the start-up data) rather than null, so applyEventResponse takes its
      * non-null branch until something assigns null here.
      */
-    public StartupResponse cachedResponse = new StartupResponse();
+    public AppInfo cachedResponse = new AppInfo();
     public final VehicleLogHolder profileRepository;
     public final PaymentApi apiService;
     public final SingleEventLiveData<Boolean> firstBooleanLiveData = new SingleEventLiveData<>();
     public final SingleEventLiveData<CubeToggle> bannerLiveData = new SingleEventLiveData<>();
     public final SingleEventLiveData<PopupInfo> popupLiveData = new SingleEventLiveData<>();
+    /**
+     * The LINE Pay promotion popup to show (null when there is none or its request failed).
+     */
+    public final SingleEventLiveData<PopupInfo> settingsLiveData = new SingleEventLiveData<>();
     public final SingleEventLiveData<FeatureToggle> featureToggleLiveData = new SingleEventLiveData<>();
     public final SingleEventLiveData<Void> emptyEventLiveData = new SingleEventLiveData<>();
     public final SingleEventLiveData<Void> closeLiveData = new SingleEventLiveData<>();
@@ -109,7 +122,7 @@ public final class StartupViewModel extends DisposableViewModel {
     public final SingleEventLiveData<Resource<String>> stringResultLiveData = new SingleEventLiveData<>();
     public final SingleEventLiveData<Resource<TripSchedule>> resultLiveData = new SingleEventLiveData<>();
     public final PreferenceHelper preferenceHelper;
-    public final SingleEventLiveData<StartupResponse> eventLiveData = new SingleEventLiveData<>();
+    public final SingleEventLiveData<AppInfo> eventLiveData = new SingleEventLiveData<>();
     /**
      * Set to true before an event animation request starts, so later applyEventResponse calls skip
      * the request while it stays true.
@@ -121,7 +134,7 @@ public final class StartupViewModel extends DisposableViewModel {
      * All five helpers share the same PreferenceHelper. paymentApi is used twice: AuthService gets
      * it, and it is also kept as apiService for loadConfigInfo.
      */
-    public StartupViewModel(PreferenceHelper preferences, FcmTokenSync accountRepo, UserApi userApi, PaymentApi paymentApi, PromotionApi promotionApi, AnimApi animApi, AppInfoApi appInfoApi, DynamicLinkApi dynamicLinkApi, ScooterDao scooterDao) {
+    public StartupViewModel(PreferenceHelper preferences, FcmTokenSync accountRepo, UserApi userApi, PaymentApi paymentApi, PromotionApi promotionApi, LogApi animApi, AppInfoApi appInfoApi, DynamicLinkApi dynamicLinkApi, ScooterDao scooterDao) {
         // instance created and not kept
         new SingleEventLiveData<>();
         this.preferenceHelper = preferences;
@@ -133,7 +146,7 @@ public final class StartupViewModel extends DisposableViewModel {
         this.profileRepository = new VehicleLogHolder(preferences, promotionApi);
         this.animRepository = new LogTagHolder(preferences, animApi);
         this.cacheRepository = new AppInfoProvider(preferences, appInfoApi);
-        this.languageRepository = new DynamicLinkHolder(preferences, dynamicLinkApi);
+        this.languageRepository = new LanguageRepository(preferences, dynamicLinkApi);
     }
 
     /**
@@ -159,10 +172,10 @@ public final class StartupViewModel extends DisposableViewModel {
         // began.
         boolean hasCachedValue = preferenceHelper.hasCachedValue();
 
-        aj.d_2 session = configRepository.fetchSession();
-        new jj.e_2<>(session, new AnnouncementHandler(this, 0))
-                .f(bj.a_2.a())
-                .a(new hj.f_2<>(
+        Single<Resource<UserPayment>> session = configRepository.fetchSession();
+        session.doOnSubscribe(new AnnouncementHandler(this, 0))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ConsumerSingleObserver<>(
                    new PlanStatusHandler(this, hasCachedValue, 0),
                    new HomeResultHandler(this, 1)));
     }
@@ -170,10 +183,11 @@ public final class StartupViewModel extends DisposableViewModel {
     public final void refreshConfig() {
         // Without a refresh token nothing is requested and no LiveData is posted.
         if (!AppUtils.hasRefreshToken(preferenceHelper)) return;
-        // Combines the sessionTask and fetchSession results through DispatchAdapter(26) into one
-        // value for the handlers.
-        aj.d_2 zip = aj.d_2.b(configRepository.sessionTask(), configRepository.fetchSession(), new DispatchAdapter(26));
-        new jj.e_2<>(zip, new AnnouncementHandler(this, 4)).f(bj.a_2.a()).a(new hj.f_2<>(
+        // Combines the sessionTask and fetchSession results into one value for the handlers.
+        // Was DispatchAdapter kind 26: the profile result goes on; the session's settings are
+        // already stored by fetchSession.
+        Single<Object> zip = Single.zip(configRepository.sessionTask(), configRepository.fetchSession(), (profile, session) -> profile);
+        zip.doOnSubscribe(new AnnouncementHandler(this, 4)).observeOn(AndroidSchedulers.mainThread()).subscribe(new ConsumerSingleObserver<>(
                 new HomeViewModelObserver(this, 2),
                 new HomeResultHandler(this, 5)));
     }
@@ -183,8 +197,8 @@ public final class StartupViewModel extends DisposableViewModel {
         // branch leaves clearing to its handlers.
         loadingStateLiveData.setValue(Boolean.TRUE);
         if (AppUtils.hasRefreshToken(preferenceHelper)) {
-            jj.c_2 sessionTask = configRepository.sessionTask();
-            new jj.e_2<>(sessionTask, new AnnouncementHandler(this, 3)).f(bj.a_2.a()).a(new hj.f_2<>(
+            Single<Object> sessionTask = configRepository.sessionTask();
+            sessionTask.doOnSubscribe(new AnnouncementHandler(this, 3)).observeOn(AndroidSchedulers.mainThread()).subscribe(new ConsumerSingleObserver<>(
                     new UserInfoHandler(this, context, 0),
                     new HomeResultHandler(this, 4)));
          } else {
@@ -225,9 +239,23 @@ public final class StartupViewModel extends DisposableViewModel {
                         String eventId = event.getId();
                         LogTagHolder logTagHolder = animRepository;
                         buttonLabel = logTagHolder.prefs.getAuthorizationHeader();
-                        aj.d_2 animation = logTagHolder.api.getAnimation(buttonLabel, eventId, 1).i(qj.a_2.b).c(new DispatchAdapter(11));
-                        new jj.e_2<>(animation, new HomeResultHandler(this, 7)).c(new CloudDataHandler(this, 5)).f(bj.a_2.a()).a(new hj.f_2<>(
-                                new MultiCallback(7, this, event),
+                        // Was DispatchAdapter kind 11: this type does not read the error body, so
+                        // the error message is always empty.
+                        Single<Resource> animation = logTagHolder.api.getAnimation(buttonLabel, eventId, 1).subscribeOn(Schedulers.io())
+                                .<Resource>map(response -> response.code() != 200
+                                        ? Resource.error(response.code(), "", new EventInfo())
+                                        : Resource.success(response.body()));
+                        animation.doOnSubscribe(new HomeResultHandler(this, 7)).flatMap(new CloudDataHandler(this, 5)).observeOn(AndroidSchedulers.mainThread()).subscribe(new ConsumerSingleObserver<Object>(
+                                // Was MultiCallback kind 7: the event id and expiry are stored only
+                                // when the download produced data; animDownloading is cleared
+                                // either way.
+                                result -> {
+                                    if (((Resource) result).hasData()) {
+                                        preferenceHelper.prefs.edit().putString("pref_key_event_anim_id", event.getId()).apply();
+                                        preferenceHelper.prefs.edit().putLong("pref_key_event_anim_expired_time", event.getExpiredTime()).apply();
+                                    }
+                                    animDownloading = false;
+                                },
                                 new HomeViewModelObserver(this, 4)));
                     }
                 }
@@ -302,15 +330,16 @@ public final class StartupViewModel extends DisposableViewModel {
     }
 
     public final void startTimeout() {
-        hj.f_2 callbackObserver = timeoutSubscription;
+        Disposable callbackObserver = timeoutSubscription;
         if (callbackObserver != null) {
-            ej.b_2.b(callbackObserver);
+            callbackObserver.dispose();
         }
         // The timeout length is 35 seconds.
-        jj.w_2 timer = aj.d_2.j(35L, TimeUnit.SECONDS);
-        aj.d_2 single = new jj.e_2<>(timer, new CloudDataHandler(this, 1)).i(qj.a_2.b).f(bj.a_2.a());
-        hj.f_2 disposable = new hj.f_2<>(new AnnouncementHandler(this, 1), new ErrorHandler(17));
-        single.a(disposable);
+        Single<Long> timer = Single.timer(35L, TimeUnit.SECONDS);
+        Single<Long> single = timer.doOnSubscribe(new CloudDataHandler(this, 1)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        // Was ErrorHandler kind 17: the error is only logged.
+        ConsumerSingleObserver<Long> disposable = new ConsumerSingleObserver<>(new AnnouncementHandler(this, 1), error -> Logger2.info("timeout: " + error));
+        single.subscribe(disposable);
          timeoutSubscription = disposable;
      }
 
@@ -322,17 +351,20 @@ public final class StartupViewModel extends DisposableViewModel {
          File file = new File(AppUtils.getAvatarPath(MainApplication.context));
          AuthService authService = configRepository;
          if (!file.exists()) {
-             String authorizationHeader = authService.prefs.getAuthorizationHeader();
-             aj.d_2<sl.b0_2<PresignedUpload>> presignedUpload = authService.api.getPresignedUpload(authorizationHeader);
-             aj.i_2 ioScheduler = qj.a_2.b;
-             aj.d_2 mapped = presignedUpload.i(ioScheduler).c(new ErrorHandler(15));
-             new jj.e_2<>(mapped, new HomeResultHandler(this, 6)).c(new CloudDataHandler(this, 4)).i(ioScheduler).f(bj.a_2.a()).a(new hj.f_2<>(new AnnouncementHandler(this, 6), new HomeViewModelObserver(this, 3)));
+             String authorizationHeader = authService.preferences.getAuthorizationHeader();
+             Single<Response<PresignedUpload>> presignedUpload = authService.tokenApi.getUserImage(authorizationHeader);
+             // Was ErrorHandler kind 15: the answer becomes a Resource (error code, empty message).
+             Single<Resource> mapped = presignedUpload.subscribeOn(Schedulers.io()).<Resource>map(response -> response.code() != 200
+                     ? Resource.error(response.code(), "", null)
+                     : Resource.success(response.body()));
+             mapped.doOnSubscribe(new HomeResultHandler(this, 6)).flatMap(new CloudDataHandler(this, 4)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ConsumerSingleObserver<Object>(new AnnouncementHandler(this, 6), new HomeViewModelObserver(this, 3)));
         } else if (!preferenceHelper.prefs.getBoolean("pref_key_avatar_uploaded", true)) {
             String fileName = AppUtils.getAvatarPath(MainApplication.context);
-            AvatarUploadCallable upload = new AvatarUploadCallable(authService, fileName);
-            jj.c_2 uploadTask = new jj.c_2<>(upload);
-            aj.d_2 single = new jj.e_2<>(uploadTask, new HomeViewModelObserver(this, 5)).f(bj.a_2.a());
-            single.a(new hj.f_2<>(new LogConsumer(22), new DispatchAdapter(27)));
+            ProfileLoader upload = new ProfileLoader(authService, fileName);
+            Single<Resource<Void>> uploadTask = Observable.create(upload).firstOrError();
+            Single<Resource<Void>> single = uploadTask.doOnSubscribe(new HomeViewModelObserver(this, 5)).observeOn(AndroidSchedulers.mainThread());
+            // Was LogConsumer kind 22 and DispatchAdapter kind 27: both outcomes are only logged.
+            single.subscribe(new ConsumerSingleObserver<>(result -> Objects.toString(result.status), error -> Objects.toString(error)));
         }
     }
 
@@ -341,8 +373,9 @@ public final class StartupViewModel extends DisposableViewModel {
      */
     public final void loadConfigInfo() {
         String authorizationHeader = preferenceHelper.getAuthorizationHeader();
-        apiService.getConfigInfo(authorizationHeader).f(bj.a_2.a()).i(qj.a_2.b).a(new hj.f_2<>(
+        // Was ErrorHandler kind 18: the error is only logged.
+        apiService.getConfigInfo(authorizationHeader).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new ConsumerSingleObserver<>(
                 new AnnouncementHandler(this, 5),
-                new ErrorHandler(18)));
+                error -> Objects.toString(error)));
     }
 }

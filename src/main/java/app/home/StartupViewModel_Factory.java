@@ -2,9 +2,8 @@ package app.home;
 
 import com.galmetia.goshare.data.local.pref.PreferenceHelper;
 
-import app.api.AnimApi;
-import app.api.AppInfoApi;
-import app.api.CacheApi;
+import api.AppInfoApi;
+import api.LogApi;
 import app.api.DynamicLinkApi;
 import app.api.PaymentApi;
 import app.api.PromotionApi;
@@ -14,12 +13,14 @@ import app.scooter.data.ScooterDao;
 
 import app.service.FcmTokenSync;
 
-import rj.Provider;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 /**
  * Builds a new StartupViewModel on every get call, calling each provider's get once.
  */
-public final class StartupViewModel_Factory implements xi.c_2 {
+public final class StartupViewModel_Factory implements Factory {
     /**
      * Field names follow the constructor parameters, not the types they supply. For example,
      * configRepositoryProvider yields a UserApi and sessionManagerProvider a PaymentApi.
@@ -29,13 +30,13 @@ public final class StartupViewModel_Factory implements xi.c_2 {
     public final Provider<UserApi> configRepositoryProvider;
     public final Provider<PaymentApi> sessionManagerProvider;
     public final Provider<PromotionApi> apiServiceProvider;
-    public final Provider<AnimApi> profileRepositoryProvider;
+    public final Provider<LogApi> profileRepositoryProvider;
     public final Provider<AppInfoApi> animRepositoryProvider;
-    public final Provider<CacheApi> cacheRepositoryProvider;
+    public final Provider cacheRepositoryProvider;
     public final Provider<DynamicLinkApi> languageRepositoryProvider;
     public final Provider<ScooterDao> analyticsProvider;
 
-    public StartupViewModel_Factory(xi.f_2 preferenceHelper, xi.f_2 accountRepository, xi.f_2 configRepository, xi.f_2 sessionManager, Provider apiService, Provider profileRepository, xi.f_2 animRepository, xi.f_2 cacheRepository, xi.f_2 languageRepository, xi.f_2 analytics) {
+    public StartupViewModel_Factory(Provider preferenceHelper, Provider accountRepository, Provider configRepository, Provider sessionManager, Provider apiService, Provider profileRepository, Provider animRepository, Provider cacheRepository, Provider languageRepository, Provider analytics) {
         preferenceHelperProvider = preferenceHelper;
         accountRepositoryProvider = accountRepository;
         configRepositoryProvider = configRepository;
@@ -55,9 +56,10 @@ public final class StartupViewModel_Factory implements xi.c_2 {
         UserApi configRepository = configRepositoryProvider.get();
         PaymentApi sessionManager = sessionManagerProvider.get();
         PromotionApi apiService = apiServiceProvider.get();
-        AnimApi profileRepository = profileRepositoryProvider.get();
+        LogApi profileRepository = profileRepositoryProvider.get();
         AppInfoApi animRepository = animRepositoryProvider.get();
-        CacheApi cacheRepository = cacheRepositoryProvider.get();
+        // Fetched but not passed on: the view model takes no cache API.
+        Object cacheRepository = cacheRepositoryProvider.get();
         DynamicLinkApi languageRepository = languageRepositoryProvider.get();
         ScooterDao analytics = analyticsProvider.get();
         // Argument order must match the StartupViewModel constructor: PreferenceHelper,

@@ -6,14 +6,14 @@ import app.helpcenter.MessagingLauncher;
 import app.helpcenter.ZendeskSupportLauncher;
 import app.model.UserProfile;
 import app.result2.Resource;
-import functional.ThrowingConsumer;
+import io.reactivex.functions.Consumer;
 import logging.Logger2;
 
 /**
  * Branch 0 opens MessagingLauncher and any other branch opens the Zendesk request form. Both pass
  * the profile's first name and email.
  */
-public final class UserInfoHandler implements ThrowingConsumer {
+public final class UserInfoHandler implements Consumer {
 
     public final Context context;
 

@@ -24,7 +24,7 @@ public final class AdSnapHelper extends LinearSnapHelper {
         int[] out = super.calculateDistanceToFinalSnap(layoutManager, targetView);
         // Shortens the horizontal snap distance by 15 dp, for example 45 px at density 3. Vertical
         // distance is unchanged.
-        int movePx = (int) AppUtils.dpToPx(10 + 5, context);
+        int movePx = (int) AppUtils.Dp2px(10 + 5, context);
         // -15 for greater px and margin
         out[0] -= movePx;
 

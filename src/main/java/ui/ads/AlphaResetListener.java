@@ -3,14 +3,12 @@ package ui.ads;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
-import com.galmetia.goshare.ui.MainActivityAnimatorListener;
-
 public final class AlphaResetListener extends AnimatorListenerAdapter
 {
     public final FloatingPanelFragment owner;
 
     public final Animator.AnimatorListener endListener;
-    public AlphaResetListener(FloatingPanelFragment owner, MainActivityAnimatorListener listener)
+    public AlphaResetListener(FloatingPanelFragment owner, AnimatorListenerAdapter listener)
     {
         super();
         this.owner = owner;

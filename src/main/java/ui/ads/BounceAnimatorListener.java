@@ -5,8 +5,6 @@ import android.animation.AnimatorListenerAdapter;
 import android.animation.ObjectAnimator;
 import android.view.animation.LinearInterpolator;
 
-import com.galmetia.goshare.ui.AnimatorEndAdapter;
-
 /**
  * Chains after a bounce: scaleX goes from 0.9 to 0.8, then back to 1 over 200 ms while the pager
  * slides from -20 px to 0. Auto-scroll then restarts from item 0.
@@ -17,7 +15,7 @@ public final class BounceAnimatorListener extends AnimatorListenerAdapter
     public final ObjectAnimator animator;
     public final Animator.AnimatorListener endListener;
 
-    public BounceAnimatorListener(FloatingPanelFragment owner, ObjectAnimator animator, AnimatorEndAdapter listener)
+    public BounceAnimatorListener(FloatingPanelFragment owner, ObjectAnimator animator, AnimatorListenerAdapter listener)
     {
         this.owner = owner;
         this.animator = animator;

@@ -1,7 +1,6 @@
 package com.galmetia.goshare;
 
 import app.base.BaseApplication;
-import app.callbacks2.DispatchAdapter;
 import com.google.common.collect.ImmutableMap;
 import app.crash.CrashHandler;
 import app.di.ApplicationModule;
@@ -14,6 +13,10 @@ import app.logging.Logger2;
 import app.util.CryptoUtil;
 
 import android.content.Context;
+
+import io.reactivex.exceptions.UndeliverableException;
+
+import java.io.IOException;
 
 import com.galmetia.goshare.service.FCMService;
 
@@ -68,7 +71,32 @@ public class MainApplication extends BaseApplication implements HasAndroidInject
         FCMService.createNotificationChannels(this);
 
         // Install the global plugin hook
-        RxJavaPlugins.setErrorHandler(new DispatchAdapter(9)::accept);
+        // Was DispatchAdapter kind 9.
+        RxJavaPlugins.setErrorHandler(th -> {
+            // Unwraps one level so the cause's class decides the branch. A null cause matches
+            // no instanceof test and ends in the final log.
+            if (th instanceof UndeliverableException) {
+                Logger2.log("UndeliverableException:" + th);
+                th = th.getCause();
+            }
+            // I/O failures and interrupts are logged and dropped without rethrowing.
+            if (th instanceof IOException) {
+                Logger2.log("IOException:" + th);
+            } else if (th instanceof InterruptedException) {
+                Logger2.log("InterruptedException:" + th);
+            } else if ((th instanceof NullPointerException) || (th instanceof IllegalArgumentException)) {
+                Logger2.log("NullPointerException:" + th);
+                Thread currentThread = Thread.currentThread();
+                currentThread.getUncaughtExceptionHandler().uncaughtException(currentThread, th);
+            } else if (th instanceof IllegalStateException) {
+                Logger2.log("IllegalStateException:" + th);
+                Thread currentThread = Thread.currentThread();
+                currentThread.getUncaughtExceptionHandler().uncaughtException(currentThread, th);
+            } else {
+                // Any other class is only logged.
+                Logger2.log("Undeliverable exception received, not sure what to do" + th);
+            }
+        });
 
         // Initialize Zendesk HelpCenter/Support
         initHelpCenter();

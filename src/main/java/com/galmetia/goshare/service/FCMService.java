@@ -37,7 +37,7 @@ import java.util.Set;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import tc.Logger2;
+import logging.Logger2;
 
 /**
  * Turns incoming push messages into local notifications that open MainActivity, with extras taken
@@ -84,11 +84,11 @@ public class FCMService extends FirebaseMessagingService {
 
         newId = context.getString(R.string.urgent_notification_channel_id);
         if (notificationMgr.getNotificationChannel(newId) == null) {
-            NotificationChannel channel = TextHelper.createDefaultChannel( newId, context.getString(R.string.urgent_notification_channel_name));
+            NotificationChannel channel = TextHelper.createHighImportanceChannel( newId, context.getString(R.string.urgent_notification_channel_name));
             notificationMgr.createNotificationChannel(channel);
         }
 
-        Objects.toString(BitmapHelper.getNullChannel(notificationMgr));
+        Objects.toString(BitmapHelper.getNullIdChannel(notificationMgr));
     }
 
     public final Notification buildNotification(

@@ -29,8 +29,8 @@ import androidx.lifecycle.ViewModelStore;
 import app.onboarding.editname.DeleteAccountFragment;
 import app.onboarding.editname.ProfileFragment;
 
+import ui.ads.AlphaResetListener;
 import ui.ads.FloatingPanelFragment;
-import ads.PanelAnimatorListener;
 
 import app.otp.AssociationGalmetiaFragment;
 import app.otp.BaseAssociationFragment;
@@ -42,14 +42,6 @@ import app.dialog2.WebViewFragment;
 
 import app.binding.BindingInflater;
 
-import app.callbacks2.CallbackAdapter;
-import callbacks.KeyboardDelegateImpl;
-
-import chat.MessagingInitTask;
-import chat.MessagingSetup;
-
-import app.camera.MultiClickListener;
-
 import com.galmetia.goshare.MainApplication;
 import com.galmetia.goshare.R;
 
@@ -58,18 +50,11 @@ import androidx.core.content.ContextCompat;
 import ui.corporate.CheckCorporateEmailFragment;
 import ui.corporate.CorporateDetailFragment;
 
-import coroutines.Dispatch;
-import coroutines.Scopes;
-
 import app.coupon.CouponFragment;
 
 import app.databinding.MainScreenBindingBase;
 
-import disposables.DisposeHelper;
 
-
-import helpers.AdsInsetsListener;
-import helpers.ComposeGroupHelper;
 import helpers.DimensionUtils;
 
 import trip.history.HistoryDetailFragment;
@@ -77,20 +62,18 @@ import trip.history.HistoryDetailViewModel;
 import trip.history.HistoryFragment;
 
 import app.home.BackStackListener;
-import home.ConfigTransform;
 import app.home.HideSecondaryAnimatorListener;
 import app.home.MainBannerObserver;
 import app.home.MainDeepLinkObserver;
 import app.home.MainEventObserver;
 import app.home.MainStateObserver;
 import app.home.OnboardingStep;
-import home.StartupCallback;
-import home.StartupErrorHandler;
-import home.StartupHandler;
+import app.home.AnnouncementHandler;
+import app.home.CloudDataHandler;
+import app.home.HomeResultHandler;
+import app.home.HomeViewModelObserver;
 import app.home.StartupViewModel;
 import app.home.WindowInsetsListener;
-
-import insets.MenuInsetsListener;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -117,14 +100,13 @@ import model.PendingPayment;
 import app.model.PopupInfo;
 import app.model.RentalHistory;
 
-import observers.CallbackObserver;
-
-import operators.CallableSingle;
-import operators.MappedObservable;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
 
 import org.json.JSONException;
 
-import overlay.OverlayBuilder;
+import com.bumptech.glide.manager.SupportRequestManagerFragment;
 
 import app.pass.TravelPassFragment;
 
@@ -138,15 +120,10 @@ import piggybank.PiggyFragment;
 import promotion.PromotionCheckEmailFragment;
 import promotion.PromotionHistoryFragment;
 
-import reactive.RxSingle;
 
-
-import app.rental.CallbackHandler;
 import app.rental.RentalViewModel;
 
-import repository.ConfigCallable;
 import repository.LanguageRepository;
-import repository.UriLinkTask;
 
 import app.result2.Resource;
 
@@ -155,12 +132,9 @@ import app.dialog.RewardFragment;
 
 import scan.ScanViewModel;
 
-import schedulers.MainScheduler;
-
 import app.scooter.data.ScooterDao;
+import app.service.PaymentStatusLoader;
 
-import splash.LegacySplashScreen;
-import splash.ModernSplashScreen;
 
 import app.helpcenter.MessagingLauncher;
 
@@ -181,6 +155,9 @@ import androidx.core.view.ViewCompat;
 import app.ui.widget.ChoiceDialog;
 
 import zendesk.messaging.android.DefaultMessagingFactory;
+
+import androidx.core.graphics.Insets;
+import androidx.core.view.WindowInsetsCompat;
 
 /**
  * Main screen. It hosts the map, the two side menus, the floating ads panel and the holiday
@@ -235,8 +212,15 @@ public class MainActivity extends BaseActivity
     public ChoiceDialog userStateHolder;
     public SplashAnimator uiController;
     public Drawable currentSlideshowImage;
-    public final CallbackAdapter activityHolder = new CallbackAdapter(this, 10);
     public Handler mainHandler;
+    /**
+     * Carries the delayed splash-hint message (what 0); cleared when the splash ends.
+     */
+    public final Handler splashHandler = new Handler(Looper.getMainLooper());
+    /** Set once when the splash logo starts shrinking away. */
+    public boolean splashDismissed;
+    /** Whether the splash hint and progress are showing. */
+    public boolean splashHintVisible;
 
     // connectivity
     @Override
@@ -411,9 +395,9 @@ public class MainActivity extends BaseActivity
             if (uri != null)
             {
                 final LanguageRepository repository = viewModel.languageRepository;
-                // The link is handed to UriLinkTask on a scope built on the background dispatcher,
-                // so the main thread is not blocked.
-                com.google.gson.internal.b_2.n(Scopes.create(Dispatch.background), null, null, new UriLinkTask(repository, uri, null), 3);
+                // The link is resolved on a scope built on the background dispatcher (was
+                // UriLinkTask), so the main thread is not blocked.
+                repository.resolveLink(uri);
             }
         }
     }
@@ -461,14 +445,14 @@ public class MainActivity extends BaseActivity
                             final PendingPayment pendingPayment = rentalViewModel.pendingPayment;
                             if (pendingPayment != null)
                             {
-                                rentalViewModel.paymentLiveData.j(pendingPayment);
+                                rentalViewModel.paymentLiveData.setValue(pendingPayment);
                                 rentalViewModel.pendingPayment = null;
                             }
 
                             // Cancels the timeout started above so it cannot fire after the result
                             // has arrived.
                             if (viewModel.timeoutSubscription != null)
-                                DisposeHelper.dispose(viewModel.timeoutSubscription);
+                                viewModel.timeoutSubscription.dispose();
 
                             setProgressVisible(false);
                         }
@@ -514,12 +498,12 @@ public class MainActivity extends BaseActivity
                             final PendingPayment pendingPayment = rentalViewModel.pendingPayment;
                             if (pendingPayment != null)
                             {
-                                rentalViewModel.paymentLiveData.j(pendingPayment);
+                                rentalViewModel.paymentLiveData.setValue(pendingPayment);
                                 rentalViewModel.pendingPayment = null;
                             }
 
                             if (viewModel.timeoutSubscription != null)
-                                DisposeHelper.dispose(viewModel.timeoutSubscription);
+                                viewModel.timeoutSubscription.dispose();
 
                             setProgressVisible(false);
                         }
@@ -706,10 +690,10 @@ public class MainActivity extends BaseActivity
 
         final Fragment fragment = new AssociationGalmetiaFragment();
         final Bundle args = new Bundle();
-        args.putString(BaseAssociationFragment.ARG_USER_ID, userId);
-        args.putString(BaseAssociationFragment.ARG_CALLER, caller);
+        args.putString(BaseAssociationFragment.GGR_USER_ID_ARG, userId);
+        args.putString(BaseAssociationFragment.CALLER_ARG, caller);
         fragment.setArguments(args);
-        replaceFragment(fragment, AssociationGalmetiaFragment.TAG, null);
+        replaceFragment(fragment, AssociationGalmetiaFragment.Companion.getTAG(), null);
     }
 
     /**
@@ -923,17 +907,17 @@ public class MainActivity extends BaseActivity
                     final RentalHistory rental = historyViewModel.rental;
                     if (rental != null)
                     {
-                        rental.paymentResult = 1;
+                        rental.setPaymentResult(1);
                         final Resource result1 = Resource.success(rental);
-                        historyViewModel.rentalLiveData.j(result1);
+                        historyViewModel.rentalLiveData.setValue(result1);
                     }
 
                     final ArrayList rentals = historyViewModel.rentals;
                     if (rentals != null && rentals.size() > 0)
                     {
-                        ((RentalHistory) rentals.get(0)).paymentResult = 0;
+                        ((RentalHistory) rentals.get(0)).setPaymentResult(0);
                         final Resource result = Resource.success(rentals);
-                        historyViewModel.rentalsLiveData.j(result);
+                        historyViewModel.rentalsLiveData.setValue(result);
                     }
                 }
             }
@@ -1061,14 +1045,15 @@ public class MainActivity extends BaseActivity
 
         boolean hasOverlay = false;
         for (Fragment fragment : getSupportFragmentManager().getFragments())
-            if (fragment instanceof OverlayBuilder)
+            // Glide's headless request-manager fragment (was overlay.OverlayBuilder) does not count.
+            if (fragment instanceof SupportRequestManagerFragment)
             {
                 hasOverlay = true;
                 break;
             }
 
         // The map must be alone enough on screen: fewer than 3 fragments, or fewer than 4 when an
-        // OverlayBuilder is present, and one of them must be the MapFragment.
+        // the Glide fragment is present, and one of them must be the MapFragment.
         final int fragmentCount = hasOverlay ? 4 : 3;
 
         if (fragments == 0)
@@ -1294,24 +1279,24 @@ public class MainActivity extends BaseActivity
         if (!MessagingLauncher.initialized)
         {
             final String data = CryptoUtil.decrypt(getString(R.string.zendesk_chat_channel_id));
-            final CallbackHandler callbackHandler = new CallbackHandler(3);
-            final KeyboardDelegateImpl keyboardDelegate = new KeyboardDelegateImpl(22);
             final DefaultMessagingFactory factory = new DefaultMessagingFactory();
-            com.google.gson.internal.b_2.n(MessagingSetup.scope, null, null, new MessagingInitTask(this, data, factory, keyboardDelegate, callbackHandler, null), 3);
+            // Was MessagingInitTask launched on MessagingSetup.scope; its success callback
+            // (KeyboardDelegateImpl kind 22) marks messaging ready, its failure callback
+            // (CallbackHandler kind 3) only logs.
+            zendesk.android.Zendesk.initialize(this, data,
+                    zendesk -> MessagingLauncher.initialized = true,
+                    error -> Objects.toString(error),
+                    factory);
         }
 
         final int sdk = Build.VERSION.SDK_INT;
         // The splash screen is installed on API 31 and above before the content view is set.
         if (sdk >= 31)
         {
-            LegacySplashScreen instance = null;
-            if (sdk >= Build.VERSION_CODES.S)
-                instance = new ModernSplashScreen(this);
-            else if (sdk == Build.VERSION_CODES.R && Build.VERSION.PREVIEW_SDK_INT > 0)
-                instance = new ModernSplashScreen(this);
-            else
-                instance = new LegacySplashScreen(this);
-            instance.install();
+            // Was splash.{Modern,Legacy}SplashScreen.install() of core-splashscreen, whose API 31
+            // resources do not link here: the platform splash is removed as soon as it may exit,
+            // since this screen draws its own splash.
+            getSplashScreen().setOnExitAnimationListener(splashView -> splashView.remove());
         }
 
         binding = (MainScreenBindingBase) BindingInflater.setContentBinding(this, R.layout.activity_main);
@@ -1328,7 +1313,7 @@ public class MainActivity extends BaseActivity
         rightMenuView = new InfoCenterMenuView(this, binding.infoButton);
         rightMenuView.setMenuItemClickListener(this);
 
-        getSupportFragmentManager().b(new BackStackListener(this, 0));
+        getSupportFragmentManager().addOnBackStackChangedListener(new BackStackListener(this, 0));
 
         overlayView = new FloatingPanelFragment(getApplicationContext());
         overlayView.setActivity(this);
@@ -1356,11 +1341,26 @@ public class MainActivity extends BaseActivity
             }
         }
 
-        binding.animationView.setOnClickListener(new MultiClickListener(this, 3));
+        // Was MultiClickListener kind 3: a tap on the slideshow ends it.
+        binding.animationView.setOnClickListener(view -> {
+            slideshowVisible = false;
+            binding.animationView.setVisibility(View.GONE);
+            binding.animationViewBackground.setVisibility(View.GONE);
+        });
         ViewCompat.setOnApplyWindowInsetsListener(binding.mapContainer, new WindowInsetsListener(0));
-        ViewCompat.setOnApplyWindowInsetsListener(binding.adsContainer, new AdsInsetsListener());
-        ViewCompat.setOnApplyWindowInsetsListener(binding.menuButtonLayout, new ComposeGroupHelper());
-        ViewCompat.setOnApplyWindowInsetsListener(binding.menuContainer, new MenuInsetsListener());
+        // Was helpers.AdsInsetsListener: the ads panel keeps clear of the navigation bar.
+        ViewCompat.setOnApplyWindowInsetsListener(binding.adsContainer, new WindowInsetsListener(0));
+        // Was helpers.ComposeGroupHelper: the menu buttons keep clear of the status bar.
+        ViewCompat.setOnApplyWindowInsetsListener(binding.menuButtonLayout, (view, insets) -> {
+            view.setPadding(0, insets.getInsets(WindowInsetsCompat.Type.statusBars()).top, 0, 0);
+            return insets;
+        });
+        // Was insets.MenuInsetsListener: the open menu keeps clear of both system bars.
+        ViewCompat.setOnApplyWindowInsetsListener(binding.menuContainer, (view, insets) -> {
+            Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+            view.setPadding(0, bars.top, 0, bars.bottom);
+            return insets;
+        });
         ViewCompat.setOnApplyWindowInsetsListener(binding.animationContainer, new WindowInsetsListener(1));
 
         // attach MapFragment
@@ -1410,7 +1410,7 @@ public class MainActivity extends BaseActivity
         viewModel.forceUpdateLiveData.observe(this, new MainBannerObserver(this, 1));
         // The profile is loaded only for logged-in users.
         if (AppUtils.hasRefreshToken(viewModel.preferenceHelper))
-            viewModel.profileLoader.load();
+            viewModel.refreshConfig();
 
         // Launches from recents replay the old intent. Skipping them stops a stale deep link, push
         // or payment result from being handled twice.
@@ -1421,7 +1421,7 @@ public class MainActivity extends BaseActivity
             handleLinePayResult(getIntent(), true);
         }
 
-        preferenceHelper.syncEnabled = true;
+        preferenceHelper.syncPending = true;
     }
 
     @Override
@@ -1442,7 +1442,7 @@ public class MainActivity extends BaseActivity
 
         // Cancels a pending LINE Pay timeout so it cannot fire while the activity is paused.
         if (viewModel.timeoutSubscription != null)
-            DisposeHelper.dispose(viewModel.timeoutSubscription);
+            viewModel.timeoutSubscription.dispose();
 
         mainHandler.removeCallbacksAndMessages(null);
 
@@ -1492,22 +1492,22 @@ public class MainActivity extends BaseActivity
         final StartupViewModel startupViewModel = viewModel;
         // The account is reloaded on every resume. Config is reloaded only when a refresh token
         // exists.
-        final RxSingle accountSource = startupViewModel.accountRepository.load();
-        final StartupHandler accountMapper = new StartupHandler(startupViewModel, 2);
-        final RxSingle accountResult = new MappedObservable<>(accountSource, accountMapper).observeOn(MainScheduler.get());
-        final StartupCallback accountCallback = new StartupCallback(startupViewModel, 2);
-        final StartupErrorHandler accountErrorHandler = new StartupErrorHandler(startupViewModel, 2);
-        accountResult.subscribe(new CallbackObserver<>(accountCallback, accountErrorHandler));
+        // The start-up data (app info): the subscription is kept by the view model, the answer
+        // is cached and applied, an error is announced. (Was accountRepository.load with
+        // StartupHandler / StartupCallback / StartupErrorHandler kind 2.)
+        startupViewModel.cacheRepository.fetchAppInfo()
+                .doOnSubscribe(new HomeResultHandler(startupViewModel, 2))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ConsumerSingleObserver<>(new CloudDataHandler(startupViewModel, 2), new AnnouncementHandler(startupViewModel, 2)));
 
         if (AppUtils.hasRefreshToken(startupViewModel.preferenceHelper))
         {
-            final ConfigCallable configCallable = new ConfigCallable(startupViewModel.configRepository);
-            final CallableSingle configSource = new CallableSingle<>(configCallable);
-            final ConfigTransform configMapper = new ConfigTransform(startupViewModel, 0);
-            final RxSingle configResult = new MappedObservable<>(configSource, configMapper).observeOn(MainScheduler.get());
-            final StartupHandler configCallback = new StartupHandler(startupViewModel, 0);
-            final StartupCallback configErrorHandler = new StartupCallback(startupViewModel, 0);
-            configResult.subscribe(new CallbackObserver<>(configCallback, configErrorHandler));
+            // The payment config (was ConfigCallable with ConfigTransform / StartupHandler /
+            // StartupCallback kind 0): the result goes to resultLiveData.
+            Observable.create(new PaymentStatusLoader(startupViewModel.configRepository)).firstOrError()
+                    .doOnSubscribe(new HomeViewModelObserver(startupViewModel, 0))
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new ConsumerSingleObserver<>(new HomeResultHandler(startupViewModel, 0), new CloudDataHandler(startupViewModel, 0)));
         }
 
         // Set last; only onStop clears it, so handleIntentData sees true between onResume and
@@ -1558,7 +1558,7 @@ public class MainActivity extends BaseActivity
             final ObjectAnimator translationAnimator = ObjectAnimator.ofFloat(pager, "translationX", new float[]{0.0F, (float) pager.getWidth()});
             animatorSet.setDuration(200L);
             animatorSet.setInterpolator(new AnticipateInterpolator());
-            animatorSet.addListener(new PanelAnimatorListener(panelFragment, endCallback));
+            animatorSet.addListener(new AlphaResetListener(panelFragment, endCallback));
             animatorSet.playTogether(new Animator[]{alphaAnimator, translationAnimator});
             animatorSet.start();
             // Stops the panel's auto-scroll messages so nothing scrolls a panel on its way out.
@@ -1672,6 +1672,131 @@ public class MainActivity extends BaseActivity
         replaceFragment(new ProfileFragment(), "o", null);
     }
 
+    // ------------------------------------------------
+    // MapFragment.ScooterOverlay: what the map asks of the screen around it
+    // ------------------------------------------------
+
+    /** "Complete the outstanding payment" confirmed from the error list: the wallet opens. */
+    @Override
+    public final void onDismiss()
+    {
+        showWalletFragment();
+    }
+
+    /** "Continue registration" confirmed: the start screen the stored session calls for opens. */
+    @Override
+    public final void onRefresh()
+    {
+        viewModel.navigationDoneLiveData.setValue(null);
+    }
+
+    /** Same as onRefresh, for the second registration prompt. */
+    @Override
+    public final void onReload()
+    {
+        viewModel.navigationDoneLiveData.setValue(null);
+    }
+
+    /** "Pay now" for an outstanding payment: the wallet opens as from the menu. */
+    @Override
+    public final void onShowDetail()
+    {
+        showMenuWalletFragment();
+    }
+
+    /** Help from the ride panel: the chat opens. */
+    @Override
+    public final void onHelp()
+    {
+        viewModel.launchStartup(this);
+    }
+
+    /** The event entry on the map: the holiday slideshow plays if it is due. */
+    @Override
+    public final void onEventTriggered()
+    {
+        maybeStartEventAnimation(true);
+    }
+
+    @Override
+    public final void refreshLayout()
+    {
+        refreshUserStatus();
+    }
+
+    @Override
+    public final void reloadScooters()
+    {
+        if (mapFragment != null)
+            mapFragment.rentalViewModel.refresh();
+    }
+
+    /** A place or scooter selected on the map hides the ads panel. */
+    @Override
+    public final void setActive(boolean active)
+    {
+        animateOverlay(active);
+    }
+
+    @Override
+    public final void setHighlighted(boolean highlighted)
+    {
+        isMapInteractive = highlighted;
+    }
+
+    @Override
+    public final void setRentalMode(boolean rentalMode)
+    {
+        isNavigating = rentalMode;
+    }
+
+    /** The ads panel is shown again (true) or slid away (false). */
+    @Override
+    public final void setOverlayEnabled(boolean enabled)
+    {
+        animateOverlay(!enabled);
+    }
+
+    @Override
+    public final void setVisible(boolean visible)
+    {
+        overlayView.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    // ------------------------------------------------
+    // PiggyFragment.PiggyActionListener, DeleteAccountFragment.Listener
+    // ------------------------------------------------
+
+    @Override
+    public final void navigateBack()
+    {
+        onBackPressed();
+    }
+
+    /** The account was deleted: local data is cleared and phone login starts over. */
+    @Override
+    public final void onConfirm()
+    {
+        AppUtils.clearUserData(viewModel.sessionManager, preferenceHelper);
+        startActivity(AppUtils.createPhoneVerificationIntent(this));
+        finish();
+    }
+
+    /**
+     * The LINE Pay promotion kept from the start-up data: its picture (downloaded to
+     * filesDir/<id>.png when enabled) and text are shown, and confirming opens the payment
+     * details.
+     */
+    public final void runPendingAction(PopupInfo popup)
+    {
+        final File image = new File(getFilesDir(), popup.getId() + ".png");
+        final Bitmap bitmap = popup.enabled && image.exists() ? BitmapFactory.decodeFile(image.getPath()) : null;
+        AlertDialogs.showLinePayDialog(this, bitmap, popup.getDescription(),
+                getString(R.string.general_button_ok), getString(R.string.general_button_cancel),
+                new app.home.MenuActionListener(this));
+        pendingAction = null;
+    }
+
     /**
      * Drives the holiday slideshow one frame per message. Each render asks showSlideshowFrame for
      * the next frame, so the chain continues only while frames remain. With 10 frames it runs
@@ -1740,7 +1865,8 @@ public class MainActivity extends BaseActivity
                     binding.animationView.setVisibility(View.GONE);
                     binding.animationView.clearAnimation();
                     slideshowRunning = false;
-                    ((MainActivity) activityHolder.target).viewModel.applyEventResponse();
+                    // (was CallbackAdapter kind 10's target)
+                    MainActivity.this.viewModel.applyEventResponse();
                 }
             }
         }

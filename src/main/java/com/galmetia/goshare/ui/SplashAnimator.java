@@ -248,7 +248,7 @@ public final class SplashAnimator {
 
             // splashDismissed makes the shrink-to-0.8 over 180 ms run at most once.
             // SplashEndListener handles what follows the animation.
-            if (main.dataReady) {
+            if (main.appReady) {
               main.uiController.pause();
               if (!main.splashDismissed) {
                 main.splashDismissed = true;

@@ -21,7 +21,7 @@ public class AdsLinearLayoutManager extends LinearLayoutManager {
      * the window service and resources from it.
      */
     public AdsLinearLayoutManager(Context context) {
-        super(LinearLayoutManager.HORIZONTAL, false);
+        super(context, LinearLayoutManager.HORIZONTAL, false);
         this.context = context;
     }
 
