@@ -1,12 +1,12 @@
 package app.otp
 
-import app.disposable.Disposable
+import io.reactivex.disposables.Disposable
 
 class SessionSaveAction(private val viewModel: SignUpViewModel) : (Disposable) -> Unit {
 
     override fun invoke(_disposable: Disposable) {
-        // Each Disposable goes to the view model's disposables, first through c, then through b.
-        this.viewModel.disposables.c(_disposable)
-        this.viewModel.disposables.b(_disposable)
+        // Each Disposable goes to the view model's disposables, an earlier copy is disposed, then it is added.
+        this.viewModel.disposables.removeAndDispose(_disposable)
+        this.viewModel.disposables.add(_disposable)
     }
 }

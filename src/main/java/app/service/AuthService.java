@@ -197,4 +197,14 @@ public final class AuthService {
             return "";
         }
     }
+
+    /** Saves a new account email (PATCH v1/users); the answer is the updated profile. */
+    public final Single<Resource<UserProfile>> updateEmail(String email) {
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("email", email);
+        String header = preferences.getAuthorizationHeader();
+        return tokenApi.createUser(header, map).subscribeOn(Schedulers.io()).map(response -> response.isSuccessful()
+                ? Resource.<UserProfile>success(response.body())
+                : Resource.error(response.code(), errorText(response), null));
+    }
 }

@@ -7,8 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
-import app.camera.ButtonClickListener
-import app.camera.ClickDispatcher
 import app.databinding.DeleteAccountBinding
 import app.dialog2.LegacyBaseFragment
 import com.galmetia.goshare.R
@@ -41,17 +39,14 @@ class DeleteAccountFragment : LegacyBaseFragment() {
         savedInstanceState: Bundle?,
     ): View? {
         this.binding = DataBindingUtil.inflate(inflater, R.layout.fragment_delete_account, container, false, null)
-        this.binding.onBind()
+        this.binding.executePendingBindings()
 
         // Tapping the back area or the description goes through the shared click dispatchers, each
         // with its own id.
-        this.binding.backLayout.setOnClickListener(ButtonClickListener(this, 11))
-        this.binding.deleteAccountDescription.setOnClickListener(
-            ClickDispatcher(
-                this,
-                9
-            )
-        )
+        // Was ButtonClickListener kind 11: the back area closes this screen.
+        this.binding.backLayout.setOnClickListener { requireActivity().supportFragmentManager.popBackStack() }
+        // Was ClickDispatcher kind 9: the host hears onCancel.
+        this.binding.deleteAccountButton.setOnClickListener { listener.onCancel() }
 
         return this.binding.root
     }
@@ -64,7 +59,7 @@ class DeleteAccountFragment : LegacyBaseFragment() {
 
         // Creates or reuses the EditNameViewModel kept in this fragment's own ViewModelStore.
         val applicationViewModel = ViewModelProvider(
-            getViewModelStore(), viewModelFactory, getDefaultViewModelCreationExtras()
+            viewModelStore, settingsHelper, defaultViewModelCreationExtras
         ).get(
             EditNameViewModel::class.java
         )

@@ -22,9 +22,10 @@ import androidx.lifecycle.ViewModelProvider;
 import app.result2.Resource;
 import app.databinding.AbstractEmailEntryBinding;
 import app.dialog2.LegacyBaseFragment;
-import app.manager.DataManager;
-import app.scan.ResponseObserver;
+import app.scooter.data.ScooterDao;
 import app.ui.widget.ButtonAnimator;
+import app.util.AppUtils;
+import app.dialog2.AlertDialogs;
 
 import com.galmetia.goshare.R;
 import com.galmetia.goshare.data.local.pref.PreferenceHelper;
@@ -39,7 +40,7 @@ public class EditEmailFragment extends LegacyBaseFragment {
     public ButtonAnimator buttonController;
     public String email;
     public PreferenceHelper preferenceHelper;
-    public DataManager dataManager;
+    public ScooterDao analytics;
 
     public EditNameViewModel viewModel;
 
@@ -71,13 +72,10 @@ public class EditEmailFragment extends LegacyBaseFragment {
             EditNameViewModel model = viewModel;
             String newEmail = binding.emailEditText.getText().toString();
             Resource loading = Resource.loading(null);
-            model.result.j(loading);
-            aj.d_2 request = model.repository.updateEmail(newEmail);
-            ResultMapper mapper = new ResultMapper(model, 2);
-            aj.d_2 response = new jj.e_2<>(request, mapper).f(bj.a_2.a());
-            ResultConsumer onSuccess = new ResultConsumer(model, 2);
-            ErrorConsumer onError = new ErrorConsumer(model, 2);
-            response.a(new hj.f_2<>(onSuccess, onError));
+            model.result.setValue(loading);
+            // Was ResultMapper, ResultConsumer and ErrorConsumer kind 2: the saved profile is
+            // stored and posted; a failure posts an error with the throwable's message.
+            model.updateEmail(newEmail);
         }
     }
 
@@ -198,6 +196,53 @@ public class EditEmailFragment extends LegacyBaseFragment {
         // The view model is scoped to this fragment, and its result is observed with the view's
         // lifecycle, so updates stop when the view is destroyed.
         viewModel = new ViewModelProvider(this, settingsHelper).get(EditNameViewModel.class);
-        viewModel.result.observe(getViewLifecycleOwner(), new ResponseObserver(this, 13));
+        // Was ResponseObserver kind 13.
+        viewModel.result.observe(getViewLifecycleOwner(), this::onEmailResult);
+    }
+
+    /** Loading holds the form; success goes back; a failure shows its message under the field. */
+    public void onEmailResult(Resource resource) {
+        String message = "";
+        if (resource.isNotLoading()) {
+            buttonController.setAnimating(false);
+            binding.emailEditText.setEnabled(true);
+            if (resource.hasData()) {
+                // A successful save leaves the screen as if the user had pressed back.
+                getActivity().onBackPressed();
+            } else {
+                if (!AppUtils.hasInternetConnection(getContext())) {
+                    binding.errorMessage.setText(getString(R.string.error_dialog_title_network_issue));
+                    AlertDialogs.showNetworkErrorDialog(getContext());
+                } else {
+                    int errorCode = resource.errorCode;
+                    if (errorCode != 400) {
+                        if (errorCode != 403) {
+                            if (errorCode != 429) {
+                                message = getString(R.string.error_dialog_body_try_again_later);
+                            } else {
+                                message = getString(R.string.error_caption_too_many_request);
+                            }
+                        } else {
+                            // A 403 clears the stored user data and starts phone verification from
+                            // the beginning.
+                            AppUtils.clearUserData(analytics, preferenceHelper);
+                            startActivity(AppUtils.createPhoneVerificationIntent(getContext()));
+                        }
+                    } else if (String.valueOf(resource.message).contains("E08")) {
+                        message = getString(R.string.error_caption_enter_exited_email);
+                    } else {
+                        // Any other 400 code shows the valid-email caption.
+                        message = getString(R.string.error_caption_enter_valid_email);
+                    }
+                    binding.errorMessage.setText(message);
+                }
+                // The error stays visible after every failure, including 403.
+                setErrorVisible(true);
+            }
+        } else {
+            buttonController.setAnimating(true);
+            binding.emailEditText.setEnabled(false);
+            setErrorVisible(false);
+        }
     }
 }

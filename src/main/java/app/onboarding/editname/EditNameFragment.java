@@ -13,13 +13,10 @@ import com.galmetia.goshare.R;
 
 import app.dialog2.AlertDialogs;
 import app.dialog2.LegacyBaseFragment;
-import app.binding.DataBindingUtil;
-import app.callbacks2.ObserverWrapper;
+import androidx.databinding.DataBindingUtil;
 import app.databinding.EditNameBinding;
+import app.model.UserProfile;
 import app.result2.Resource;
-import observers.CallbackObserver;
-import operators.CallWithAction;
-import schedulers.UiSchedulers;
 import app.util.AppUtils;
 import app.ui.widget.ButtonAnimator;
 
@@ -51,12 +48,12 @@ public class EditNameFragment extends LegacyBaseFragment {
                 // The loading state is posted before the request starts, so observers see it
                 // first.
                 editNameViewModel.updateNameResult.setValue(Resource.loading(null));
-                String lastName = editNameViewModel.userProfile.getLastName();
+                String lastName = editNameViewModel.userProfile != null ? editNameViewModel.userProfile.getLastName() : editNameViewModel.preferences.getLastName();
                 // Only the edited part is taken from the field; the other part is re-sent from the
                 // stored profile.
-                new CallWithAction<>(editNameViewModel.userRepository.updateName(obj, lastName), new EditNameEventConsumer(editNameViewModel, 1))
-                        .observeOn(UiSchedulers.get())
-                        .subscribe(new CallbackObserver<>(new EditNameResultConsumer(editNameViewModel, 1), new EditNameConsumer(editNameViewModel, 2)));
+                // Was CallWithAction with EditNameEventConsumer 1, EditNameResultConsumer 1 and
+                // EditNameConsumer 2: the subscription is tracked, the saved profile posted.
+                editNameViewModel.updateName(obj, lastName);
                 return;
             }
             if (i10 == 1) {
@@ -64,10 +61,10 @@ public class EditNameFragment extends LegacyBaseFragment {
                 EditNameViewModel editNameViewModel2 = this.viewModel;
                 String obj2 = this.binding.nameEditText.getText().toString();
                 editNameViewModel2.updateNameResult.setValue(Resource.loading(null));
-                String firstName = editNameViewModel2.userProfile.getFirstName();
-                new CallWithAction<>(editNameViewModel2.userRepository.updateName(firstName, obj2), new EditNameConsumer(editNameViewModel2, 0))
-                        .observeOn(UiSchedulers.get())
-                        .subscribe(new CallbackObserver<>(new EditNameSuccessConsumer(editNameViewModel2, 0), new EditNameEventConsumer(editNameViewModel2, 0)));
+                String firstName = editNameViewModel2.userProfile != null ? editNameViewModel2.userProfile.getFirstName() : editNameViewModel2.preferences.getFirstName();
+                // Was CallWithAction with EditNameConsumer 0, EditNameSuccessConsumer 0 and
+                // EditNameEventConsumer 0.
+                editNameViewModel2.updateName(firstName, obj2);
                 return;
             }
             return;
@@ -104,10 +101,10 @@ public class EditNameFragment extends LegacyBaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        EditNameBinding editNameBinding = (EditNameBinding) DataBindingUtil.inflateBinding(layoutInflater, R.layout.edit_name_fragment, viewGroup, false, null);
+        EditNameBinding editNameBinding = (EditNameBinding) DataBindingUtil.inflate(layoutInflater, R.layout.edit_name_fragment, viewGroup, false, null);
         this.binding = editNameBinding;
         editNameBinding.setViewModel(this);
-        return this.binding.root;
+        return this.binding.getRoot();
     }
 
     @Override
@@ -151,9 +148,25 @@ public class EditNameFragment extends LegacyBaseFragment {
         // keyboard.
         getActivity().getWindow().setSoftInputMode(16);
         getContext();
-        EditNameViewModel editNameViewModel = new ViewModelProvider(this, this.viewModelFactory).get(cls);
+        EditNameViewModel editNameViewModel = new ViewModelProvider(this, this.settingsHelper).get(cls);
         this.viewModel = editNameViewModel;
         // Observing with the view's lifecycle owner stops updates once the view is destroyed.
-        editNameViewModel.updateNameResult.observe(getViewLifecycleOwner(), new ObserverWrapper(this, 11));
+        // Was ObserverWrapper kind 11.
+        editNameViewModel.updateNameResult.observe(getViewLifecycleOwner(), this::onNameResult);
+    }
+
+    /** Loading animates the save button; a saved name goes back; a failure shows its message. */
+    public final void onNameResult(Resource<UserProfile> resource) {
+        if (resource.isLoading()) {
+            this.submitButtonHelper.setAnimating(true);
+            setProgressVisible(false);
+            return;
+        }
+        this.submitButtonHelper.setAnimating(false);
+        if (resource.hasData()) {
+            getActivity().onBackPressed();
+        } else {
+            showError(resource.errorCode == 429 ? getString(R.string.error_caption_too_many_request) : "");
+        }
     }
 }
