@@ -50,4 +50,13 @@ public interface PaymentApi {
     @Headers("Content-Type: application/json")
     Single<Response<Void>> updateInvoice(@Header("Authorization") String accessToken,
                                          @Body HashMap<String, Object> body);
+
+    /** Binds a card: the gateway's prime and the holder's name; the reply may carry a 3-D Secure page. */
+    @retrofit2.http.POST("v1/users/credit_card")
+    Single<Response<app.model.UploadPrime>> uploadPrime(@Header("Authorization") String accessToken,
+                                                        @Body HashMap<String, Object> body);
+
+    /** The card-holder (KYC) setting the card form follows. */
+    @GET("v1/users/kyc_setting")
+    Single<Response<app.model.KycSetting>> getKycSetting(@Header("Authorization") String accessToken);
 }

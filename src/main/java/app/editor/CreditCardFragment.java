@@ -10,14 +10,18 @@ import app.dialog2.AlertDialogs;
 import app.dialog2.LegacyBaseFragment;
 import app.dialog2.WebViewDialogFragment;
 
-import app.map.UiEventObserver;
+import app.dialog2.PermissionResultListener;
 
 import app.model.KycSetting;
 
 import payment.card.ErrorCode;
 import payment.card.PaymentViewModel;
 
-import app.scan.ResponseObserver;
+import app.ui.widget.HyperlinkSpan;
+import com.galmetia.goshare.ui.base.custom.HyperlinkTextView;
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.style.URLSpan;
 
 import app.util.AppUtils;
 
@@ -273,8 +277,62 @@ public class CreditCardFragment extends LegacyBaseFragment implements WebViewDia
                 if (listener != null) listener.onCardError(errorMsg);
             }
         });
-        viewModel.kycResults.observe(getViewLifecycleOwner(), new ResponseObserver(this, 2));
-        viewModel.bindingResults.observe(getViewLifecycleOwner(), new UiEventObserver(this, 4));
+        // Was ResponseObserver kind 2.
+        viewModel.kycResults.observe(getViewLifecycleOwner(), kycResult -> {
+            // A failed KYC result, or one where KYC is not required, leaves the description
+            // untouched. It stays hidden unless an earlier result showed it.
+            if (kycResult.success) {
+                cardFormState = kycResult.formState;
+                if (cardFormState.isKycActivated()) {
+                    // One link, for the support bank list, inside the formatted description. If the
+                    // translation leaves it out, no span is added and the text shows as plain.
+                    String linkText = getString(R.string.payment_description_hyperink);
+                    String url = getString(R.string.url_support_bank_list);
+                    HyperlinkTextView hyperlinkTextView = binding.kycDescription;
+                    String string = getString(R.string.payment_description_credit_card_kyc, linkText);
+                    SpannableString spannableString = new SpannableString(string);
+                    int start = string.indexOf(linkText);
+                    if (start != -1) {
+                        // Both the styling span and the URLSpan share the same range (exclusive end).
+                        int end = linkText.length() + start;
+                        spannableString.setSpan(new HyperlinkSpan(hyperlinkTextView), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        spannableString.setSpan(new URLSpan(url), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    }
+                    hyperlinkTextView.setText(spannableString);
+                    // Was LinkClickListener kind 13: touching the text hides the keyboard.
+                    binding.kycDescription.setLinkClickListener(this::hideKeyboard);
+                    binding.kycDescription.setVisibility(View.VISIBLE);
+                }
+            }
+        });
+        // Was UiEventObserver kind 4.
+        viewModel.bindingResults.observe(getViewLifecycleOwner(), result -> {
+            // A verification result with a URL opens the web view dialog and returns before
+            // any error handling. A null or empty URL falls through to the error check.
+            if (result.needsVerification) {
+                String redirectUrl = result.redirectUrl;
+                if (redirectUrl != null && !redirectUrl.isEmpty()) {
+                    WebViewDialogFragment dialogFragment = new WebViewDialogFragment();
+                    dialogFragment.client = new ThreeDsWebViewClient(this);
+                    dialogFragment.owner = this;
+                    Bundle arguments = new Bundle();
+                    arguments.putString("arg_url", redirectUrl);
+                    dialogFragment.setArguments(arguments);
+                    // The dialog is shown only when the context implements PermissionResultListener.
+                    if (getContext() instanceof PermissionResultListener) {
+                        ((PermissionResultListener) getContext()).onPermissionResult(dialogFragment, dialogFragment.getTag(), null);
+                    }
+                    return;
+                }
+            }
+            // Progress is hidden only when an error is present.
+            if (result.error != null) {
+                String errorMessage = getString(result.error.messageRes);
+                showError(errorMessage);
+                setProgressVisible(false);
+                if (listener != null) listener.onCardError(errorMessage);
+            }
+        });
         viewModel.loadCards();
         viewModel.uploadResults.observe(getViewLifecycleOwner(), resource -> {
             // The payment status only matters when it failed: the form then says so.

@@ -35,9 +35,9 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
                     creditCardFragment.hideKeyboard();
                     // focusTarget is made focusable first so requestFocus can take focus off the
                     // edit text.
-                    creditCardFragment.binding.focusTarget.setFocusable(true);
-                    creditCardFragment.binding.focusTarget.setFocusableInTouchMode(true);
-                    creditCardFragment.binding.focusTarget.requestFocus();
+                    creditCardFragment.binding.focusDummyLayout.setFocusable(true);
+                    creditCardFragment.binding.focusDummyLayout.setFocusableInTouchMode(true);
+                    creditCardFragment.binding.focusDummyLayout.requestFocus();
                 } else {
                     // Returning false leaves any other IME action to the default handling.
                     handled = false;

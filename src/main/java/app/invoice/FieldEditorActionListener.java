@@ -19,9 +19,9 @@ public final class FieldEditorActionListener implements TextView.OnEditorActionL
         // Next or Done moves focus to secondEditText and forces the keyboard open there instead of
         // submitting. That makes secondEditText the field that submits the tax ID form.
         if (actionId == EditorInfo.IME_ACTION_NEXT || actionId == EditorInfo.IME_ACTION_DONE) {
-            fragment.binding.secondEditText.requestFocus();
+            fragment.binding.secondInputEditText.requestFocus();
             InputMethodManager imm = (InputMethodManager) fragment.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-            imm.showSoftInput(fragment.binding.secondEditText, InputMethodManager.SHOW_FORCED);
+            imm.showSoftInput(fragment.binding.secondInputEditText, InputMethodManager.SHOW_FORCED);
             return true;
         }
         return false;

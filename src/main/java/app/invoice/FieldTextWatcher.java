@@ -20,7 +20,7 @@ public final class FieldTextWatcher implements TextWatcher {
     public void onTextChanged(final CharSequence s, int start, int before, int count) {
         // Submit stays disabled unless both this field and secondEditText hold text. Whitespace
         // still counts as text here; submit trims it away.
-        if (TextUtils.isEmpty(s) || fragment.binding.secondEditText.getText().length() == 0) {
+        if (TextUtils.isEmpty(s) || fragment.binding.secondInputEditText.getText().length() == 0) {
             fragment.binding.submitButton.setEnabled(false);
         } else {
             fragment.binding.submitButton.setEnabled(true);

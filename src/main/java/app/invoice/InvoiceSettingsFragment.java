@@ -55,14 +55,14 @@ public class InvoiceSettingsFragment extends LegacyBaseFragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = (FormBindingBase) a5.e_2.b(inflater, R.layout.invoice_settings_fragment, container, false, null);
         binding.setViewModel(this);
-        return binding.root;
+        return binding.getRoot();
     }
 
     @Override
     public final void onPause() {
         super.onPause();
         // binding is set in onCreateView, so it is present whenever onPause runs.
-        hideKeyboard(binding.secondEditText);
+        hideKeyboard(binding.secondInputEditText);
     }
 
     @Override
@@ -70,9 +70,9 @@ public class InvoiceSettingsFragment extends LegacyBaseFragment {
         super.onViewCreated(view, savedInstanceState);
         // secondEditText is paired with the Input* listeners, which clear the mobile marker.
         // inputEditText is paired with the Field* listeners, which clear the tax marker.
-        binding.secondEditText.setOnFocusChangeListener(new InputFocusListener(this));
-        binding.secondEditText.addTextChangedListener(new InputTextWatcher(this));
-        binding.secondEditText.setOnEditorActionListener(new InputEditorActionListener(this));
+        binding.secondInputEditText.setOnFocusChangeListener(new InputFocusListener(this));
+        binding.secondInputEditText.addTextChangedListener(new InputTextWatcher(this));
+        binding.secondInputEditText.setOnEditorActionListener(new InputEditorActionListener(this));
         binding.inputEditText.setOnFocusChangeListener(new FieldFocusListener(this));
         binding.inputEditText.addTextChangedListener(new FieldTextWatcher(this));
         binding.inputEditText.setOnEditorActionListener(new FieldEditorActionListener(this));
@@ -90,15 +90,15 @@ public class InvoiceSettingsFragment extends LegacyBaseFragment {
         viewModel = new ViewModelProvider(requireActivity(), settingsHelper).get(PaymentViewModel.class);
 
         // setInputsEnabled(false) stops the progress animation and re-enables the inputs, so both
-        // outcomes end the busy state. A non-null first means success and closes this screen;
-        // otherwise second and third carry the error code and message.
+        // outcomes end the busy state. Non-null data means success and closes this screen;
+        // otherwise errorCode and message carry the error.
         viewModel.invoiceUpdateResult.observe(this, result -> {
             setInputsEnabled(false);
-            if (viewModel.invoiceUpdateResult.getValue().first != null) {
+            if (viewModel.invoiceUpdateResult.getValue().data != null) {
                 requireActivity().getSupportFragmentManager().popBackStack();
             } else {
                 setInputsEnabled(false);
-                showError(viewModel.invoiceUpdateResult.getValue().second, viewModel.invoiceUpdateResult.getValue().third);
+                showError(viewModel.invoiceUpdateResult.getValue().errorCode, viewModel.invoiceUpdateResult.getValue().message);
             }
         });
 
@@ -186,8 +186,8 @@ public class InvoiceSettingsFragment extends LegacyBaseFragment {
     public final void setMobileInputVisible(boolean isVisible) {
         if (isVisible) {
             binding.hintText.setVisibility(View.VISIBLE);
-            binding.secondEditText.setVisibility(View.VISIBLE);
-            binding.secondEditText.clearFocus();
+            binding.secondInputEditText.setVisibility(View.VISIBLE);
+            binding.secondInputEditText.clearFocus();
             // Alpha rather than visibility hides the icon but keeps its layout space, so the form
             // does not shift when errors toggle.
             binding.iconView.setAlpha(0);
@@ -195,7 +195,7 @@ public class InvoiceSettingsFragment extends LegacyBaseFragment {
             binding.titleText.setText("");
         } else {
             binding.hintText.setVisibility(View.GONE);
-            binding.secondEditText.setVisibility(View.GONE);
+            binding.secondInputEditText.setVisibility(View.GONE);
             binding.iconView.setAlpha(0);
             binding.titleText.setVisibility(View.GONE);
         }
@@ -241,7 +241,7 @@ public class InvoiceSettingsFragment extends LegacyBaseFragment {
      */
     public final void setInputsEnabled(boolean isEnabled) {
         progressController.setAnimating(isEnabled);
-        binding.secondEditText.setEnabled(!isEnabled);
+        binding.secondInputEditText.setEnabled(!isEnabled);
         binding.inputEditText.setEnabled(!isEnabled);
         binding.footerLayout.setEnabled(!isEnabled);
     }
@@ -260,13 +260,13 @@ public class InvoiceSettingsFragment extends LegacyBaseFragment {
                 setMobileInputVisible(true);
                 setTaxInputVisible(false);
                 binding.hintText.setText(getString(R.string.invoice_moica));
-                binding.secondEditText.setHint(getString(R.string.invoice_moica_hint));
+                binding.secondInputEditText.setHint(getString(R.string.invoice_moica_hint));
 
                 oldValue = "";
                 if (viewModel.invoiceSettings != null && viewModel.invoiceSettings.getMoica() != null) {
                     oldValue = viewModel.invoiceSettings.getMoica();
                 }
-                binding.secondEditText.setText(oldValue);
+                binding.secondInputEditText.setText(oldValue);
 
                 if (oldValue.isEmpty()) {
                     binding.submitButton.setEnabled(false);
@@ -288,13 +288,13 @@ public class InvoiceSettingsFragment extends LegacyBaseFragment {
                 setMobileInputVisible(true);
                 setTaxInputVisible(true);
                 binding.hintText.setText(getString(R.string.invoice_tax_id_number));
-                binding.secondEditText.setHint(getString(R.string.invoice_tax_id_number_hint));
+                binding.secondInputEditText.setHint(getString(R.string.invoice_tax_id_number_hint));
 
                 String ubnValue = "";
                 if (viewModel.invoiceSettings != null && viewModel.invoiceSettings.getUbn() != null) {
                     ubnValue = viewModel.invoiceSettings.getUbn();
                 }
-                binding.secondEditText.setText(ubnValue);
+                binding.secondInputEditText.setText(ubnValue);
 
                 String titleValue = "";
                 if (viewModel.invoiceSettings != null && viewModel.invoiceSettings.getUbnTitle() != null) {
@@ -315,13 +315,13 @@ public class InvoiceSettingsFragment extends LegacyBaseFragment {
                 setMobileInputVisible(true);
                 setTaxInputVisible(false);
                 binding.hintText.setText(getString(R.string.invoice_mobile_code));
-                binding.secondEditText.setHint(getString(R.string.invoice_mobile_code_hint));
+                binding.secondInputEditText.setHint(getString(R.string.invoice_mobile_code_hint));
 
                 oldValue = "";
                 if (viewModel.invoiceSettings != null && viewModel.invoiceSettings.getCellphoneBarcode() != null) {
                     oldValue = viewModel.invoiceSettings.getCellphoneBarcode();
                 }
-                binding.secondEditText.setText(oldValue);
+                binding.secondInputEditText.setText(oldValue);
 
                 if (oldValue.isEmpty()) {
                     binding.submitButton.setEnabled(false);
@@ -408,23 +408,23 @@ public class InvoiceSettingsFragment extends LegacyBaseFragment {
                 showError(400, "E32");
                 setTaxErrorVisible(true);
                 return;
-            } else if (binding.secondEditText.getText().toString().trim().length() == 0) {
+            } else if (binding.secondInputEditText.getText().toString().trim().length() == 0) {
                 setTaxErrorVisible(false);
                 showError(400, "E32");
                 setMobileErrorVisible(true);
                 return;
             }
-            viewModel.submitInvoice(invoiceType, binding.secondEditText.getText().toString(), binding.inputEditText.getText().toString());
+            viewModel.submitInvoice(invoiceType, binding.secondInputEditText.getText().toString(), binding.inputEditText.getText().toString());
         } else if (invoiceType == TYPE_PDF) {
             // PDF needs no input and submits an empty code with no title.
             viewModel.submitInvoice(invoiceType, "", null);
         } else {
-            if (binding.secondEditText.getText().toString().trim().length() == 0) {
+            if (binding.secondInputEditText.getText().toString().trim().length() == 0) {
                 showError(400, "E32");
                 setMobileErrorVisible(true);
                 return;
             }
-            viewModel.submitInvoice(invoiceType, binding.secondEditText.getText().toString(), null);
+            viewModel.submitInvoice(invoiceType, binding.secondInputEditText.getText().toString(), null);
         }
     }
 

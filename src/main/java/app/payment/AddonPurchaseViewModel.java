@@ -1,8 +1,8 @@
 package app.payment;
 
+import app.util.AppUtils;
 import android.content.Context;
 
-import com.galmetia.goshare.MainApplication;
 import com.galmetia.goshare.R;
 import com.galmetia.goshare.data.local.pref.PreferenceHelper;
 
@@ -51,7 +51,7 @@ public final class AddonPurchaseViewModel extends DisposableViewModel {
      * purchase-existed text.
      */
     public static String getErrorMessage(int errCode, String errMessage) {
-        Context resources = MainApplication.context;
+        Context resources = AppUtils.INSTANCE.getAppContext();
 
         String message = resources.getString(R.string.error_dialog_body_try_again_later);
 

@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 
 import androidx.lifecycle.ViewModelStore;
 
-import com.galmetia.goshare.MainApplication;
 import com.galmetia.goshare.R;
 
 import app.camera.ButtonClickListener;
@@ -129,7 +128,7 @@ public final class PaySheetFragment extends LegacyBaseFragment {
         if (AppUtils.isOnboardingComplete(addonPurchaseViewModel.preferences)) {
             return;
         }
-        addonPurchaseViewModel.errorMessage.setValue(MainApplication.context.getString(R.string.error_caption_addon_registration_not_complete));
+        addonPurchaseViewModel.errorMessage.setValue(AppUtils.INSTANCE.getAppContext().getString(R.string.error_caption_addon_registration_not_complete));
         addonPurchaseViewModel.purchaseSuccess.setValue(Boolean.FALSE);
     }
 }

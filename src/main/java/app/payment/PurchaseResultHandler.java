@@ -1,6 +1,5 @@
 package app.payment;
 
-import com.galmetia.goshare.MainApplication;
 import com.galmetia.goshare.R;
 
 import app.result2.Resource;
@@ -41,7 +40,7 @@ public final class PurchaseResultHandler implements io.reactivex.functions.Consu
             return;
         }
         // Without data, registration is reported as not complete.
-        viewModel.errorMessage.setValue(MainApplication.context.getString(R.string.error_caption_addon_registration_not_complete));
+        viewModel.errorMessage.setValue(AppUtils.INSTANCE.getAppContext().getString(R.string.error_caption_addon_registration_not_complete));
         viewModel.purchaseSuccess.setValue(Boolean.FALSE);
     }
 }

@@ -7,9 +7,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.databinding.ImageProgressBindingBase
-import app.util.UiUtils
+import app.util.AppUtils
+import app.util.hide
 import com.bumptech.glide.Glide
-import com.galmetia.goshare.MainApplication
 import com.galmetia.goshare.R
 import image.ImageLoadListener
 import logging.Logger2
@@ -31,11 +31,11 @@ class ImageFragment : Fragment() {
         if (url != null) {
             // Glide is bound to the application context, so the load is not tied to this
             // fragment's lifecycle.
-            Glide.with(MainApplication.context).asBitmap().load(url).listener(object : ImageLoadListener<Bitmap>() {
+            Glide.with(AppUtils.getAppContext()).asBitmap().load(url).listener(object : ImageLoadListener<Bitmap>() {
                 override fun onReady(resource: Bitmap) {
                     // The progress bar hides only on success; a failed load only logs, leaving it
                     // shown.
-                    UiUtils.hide(binding.progressBar)
+                    binding.progressBar.hide()
                 }
 
                 override fun onFailed() {

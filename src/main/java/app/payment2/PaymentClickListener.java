@@ -3,7 +3,6 @@ package app.payment2;
 import android.content.Context;
 import android.view.View;
 
-import com.galmetia.goshare.MainApplication;
 import com.galmetia.goshare.R;
 
 import app.dialog2.AlertDialogs;
@@ -41,7 +40,7 @@ public final class PaymentClickListener implements View.OnClickListener {
                         // LINE Pay is selected only when isLinePayAvailable reports it. Otherwise
                         // a one-button reminder with no click listener is shown, and
                         // setInvoiceType is not called.
-                        if (TPDLinePay.isLinePayAvailable(MainApplication.context)) {
+                        if (TPDLinePay.isLinePayAvailable(AppUtils.INSTANCE.getAppContext())) {
                             fragment.setInvoiceType(1);
                         } else {
                             final AlertDialogs dialogs = fragment.alertDialogHelper;

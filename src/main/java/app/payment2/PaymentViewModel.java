@@ -1,6 +1,6 @@
 package app.payment2;
 
-import com.galmetia.goshare.MainApplication;
+import app.util.AppUtils;
 import com.galmetia.goshare.data.local.pref.PreferenceHelper;
 
 import java.util.HashMap;
@@ -89,9 +89,9 @@ public final class PaymentViewModel extends DisposableViewModel {
         super();
         this.repository = repository;
         this.preferences = preferences;
-        // The image cache gets MainApplication.context rather than an injected context. Both
+        // The image cache gets AppUtils.INSTANCE.getAppContext() rather than an injected context. Both
         // services below share this view model's preferences.
-        this.imageCache = new PaymentCardImageCache(MainApplication.context, preferences);
+        this.imageCache = new PaymentCardImageCache(AppUtils.INSTANCE.getAppContext(), preferences);
         this.paymentRepository = new AuthService(preferences, repository, loginServiceApi);
         this.invoiceRepository = new ServiceComponents(preferences, invoices);
     }

@@ -72,7 +72,7 @@ public class HistoryDetailFragment extends LegacyBaseFragment implements OnItemC
         Objects.toString(rentalHistory);
         // A paymentResult of 1 means paid and gets the plain trip title. Any other value gets the
         // outstanding-payment title with textStyle 1.
-        if (rentalHistory.paymentResult == 1) {
+        if (rentalHistory.getPaymentResult() == 1) {
             HeaderModel headerModel = new HeaderModel();
             headerModel.text = getString(R.string.trip_detail_trip);
             headerModel.paddingBottom = AppUtils.dpToPx(10.0f, getContext());
@@ -85,48 +85,48 @@ public class HistoryDetailFragment extends LegacyBaseFragment implements OnItemC
             arrayList.add(new HeaderItem(headerModel2));
         }
         CardData cardData = new CardData();
-        String strFormatDate = AppUtils.formatDate(rentalHistory.startTime);
+        String strFormatDate = AppUtils.formatDate(rentalHistory.getStartTime());
         cardData.topTitle = strFormatDate;
-        String str = AppUtils.formatTime12h(rentalHistory.startTime) + " - " + AppUtils.formatTime12h(rentalHistory.endTime);
+        String str = AppUtils.formatTime12h(rentalHistory.getStartTime()) + " - " + AppUtils.formatTime12h(rentalHistory.getEndTime());
         cardData.subTitle = str;
         getContext();
-        String strFormatPrice = AppUtils.formatPrice(rentalHistory.currency, rentalHistory.price);
+        String strFormatPrice = AppUtils.formatPrice(rentalHistory.getCurrency(), rentalHistory.getPrice());
         cardData.detail = strFormatPrice;
         cardData.highlightStyle = 0;
         // Any paymentResult other than 1 marks the card as outstanding. The branch below then
         // gives it the pay action.
-        cardData.outstanding = rentalHistory.paymentResult != 1;
-        cardData.startLatitude = rentalHistory.startLatitude;
-        cardData.startLongitude = rentalHistory.startLongitude;
-        cardData.endLatitude = rentalHistory.endLatitude;
-        cardData.endLongitude = rentalHistory.endLongitude;
-        cardData.serviceType = rentalHistory.serviceType;
-        cardData.scooterModelCode = rentalHistory.scooterModelCode;
+        cardData.outstanding = rentalHistory.getPaymentResult() != 1;
+        cardData.startLatitude = rentalHistory.getStartLatitude();
+        cardData.startLongitude = rentalHistory.getStartLongitude();
+        cardData.endLatitude = rentalHistory.getEndLatitude();
+        cardData.endLongitude = rentalHistory.getEndLongitude();
+        cardData.serviceType = rentalHistory.getServiceType();
+        cardData.scooterModelCode = rentalHistory.getScooterModelCode();
         // A trip on a pass sets passType 2. Such a trip also gets the pass section further down
         // and no pause-time row.
-        if (rentalHistory.userPassId != null) {
+        if (rentalHistory.getUserPassId() != null) {
             cardData.passType = 2;
         }
         // The highlight has a fixed precedence: outstanding payment first, then mercuryDiscount,
         // then lbsDiscount. Only the first one that applies is shown.
-        if (rentalHistory.paymentResult != 1) {
+        if (rentalHistory.getPaymentResult() != 1) {
             cardData.actionType = 2;
             String string = getString(R.string.trip_body_complete_outstanding_payment);
             cardData.bottomDetail = string;
-        } else if (rentalHistory.mercuryDiscount != 0.0d) {
+        } else if (rentalHistory.getMercuryDiscount() != 0.0d) {
             // If mercuryType is not 0, 1 or 2, highlightStyle is still set to 1 but the highlight
             // text stays empty.
             String string2 = "";
-            if (rentalHistory.mercuryType == 1) {
+            if (rentalHistory.getMercuryType() == 1) {
                 string2 = getString(R.string.mercury_receipt_card_this_trip_on_chinatrust);
-            } else if (rentalHistory.mercuryType == 0) {
+            } else if (rentalHistory.getMercuryType() == 0) {
                 string2 = getString(R.string.mercury_receipt_card_this_trip_on_visa);
-            } else if (rentalHistory.mercuryType == 2) {
+            } else if (rentalHistory.getMercuryType() == 2) {
                 string2 = getString(R.string.mercury_receipt_card_this_trip_on_citiprivilege);
             }
             cardData.highlightStyle = 1;
             cardData.highlightText = string2;
-        } else if (rentalHistory.lbsDiscount != 0.0d) {
+        } else if (rentalHistory.getLbsDiscount() != 0.0d) {
             String string3 = getString(R.string.location_base_discount_title);
             cardData.highlightStyle = 1;
             cardData.highlightText = string3;
@@ -139,14 +139,14 @@ public class HistoryDetailFragment extends LegacyBaseFragment implements OnItemC
         arrayList.add(new HeaderItem(headerModel3));
         // The photo row at position 3 takes one of three forms: state 1 is a viewable photo, state
         // 2 is an upload prompt, and anything else is a "not uploaded" row.
-        if (rentalHistory.rentalPhotoState == 1) {
+        if (rentalHistory.getRentalPhotoState() == 1) {
             CouponModel couponModel = new CouponModel();
             couponModel.state = getString(R.string.return_scooter_title_photo);
             couponModel.code = getString(R.string.return_scooter_title_view_photo);
             couponModel.maxValue = 6;
             couponModel.enabled = false;
             arrayList.add(new CouponItem(couponModel));
-        } else if (rentalHistory.rentalPhotoState == 2) {
+        } else if (rentalHistory.getRentalPhotoState() == 2) {
             k_2 toolbarModel = new k_2();
             toolbarModel.a = getString(R.string.return_scooter_title_take_photo);
             toolbarModel.b = getString(R.string.return_scooter_description);
@@ -164,7 +164,7 @@ public class HistoryDetailFragment extends LegacyBaseFragment implements OnItemC
         arrayList.add(new HeaderItem(headerModel4));
         CouponModel couponModel3 = new CouponModel();
         couponModel3.state = getString(R.string.trip_detail_title_model);
-        int i = rentalHistory.scooterModelCode;
+        int i = rentalHistory.getScooterModelCode();
         // Falls back to the default model name when no known model matches the code
         String str2 = "Scooter 2";
         int[] modelCodes = StateMappings.getModelCodes();
@@ -180,7 +180,7 @@ public class HistoryDetailFragment extends LegacyBaseFragment implements OnItemC
         }
         couponModel3.code = str2;
         // Only model code 102 gets a non-zero maxValue on its model row.
-        if (rentalHistory.scooterModelCode == 102) {
+        if (rentalHistory.getScooterModelCode() == 102) {
             couponModel3.maxValue = 4;
         } else {
             couponModel3.maxValue = 0;
@@ -188,36 +188,36 @@ public class HistoryDetailFragment extends LegacyBaseFragment implements OnItemC
         arrayList.add(new CouponItem(couponModel3));
         CouponModel couponModel4 = new CouponModel();
         couponModel4.state = getString(R.string.trip_detail_title_plate_no);
-        couponModel4.code = rentalHistory.plate;
+        couponModel4.code = rentalHistory.getPlate();
         couponModel4.maxValue = 0;
         arrayList.add(new CouponItem(couponModel4));
         CouponModel couponModel5 = new CouponModel();
         couponModel5.state = getString(R.string.trip_detail_title_distance);
-        couponModel5.code = AppUtils.formatDistanceKm(getContext(), rentalHistory.distance);
+        couponModel5.code = AppUtils.formatDistanceKm(getContext(), rentalHistory.getDistance());
         couponModel5.maxValue = 0;
         arrayList.add(new CouponItem(couponModel5));
         // If either timestamp is 0, an empty row takes the ride-time slot, so the rows after it
         // keep their places.
-        if (rentalHistory.startTime == 0 || rentalHistory.endTime == 0) {
+        if (rentalHistory.getStartTime() == 0 || rentalHistory.getEndTime() == 0) {
             arrayList.add(new CouponItem(new CouponModel()));
         } else {
             CouponModel couponModel6 = new CouponModel();
             couponModel6.state = getString(R.string.trip_detail_title_ride_time);
-            couponModel6.code = AppUtils.formatRemainingTime(getContext(), rentalHistory.startTime, rentalHistory.endTime, rentalHistory.pauseTimeInSec);
+            couponModel6.code = AppUtils.formatRemainingTime(getContext(), rentalHistory.getStartTime(), rentalHistory.getEndTime(), rentalHistory.getPauseTimeInSec());
             couponModel6.maxValue = 0;
             arrayList.add(new CouponItem(couponModel6));
         }
         // Trips on a pass have no pause-time row.
-        if (rentalHistory.userPassId == null) {
+        if (rentalHistory.getUserPassId() == null) {
             CouponModel couponModel7 = new CouponModel();
             couponModel7.state = getString(R.string.trip_detail_title_pause_time);
             // Converts seconds to milliseconds as a long, so a large int cannot overflow. For
             // example, 90 s becomes 90000 ms.
-            couponModel7.code = AppUtils.formatRideTime(getContext(), rentalHistory.pauseTimeInSec * 1000L, false);
+            couponModel7.code = AppUtils.formatRideTime(getContext(), rentalHistory.getPauseTimeInSec() * 1000L, false);
             couponModel7.maxValue = 0;
             arrayList.add(new CouponItem(couponModel7));
         }
-        int i4 = rentalHistory.batterySwapCount;
+        int i4 = rentalHistory.getBatterySwapCount();
         // A count of 0 or 1 uses the singular string and 2 or more the plural. For example, 1
         // gives the "time" string and 3 gives the "times" string.
         String string4 = i4 <= 1 ? getString(R.string.trip_detail_value_swap_time, Integer.toString(i4)) : getString(R.string.trip_detail_value_swap_times, Integer.toString(i4));
@@ -231,7 +231,7 @@ public class HistoryDetailFragment extends LegacyBaseFragment implements OnItemC
         // The pass section has its own header, the validity start and end, the overtime, the
         // mileage progress and a trailing explanatory header. Trips without a pass get one empty
         // spacer header instead.
-        if (rentalHistory.userPassId != null) {
+        if (rentalHistory.getUserPassId() != null) {
             HeaderModel headerModel5 = new HeaderModel();
             headerModel5.text = getString(R.string.receipt_pass_section_title);
             headerModel5.paddingTop = AppUtils.dpToPx(20.0f, getContext());
@@ -239,25 +239,25 @@ public class HistoryDetailFragment extends LegacyBaseFragment implements OnItemC
             arrayList.add(new HeaderItem(headerModel5));
             CouponModel couponModel9 = new CouponModel();
             couponModel9.state = getString(R.string.receipt_pass_section_start_time);
-            couponModel9.code = AppUtils.formatDateTime(rentalHistory.passValidFrom);
+            couponModel9.code = AppUtils.formatDateTime(rentalHistory.getPassValidFrom());
             couponModel9.maxValue = 0;
             arrayList.add(new CouponItem(couponModel9));
             CouponModel couponModel10 = new CouponModel();
             couponModel10.state = getString(R.string.receipt_pass_due_time_title);
-            couponModel10.code = AppUtils.formatDateTime(rentalHistory.passValidTo);
+            couponModel10.code = AppUtils.formatDateTime(rentalHistory.getPassValidTo());
             couponModel10.maxValue = 0;
             arrayList.add(new CouponItem(couponModel10));
             CouponModel couponModel11 = new CouponModel();
             couponModel11.state = getString(R.string.current_pass_over_time);
             Context contextRequireContext = requireContext();
-            int i5 = rentalHistory.passOvertime;
+            int i5 = rentalHistory.getPassOvertime();
             // passOvertime is in seconds and is scaled to milliseconds like the pause time.
             couponModel11.code = AppUtils.formatRideTime(contextRequireContext, i5 * 1000L, false);
             couponModel11.maxValue = 0;
             arrayList.add(new CouponItem(couponModel11));
             CouponModel couponModel12 = new CouponModel();
             couponModel12.state = getString(R.string.receipt_pass_trip_mileage);
-            couponModel12.code = AppUtils.formatMileageProgress(requireContext(), rentalHistory.passUsedMileage, rentalHistory.passMaxMileage, true);
+            couponModel12.code = AppUtils.formatMileageProgress(requireContext(), rentalHistory.getPassAccumulateMileage(), rentalHistory.getPassMaxMileage(), true);
             couponModel12.maxValue = 0;
             couponModel12.enabled = false;
             arrayList.add(new CouponItem(couponModel12));
@@ -272,132 +272,132 @@ public class HistoryDetailFragment extends LegacyBaseFragment implements OnItemC
         CouponModel couponModel13 = new CouponModel();
         couponModel13.state = getString(R.string.trip_detail_title_subtotal);
         getContext();
-        couponModel13.code = AppUtils.formatPrice(rentalHistory.currency, rentalHistory.subtotal);
+        couponModel13.code = AppUtils.formatPrice(rentalHistory.getCurrency(), rentalHistory.getSubtotal());
         couponModel13.maxValue = 0;
         // corporateType is checked after planId, so a business-account title replaces the
         // youth-plan title on the subtotal row.
-        if (rentalHistory.planId == 1) {
+        if (rentalHistory.getPlanId() == 1) {
             couponModel13.title = getString(R.string.trip_detail_title_plan_youth);
         }
-        if (rentalHistory.corporateType == 1) {
+        if (rentalHistory.getCorporateType() == 1) {
             couponModel13.title = getString(R.string.trip_receipt_row_info_business_account);
-        } else if (rentalHistory.corporateType == 2) {
+        } else if (rentalHistory.getCorporateType() == 2) {
             couponModel13.title = getString(R.string.trip_receipt_row_info_business_premium);
         }
         arrayList.add(new CouponItem(couponModel13));
         // Each non-zero discount gets its own row, shown negative with a leading "-".
-        if (rentalHistory.lbsDiscount != 0.0d) {
+        if (rentalHistory.getLbsDiscount() != 0.0d) {
             CouponModel couponModel14 = new CouponModel();
             couponModel14.title = getString(R.string.location_base_discount_description);
             couponModel14.state = getString(R.string.trip_detail_title_discount);
             getContext();
-            couponModel14.code = "-" + AppUtils.formatPrice(rentalHistory.currency, rentalHistory.lbsDiscount);
+            couponModel14.code = "-" + AppUtils.formatPrice(rentalHistory.getCurrency(), rentalHistory.getLbsDiscount());
             couponModel14.maxValue = 0;
             arrayList.add(new CouponItem(couponModel14));
         }
-        if (rentalHistory.govAddOnDiscount != 0.0d) {
+        if (rentalHistory.getAddOnDiscount() != 0.0d) {
             CouponModel couponModel15 = new CouponModel();
             couponModel15.title = getString(R.string.addon_plan_name_title);
             couponModel15.state = getString(R.string.trip_detail_title_discount);
             getContext();
-            couponModel15.code = "-" + AppUtils.formatPrice(rentalHistory.currency, rentalHistory.govAddOnDiscount);
+            couponModel15.code = "-" + AppUtils.formatPrice(rentalHistory.getCurrency(), rentalHistory.getAddOnDiscount());
             couponModel15.maxValue = 0;
             arrayList.add(new CouponItem(couponModel15));
         }
         // Business accounts show the company allowance in place of any coupon discount.
-        if (rentalHistory.corporateType == 1 || rentalHistory.corporateType == 2) {
+        if (rentalHistory.getCorporateType() == 1 || rentalHistory.getCorporateType() == 2) {
             CouponModel couponModel16 = new CouponModel();
-            couponModel16.title = rentalHistory.company;
+            couponModel16.title = rentalHistory.getCompany();
             couponModel16.state = getString(R.string.trip_receipt_row_info_business_allowance);
             couponModel16.maxValue = 0;
             // A zero allowance is shown without the minus sign.
-            if (rentalHistory.allowance == 0.0d) {
+            if (rentalHistory.getAllowance() == 0.0d) {
                 getContext();
-                couponModel16.code = AppUtils.formatPrice(rentalHistory.currency, rentalHistory.allowance);
+                couponModel16.code = AppUtils.formatPrice(rentalHistory.getCurrency(), rentalHistory.getAllowance());
             } else {
                 getContext();
-                couponModel16.code = "-" + AppUtils.formatPrice(rentalHistory.currency, rentalHistory.allowance);
+                couponModel16.code = "-" + AppUtils.formatPrice(rentalHistory.getCurrency(), rentalHistory.getAllowance());
             }
             arrayList.add(new CouponItem(couponModel16));
         } else {
-            String str3 = rentalHistory.couponTitle;
+            String str3 = rentalHistory.getCouponTitle();
             if (str3 != null) {
                 CouponModel couponModel17 = new CouponModel();
                 couponModel17.title = str3;
                 couponModel17.state = getString(R.string.trip_detail_title_discount);
                 getContext();
-                couponModel17.code = "-" + AppUtils.formatPrice(rentalHistory.currency, rentalHistory.discount);
+                couponModel17.code = "-" + AppUtils.formatPrice(rentalHistory.getCurrency(), rentalHistory.getDiscount());
                 couponModel17.maxValue = 0;
                 arrayList.add(new CouponItem(couponModel17));
             } else {
                 CouponModel couponModel18 = new CouponModel();
                 couponModel18.state = getString(R.string.trip_detail_title_discount);
                 getContext();
-                couponModel18.code = AppUtils.formatPrice(rentalHistory.currency, 0.0d);
+                couponModel18.code = AppUtils.formatPrice(rentalHistory.getCurrency(), 0.0d);
                 couponModel18.maxValue = 0;
                 arrayList.add(new CouponItem(couponModel18));
             }
         }
-        if (rentalHistory.mercuryDiscount != 0.0d) {
+        if (rentalHistory.getMercuryDiscount() != 0.0d) {
             CouponModel couponModel19 = new CouponModel();
             couponModel19.state = getString(R.string.trip_detail_title_discount);
             getContext();
-            couponModel19.code = "-" + AppUtils.formatPrice(rentalHistory.currency, rentalHistory.mercuryDiscount);
+            couponModel19.code = "-" + AppUtils.formatPrice(rentalHistory.getCurrency(), rentalHistory.getMercuryDiscount());
             couponModel19.maxValue = 0;
             String str4 = "";
-            if (rentalHistory.mercuryType == 1) {
+            if (rentalHistory.getMercuryType() == 1) {
                 str4 = getString(R.string.mercury_random_instant_discount_title_chinatrust);
-            } else if (rentalHistory.mercuryType == 0) {
+            } else if (rentalHistory.getMercuryType() == 0) {
                 str4 = getString(R.string.mercury_random_instant_discount_title_visa);
-            } else if (rentalHistory.mercuryType == 2) {
+            } else if (rentalHistory.getMercuryType() == 2) {
                 str4 = getString(R.string.mercury_random_instant_discount_title_citiprivilege);
             }
             couponModel19.title = str4;
             arrayList.add(new CouponItem(couponModel19));
         }
-        if (rentalHistory.refund != 0.0d) {
+        if (rentalHistory.getRefund() != 0.0d) {
             CouponModel couponModel20 = new CouponModel();
-            couponModel20.title = rentalHistory.refundCouponTitle;
+            couponModel20.title = rentalHistory.getRefundCouponTitle();
             couponModel20.state = getString(R.string.trip_detail_title_refund);
             getContext();
-            couponModel20.code = "-" + AppUtils.formatPrice(rentalHistory.currency, rentalHistory.refund);
+            couponModel20.code = "-" + AppUtils.formatPrice(rentalHistory.getCurrency(), rentalHistory.getRefund());
             couponModel20.maxValue = 0;
             arrayList.add(new CouponItem(couponModel20));
         }
-        if (rentalHistory.pointsDiscount != 0.0d) {
+        if (rentalHistory.getPointsDiscount() != 0.0d) {
             CouponModel couponModel21 = new CouponModel();
             couponModel21.state = getString(R.string.trip_detail_reward_discount);
             getContext();
-            couponModel21.code = "-" + AppUtils.formatPrice(rentalHistory.currency, rentalHistory.pointsDiscount);
+            couponModel21.code = "-" + AppUtils.formatPrice(rentalHistory.getCurrency(), rentalHistory.getPointsDiscount());
             couponModel21.maxValue = 0;
             arrayList.add(new CouponItem(couponModel21));
         }
         // With no currency, a blank disabled row replaces the charged or overdraft row.
-        if (rentalHistory.currency == null) {
+        if (rentalHistory.getCurrency() == null) {
             CouponModel couponModel22 = new CouponModel();
             couponModel22.enabled = false;
             arrayList.add(new CouponItem(couponModel22));
-        } else if (rentalHistory.paymentResult == 1) {
+        } else if (rentalHistory.getPaymentResult() == 1) {
             CouponModel couponModel23 = new CouponModel();
-            int i6 = rentalHistory.paymentMethod;
+            int i6 = rentalHistory.getPaymentMethod();
             if (i6 == 1) {
                 // The method title appears only when something was charged or refunded. A free
                 // trip shows the amount with no method.
-                if (rentalHistory.price > 0.0d || rentalHistory.refund != 0.0d) {
+                if (rentalHistory.getPrice() > 0.0d || rentalHistory.getRefund() != 0.0d) {
                     couponModel23.title = getString(R.string.payment_header_method_line_pay);
                 }
             } else if (i6 == 2 || i6 == 3 || i6 == 4) {
-                if (rentalHistory.price > 0.0d || rentalHistory.refund != 0.0d) {
+                if (rentalHistory.getPrice() > 0.0d || rentalHistory.getRefund() != 0.0d) {
                     couponModel23.title = getString(R.string.payment_header_method_apple_pay);
                 }
             } else if (i6 == 0) {
                 CreditCard cachedCreditCard = this.preferenceHelper.getCachedCreditCard();
-                int i7 = rentalHistory.paymentCardType;
+                int i7 = rentalHistory.getPaymentCardType();
                 String strGetLocalizedLabel = "";
                 // A paymentCardType of 0 takes the label from the locally cached card, and only
                 // when a card is cached. Any other type is labelled from the rental itself.
                 if (i7 == 0) {
-                    if (rentalHistory.price > 0.0d || rentalHistory.refund != 0.0d) {
+                    if (rentalHistory.getPrice() > 0.0d || rentalHistory.getRefund() != 0.0d) {
                         if (cachedCreditCard != null) {
                             Context contextRequireContext2 = requireContext();
                             strGetLocalizedLabel = AppUtils.getLocalizedLabel(cachedCreditCard.getType(), contextRequireContext2);
@@ -405,23 +405,23 @@ public class HistoryDetailFragment extends LegacyBaseFragment implements OnItemC
                     }
                 } else {
                     Context contextRequireContext3 = requireContext();
-                    strGetLocalizedLabel = AppUtils.getLocalizedLabel(rentalHistory.paymentCardType, contextRequireContext3);
+                    strGetLocalizedLabel = AppUtils.getLocalizedLabel(rentalHistory.getPaymentCardType(), contextRequireContext3);
                 }
                 // An empty label leaves the title unset. The rental's last four digits are
                 // preferred, and the cached card's digits are used only when the rental has none.
                 if (!strGetLocalizedLabel.isEmpty()) {
-                    if (rentalHistory.paymentCardLastFourCode == null) {
+                    if (rentalHistory.getPaymentCardLastFourCode() == null) {
                         if (cachedCreditCard != null) {
                             couponModel23.title = strGetLocalizedLabel + " " + cachedCreditCard.getLastFourCode();
                         }
                     } else {
-                        couponModel23.title = strGetLocalizedLabel + " " + rentalHistory.paymentCardLastFourCode;
+                        couponModel23.title = strGetLocalizedLabel + " " + rentalHistory.getPaymentCardLastFourCode();
                     }
                 }
             }
             couponModel23.state = getString(R.string.trip_detail_title_charged);
             getContext();
-            couponModel23.code = AppUtils.formatPrice(rentalHistory.currency, rentalHistory.price);
+            couponModel23.code = AppUtils.formatPrice(rentalHistory.getCurrency(), rentalHistory.getPrice());
             couponModel23.maxValue = 0;
             couponModel23.enabled = false;
             arrayList.add(new CouponItem(couponModel23));
@@ -429,14 +429,14 @@ public class HistoryDetailFragment extends LegacyBaseFragment implements OnItemC
             CouponModel couponModel24 = new CouponModel();
             couponModel24.state = getString(R.string.trip_detail_title_overdraft);
             getContext();
-            couponModel24.code = AppUtils.formatPrice(rentalHistory.currency, rentalHistory.price);
+            couponModel24.code = AppUtils.formatPrice(rentalHistory.getCurrency(), rentalHistory.getPrice());
             couponModel24.maxValue = 0;
             couponModel24.enabled = false;
             arrayList.add(new CouponItem(couponModel24));
         }
         // The refund header appears if either refund amount is non-zero. Each amount then gets its
         // own row.
-        if (rentalHistory.refundPaymentPrice != 0.0d || rentalHistory.refundPaymentPoints != 0.0d) {
+        if (rentalHistory.getRefundPaymentPrice() != 0.0d || rentalHistory.getRefundPaymentPoints() != 0.0d) {
             HeaderModel headerModel7 = new HeaderModel();
             headerModel7.text = getString(R.string.trip_detail_refund_header);
             headerModel7.textStyle = 0;
@@ -445,19 +445,19 @@ public class HistoryDetailFragment extends LegacyBaseFragment implements OnItemC
             headerModel7.paddingBottom = 44.0f;
             arrayList.add(new HeaderItem(headerModel7));
         }
-        if (rentalHistory.refundPaymentPrice != 0.0d) {
+        if (rentalHistory.getRefundPaymentPrice() != 0.0d) {
             CouponModel couponModel25 = new CouponModel();
             couponModel25.state = getString(R.string.trip_detail_refund_cash);
             getContext();
-            couponModel25.code = AppUtils.formatPrice(rentalHistory.currency, rentalHistory.refundPaymentPrice);
+            couponModel25.code = AppUtils.formatPrice(rentalHistory.getCurrency(), rentalHistory.getRefundPaymentPrice());
             couponModel25.maxValue = 0;
             arrayList.add(new CouponItem(couponModel25));
         }
-        if (rentalHistory.refundPaymentPoints != 0.0d) {
+        if (rentalHistory.getRefundPaymentPoints() != 0.0d) {
             CouponModel couponModel26 = new CouponModel();
             couponModel26.state = getString(R.string.trip_detail_refund_reward);
             // Refund points are rounded to a whole number, so 12.5 shows as 13 and 12.4 as 12.
-            couponModel26.code = String.valueOf(Math.round(rentalHistory.refundPaymentPoints));
+            couponModel26.code = String.valueOf(Math.round(rentalHistory.getRefundPaymentPoints()));
             couponModel26.maxValue = 0;
             couponModel26.usedCount = 4;
             couponModel26.enabled = false;
@@ -581,7 +581,7 @@ public class HistoryDetailFragment extends LegacyBaseFragment implements OnItemC
         if (this.items.get(i) instanceof CouponItem) {
             // The photo page opens only for the row at position 3, only when rentalPhotoState is
             // 1, and only while the host is a live MainActivity.
-            if (i != 3 || this.viewModel.rental.rentalPhotoState != 1 || getActivity() == null || getActivity().isDestroyed() || !(getActivity() instanceof MainActivity)) {
+            if (i != 3 || this.viewModel.rental.getRentalPhotoState() != 1 || getActivity() == null || getActivity().isDestroyed() || !(getActivity() instanceof MainActivity)) {
                 return;
             }
             // The photo page receives the same history id under the same argument key.
@@ -597,7 +597,7 @@ public class HistoryDetailFragment extends LegacyBaseFragment implements OnItemC
             // 2.
             if (i == 3) {
                 HistoryDetailViewModel historyDetailViewModel = this.viewModel;
-                if (historyDetailViewModel.rental.rentalPhotoState == 2) {
+                if (historyDetailViewModel.rental.getRentalPhotoState() == 2) {
                     String str = this.historyId;
                     // uploadResult receives a loading resource before the request is built.
                     historyDetailViewModel.uploadResult.setValue(Resource.loading(null));

@@ -117,7 +117,7 @@ public class HistoryFragment extends LegacyBaseFragment implements OnItemClickLi
         // leaves the empty-state views as they were. The refresh spinner stops in both cases.
         viewModel.tripsResult.observe(getViewLifecycleOwner(), resource -> {
             if (resource.hasData()) {
-                List<RentalHistory> data = resource.getData();
+                List<RentalHistory> data = resource.data;
                 
                 // Show filter only when we have data
                 binding.contentLayout.setVisibility(View.VISIBLE);
@@ -141,7 +141,7 @@ public class HistoryFragment extends LegacyBaseFragment implements OnItemClickLi
         // tapping it loads again.
         viewModel.moreTripsResult.observe(getViewLifecycleOwner(), resource -> {
             if (resource.hasData()) {
-                List<RentalHistory> data = resource.getData();
+                List<RentalHistory> data = resource.data;
                 items.remove(items.size() - 1);
                 items.addAll(buildTripItems(data, false));
                 adapter.setItems(items);
@@ -248,7 +248,7 @@ public class HistoryFragment extends LegacyBaseFragment implements OnItemClickLi
 
             if(hasHeader) {
                 if (i == 0) {
-                    if (history.paymentResult == 0) {
+                    if (history.getPaymentResult() == 0) {
                         HeaderModel model = new HeaderModel();
                         model.setText(getString(R.string.trip_overline_trip));
                         model.setPaddingBottom(AppUtils.dpToPx(10, getContext()));
@@ -260,7 +260,7 @@ public class HistoryFragment extends LegacyBaseFragment implements OnItemClickLi
                         model.setPaddingBottom(AppUtils.dpToPx(10, getContext()));
                         items.add(new HeaderItem(model));
                     }
-                } else if(data.get(i - 1).paymentResult != 0 && history.paymentResult == 0) {
+                } else if(data.get(i - 1).getPaymentResult() != 0 && history.getPaymentResult() == 0) {
                     HeaderModel model = new HeaderModel();
                     model.setText(getString(R.string.trip_overline_trip));
                     model.setPaddingBottom(AppUtils.dpToPx(10, getContext()));
@@ -270,20 +270,20 @@ public class HistoryFragment extends LegacyBaseFragment implements OnItemClickLi
 
             CardData cardData = new CardData();
             cardData.type = 0;
-            cardData.id =  history.rentalId;
-            cardData.topTitle = AppUtils.formatDateTime(history.startTime);
-            cardData.subTitle = history.plate + " / " + AppUtils.formatRemainingTime(requireContext(), history.startTime, history.endTime, 0) + " / " + AppUtils.formatDistanceKm(requireContext(), history.distance);
-            cardData.detail =  AppUtils.formatPrice(getContext(), history.currency,  history.price);
+            cardData.id = history.rentalId;
+            cardData.topTitle = AppUtils.formatDateTime(history.getStartTime());
+            cardData.subTitle = history.getPlate() + " / " + AppUtils.formatRemainingTime(requireContext(), history.getStartTime(), history.getEndTime(), 0) + " / " + AppUtils.formatDistanceKm(requireContext(), history.getDistance());
+            cardData.detail =  AppUtils.formatPrice(getContext(), history.getCurrency(),  history.getPrice());
             cardData.status = 0;
-            cardData.paid = (history.paymentResult != 0);
+            cardData.paid = (history.getPaymentResult() != 0);
             cardData.highlighted = false;
-            cardData.startLatitude = history.startLatitude;
-            cardData.startLongitude = history.startLongitude;
-            cardData.endLatitude = history.endLatitude;
-            cardData.endLongitude = history.endLongitude;
-            cardData.serviceType = history.serviceType;
-            cardData.scooterModelCode = history.scooterModelCode;
-            cardData.hasUserPass = (history.userPassId != null);
+            cardData.startLatitude = history.getStartLatitude();
+            cardData.startLongitude = history.getStartLongitude();
+            cardData.endLatitude = history.getEndLatitude();
+            cardData.endLongitude = history.getEndLongitude();
+            cardData.serviceType = history.getServiceType();
+            cardData.scooterModelCode = history.getScooterModelCode();
+            cardData.hasUserPass = (history.getUserPassId() != null);
             items.add(new CardItem(cardData));
         }
 

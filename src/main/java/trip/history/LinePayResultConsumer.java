@@ -1,10 +1,10 @@
 package trip.history;
 
-import app.disposable.Disposable;
+import app.util.AppUtils;
+import io.reactivex.disposables.Disposable;
 import app.model.RentalHistory;
 import app.result2.Resource;
 
-import com.galmetia.goshare.MainApplication;
 
 import response.HistoryPage;
 
@@ -42,17 +42,17 @@ public final class LinePayResultConsumer implements ThrowingConsumer {
             case 1:
                 Resource resource = (Resource) obj;
                 if (resource.hasData()) {
-                    RentalHistory rentalHistory = (RentalHistory) resource.getData();
-                    int i = rentalHistory.paymentMethod;
+                    RentalHistory rentalHistory = (RentalHistory) resource.data;
+                    int i = rentalHistory.getPaymentMethod();
                     HistoryDetailViewModel historyDetailViewModel2 = this.viewModel;
                     // Payment method 1 needs LINE Pay installed and a payment URL. After a
                     // successful redirect, error code -200 is posted with the trip and the pending
                     // flag below is skipped.
                     if (i == 1) {
-                        if (TPDLinePay.isLinePayAvailable(MainApplication.context)) {
-                            if (rentalHistory.paymentLinePayUrl != null) {
+                        if (TPDLinePay.isLinePayAvailable(AppUtils.INSTANCE.getAppContext())) {
+                            if (rentalHistory.getPaymentLinePayUrl() != null) {
                                 try {
-                                    new TPDLinePay(MainApplication.context, "linepayexample://tech.velreto").redirectWithUrl(rentalHistory.paymentLinePayUrl);
+                                    new TPDLinePay(AppUtils.INSTANCE.getAppContext(), "linepayexample://tech.velreto").redirectWithUrl(rentalHistory.getPaymentLinePayUrl());
                                     historyDetailViewModel2.linePayResult.setValue(Resource.error(-200, "", rentalHistory));
                                     return;
                                 } catch (TPDLinePayException e) {
@@ -63,19 +63,19 @@ public final class LinePayResultConsumer implements ThrowingConsumer {
                             } else {
                                 // Without a URL, the trip's paymentResult is posted as the error
                                 // code.
-                                historyDetailViewModel2.linePayResult.setValue(Resource.error(rentalHistory.paymentResult, "", rentalHistory));
+                                historyDetailViewModel2.linePayResult.setValue(Resource.error(rentalHistory.getPaymentResult(), "", rentalHistory));
                                 return;
                             }
                         } else {
                             historyDetailViewModel2.linePayResult.setValue(Resource.error(-100, "", new RentalHistory()));
-                            historyDetailViewModel2.preferenceHelper.setPaymentPending(1);
+                            historyDetailViewModel2.preferenceHelper.setPaymentRequestState(1);
                             return;
                         }
                     } else {
                         // paymentResult 1 posts success. 2 posts an error and returns without
                         // refreshing or touching the pending flag. Any other value posts "payment
                         // error". Both non-2 paths then reload everything.
-                        int i2 = rentalHistory.paymentResult;
+                        int i2 = rentalHistory.getPaymentResult();
                         if (i2 == 1) {
                             historyDetailViewModel2.linePayResult.setValue(Resource.success(rentalHistory));
                         } else if (i2 == 2) {
@@ -87,12 +87,12 @@ public final class LinePayResultConsumer implements ThrowingConsumer {
                         historyDetailViewModel2.refreshAll();
                     }
                     // Result 1 clears the pending flag, 2 leaves it, and anything else sets it.
-                    int i3 = rentalHistory.paymentResult;
+                    int i3 = rentalHistory.getPaymentResult();
                     if (i3 == 1) {
-                        historyDetailViewModel2.preferenceHelper.setPaymentPending(0);
+                        historyDetailViewModel2.preferenceHelper.setPaymentRequestState(0);
                         return;
                     } else if (i3 != 2) {
-                        historyDetailViewModel2.preferenceHelper.setPaymentPending(1);
+                        historyDetailViewModel2.preferenceHelper.setPaymentRequestState(1);
                         return;
                     } else {
                         return;
@@ -100,7 +100,7 @@ public final class LinePayResultConsumer implements ThrowingConsumer {
                 }
                 // Without data, the error code is forwarded with an empty RentalHistory so
                 // observers never get null.
-                this.viewModel.linePayResult.setValue(Resource.error(resource.getErrorCode(), "", new RentalHistory()));
+                this.viewModel.linePayResult.setValue(Resource.error(resource.errorCode, "", new RentalHistory()));
                 return;
 
             case 2:
@@ -120,13 +120,13 @@ public final class LinePayResultConsumer implements ThrowingConsumer {
             case 4:
                 Resource resource2 = (Resource) obj;
                 if (resource2.hasData()) {
-                    HistoryPage historyPage = (HistoryPage) resource2.getData();
+                    HistoryPage historyPage = (HistoryPage) resource2.data;
                     // setValue notifies observers before the cursor below is updated.
                     this.viewModel.moreTripsResult.setValue(Resource.success(historyPage.getTrips()));
                     this.viewModel.cursor = historyPage.getNextCursor();
                     return;
                 }
-                this.viewModel.moreTripsResult.setValue(Resource.error(resource2.getErrorCode(), "", new ArrayList()));
+                this.viewModel.moreTripsResult.setValue(Resource.error(resource2.errorCode, "", new ArrayList()));
                 return;
 
             default:

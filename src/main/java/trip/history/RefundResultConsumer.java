@@ -1,6 +1,6 @@
 package trip.history;
 
-import app.disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 import app.model.RentalHistory;
 import app.model.RentalPhoto;
 import app.result2.Resource;
@@ -35,12 +35,12 @@ public final class RefundResultConsumer implements ThrowingConsumer {
             case 0:
                 Resource resource = (Resource) obj;
                 if (resource.hasData()) {
-                    HistoryPage historyPage = (HistoryPage) resource.getData();
+                    HistoryPage historyPage = (HistoryPage) resource.data;
                     this.viewModel.moreTripsResult.setValue(Resource.success(historyPage.getTrips()));
                     this.viewModel.cursor = historyPage.getNextCursor();
                     return;
                 }
-                this.viewModel.moreTripsResult.setValue(Resource.error(resource.getErrorCode(), "", new ArrayList()));
+                this.viewModel.moreTripsResult.setValue(Resource.error(resource.errorCode, "", new ArrayList()));
                 return;
 
             case 1:
@@ -61,15 +61,15 @@ public final class RefundResultConsumer implements ThrowingConsumer {
             case 3:
                 Resource resource2 = (Resource) obj;
                 if (resource2.hasData()) {
-                    this.viewModel.uploadResult.setValue(Resource.success(((RentalPhoto) resource2.getData()).getPhotoUrl()));
+                    this.viewModel.uploadResult.setValue(Resource.success(((RentalPhoto) resource2.data).getPhotoUrl()));
                     return;
                 }
-                int errorCode = resource2.getErrorCode();
+                int errorCode = resource2.errorCode;
                 if (errorCode == 409) {
                     try {
                         // For 409, the real code is read from the message's "code" field. If
                         // parsing fails, 409 is kept.
-                        errorCode = new JSONObject(resource2.getMessage()).getInt("code");
+                        errorCode = new JSONObject(resource2.message).getInt("code");
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -78,10 +78,10 @@ public final class RefundResultConsumer implements ThrowingConsumer {
                 // codes require outstandingTrip to be non-null. Other codes leave it unchanged.
                 if (errorCode != 100117 && errorCode != 100119) {
                     if (errorCode == 100118) {
-                        this.viewModel.outstandingTrip.rentalPhotoState = 1;
+                        this.viewModel.outstandingTrip.setRentalPhotoState(1);
                     }
                 } else {
-                    this.viewModel.outstandingTrip.rentalPhotoState = 0;
+                    this.viewModel.outstandingTrip.setRentalPhotoState(0);
                 }
                 // Every failure posts the resolved code with null data.
                 this.viewModel.uploadResult.setValue(Resource.error(errorCode, "", null));

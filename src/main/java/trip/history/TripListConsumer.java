@@ -1,6 +1,6 @@
 package trip.history;
 
-import app.disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 import app.model.RentalHistory;
 import app.result2.Resource;
 
@@ -45,7 +45,7 @@ public final class TripListConsumer implements ThrowingConsumer {
             case 2:
                 Resource resource = (Resource) obj;
                 if (resource.hasData()) {
-                    HistoryPage historyPage = (HistoryPage) resource.getData();
+                    HistoryPage historyPage = (HistoryPage) resource.data;
                     List<RentalHistory> trips = historyPage.getTrips();
                     // tripList is replaced, not appended to, so it always holds only the latest
                     // first page.
@@ -56,15 +56,15 @@ public final class TripListConsumer implements ThrowingConsumer {
                     HistoryDetailViewModel historyDetailViewModel3 = this.viewModel;
                     // Reset first, then set to 1 if any trip has paymentResult 1. Result 2 does
                     // not count here, unlike TripListRefreshConsumer.
-                    historyDetailViewModel3.preferenceHelper.setPaymentPending(0);
+                    historyDetailViewModel3.preferenceHelper.setPaymentRequestState(0);
                     for (RentalHistory rentalHistory : trips) {
-                        if (rentalHistory.paymentResult == 1) {
-                            historyDetailViewModel3.preferenceHelper.setPaymentPending(1);
+                        if (rentalHistory.getPaymentResult() == 1) {
+                            historyDetailViewModel3.preferenceHelper.setPaymentRequestState(1);
                         }
                     }
                     return;
                 }
-                this.viewModel.tripsResult.setValue(Resource.error(resource.getErrorCode(), "", new ArrayList()));
+                this.viewModel.tripsResult.setValue(Resource.error(resource.errorCode, "", new ArrayList()));
                 return;
 
             case 3:
@@ -86,11 +86,11 @@ public final class TripListConsumer implements ThrowingConsumer {
                 if (resource2.hasData()) {
                     // outstandingTrip is stored before posting so observers can read it during
                     // dispatch, and RefundResultConsumer later updates its photo state.
-                    this.viewModel.outstandingTrip = (RentalHistory) resource2.getData();
+                    this.viewModel.outstandingTrip = (RentalHistory) resource2.data;
                     this.viewModel.outstandingResult.setValue(Resource.success(this.viewModel.outstandingTrip));
                     return;
                 }
-                this.viewModel.outstandingResult.setValue(Resource.error(resource2.getErrorCode(), "", new RentalHistory()));
+                this.viewModel.outstandingResult.setValue(Resource.error(resource2.errorCode, "", new RentalHistory()));
                 return;
         }
     }

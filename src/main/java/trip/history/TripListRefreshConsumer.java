@@ -1,6 +1,6 @@
 package trip.history;
 
-import app.disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 import app.model.RentalHistory;
 import app.model.RentalPhoto;
 import app.result2.Resource;
@@ -39,7 +39,7 @@ public final class TripListRefreshConsumer implements ThrowingConsumer {
             case 1:
                 Resource resource = (Resource) obj;
                 if (resource.hasData()) {
-                    HistoryPage historyPage = (HistoryPage) resource.getData();
+                    HistoryPage historyPage = (HistoryPage) resource.data;
                     List<RentalHistory> trips = historyPage.getTrips();
                     this.viewModel.tripList.clear();
                     this.viewModel.tripList.addAll(trips);
@@ -48,22 +48,22 @@ public final class TripListRefreshConsumer implements ThrowingConsumer {
                     // Tracks whether any trip has paymentResult 1 or 2.
                     boolean z = false;
                     for (RentalHistory rentalHistory : trips) {
-                        if (rentalHistory.paymentResult == 1) {
-                            this.viewModel.preferenceHelper.setPaymentPending(1);
+                        if (rentalHistory.getPaymentResult() == 1) {
+                            this.viewModel.preferenceHelper.setPaymentRequestState(1);
                             z = true;
-                        } else if (rentalHistory.paymentResult == 2) {
+                        } else if (rentalHistory.getPaymentResult() == 2) {
                             z = true;
                         }
                     }
                     // The flag is cleared only when no trip has result 1 or 2. Example: [0,0]
                     // clears it, [2,1] sets it, and [0,2] leaves it as it was.
                     if (!z) {
-                        this.viewModel.preferenceHelper.setPaymentPending(0);
+                        this.viewModel.preferenceHelper.setPaymentRequestState(0);
                         return;
                     }
                     return;
                 }
-                this.viewModel.tripsResult.setValue(Resource.error(resource.getErrorCode(), "", new ArrayList()));
+                this.viewModel.tripsResult.setValue(Resource.error(resource.errorCode, "", new ArrayList()));
                 return;
 
             case 2:
@@ -83,12 +83,12 @@ public final class TripListRefreshConsumer implements ThrowingConsumer {
             case 4:
                 Resource resource2 = (Resource) obj;
                 if (resource2.hasData()) {
-                    this.viewModel.photoUrlResult.setValue(Resource.success(((RentalPhoto) resource2.getData()).getPhotoUrl()));
+                    this.viewModel.photoUrlResult.setValue(Resource.success(((RentalPhoto) resource2.data).getPhotoUrl()));
                     return;
                 }
                 // The error uses an empty string rather than null, matching the failure branch in
                 // LinePayResultConsumer.
-                this.viewModel.photoUrlResult.setValue(Resource.error(resource2.getErrorCode(), "", ""));
+                this.viewModel.photoUrlResult.setValue(Resource.error(resource2.errorCode, "", ""));
                 return;
 
             default:

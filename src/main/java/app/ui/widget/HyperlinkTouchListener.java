@@ -9,9 +9,6 @@ import android.view.View;
 
 import com.galmetia.goshare.ui.base.custom.HyperlinkTextView;
 
-import app.editor.CreditCardFragment;
-
-import handlers.LinkClickHandler;
 
 /**
  * A link opens only when the press and the release land on the same URL. Returning true consumes
@@ -51,15 +48,15 @@ public final class HyperlinkTouchListener implements View.OnTouchListener {
                         if (url != null && url.equals(hyperlinkTextView.url)) {
                             context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
                             // The keyboard is hidden on every release, whether or not a link
-                            // opened. The listener's target must be a CreditCardFragment.
+                            // opened (the card form's listener does it).
                             HyperlinkTextView.LinkClickListener linkClickListener = hyperlinkTextView.linkClickListener;
                             if (linkClickListener != null) {
-                                ((CreditCardFragment) ((LinkClickHandler) linkClickListener).target).hideKeyboard();
+                                linkClickListener.onLinkClick();
                             }
                         } else {
                             HyperlinkTextView.LinkClickListener linkClickListener2 = hyperlinkTextView.linkClickListener;
                             if (linkClickListener2 != null) {
-                                ((CreditCardFragment) ((LinkClickHandler) linkClickListener2).target).hideKeyboard();
+                                linkClickListener2.onLinkClick();
                             }
                         }
                         // Cleared so a later release cannot match a stale press.

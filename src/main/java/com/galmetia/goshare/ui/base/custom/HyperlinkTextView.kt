@@ -24,8 +24,8 @@ class HyperlinkTextView : AppCompatTextView {
         setOnTouchListener(HyperlinkTouchListener(this, context))
     }
 
-    private var url: String? = null
-    private var linkClickListener: LinkClickListener? = null
+    @JvmField var url: String? = null
+    @JvmField var linkClickListener: LinkClickListener? = null
 
     fun getUrlAt(event: MotionEvent, spannable: Spannable): String? {
         // Converts touch coordinates to layout coordinates. For example, a touch at x=120 with 16
@@ -41,6 +41,8 @@ class HyperlinkTextView : AppCompatTextView {
     }
 
     interface LinkClickListener {
+        /** A press or release on the text ended (the card form hides its keyboard). */
+        fun onLinkClick()
     }
 
     fun setLinkClickListener(linkClickListener: LinkClickListener) {

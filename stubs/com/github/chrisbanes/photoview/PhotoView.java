@@ -1,0 +1,20 @@
+/*
+ * Stand-in for PhotoView (com.github.chrisbanes:PhotoView, served by no registry the build uses): an
+ * ImageView without the pinch-zoom gestures; the photo viewer binding only holds it.
+ */
+package com.github.chrisbanes.photoview;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+public class PhotoView extends AppCompatImageView {
+    public PhotoView(Context context) {
+        super(context);
+    }
+
+    public PhotoView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
