@@ -15,11 +15,11 @@ import app.messaging.ItemSpacing;
 /**
  * One supplier type serves several bindings. id selects what is built from the provider's value.
  */
-public final class ProviderFactory implements di.Supplier {
+public final class ProviderFactory implements dagger.internal.Factory {
     public final int id;
-    public final inject.Provider provider;
+    public final javax.inject.Provider provider;
 
-    public ProviderFactory(inject.Provider provider, int i) {
+    public ProviderFactory(javax.inject.Provider provider, int i) {
         this.id = i;
         this.provider = provider;
     }

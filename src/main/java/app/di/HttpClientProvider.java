@@ -21,7 +21,7 @@ import okhttp3.Cache;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import javax.inject.Provider;
-import sj.PointPair;
+import kotlin.Pair;
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
@@ -75,23 +75,23 @@ public final class HttpClientProvider implements Factory {
                     Interceptor[] interceptors = new Interceptor[2];
                     // The array size must match the six pairs filled in below. An unfilled slot
                     // would leave a null in the header set.
-                    PointPair[] headerPairs = new PointPair[6];
+                    Pair[] headerPairs = new Pair[6];
                     AcceptHeaderValue acceptValue = new AcceptHeaderValue(null);
-                    PointPair pair = new PointPair<>("Accept", acceptValue);
+                    Pair pair = new Pair<>("Accept", acceptValue);
                     int index = 0;
                     headerPairs[0] = pair;
                     ContentTypeHeaderValue contentTypeValue = new ContentTypeHeaderValue(null);
-                    headerPairs[1] = new PointPair<>("Content-Type", contentTypeValue);
+                    headerPairs[1] = new Pair<>("Content-Type", contentTypeValue);
                     AcceptLanguageHeaderValue acceptLanguageValue = new AcceptLanguageHeaderValue(headerFactory, null);
-                    headerPairs[2] = new PointPair<>("Accept-Language", acceptLanguageValue);
+                    headerPairs[2] = new Pair<>("Accept-Language", acceptLanguageValue);
                     UserAgentHeaderValue userAgentValue = new UserAgentHeaderValue(headerFactory, null);
-                    headerPairs[3] = new PointPair<>("User-Agent", userAgentValue);
+                    headerPairs[3] = new Pair<>("User-Agent", userAgentValue);
                     ClientHeaderValue clientValue = new ClientHeaderValue(null);
-                    headerPairs[4] = new PointPair<>("X-Zendesk-Client", clientValue);
+                    headerPairs[4] = new Pair<>("X-Zendesk-Client", clientValue);
                     ClientVersionHeaderValue clientVersionValue = new ClientVersionHeaderValue(headerFactory, null);
-                    headerPairs[5] = new PointPair<>("X-Zendesk-Client-Version", clientVersionValue);
+                    headerPairs[5] = new Pair<>("X-Zendesk-Client-Version", clientVersionValue);
                     // All six pairs go into one Set that the header interceptor applies.
-                    Set headers = com.google.gson.internal.b_2.q(headerPairs);
+                    Set headers = kotlin.collections.SetsKt.setOf(headerPairs);
                     interceptors[0] = new HeaderInterceptor(headers);
                     interceptors[1] = headerFactory.interceptor;
                     // index starts at 0 and covers both interceptor slots.

@@ -11,7 +11,7 @@ import app.data.repositories.RewardRepo;
 import app.api.RewardPromotionApi;
 import app.util.AppUtils;
 import kotlin.jvm.internal.Intrinsics;
-import app.storage.CacheFactory;
+import app.storage.CacheFactoryKt;
 import app.storage.CacheType;
 import lm.MessagingModule;
 import json.JsonSerializer;
@@ -94,7 +94,7 @@ public final class NetworkProviderSet implements Factory {
                     Intrinsics.checkNotNullParameter(settings, "messagingSettings");
                     // The cache has a fixed name and is keyed by settings.key. Its contents are
                     // stored as files through JsonSerializer.
-                    return CacheFactory.create("zendesk.android.internal.proactivemessaging", context,
+                    return CacheFactoryKt.create("zendesk.android.internal.proactivemessaging", context,
                             new CacheType.FileType(new JsonSerializer()), settings.key);
                 }
         }

@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 
 import conversation.ConversationKit;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import events.EventBus;
 import events.dispatch.EventDispatcherState;

@@ -13,16 +13,16 @@ import chat.ChatViewModel;
 
 import chatsdk.ChatSdk;
 
-import provider.Provider;
+import javax.inject.Provider;
 
-import supplier.Supplier;
+import dagger.internal.Factory;
 
 import zendesk.classic.messaging.i_2;
 
 /**
  * Builds one of three view models from the three providers, chosen by kind.
  */
-public final class ServiceFactory implements Supplier {
+public final class ServiceFactory implements Factory {
     public final Provider firstProvider;
     public final Provider secondProvider;
     public final Provider thirdProvider;

@@ -365,12 +365,12 @@ public final class AppComponent {
         this.passViewModelProvider = new app.pass.ProviderFactory(new ServiceProviderFactory(preferenceHelperProvider, DoubleCheck.provider(new RemoteApiProvider(appModule, mainRetrofitProvider, 6)), 1), preferenceHelperProvider, componentFactoryProvider, 0);
         this.agreementsViewModelProvider = new AgreementsViewModelFactory(DoubleCheck.provider(new ProviderFactory(preferenceHelperProvider, DoubleCheck.provider(new ApiServiceProvider(appModule, secondaryRetrofitProvider, 0)), 0)), 0);
         // The keys are view-model classes. Classes with the same simple name in different
-        // packages, such as app.mail against app.email or payment.card against app.payment2, are
+        // packages, such as payment.card against app.payment2, are
         // separate keys, so their qualified names must stay.
         MapProviderFactory.Builder viewModels = MapProviderFactory.builder(22);
         viewModels.put(RentalViewModel.class, this.rentalViewModelProvider);
         viewModels.put(VerificationViewModel.class, this.verificationViewModelProvider);
-        viewModels.put(app.mail.EmailViewModel.class, this.emailViewModelProvider);
+        viewModels.put(email.EmailViewModel.class, this.emailViewModelProvider);
         viewModels.put(app.factories.VerificationViewModel.class, this.factoriesVerificationViewModelProvider);
         viewModels.put(payment.card.PaymentViewModel.class, this.cardPaymentViewModelProvider);
         viewModels.put(SessionManager.class, this.sessionManagerProvider);
@@ -406,8 +406,8 @@ public final class AppComponent {
         // it too.
         ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(68);
         // Each activity, fragment or dialog class maps to its own injector factory.
-        // email.EmailViewModel here is a different class from app.mail.EmailViewModel in the
-        // view-model map.
+        // referral.EmailViewModel here is the free-rides screen; email.EmailViewModel in the
+        // view-model map is the email step's view model.
         builder.put(PhoneVerificationActivity.class, this.phoneVerificationInjectorFactory);
         builder.put(TosActivity.class, tosInjectorFactory);
         builder.put(EmailActivity.class, emailInjectorFactory);
@@ -432,7 +432,7 @@ public final class AppComponent {
         builder.put(ScanViewModel.class, scanInjectorFactory);
         builder.put(EditNameFragment.class, editNameInjectorFactory);
         builder.put(EditEmailFragment.class, editEmailInjectorFactory);
-        builder.put(email.EmailViewModel.class, emailViewModelInjectorFactory);
+        builder.put(referral.EmailViewModel.class, emailViewModelInjectorFactory);
         builder.put(CouponFragment.class, couponInjectorFactory);
         builder.put(AboutFragment.class, aboutInjectorFactory);
         builder.put(DeleteAccountFragment.class, deleteAccountInjectorFactory);

@@ -1,7 +1,7 @@
 package app.injection;
 
 import dagger.android.AndroidInjector;
-import email.EmailViewModel;
+import referral.EmailViewModel;
 import network.ViewModelProviderFactory;
 
 public final class EmailViewModelMembersInjector implements AndroidInjector {

@@ -1,7 +1,7 @@
 package app.injection;
 
 import dagger.android.AndroidInjector;
-import email.EmailViewModel;
+import referral.EmailViewModel;
 
 public final class EmailViewModelSubcomponentFactory implements AndroidInjector.Factory {
     public final AppComponent component;

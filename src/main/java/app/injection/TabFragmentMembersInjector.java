@@ -1,14 +1,13 @@
 package app.injection;
 
-import app.analytics.AnalyticsTracker;
-import app.ui.onboarding.TabFragment;
-import com.galmetia.goshare.data.local.pref.PreferenceHelper;
+import app.ui.onboarding.PhoneLoginFragment;
 import dagger.android.AndroidInjector;
 import network.ViewModelProviderFactory;
 
 /**
- * Fills the three injected fields of a TabFragment from the shared component. Each call asks every
- * provider again.
+ * Fills the injected view-model factory of the PhoneLoginFragment (the tab the phone-login
+ * factory returns this injector for) from the shared component. The fragment declares no
+ * preferences or analytics field, so only settingsHelper is written.
  */
 public final class TabFragmentMembersInjector implements AndroidInjector {
     public final AppComponent component;
@@ -19,12 +18,10 @@ public final class TabFragmentMembersInjector implements AndroidInjector {
 
     @Override
     public final void inject(Object obj) {
-        // Throws ClassCastException for anything other than a TabFragment, before any field is
-        // set.
-        TabFragment tabFragment = (TabFragment) obj;
+        // Throws ClassCastException for anything other than a PhoneLoginFragment, before any
+        // field is set.
+        PhoneLoginFragment tabFragment = (PhoneLoginFragment) obj;
         AppComponent p = this.component;
-        tabFragment.viewModelFactory = (ViewModelProviderFactory) p.viewModelFactoryProvider.get();
-        tabFragment.preferences = (PreferenceHelper) p.preferenceHelperProvider.get();
-        tabFragment.analyticsTracker = (AnalyticsTracker) p.analyticsTracker.get();
+        tabFragment.settingsHelper = (ViewModelProviderFactory) p.viewModelFactoryProvider.get();
     }
 }

@@ -17,6 +17,6 @@ public final class VerificationCodeMembersInjector implements AndroidInjector {
 
     @Override
     public final void inject(Object obj) {
-        ((VerificationCodeFragment) obj).viewModelFactory = (ViewModelProviderFactory) this.component.viewModelFactoryProvider.get();
+        ((VerificationCodeFragment) obj).settingsHelper = (ViewModelProviderFactory) this.component.viewModelFactoryProvider.get();
     }
 }

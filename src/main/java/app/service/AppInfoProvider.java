@@ -6,9 +6,7 @@ import io.reactivex.schedulers.Schedulers;
 import com.galmetia.goshare.data.local.pref.PreferenceHelper;
 
 import api.AppInfoApi;
-import callbacks.ResponseMapper;
 import info.AppInfo;
-import mapping.ResultTransform;
 import app.result2.Resource;
 import app.util.AppUtils;
 
@@ -30,8 +28,8 @@ public final class AppInfoProvider {
     }
 
     public final Single<Resource<AppInfo>> fetchAppInfo() {
-        // With a refresh token stored, the authorized endpoint gets the header and ResponseMapper;
-        // otherwise the anonymous endpoint is mapped by ResultTransform instead.
+        // With a refresh token stored, the authorized endpoint gets the header; otherwise the
+        // anonymous endpoint is called. Either reply becomes a Resource.
         if (AppUtils.hasRefreshToken(this.prefs)) {
             return this.api.getAuthorizedAppInfo(
                             DEFAULT_APP_VERSION,
@@ -39,11 +37,11 @@ public final class AppInfoProvider {
                             AppUtils.getLocaleTag(),
                             this.prefs.getAuthorizationHeader())
                     .subscribeOn(Schedulers.io())
-                    .map(new ResponseMapper(6));
+                    .map(Resource::fromResponse); // Was callbacks.ResponseMapper kind 6: the reply as a Resource.
         } else {
             return this.api.getAppInfo(DEFAULT_APP_VERSION, DEFAULT_BUILD_NUMBER, AppUtils.getLocaleTag())
                     .subscribeOn(Schedulers.io())
-                    .map(new ResultTransform(10));
+                    .map(Resource::fromResponse); // Was mapping.ResultTransform kind 10: the reply as a Resource.
         }
     }
 }

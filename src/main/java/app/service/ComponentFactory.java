@@ -13,14 +13,14 @@ import zendesk.core.ui.android.internal.local.LocaleProvider;
  * Each get() builds a new instance; nothing is cached here. Every case casts the three providers
  * in a fixed order, so a miswired provider throws ClassCastException at get().
  */
-public final class ComponentFactory implements xi.c_2 {
+public final class ComponentFactory implements dagger.internal.Factory {
 
     public final int caseId;
-    public final rj.a_2 firstDependency;
-    public final rj.a_2 secondDependency;
-    public final rj.a_2 thirdDependency;
+    public final javax.inject.Provider firstDependency;
+    public final javax.inject.Provider secondDependency;
+    public final javax.inject.Provider thirdDependency;
 
-    public ComponentFactory(xi.f_2 first, rj.a_2 second, rj.a_2 third, int caseId) {
+    public ComponentFactory(javax.inject.Provider first, javax.inject.Provider second, javax.inject.Provider third, int caseId) {
         this.caseId = caseId;
         this.firstDependency = first;
         this.secondDependency = second;
@@ -29,9 +29,9 @@ public final class ComponentFactory implements xi.c_2 {
 
     @Override
     public final Object get() {
-        rj.a_2 third = this.thirdDependency;
-        rj.a_2 second = this.secondDependency;
-        rj.a_2 first = this.firstDependency;
+        javax.inject.Provider third = this.thirdDependency;
+        javax.inject.Provider second = this.secondDependency;
+        javax.inject.Provider first = this.firstDependency;
 
         // Any caseId other than 0–3, including negatives, builds the default component.
         switch (caseId) {

@@ -22,13 +22,13 @@ import app.scan.ScooterPhotoViewModel;
  * Each get() builds a new instance chosen by caseId; the casts must match the providers wired for
  * that case, or get() throws ClassCastException.
  */
-public final class ServiceFactory implements xi.c_2 {
+public final class ServiceFactory implements dagger.internal.Factory {
 
     public final int caseId;
-    public final rj.a_2 firstDependency;
-    public final rj.a_2 secondDependency;
+    public final javax.inject.Provider firstDependency;
+    public final javax.inject.Provider secondDependency;
 
-    public ServiceFactory(rj.a_2 first, rj.a_2 second, int caseId) {
+    public ServiceFactory(javax.inject.Provider first, javax.inject.Provider second, int caseId) {
         this.caseId = caseId;
         this.firstDependency = first;
         this.secondDependency = second;
@@ -36,8 +36,8 @@ public final class ServiceFactory implements xi.c_2 {
 
     @Override
     public final Object get() {
-        rj.a_2 second = this.secondDependency;
-        rj.a_2 first = this.firstDependency;
+        javax.inject.Provider second = this.secondDependency;
+        javax.inject.Provider first = this.firstDependency;
 
         // Any caseId above 7 or below 0 builds a SignUpViewModel.
         switch (caseId) {

@@ -12,13 +12,13 @@ import app.pass.TravelPassRepo;
  * Each get() builds a new instance chosen by caseId; the casts must match the wired providers, and
  * negative or unknown ids fall to the default.
  */
-public final class ServiceProviderFactory implements xi.c_2 {
+public final class ServiceProviderFactory implements dagger.internal.Factory {
 
     public final int caseId;
-    public final rj.a_2 firstDependency;
-    public final rj.a_2 secondDependency;
+    public final javax.inject.Provider firstDependency;
+    public final javax.inject.Provider secondDependency;
 
-    public ServiceProviderFactory(rj.a_2 first, rj.a_2 second, int caseId) {
+    public ServiceProviderFactory(javax.inject.Provider first, javax.inject.Provider second, int caseId) {
         this.caseId = caseId;
         this.firstDependency = first;
         this.secondDependency = second;
@@ -26,8 +26,8 @@ public final class ServiceProviderFactory implements xi.c_2 {
 
     @Override
     public final Object get() {
-        rj.a_2 second = this.secondDependency;
-        rj.a_2 first = this.firstDependency;
+        javax.inject.Provider second = this.secondDependency;
+        javax.inject.Provider first = this.firstDependency;
 
         switch (caseId) {
             case 0:

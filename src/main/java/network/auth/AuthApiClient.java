@@ -65,7 +65,7 @@ public final class AuthApiClient {
         gson = new GsonBuilder().create();
         restBuilder.addConverterFactory(GsonConverterFactory.create(gson));
         // Use processed okhttp client for retrofit to intercept request/response
-        restBuilder.baseUrl(CryptoUtil.decrypt(AppUtils.getAppContext().getString(R.string.auth_base_url)));
+        restBuilder.baseUrl(CryptoUtil.decrypt(AppUtils.INSTANCE.getAppContext().getString(R.string.auth_base_url)));
         restBuilder.client(httpClient);
         Retrofit restService = restBuilder.build();
         this.authService = restService.create(UserApi.class);

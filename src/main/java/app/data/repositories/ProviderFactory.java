@@ -3,27 +3,26 @@ package app.data.repositories;
 import app.api.PromotionApi;
 import app.api.UserAgreementApi;
 import app.pass.PassRepo;
-import app.promotion.PromotionRepo;
+import app.email.EmailFormViewModel;
 import app.purchase.PassPurchaseViewModel;
 import app.storage.CacheStore;
 
 import com.galmetia.goshare.data.local.pref.PreferenceHelper;
 
-import rj.a_2;
+import javax.inject.Provider;
 
-import xi.c_2;
-import xi.f_2;
+import dagger.internal.Factory;
 
 /**
  * Builds one of three repositories, chosen by providerIndex; each get() fetches both providers
  * again and returns a new instance.
  */
-public final class ProviderFactory implements c_2 {
+public final class ProviderFactory implements Factory {
     public final int providerIndex;
-    public final a_2 helperProvider;
-    public final a_2 argProvider;
+    public final Provider helperProvider;
+    public final Provider argProvider;
 
-    public ProviderFactory(f_2 instanceSource, a_2 provider, int index) {
+    public ProviderFactory(Provider instanceSource, Provider provider, int index) {
         this.providerIndex = index;
         this.helperProvider = instanceSource;
         this.argProvider = provider;
@@ -32,8 +31,8 @@ public final class ProviderFactory implements c_2 {
     @Override
     public final Object get() {
         int index = this.providerIndex;
-        a_2 argProvider = this.argProvider;
-        a_2 helperProvider = this.helperProvider;
+        Provider argProvider = this.argProvider;
+        Provider helperProvider = this.helperProvider;
 
         // Each provider must supply the type cast here for this index, or get() throws
         // ClassCastException; any index besides 0 and 1 builds PassRepo.
@@ -45,7 +44,8 @@ public final class ProviderFactory implements c_2 {
             case 1:
                 prefHelper = (PreferenceHelper) helperProvider.get();
                 PromotionApi promotionApi = (PromotionApi) argProvider.get();
-                return new PromotionRepo(prefHelper, promotionApi);
+                // AppComponent keys this product as EmailFormViewModel.
+                return new EmailFormViewModel(prefHelper, promotionApi);
             default:
                 CacheStore cacheStore = (CacheStore) helperProvider.get();
                 PassPurchaseViewModel passViewModel = (PassPurchaseViewModel) argProvider.get();

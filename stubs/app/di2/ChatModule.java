@@ -1,0 +1,7 @@
+// Stand-in for the chat Dagger module of the Zendesk messaging SDK (no registry serves it), which the shrinker
+// merged into the app's DI providers (app/di/InterceptorProvider case 2); only what those providers call.
+package app.di2;
+
+public final class ChatModule {
+    public ChatConfig chatConfig;
+}

@@ -1,0 +1,8 @@
+// Stand-in for an obfuscated class of the Zendesk messaging SDK (no registry serves it), which the shrinker
+// merged into the app's DI providers (app/service/ServiceProviderFactory case 2); only what those providers call.
+package jm;
+
+public final class m_2 {
+    public m_2(an.b_2 a, vk.b0_2 b) {
+    }
+}
