@@ -50,10 +50,11 @@ abstract class CameraAnalysisFragment : BackHandlingFragment() {
 
     abstract val analyzer: FrameAnalyzer?
     private val cameraExecutor: ExecutorService = Executors.newSingleThreadExecutor()
-    private var camera: Camera? = null
+    @JvmField
+    var camera: Camera? = null
 
     /** Captures a photo, rotated and cropped to match the preview. */
-    private suspend fun capturePhoto(): Bitmap? = suspendCoroutine { cont ->
+    suspend fun capturePhoto(): Bitmap? = suspendCoroutine { cont ->
         val imageCapture = imageCapture ?: return@suspendCoroutine
 
         // This callback runs on cameraExecutor, not on the main thread.

@@ -2,14 +2,14 @@ package app.camera
 
 import android.animation.Animator
 import android.view.View
-import app.util.UiUtils
+import app.util.hide
 
 internal class HideViewOnAnimationEnd(private val view: View) : Animator.AnimatorListener {
     override fun onAnimationRepeat(animation: Animator) {}
 
     override fun onAnimationEnd(animation: Animator) {
         view.alpha = 0F
-        UiUtils.hide(view)
+        view.hide()
     }
 
     /**

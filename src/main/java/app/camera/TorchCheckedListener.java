@@ -17,7 +17,7 @@ public final class TorchCheckedListener implements CompoundButton.OnCheckedChang
 
     @Override
     public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
-        CameraFragment cameraFragment = fragment;
+        CameraAnalysisFragment cameraFragment = fragment;
         Camera cmr = cameraFragment.camera;
         // Until the camera is bound, the holder or its control may be null. The toggle is then
         // ignored, so the switch can show on while the torch stays off.

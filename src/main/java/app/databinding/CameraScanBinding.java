@@ -60,4 +60,14 @@ public abstract class CameraScanBinding extends androidx.databinding.ViewDataBin
         this.mHole = hole;
         this.mScreenFlash = screenFlash;
     }
+
+    // The face screen's names for the same views (fragment_verify_scan_face).
+    public PreviewView getPreviewView() { return mPreview; }
+    public View getVFaceDetectZone() { return mScreenFlash; }
+    public View getVFaceConfirm() { return mHole; }
+    public AppCompatTextView getTvIndicator() { return mTitle; }
+    public LinearLayoutCompat getLayTakeManually() { return mRightLayout; }
+    public AppCompatImageButton getBtnPhotoTake() { return mBtnClose; }
+    public RoundedImageView getImgFaceReview() { return mImage; }
+    public LinearLayoutCompat getLayConfirmManually() { return mLeftLayout; }
 }

@@ -14,6 +14,8 @@ import logging.Logger
 import app.result2.Resource
 import com.galmetia.goshare.data.local.pref.PreferenceHelper
 import garvedor.repository.VerificationRepo
+import garvedor.repository.createScanInfo
+import garvedor.repository.fetchProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

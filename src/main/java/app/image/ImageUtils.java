@@ -39,4 +39,17 @@ public final class ImageUtils {
             ++row;
         }
     }
+
+    /**
+     * The three planes of a YUV_420_888 picture as one NV21 buffer: the Y samples, then V and U
+     * interleaved (V first).
+     */
+    public static ByteBuffer yuv420ThreePlanesToNV21(Image.Plane[] planes, int width, int height) {
+        int imageSize = width * height;
+        byte[] out = new byte[imageSize + 2 * (imageSize / 4)];
+        copyPlane(planes[0], width, height, out, 0, 1);
+        copyPlane(planes[1], width, height, out, imageSize + 1, 2);
+        copyPlane(planes[2], width, height, out, imageSize, 2);
+        return ByteBuffer.wrap(out);
+    }
 }

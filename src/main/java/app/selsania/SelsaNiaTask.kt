@@ -18,6 +18,8 @@ import app.image.NavigationHelper
 import logging.Logger2
 import app.model.ScanInfo
 import garvedor.repository.VerificationRepo
+import garvedor.repository.confirmScan
+import garvedor.repository.uploadImage
 import app.result2.Resource
 
 class SelsaNiaTask(

@@ -10,7 +10,7 @@ import com.google.mlkit.vision.text.TextRecognition;
 import com.google.mlkit.vision.text.TextRecognizer;
 import com.google.mlkit.vision.text.latin.TextRecognizerOptions;
 
-import app.log.Logger2;
+import logging.Logger2;
 import app.scan.PreviewSizeComparator;
 import app.scan.ScanBounds;
 import app.scan.ScooterPhotoViewModel;

@@ -1,8 +1,8 @@
 package com.galmetia.goshare.garvedor.view
 
 import app.face.analysis.FaceType
-import util.hide
-import util.show
+import app.util.hide
+import app.util.show
 
 internal fun retakeFace(fragment: VerifyScanFaceFragment) {
     // Undoes the last loadFaceReview and returns to manual capture.
@@ -10,9 +10,9 @@ internal fun retakeFace(fragment: VerifyScanFaceFragment) {
     fragment.faceViewModel.scaledBitmaps.size
     // Drops the most recently added scaled copy, which is the one from the rejected photo.
     fragment.faceViewModel.scaledBitmaps.removeAt(fragment.faceViewModel.scaledBitmaps.lastIndex)
-    fragment.faceAnalyzer.setFaceType(FaceType.SMILE)
+    fragment.faceAnalyzer.faceType = FaceType.SMILE
     fragment.binding.imgFaceReview.hide()
     fragment.binding.layConfirmManually.hide()
     fragment.binding.layTakeManually.hide()
-    fragment.binding.btnPhotoTake.show()
+    show(fragment.binding.btnPhotoTake)
 }

@@ -6,7 +6,7 @@ import app.selsania.CardSpec
 
 internal suspend fun loadFaceReview(fragment: VerifyScanFaceFragment) {
     // Does nothing when no photo is returned.
-    fragment.takePhoto()?.let { bitmap ->
+    fragment.capturePhoto()?.let { bitmap ->
         val index = fragment.faceViewModel.scaledBitmaps.size
         // Index equals size, so the scaled copy goes at the end of the list.
         fragment.faceViewModel.scaledBitmaps.add(

@@ -18,6 +18,7 @@ import app.selsania.VerifyState
 import app.factories.VerificationViewModel
 import app.image.NavigationHelper
 import logging.Logger2
+import network.ViewModelProviderFactory
 import startup.BaseActivity
 import startup.StartActivityResolver
 import java.io.PrintWriter
@@ -33,6 +34,9 @@ import kotlinx.coroutines.launch
 class VerificationActivity : BaseActivity(), VerifyTaskListener {
 
     lateinit var viewModel: VerificationViewModel
+
+    /** Set by the injector (VerificationActivityInjector). */
+    lateinit var viewModelFactory: ViewModelProviderFactory
 
     /**
      * Set when the activity was started for a single verification type; closing it then simply
@@ -154,7 +158,7 @@ class VerificationActivity : BaseActivity(), VerifyTaskListener {
 
     fun onClickClose(view: View) {
         // Closing only proceeds after the user confirms; cancel leaves the flow untouched.
-        AlertDialogs.showAlertDialog(this,
+        AlertDialogs.showMessageDialog(this,
             getString(R.string.general_title_reminder),
             getString(R.string.verification_scan_reminder_leave_description),
             getString(R.string.general_button_ok),

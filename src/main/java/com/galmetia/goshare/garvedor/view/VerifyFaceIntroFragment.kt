@@ -5,9 +5,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.ViewModelLazy
 import app.camera.BackHandlingFragment
-import app.camera.ButtonClickListener
 import app.camera.VideoLoopPreparedListener
 import databinding.VideoBinding
 import app.factories.VerificationViewModel
@@ -18,7 +17,12 @@ class VerifyFaceIntroFragment : BackHandlingFragment() {
      * Shares the activity's VerificationViewModel instance rather than creating one for this
      * fragment.
      */
-    private val viewModel: VerificationViewModel by activityViewModels()
+    private val viewModel: VerificationViewModel by ViewModelLazy(
+        VerificationViewModel::class,
+        ActivityViewModelStoreProvider(this),
+        ActivityViewModelFactoryProvider(this),
+        ActivityCreationExtrasProvider(this)
+    )
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -27,7 +31,10 @@ class VerifyFaceIntroFragment : BackHandlingFragment() {
     ): View? {
         val binding: VideoBinding =
             VideoBinding.inflate(inflater, container, false)
-        binding.playButton.setOnClickListener(ButtonClickListener(this, 0))
+        // Was ButtonClickListener kind 0: go on to the face scan.
+        binding.playButton.setOnClickListener {
+            viewModel.getVerifyTask()?.navigateToPhase(activity)
+        }
         binding.videoView.apply {
             // The listener is set before the URI so it is in place when the video is prepared.
             setOnPreparedListener(VideoLoopPreparedListener())

@@ -6,11 +6,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.activityViewModels
-import app.camera.ActionClickListener
+import androidx.lifecycle.ViewModelLazy
 import app.camera.BackHandlingFragment
 import com.galmetia.goshare.garvedor.provider.CardFacing
-import app.camera.MultiClickListener
+import app.selsania.CardStep
+import app.selsania.CardSpec
+import app.selsania.FaceStep
+import app.selsania.VerifyState
 import com.galmetia.goshare.R
 import databinding.CardScanBinding
 import app.factories.VerificationViewModel
@@ -18,7 +20,12 @@ import app.image.NavigationHelper
 
 class VerifyPicConfirmFragment : BackHandlingFragment() {
 
-    val viewModel: VerificationViewModel by activityViewModels()
+    val viewModel: VerificationViewModel by ViewModelLazy(
+        VerificationViewModel::class,
+        ActivityViewModelStoreProvider(this),
+        ActivityViewModelFactoryProvider(this),
+        ActivityCreationExtrasProvider(this)
+    )
     lateinit var binding: CardScanBinding
 
     /**
@@ -27,7 +34,7 @@ class VerifyPicConfirmFragment : BackHandlingFragment() {
      */
     object ConfirmNavigator {
         fun navigateToConfirm(
-            activity: FragmentActivity,
+            activity: FragmentActivity?,
             scanType: Int,
             confirmType: CardFacing,
             isContinue: Boolean
@@ -51,9 +58,47 @@ class VerifyPicConfirmFragment : BackHandlingFragment() {
     ): View? {
         binding = CardScanBinding.inflate(inflater, container, false)
 
-        binding.firstButton.setOnClickListener(MultiClickListener(this, 0))
-        // The two buttons use different listener classes, both with index 0.
-        binding.secondButton.setOnClickListener(ActionClickListener(this, 0))
+        // Was MultiClickListener kind 0: crop the last photo to the crop target and scale it to
+        // the card size, then move on.
+        binding.firstButton.setOnClickListener {
+            val photos = viewModel.frameBitmaps
+            if (photos.isNotEmpty()) {
+                val bmp = photos.last()
+                // The width ratio converts view pixels to bitmap pixels and is applied to both axes.
+                val originWidth = bmp.width / binding.imageView.width.toFloat()
+                val scaledWidth = binding.overlayView.width * originWidth
+                val scaledHeight = binding.overlayView.height * originWidth
+                val marginX = (bmp.width - scaledWidth) / 2
+                val marginY = (bmp.height - scaledHeight) / 2
+                // A rectangle outside the bitmap is only printed, and the full photo is scaled.
+                val temp = try {
+                    Bitmap.createBitmap(bmp, marginX.toInt(), marginY.toInt(), scaledWidth.toInt(), scaledHeight.toInt())
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    bmp
+                }
+                val targetSize = CardSpec.CARD.size
+                val scaled = Bitmap.createScaledBitmap(temp, targetSize.width.toInt(), targetSize.height.toInt(), false)
+                photos[photos.lastIndex] = scaled
+                if (bmp != scaled) bmp.recycle()
+                if (temp != scaled) temp.recycle()
+            }
+            viewModel.getVerifyTask()?.navigateToPhase(activity)
+        }
+        // Was ActionClickListener kind 0: retake drops the last photo, steps the task back to the
+        // scan and returns to the scan screen.
+        binding.secondButton.setOnClickListener {
+            val photos = viewModel.frameBitmaps
+            if (photos.isNotEmpty()) {
+                photos.removeAt(photos.lastIndex).recycle()
+            }
+            when (val phase = viewModel.getVerifyTask()?.phase) {
+                is VerifyState.CardState -> phase.step = CardStep.values().first { it.previous == phase.step }
+                is VerifyState.FaceState -> phase.step = FaceStep.values().first { it.previous == phase.step }
+                else -> {}
+            }
+            NavigationHelper.findNavController(activity)?.popBackStack()
+        }
 
         val scanHoleIndicatorText = let {
             // Missing arguments or a missing key give type 1. Any other type takes the ID card
@@ -75,7 +120,7 @@ class VerifyPicConfirmFragment : BackHandlingFragment() {
             }
         }.let { getString(it) }
 
-        binding.scanHoleView.setIndicatorText(scanHoleIndicatorText)
+        binding.scanHoleView.indicatorText = scanHoleIndicatorText
 
         val bitmaps = viewModel.frameBitmaps
         // With no captured frames, the image view keeps whatever the layout sets.

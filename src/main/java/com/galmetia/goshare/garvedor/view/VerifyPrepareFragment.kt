@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelLazy
 import app.camera.PrepareFinishCallback
 import com.galmetia.goshare.R
 import com.galmetia.goshare.garvedor.provider.VerifyTaskListener
@@ -17,7 +17,7 @@ import app.dialog2.AlertDialogs
 import app.dialog2.LegacyBaseFragment
 import app.databinding.PrepareScanBaseBinding
 import logging.Logger2
-import util.hide
+import app.util.hide
 import app.factories.VerificationViewModel
 
 class VerifyPrepareFragment : LegacyBaseFragment() {
@@ -26,10 +26,11 @@ class VerifyPrepareFragment : LegacyBaseFragment() {
      * Scoped to the activity, so VerifyScanCardFragment sees the same frameBitmaps and verify task
      * as this fragment.
      */
-    private val viewModel by viewModels<VerificationViewModel>(
-        { requireActivity() },
-        { requireActivity().defaultViewModelCreationExtras },
-        { requireActivity().defaultViewModelProviderFactory }
+    private val viewModel by ViewModelLazy(
+        VerificationViewModel::class,
+        ActivityViewModelStoreProvider(this),
+        ActivityViewModelFactoryProvider(this),
+        ActivityCreationExtrasProvider(this)
     )
 
     /**

@@ -8,9 +8,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.camera.core.CameraSelector
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.viewModels
-import app.camera.ActionClickListener2
-import app.camera.CameraFragment
+import androidx.lifecycle.ViewModelLazy
+import android.animation.ObjectAnimator
+import app.camera.CameraAnalysisFragment
+import app.camera.HideViewOnAnimationEnd
 import app.camera.TorchCheckedListener
 import com.galmetia.goshare.R
 import com.galmetia.goshare.garvedor.provider.CardFacing
@@ -19,26 +20,27 @@ import logging.Logger2
 import app.image.NavigationHelper
 import app.factories.VerificationViewModel
 
-class VerifyScanCardFragment : CameraFragment() {
+class VerifyScanCardFragment : CameraAnalysisFragment() {
     /**
      * Same activity-scoped model as VerifyPrepareFragment, which clears frameBitmaps after a
      * successful result.
      */
-    private val viewModel by viewModels<VerificationViewModel>(
-        { requireActivity() }, { requireActivity().defaultViewModelCreationExtras },
-        { requireActivity().defaultViewModelProviderFactory }
+    private val viewModel by ViewModelLazy(
+        VerificationViewModel::class,
+        ActivityViewModelStoreProvider(this),
+        ActivityViewModelFactoryProvider(this),
+        ActivityCreationExtrasProvider(this)
     )
 
     private lateinit var binding: DocScanBaseBinding
 
-    override fun getPreviewView() = binding.previewView
+    override val previewView get() = binding.previewView
 
     /**
      * No per-frame analysis; the card comes only from photos passed to onPhotoCaptured.
      */
-    override fun getAnalyzer(): FrameAnalyzer? {
-        return null
-    }
+    override val analyzer: FrameAnalyzer?
+        get() = null
 
     override fun onPhotoCaptured(photo: Bitmap) {
         val activity = activity
@@ -69,11 +71,19 @@ class VerifyScanCardFragment : CameraFragment() {
                 setOnCheckedChangeListener(TorchCheckedListener(this@VerifyScanCardFragment))
             }
 
-            val listener = ActionClickListener2(0, this@VerifyScanCardFragment, binding)
-            closeButton.setOnClickListener(listener)
+            // Was ActionClickListener2 kind 0: a white flash fading from 0.8 to 0 over 300 ms, then
+            // the photo is taken and handed to onPhotoCaptured.
+            closeButton.setOnClickListener {
+                overlayView.visibility = View.VISIBLE
+                val flashAnimator = ObjectAnimator.ofFloat(overlayView, "alpha", 0.8f, 0.0f)
+                flashAnimator.duration = 300
+                flashAnimator.addListener(HideViewOnAnimationEnd(overlayView))
+                flashAnimator.start()
+                takePhoto()
+            }
 
             val initialHintText = resources.getString(R.string.verification_scan_document_hint_position_title)
-            scanHoleView.setHintText(initialHintText)
+            scanHoleView.hintText = initialHintText
 
             val resources1 = resources
             // A missing type means driver licence; an unknown type falls through to the generic
@@ -93,7 +103,7 @@ class VerifyScanCardFragment : CameraFragment() {
                 else -> R.string.verification_scan_document_hint_position_title
             }
             val indicatorText = resources1.getString(indicatorTextId)
-            scanHoleView.setIndicatorText(indicatorText)
+            scanHoleView.indicatorText = indicatorText
 
             // Every type other than driver licence, including unknown ones, shows the ID front
             // title.
@@ -126,7 +136,7 @@ class VerifyScanCardFragment : CameraFragment() {
         const val SCAN_TYPE_DRIVER_LICENSE = 1
         const val SCAN_TYPE_ID_CARD = 2
 
-        fun navigateToScanCard(activity: FragmentActivity, type: Int, facing: CardFacing) {
+        fun navigateToScanCard(activity: FragmentActivity?, type: Int, facing: CardFacing) {
             val bundle = Bundle()
             // Card scans always use the back camera.
             bundle.putInt(KEY_LENS_FACING, CameraSelector.LENS_FACING_BACK)

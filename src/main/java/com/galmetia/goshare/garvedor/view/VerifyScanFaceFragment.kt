@@ -15,21 +15,21 @@ import androidx.camera.view.PreviewView
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.lifecycleScope
-import app.camera.CameraFragment
+import app.camera.CameraAnalysisFragment
 import com.galmetia.goshare.R
 import app.databinding.CameraScanBinding
 import app.detect.FaceState
 import app.factories.VerificationViewModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import util.hide
-import util.show
+import app.util.hide
+import app.util.show
 
 /**
  * Face capture screen. The automatic flow runs a straight-face check and then a smile check. The
  * user can switch to taking the photo by hand once a frame has been captured.
  */
-class VerifyScanFaceFragment : CameraFragment() {
+class VerifyScanFaceFragment : CameraAnalysisFragment() {
     /**
      * Resolved against the host activity, so this view model is shared with the activity's other
      * screens. The lookup happens on first access, which needs the fragment to be attached.
@@ -56,7 +56,7 @@ class VerifyScanFaceFragment : CameraFragment() {
     internal lateinit var binding: CameraScanBinding
     internal var capturedBitmap: Bitmap? = null
 
-    override fun getAnalyzer(): FrameAnalyzer {
+    override val analyzer: FrameAnalyzer get() {
         // Detection zone, offset relative to the preview's origin
         val rect = Rect(
             binding.vFaceDetectZone.left - binding.previewView.left,
@@ -64,13 +64,13 @@ class VerifyScanFaceFragment : CameraFragment() {
             binding.vFaceDetectZone.left + binding.vFaceDetectZone.width,
             binding.vFaceDetectZone.top + binding.vFaceDetectZone.height
         )
-        faceAnalyzer = FaceAnalyzer(faceViewModel, getPreviewView(), rect, faceStep)
+        faceAnalyzer = FaceAnalyzer(faceViewModel, previewView, rect, faceStep)
         // The analyzer always starts on the straight-face check, whatever faceStep holds.
-        faceAnalyzer.setFaceType(FaceType.STRAIGHT)
+        faceAnalyzer.faceType = FaceType.STRAIGHT
         return faceAnalyzer
     }
 
-    override fun getPreviewView(): PreviewView = binding.previewView
+    override val previewView: PreviewView get() = binding.previewView
 
     override fun onPhotoCaptured(bitmap: Bitmap) {}
 
@@ -129,7 +129,7 @@ class VerifyScanFaceFragment : CameraFragment() {
         binding.layTakeManually.setOnClickListener {
             manualMode = true
             binding.layTakeManually.hide()
-            binding.btnPhotoTake.show()
+            show(binding.btnPhotoTake)
         }
 
         binding.btnPhotoTake.setOnClickListener {
@@ -142,7 +142,7 @@ class VerifyScanFaceFragment : CameraFragment() {
         }
         binding.mBtnSecondary.setOnClickListener {
             // Lets the user go on to the next phase.
-            faceViewModel.verifyTask?.navigateToPhase(activity)
+            faceViewModel.getVerifyTask()?.navigateToPhase(activity)
         }
     }
 
@@ -155,14 +155,14 @@ class VerifyScanFaceFragment : CameraFragment() {
             FaceType.STRAIGHT -> {
                 setIndicatorText(binding.tvIndicator, R.string.verification_scan_face_hint_dont_move)
                 binding.vFaceConfirm.visibility = View.VISIBLE
-                faceViewModel.verifyTask?.navigateToPhase(activity)
+                faceViewModel.getVerifyTask()?.navigateToPhase(activity)
                 // After a short pause, switch to the smile step
                 lifecycleScope.launch {
                     delay(1000)
                     setIndicatorText(binding.tvIndicator, R.string.verification_scan_face_hint_no_smile_auto_title)
                     binding.vFaceConfirm.visibility = View.INVISIBLE
                     faceStep = FaceType.SMILE
-                    faceAnalyzer.setFaceType(faceStep)
+                    faceAnalyzer.faceType = faceStep
                 }
             }
 
@@ -174,7 +174,7 @@ class VerifyScanFaceFragment : CameraFragment() {
                 faceAnalyzer.detector.close()
                 lifecycleScope.launch {
                     delay(1000)
-                    faceViewModel.verifyTask?.navigateToPhase(activity)
+                    faceViewModel.getVerifyTask()?.navigateToPhase(activity)
                 }
             }
         }

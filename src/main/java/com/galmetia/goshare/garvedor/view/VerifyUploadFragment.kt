@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import app.camera.BackHandlingFragment
@@ -32,7 +32,12 @@ class VerifyUploadFragment : BackHandlingFragment() {
     var wasLoaded = false
     val uploadComplete = AtomicBoolean(false)
 
-    val viewModel: VerificationViewModel by activityViewModels()
+    val viewModel: VerificationViewModel by ViewModelLazy(
+        VerificationViewModel::class,
+        ActivityViewModelStoreProvider(this),
+        ActivityViewModelFactoryProvider(this),
+        ActivityCreationExtrasProvider(this)
+    )
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_verify_upload, container, false)

@@ -8,8 +8,6 @@ import android.view.View;
 
 import java.util.ArrayList;
 
-import listener.LayoutChangeListener;
-
 /**
  * Draws Graphic items over a camera image. The image is scaled to fill the view and
  * centre-cropped.
@@ -21,8 +19,9 @@ public class GraphicOverlay extends View {
     public GraphicOverlay(Context context, AttributeSet attrs) {
         super(context, attrs);
 
+        // Was LayoutChangeListener kind 0: a new layout size needs a new transform.
         addOnLayoutChangeListener(
-                new LayoutChangeListener(this, 0));
+                (view, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> transformDirty = true);
     }
 
     public abstract static class Graphic {
