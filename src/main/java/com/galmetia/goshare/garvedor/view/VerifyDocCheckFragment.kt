@@ -32,8 +32,7 @@ class VerifyDocCheckFragment: LegacyBaseFragment() {
         savedInstanceState: Bundle?
     ): View? {
         val binding = FragmentVerifyDocCheckBinding.inflate(inflater, container, false)
-        // Confirm clicks go to ClickDispatcher with this fragment and index 0; the binding is not
-        // kept beyond onCreateView.
+        // The binding is not kept beyond onCreateView.
         // Was ClickDispatcher kind 0: offline only shows a dialog; else the driver licence is
         // prepared first, then the ID card, and with both done the map opens.
         binding.confirmButton.setOnClickListener {
