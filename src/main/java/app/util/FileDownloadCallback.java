@@ -8,14 +8,13 @@ import app.payment2.PaymentCardImageCache;
 
 import java.io.File;
 import java.io.IOException;
-import java.util.logging.Logger;
 
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
 
-import ol.b0_2;
-import ol.w_2;
+import okio.BufferedSink;
+import okio.Okio;
 
 /**
  * OkHttp callback that writes a response body to filePath and reports to a
@@ -54,11 +53,10 @@ public final class FileDownloadCallback implements Callback {
         }
         if (response.isSuccessful()) {
             File file = new File(filePath);
-            Logger logger = w_2.a;
             // The whole body is written and the sink closed before the listener is posted, so the
             // cache only sees a finished file.
-            b0_2 sink = a1.e_2.k(a1.e_2.M(file));
-            sink.M(response.body().source());
+            BufferedSink sink = Okio.buffer(Okio.sink(file));
+            sink.writeAll(response.body().source());
             sink.close();
             //Callback
             if (listener != null) {

@@ -8,11 +8,12 @@ import android.net.Uri
 import android.os.Build
 import android.os.Environment
 import android.provider.MediaStore
-import target.BaseTarget
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 
-class ImageSaver(private val context: Context) : BaseTarget<Bitmap>() {
+class ImageSaver(private val context: Context) : CustomTarget<Bitmap>() {
 
-    override fun onResourceReady(resource: Bitmap) {
+    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
         val now = System.currentTimeMillis()
         // DATE_ADDED takes seconds, while DATE_TAKEN takes milliseconds.
         val nowSeconds = now / 1000
@@ -63,6 +64,10 @@ class ImageSaver(private val context: Context) : BaseTarget<Bitmap>() {
      */
     override fun onLoadFailed(errorDrawable: Drawable?) {
         // Do nothings
+    }
+
+    /** Nothing is kept from the image, so nothing is to be released. */
+    override fun onLoadCleared(placeholder: Drawable?) {
     }
 
 }

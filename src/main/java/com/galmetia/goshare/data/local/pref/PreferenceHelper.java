@@ -745,4 +745,15 @@ public final class PreferenceHelper {
     public void saveBoolean(String key, boolean value) {
         prefs.edit().putBoolean(key, value).apply();
     }
+
+    // In-memory values of the home screen (MainEventObserver): the promotion entry's switch and
+    // picture, and the scooter of a ride in progress; never stored.
+    public boolean promotionEnabled;
+    public String promotionImageUrl;
+    public String ridingScooterId;
+
+    /** A ride is in progress when its scooter is known. */
+    public boolean isRiding() {
+        return ridingScooterId != null && !ridingScooterId.isEmpty();
+    }
 }
