@@ -21,6 +21,12 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
 
+import standin.AccountRoutes;
+import standin.BackendServer;
+import standin.PayRoutes;
+import standin.RideRoutes;
+import standin.ShellRoutes;
+
 /**
  * The start command (see README): launches the app under Robolectric from the manifest's launcher, follows the
  * activities it hands on to, prints the texts the screen shows and writes a PNG of it to target/app-start.png.
@@ -32,6 +38,20 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
+        // The backend stand-in the app's decrypted base URLs point at, with every part's routes.
+        BackendServer backend = BackendServer.start(8089);
+        AccountRoutes.install(backend);
+        PayRoutes.install(backend);
+        RideRoutes.install(backend);
+        ShellRoutes.install(backend);
+        try {
+            launch();
+        } finally {
+            backend.close();
+        }
+    }
+
+    private void launch() throws Exception {
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         List<ResolveInfo> launchers = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(launch, 0);

@@ -158,6 +158,7 @@ import zendesk.messaging.android.DefaultMessagingFactory;
 
 import androidx.core.graphics.Insets;
 import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 /**
  * Main screen. It hosts the map, the two side menus, the floating ads panel and the holiday
@@ -1670,6 +1671,40 @@ public class MainActivity extends BaseActivity
     public final void showPaymentFragment()
     {
         replaceFragment(new ProfileFragment(), "o", null);
+    }
+
+    // ------------------------------------------------
+    // Pages shown over the map call these (camera, photo viewer, promotion email)
+    // ------------------------------------------------
+
+    /** The camera page: the system bars are hidden until exitFullScreen. */
+    public final void enterFullScreen()
+    {
+        final WindowInsetsControllerCompat controller = new WindowInsetsControllerCompat(getWindow(), getWindow().getDecorView());
+        controller.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
+        controller.hide(WindowInsetsCompat.Type.systemBars());
+    }
+
+    public final void exitFullScreen()
+    {
+        new WindowInsetsControllerCompat(getWindow(), getWindow().getDecorView()).show(WindowInsetsCompat.Type.systemBars());
+    }
+
+    /** A ride photo opened from the history detail is shown full screen. */
+    public final void onSubPageOpened()
+    {
+        enterFullScreen();
+    }
+
+    public final void onSubPageClosed()
+    {
+        exitFullScreen();
+    }
+
+    /** Every page over the map is closed at once (the whole back stack is popped). */
+    public final void onDismissAllFragment(View view)
+    {
+        getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
     }
 
     // ------------------------------------------------
