@@ -3,6 +3,7 @@ package app.home;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
@@ -104,7 +105,7 @@ public final class MainEventObserver implements Observer<Object> {
                         Glide.with(MainApplication.context).asBitmap()
                                 .load(current.preferenceHelper.promotionImageUrl)
                                 .placeholder(R.drawable.promotion_entry)
-                                .into(current.promotionEntry);
+                                .into((ImageView) current.promotionEntry);
                     } else {
                         current.promotionEntry.setVisibility(8);
                     }

@@ -1216,7 +1216,7 @@ public class MainActivity extends BaseActivity
                 }
                 else if (fragment instanceof PromotionCheckEmailFragment)
                 {
-                    if (((PromotionCheckEmailFragment) fragment).enabled)
+                    if (((PromotionCheckEmailFragment) fragment).getEnabled())
                     {
                         final int id = getSupportFragmentManager().getBackStackEntryAt(1).getId();
                         getSupportFragmentManager().popBackStack(id, FragmentManager.POP_BACK_STACK_INCLUSIVE);
