@@ -15,8 +15,7 @@ import app.dialog2.AlertDialogs;
 import app.model.UserProfile;
 import app.otp.AssociationGalmetiaFragment;
 import app.otp.GalmetiaDialogListener;
-import app.text.StringUtils;
-import app.util.LocaleUtils;
+import java.util.Locale;
 import app.view.ClickPositionListener;
 import com.galmetia.goshare.R;
 import kotlin.jvm.internal.Intrinsics;
@@ -124,11 +123,11 @@ public final class AssociationBinding extends AssociationBindingBase implements 
                 if (viewModelJavaLangObjectNull) {
                     // A language starting with "zh" fills the URL format argument with "tw". Any
                     // other language uses "us".
-                    if (StringUtils.startsWith(LocaleUtils.getLanguage(), "zh")) {
-                        viewModel.openWebPage(viewModel.getString(R.string.title_privacy_policy),
+                    if (Locale.getDefault().getLanguage().startsWith("zh")) {
+                        viewModel.showFragment(viewModel.getString(R.string.title_privacy_policy),
                                 viewModel.getString(R.string.web_privacy_policy, "tw"));
                     } else {
-                        viewModel.openWebPage(viewModel.getString(R.string.title_privacy_policy),
+                        viewModel.showFragment(viewModel.getString(R.string.title_privacy_policy),
                                 viewModel.getString(R.string.web_privacy_policy, "us"));
                     }
                 }
@@ -141,11 +140,11 @@ public final class AssociationBinding extends AssociationBindingBase implements 
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    if (StringUtils.startsWith(LocaleUtils.getLanguage(), "zh")) {
-                        viewModel.openWebPage(viewModel.getString(R.string.title_tos),
+                    if (Locale.getDefault().getLanguage().startsWith("zh")) {
+                        viewModel.showFragment(viewModel.getString(R.string.title_tos),
                                 viewModel.getString(R.string.web_tos, "tw"));
                     } else {
-                        viewModel.openWebPage(viewModel.getString(R.string.title_tos),
+                        viewModel.showFragment(viewModel.getString(R.string.title_tos),
                                 viewModel.getString(R.string.web_tos, "us"));
                     }
                 }
@@ -164,13 +163,13 @@ public final class AssociationBinding extends AssociationBindingBase implements 
                         Intrinsics.throwUninitializedPropertyAccessException("ggrUserId");
                         throw null;
                     }
-                    UserProfile profile = viewModel.userProfile;
+                    UserProfile profile = viewModel.selectedAssociation;
                     // With no profile loaded, the click does nothing.
                     if (profile != null) {
                         // With checkUserId set, the association starts only if the profile's user
                         // id equals ggrUserId. Otherwise the duplicate alert is shown.
-                        if (viewModel.checkUserId) {
-                            String profileUserId = profile.getUserId();
+                        if (viewModel.enabled) {
+                            String profileUserId = profile.getGgrUser();
                             String ggrUserId = viewModel.ggrUserId;
                             if (ggrUserId == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("ggrUserId");
@@ -181,14 +180,14 @@ public final class AssociationBinding extends AssociationBindingBase implements 
                                 Context context = viewModel.requireActivity();
                                 AlertDialogs dialogs = new AlertDialogs(context);
                                 GalmetiaDialogListener listener = new GalmetiaDialogListener(viewModel);
-                                dialogs.showAlert(context.getString(R.string.general_title_oops),
+                                dialogs.showSingleButtonDialog(context.getString(R.string.general_title_oops),
                                         context.getString(R.string.galmetia_association_duplicated_description),
                                         context.getString(R.string.general_button_ok), listener);
                             } else {
-                                viewModel.startAssociation(profile.getAssociationData());
+                                viewModel.navigateToNextStep(profile.getPhoneNumber());
                             }
                         } else {
-                            viewModel.startAssociation(profile.getAssociationData());
+                            viewModel.navigateToNextStep(profile.getPhoneNumber());
                         }
                     }
                 }

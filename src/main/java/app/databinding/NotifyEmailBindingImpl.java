@@ -1,9 +1,5 @@
 package app.databinding;
 
-import io.reactivex.Scheduler;
-import io.reactivex.Single;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -11,17 +7,6 @@ import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import java.util.concurrent.TimeUnit;
-
-import app.callbacks2.DispatchAdapter;
-import app.email.EmailCompleteCallback;
-import app.email.EmailErrorCallback;
-import app.email.EmailSuccessCallback;
-import app.email.EmailTimerCallback;
-import app.email.EmailTimerSubscriber;
-import app.email.EmailViewModel;
-import app.result2.Resource;
-import app.service.AuthService;
 import app.ui.email.SendNotifyEmailFragment;
 import app.view.ClickPositionListener;
 
@@ -110,63 +95,17 @@ public final class NotifyEmailBindingImpl extends NotifyEmailBinding implements 
     switch (id){
       case 1:
         SendNotifyEmailFragment viewModel = this.viewModel;
+        // Was the resend chain of app.email's callbacks: the email view model resends the mail,
+        // holding the button off while its timer runs.
         if (viewModel != null) {
-          EmailViewModel emailViewModel = viewModel.emailViewModel;
-          // only one countdown may run at a time
-          if (!emailViewModel.timerStarted) {
-            // Set before anything starts, so a second tap during the same countdown is ignored.
-            // Nothing in this handler clears the flag.
-            emailViewModel.timerStarted = true;
-            // Ticks once per second. Each tick goes to the tick callback before reaching the
-            // subscriber.
-            Single<Long> interval = Single.timer(1L, TimeUnit.SECONDS);
-            EmailTimerCallback tickCallback = new EmailTimerCallback(emailViewModel, 3);
-            Single timer = interval.doOnSuccess(tickCallback);
-            Scheduler ioScheduler = Schedulers.io();
-            timer.subscribeOn(ioScheduler).observeOn(AndroidSchedulers.mainThread()).subscribe(new EmailTimerSubscriber(emailViewModel));
-            Resource loading = Resource.loading(null);
-            // Loading is published before the request is built, so observers see it even if the
-            // request fails at once.
-            emailViewModel.sendEmailResult.j(loading);
-            AuthService authService = emailViewModel.authService;
-            // The token is read at click time. A later session change does not affect a request
-            // already sent.
-            String token = authService.session.getToken();
-            Single request = authService.api.sendVerificationEmail(token).subscribeOn(ioScheduler).flatMap(new DispatchAdapter(20));
-            EmailSuccessCallback successCallback = new EmailSuccessCallback(emailViewModel, 0);
-            Single observable = request.doOnSuccess(successCallback).observeOn(AndroidSchedulers.mainThread());
-            EmailCompleteCallback completeCallback = new EmailCompleteCallback(emailViewModel, 1);
-            EmailTimerCallback errorCallback = new EmailTimerCallback(emailViewModel, 1);
-            observable.subscribe(completeCallback, errorCallback);
-          }
+          viewModel.viewModel.resend();
         }
         break;
       case 2:
         SendNotifyEmailFragment viewModel2 = this.viewModel;
-        if (viewModel2 != null) {
-          // When verification is required, the resend button checks the email status with the
-          // server. Otherwise it moves straight to the next step.
-          if (viewModel2.shouldVerify) {
-            EmailViewModel emailViewModel2 = viewModel2.emailViewModel;
-            Resource loading2 = Resource.loading(null);
-            // The check result gets its own loading state, separate from sendEmailResult.
-            emailViewModel2.checkEmailResult.j(loading2);
-            AuthService authService2 = emailViewModel2.authService;
-            String token2 = authService2.session.getToken();
-            Single request2 = authService2.api.checkEmailVerified(token2).subscribeOn(Schedulers.io()).flatMap(new DispatchAdapter(21));
-            EmailCompleteCallback completeCallback2 = new EmailCompleteCallback(emailViewModel2, 0);
-            Single observable2 = request2.doOnSuccess(completeCallback2).observeOn(AndroidSchedulers.mainThread());
-            EmailTimerCallback resultCallback = new EmailTimerCallback(emailViewModel2, 0);
-            EmailErrorCallback errorCallback2 = new EmailErrorCallback(emailViewModel2, 0);
-            observable2.subscribe(resultCallback, errorCallback2);
-          } else {
-            SendNotifyEmailFragment.Callback callback = viewModel2.callback;
-            // A null callback means the tap has no effect. A non-null callback must be an
-            // EmailActivity, or the cast throws ClassCastException.
-            if (callback != null) {
-              ((EmailActivity) callback).showNextStep();
-            }
-          }
+        // The back button leaves the email step through the activity's next-screen check.
+        if (viewModel2 != null && viewModel2.getActivity() instanceof EmailActivity) {
+          ((EmailActivity) viewModel2.getActivity()).launchNextScreen();
         }
         break;
     }

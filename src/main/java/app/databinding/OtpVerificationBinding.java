@@ -146,7 +146,7 @@ public final class OtpVerificationBinding extends AbstractOtpVerifyBinding imple
           // verification model holds then.
           String phoneNumber = verification.phoneNumber;
           String countryCode = verification.countryCode;
-          Single request = verification.repository.requestVerificationCode(phoneNumber, countryCode);
+          Single request = verification.requestVerificationCode(phoneNumber, countryCode);
           CountdownConsumer countdownConsumer = new CountdownConsumer(verification, 1);
           Single observable = request.doOnSuccess(countdownConsumer).observeOn(AndroidSchedulers.mainThread());
           VerifyResultConsumer resultConsumer = new VerifyResultConsumer(verification, 1);

@@ -34,7 +34,7 @@ class AssociationFinishFragment : BaseAssociationFragment() {
             )
 
         binding.let {
-            it.presenter = this
+            it.setPresenter(this)
             // This assigns the field; the local val of the same name shadows it inside this
             // method.
             this.binding = it

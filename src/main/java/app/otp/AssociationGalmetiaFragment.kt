@@ -13,7 +13,6 @@ import app.onboarding.editname.AboutWebFragment
 import app.util.AppUtils
 import com.galmetia.goshare.R
 import com.galmetia.goshare.ui.MainActivity
-import android.scheduling.AndroidSchedulers
 
 class AssociationGalmetiaFragment : BaseAssociationFragment() {
     companion object {
@@ -23,12 +22,17 @@ class AssociationGalmetiaFragment : BaseAssociationFragment() {
     private lateinit var binding: AssociationBindingBase
     private lateinit var viewModel: SignUpViewModel
 
-    private var selectedAssociation: UserProfile? = null
-    private var enabled = false
+    /** The signed-in user's profile; its partner id and phone drive the association button. */
+    @JvmField
+    var selectedAssociation: UserProfile? = null
 
-    private lateinit var ggrUserId: String
+    /** True once the profile shows a partner account already bound. */
+    @JvmField
+    var enabled = false
 
-    private fun navigateToNextStep(phoneNumber: String) {
+    lateinit var ggrUserId: String
+
+    fun navigateToNextStep(phoneNumber: String) {
         // Checked first, so nothing is popped or replaced while offline.
         if (!AppUtils.hasInternetConnection(requireContext())) {
             AlertDialogs.showNetworkErrorDialog(context)
@@ -55,7 +59,7 @@ class AssociationGalmetiaFragment : BaseAssociationFragment() {
         )
     }
 
-    private fun showFragment(
+    fun showFragment(
         title: String,
         url: String,
     ) {
@@ -102,7 +106,7 @@ class AssociationGalmetiaFragment : BaseAssociationFragment() {
 
         binding.let {
             it.setViewModel(this)
-            it.closeButton.setOnClickListener {
+            it.closeBtnLayout.setOnClickListener {
                 redirectToApp()
             }
 
@@ -136,23 +140,8 @@ class AssociationGalmetiaFragment : BaseAssociationFragment() {
             enabled = it.data ?: false
         }
 
-        // The mapping runs on whatever thread the helper emits on. Only the subscribe callbacks
-        // move to the main thread.
-        viewModel.userApiHelper.observeData()
-            .map { viewModel.apiResultOf(it) }
-            .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(
-                { viewModel.observeOnSignUpResult(it) },
-                { viewModel.observeOnSignUpError(it) },
-            )
-
-        // Session state follows the same path, with errors sent to their own handler.
-        viewModel.userApiHelper.observeState()
-            .map { viewModel.stateTypeOf(it) }
-            .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(
-                { viewModel.setOnUserSessionPersistAction(it) },
-                { viewModel.setOnUserSessionPersistError(it) },
-            )
+        // Was userApiHelper.observeData/observeState: the profile loads into signUpResultView and
+        // whether a partner account is bound into checkCodeResultView.
+        viewModel.loadAssociation()
     }
 }

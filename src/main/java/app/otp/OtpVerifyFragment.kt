@@ -26,11 +26,12 @@ import app.country.ErrorDetail
 import com.galmetia.goshare.ui.base.custom.otp.OtpCompletionListener
 import app.result2.Resource
 import app.util.AppUtils
-import app.util.UiUtils
+import app.util.toInternationalPhone
+import app.util.toNationalNumber
 import app.ui.widget.ButtonAnimator
 
 class OtpVerifyFragment : BaseAssociationFragment(), OtpCompletionListener {
-    private lateinit var binding: OtpBindingBase
+    lateinit var binding: OtpBindingBase
     private lateinit var viewModel: SignUpViewModel
     private var ggrUserId = ""
     private var phoneNumber: String? = null
@@ -40,7 +41,7 @@ class OtpVerifyFragment : BaseAssociationFragment(), OtpCompletionListener {
      * A full code is submitted at once, without waiting for the button.
      */
     override fun onOtpComplete(otp: String) {
-        binding.secondaryButton.isEnabled = true
+        binding.button2.isEnabled = true
         submitOtp()
     }
 
@@ -78,11 +79,11 @@ class OtpVerifyFragment : BaseAssociationFragment(), OtpCompletionListener {
             phoneNumber = getString(PHONE_NUMBER_ARG)
             // Shows the number in international form, then in national form, separated by a space.
             binding.subtitleText.text = "${phoneNumber?.let {
-                UiUtils.toInternationalPhone(
+                toInternationalPhone(
                     view.context,
                     it
                 )
-            }} ${phoneNumber?.let { UiUtils.toNationalNumber(view.context, it) }}"
+            }} ${phoneNumber?.let { toNationalNumber(view.context, it) }}"
             caller = getString(CALLER_ARG) ?: ""
         }
 
@@ -95,7 +96,7 @@ class OtpVerifyFragment : BaseAssociationFragment(), OtpCompletionListener {
                 override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                     // Verify stays disabled until exactly six characters are entered; any edit
                     // also clears a shown error.
-                    binding.secondaryButton.isEnabled = s.length == 6
+                    binding.button2.isEnabled = s.length == 6
                     setErrorVisible(false)
                 }
 
@@ -106,7 +107,7 @@ class OtpVerifyFragment : BaseAssociationFragment(), OtpCompletionListener {
             addTextChangedListener(textWatcher)
 
             val onEditorActionListener = TextView.OnEditorActionListener { _, actionId, _ ->
-                if (actionId == EditorInfo.IME_ACTION_DONE && binding.secondaryButton.isEnabled) {
+                if (actionId == EditorInfo.IME_ACTION_DONE && binding.button2.isEnabled) {
                     submitOtp()
                     return@OnEditorActionListener true
                 }
@@ -128,7 +129,7 @@ class OtpVerifyFragment : BaseAssociationFragment(), OtpCompletionListener {
         }
 
         val context = context
-        buttonLoadingAnimHelper = ButtonAnimator(context, binding.secondaryButton)
+        buttonLoadingAnimHelper = ButtonAnimator(context, binding.button2)
 
         viewModel = ViewModelProvider(this, viewModelFactory).get(SignUpViewModel::class.java)
 
@@ -167,8 +168,8 @@ class OtpVerifyFragment : BaseAssociationFragment(), OtpCompletionListener {
                 with(resource.data as ErrorDetail?) {
                     this?.let {
                         updateResendCaption(
-                            it.state,
-                            it.time
+                            it.countdown,
+                            it.message
                         )
                     }
                 }
@@ -276,7 +277,7 @@ class OtpVerifyFragment : BaseAssociationFragment(), OtpCompletionListener {
     private fun updateResendCaption(state: Int, countdown: String) {
         when (state) {
             0 -> {
-                binding.resendDetailTitle.text = getString(R.string.login_caption_opt_resend_code)
+                binding.messageText.text = getString(R.string.login_caption_opt_resend_code)
                 binding.primaryButton.apply {
                     visibility = View.VISIBLE
                     isEnabled = true
@@ -284,11 +285,11 @@ class OtpVerifyFragment : BaseAssociationFragment(), OtpCompletionListener {
                 }
             }
             1 -> {
-                binding.resendDetailTitle.text = getString(R.string.login_caption_opt_code_sent)
+                binding.messageText.text = getString(R.string.login_caption_opt_code_sent)
                 binding.primaryButton.visibility = View.GONE
             }
             2 -> {
-                val textView = binding.resendDetailTitle
+                val textView = binding.messageText
                 val text = getText(R.string.login_caption_opt_resend_countdown)
                 // The resource must carry markup so getText returns a SpannedString; a plain
                 // string resource would make this cast throw.
@@ -344,6 +345,11 @@ class OtpVerifyFragment : BaseAssociationFragment(), OtpCompletionListener {
             Context.INPUT_METHOD_SERVICE
         ) as InputMethodManager
         inputMethodManager.hideSoftInputFromWindow(view.windowToken, 0)
+    }
+
+    /** The resend button: asks for a new code to the same number. */
+    fun requestOtp() {
+        phoneNumber?.let { viewModel.postPhoneNumber(it) }
     }
 
     fun submitOtp() {

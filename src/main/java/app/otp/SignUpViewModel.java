@@ -40,7 +40,7 @@ public final class SignUpViewModel extends DisposableViewModel {
     public String codeVerifier;
 
     /** The number a code went to (data), or the server's error code (data of an error). */
-    public final MutableLiveData<Resource<String>> phoneNumberResult = new MutableLiveData<>();
+    public final MutableLiveData<Resource> phoneNumberResult = new MutableLiveData<>();
     /** The countdown: success carries ErrorDetail(1 sent / 2 tick "00:ss" / 0 done). */
     public final MutableLiveData<Resource<ErrorDetail>> timerResult = new MutableLiveData<>();
     /** The bind: success "" once bound, else the error code as data. */
@@ -49,7 +49,7 @@ public final class SignUpViewModel extends DisposableViewModel {
     public final MutableLiveData<Resource<UserProfile>> signUpResult = new MutableLiveData<>();
     public final MutableLiveData<Resource<Boolean>> checkCodeResult = new MutableLiveData<>();
 
-    public final MutableLiveData<Resource<String>> phoneNumberResultView = phoneNumberResult;
+    public final MutableLiveData<Resource> phoneNumberResultView = phoneNumberResult;
     public final MutableLiveData<Resource<ErrorDetail>> timerResultView = timerResult;
     public final MutableLiveData<Resource> resendResultView = _resendResult;
     public final MutableLiveData<Resource<UserProfile>> emailResultView = emailResult;
@@ -65,7 +65,7 @@ public final class SignUpViewModel extends DisposableViewModel {
         return timerRunning;
     }
 
-    public void setPhoneNumberResult(Resource<String> resource) {
+    public void setPhoneNumberResult(Resource resource) {
         phoneNumberResult.setValue(resource);
     }
 
@@ -143,5 +143,24 @@ public final class SignUpViewModel extends DisposableViewModel {
                 .subscribe(response -> emailResult.setValue(response.isSuccessful() ? Resource.success(response.body())
                                 : Resource.error(response.code(), "", null)),
                         error -> emailResult.setValue(Resource.error(0, String.valueOf(error.getMessage()), null))));
+    }
+
+    /**
+     * Loads the signed-in user's profile for the association screen: signUpResult gets it and
+     * checkCodeResult whether a partner account is already bound to it.
+     */
+    public void loadAssociation() {
+        signUpResult.setValue(Resource.loading(null));
+        track(authService.tokenApi.getSelfUser(tokenManager.getAuthorizationHeader())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
+                    if (response.isSuccessful() && response.body() != null) {
+                        signUpResult.setValue(Resource.success(response.body()));
+                        checkCodeResult.setValue(Resource.success(response.body().getGgrUser() != null));
+                    } else {
+                        signUpResult.setValue(Resource.error(response.code(), "", null));
+                    }
+                }, error -> signUpResult.setValue(Resource.error(0, String.valueOf(error.getMessage()), null))));
     }
 }

@@ -465,4 +465,8 @@ object AppUtils {
     /** Signed in: a refresh token is stored (phone login stores it; clearUserData empties it). */
     @JvmStatic
     fun isLoggedIn(preferenceHelper: PreferenceHelper): Boolean = hasRefreshToken(preferenceHelper)
+
+    /** Density-independent pixels to pixels on the context's display. */
+    @JvmStatic
+    fun dpToPx(dp: Float, context: Context): Float = dp * context.resources.displayMetrics.density
 }

@@ -11,14 +11,16 @@ import androidx.lifecycle.ViewModelProvider;
 import com.galmetia.goshare.R;
 import com.galmetia.goshare.ui.MainActivity;
 
-import binding.BindingInflater;
+import app.binding.BindingInflater;
 import app.databinding.ContentBindingBase;
 import app.dialog2.AlertDialogs;
 import app.dialog2.LegacyBaseFragment;
 import logging.Logger;
-import observer.ObserverCallback;
 import app.payment2.PaymentViewModel;
-import app.scan.ResponseObserver;
+import app.model.UserProfile;
+import app.panel.MapFragment;
+import app.rental.RentalViewModel;
+import app.result2.Resource;
 import app.util.AppUtils;
 import app.ui.widget.ButtonAnimator;
 
@@ -75,7 +77,7 @@ public class CheckCorporateEmailFragment extends LegacyBaseFragment {
         binding = (ContentBindingBase) BindingInflater.inflateBinding(inflater,
                 R.layout.check_corporate_email_fragment, container, false, null);
         binding.setViewModel(this);
-        return binding.root;
+        return binding.getRoot();
     }
 
     @Override
@@ -98,8 +100,55 @@ public class CheckCorporateEmailFragment extends LegacyBaseFragment {
 
         // Observers are bound to the view lifecycle, so they are dropped with the view and not
         // duplicated when it is recreated.
-        viewModel.loadingResult.observe(getViewLifecycleOwner(), new ObserverCallback(this, 7));
-        viewModel.invoiceResult.observe(getViewLifecycleOwner(), new ResponseObserver(this, 9));
+        // Was ObserverCallback kind 7: the resend button animates while the mail is on its way.
+        viewModel.loadingResult.observe(getViewLifecycleOwner(), resource -> {
+            inputValidator.setAnimating(resource.isLoading());
+            if (resource.isNotLoading() && !resource.hasData() && !AppUtils.hasInternetConnection(getContext())) {
+                AlertDialogs.showNetworkErrorDialog(getContext());
+            }
+        });
+        // Was ResponseObserver kind 9.
+        viewModel.invoiceResult.observe(getViewLifecycleOwner(), this::onProfileResult);
+    }
+
+    /**
+     * A verified corporate email (enabled profile) reloads the map's scooters and opens the
+     * detail; a pending one with an email also opens it; anything else stays here.
+     */
+    public final void onProfileResult(Resource<UserProfile> resource) {
+        if (resource.isNotLoading()) {
+            if (resource.hasData()) {
+                UserProfile userProfile = resource.data;
+                if (userProfile != null) {
+                    if (!userProfile.enabled) {
+                        if (userProfile.getCorporate() == null || userProfile.getCorporate().getEmail() == null || userProfile.getCorporate().getEmail().isEmpty()) {
+                            setLoading(true);
+                        } else {
+                            openCorporateDetail();
+                        }
+                    } else if (getActivity() != null && !getActivity().isDestroyed() && (getActivity() instanceof MainActivity)) {
+                        MapFragment mapFragment = ((MainActivity) getActivity()).mapFragment;
+                        if (mapFragment != null) {
+                            RentalViewModel rentalViewModel = mapFragment.rentalViewModel;
+                            rentalViewModel.scooterListResponse = null;
+                            rentalViewModel.initialLoadDone = false;
+                            rentalViewModel.reloadScooterState();
+                        }
+                        openCorporateDetail();
+                    }
+                } else {
+                    setLoading(true);
+                }
+            } else {
+                setLoading(true);
+            }
+            inputValidator.setAnimating(false);
+            return;
+        }
+        inputValidator.setAnimating(true);
+        // The loading branch calls setLoading(false). Every outcome that stays on this screen
+        // calls setLoading(true).
+        setLoading(false);
     }
 
     @Override

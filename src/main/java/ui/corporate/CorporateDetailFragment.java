@@ -1,6 +1,6 @@
 package ui.corporate;
 
-import binding.BindingInflater;
+import app.binding.BindingInflater;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -13,8 +13,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.galmetia.goshare.R;
 
-import subscribers.CallbackObserver;
-
 import java.util.ArrayList;
 
 import app.dialog2.AlertDialogs;
@@ -23,27 +21,21 @@ import app.dialog2.LegacyBaseFragment;
 import app.receipt.adapter.OnItemClickListener;
 import app.receipt.adapter.ReceiptItemAdapter;
 
-import app.callbacks2.ConstantFunction;
-import app.callbacks2.ObserverWrapper;
-
 import app.databinding.ListScreenBindingBase;
 
-import app.payment2.InvoiceResultHandler;
-import app.payment2.PaymentResultHandler;
-import app.payment2.PaymentStatusHandler;
 import app.payment2.PaymentViewModel;
 
 import app.result2.Resource;
 
 import app.service.ServiceComponents;
 
-import operators.MappedObservable;
+import app.model.CorporateAccount;
+import app.receipt.adapter.CouponItem;
+import app.receipt.adapter.CouponModel;
+import app.util.AppUtils;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import reactive.AsyncRequest;
-import threading.UiSchedulers;
-import schedulers.BackgroundSchedulers;
-
-import observer.ObserverCallback;
 
 /**
  * Lists corporate plan details. The second-to-last row offers leaving the plan.
@@ -76,7 +68,7 @@ public class CorporateDetailFragment extends LegacyBaseFragment implements OnIte
         binding = (ListScreenBindingBase) BindingInflater.inflateBinding(inflater,
                 R.layout.corporate_detail_fragment, container, false, null);
         binding.refreshContent();
-        return binding.root;
+        return binding.getRoot();
     }
 
     @Override
@@ -98,8 +90,9 @@ public class CorporateDetailFragment extends LegacyBaseFragment implements OnIte
                 requireActivity(), settingsHelper).get(PaymentViewModel.class);
         // Both observers are registered before the request below, so the loading value set next
         // already reaches them.
-        viewModel.rewardResult.observe(getViewLifecycleOwner(), new ObserverWrapper(this, 8));
-        viewModel.deleteResult.observe(getViewLifecycleOwner(), new ObserverCallback(this, 8));
+        // Was ObserverWrapper kind 8 and ObserverCallback kind 8.
+        viewModel.rewardResult.observe(getViewLifecycleOwner(), this::onDetailResult);
+        viewModel.deleteResult.observe(getViewLifecycleOwner(), this::onLeaveResult);
 
         /* Mark as loading, then fetch in the background */
         PaymentViewModel model = viewModel;
@@ -107,16 +100,57 @@ public class CorporateDetailFragment extends LegacyBaseFragment implements OnIte
         // Loading is set on the main thread before the background work begins.
         Resource loading = Resource.loading(null);
         model.rewardResult.setValue(loading);
-        ServiceComponents components = model.serviceComponents;
-        String token = components.tokenStore.getToken();
+        ServiceComponents components = model.invoiceRepository;
+        String token = components.prefs.getAuthorizationHeader();
         // The request runs on io, and the handlers receive results on main.
-        AsyncRequest request = components.api.getCorporateDetail(token)
-                .runOn(BackgroundSchedulers.io).map(new ConstantFunction(5));
-        PaymentResultHandler mapper = new PaymentResultHandler(model, 3);
-        AsyncRequest mapped = new MappedObservable<>(request, mapper).deliverOn(UiSchedulers.main());
-        PaymentStatusHandler onSuccess = new PaymentStatusHandler(model, 3);
-        InvoiceResultHandler onError = new InvoiceResultHandler(model, 4);
-        mapped.subscribe(new CallbackObserver<>(onSuccess, onError));
+        // Was ConstantFunction 5, PaymentResultHandler 3, PaymentStatusHandler 3 and
+        // InvoiceResultHandler 4: the profile's corporate account reaches rewardResult.
+        model.track(components.api.getCorporateDetail(token)
+                .subscribeOn(Schedulers.io())
+                .map(response -> response.isSuccessful() && response.body() != null && response.body().getCorporate() != null
+                        ? Resource.success(response.body().getCorporate()) : Resource.error(response.code(), "", null))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(model.rewardResult::setValue, error -> model.rewardResult.setValue(Resource.error(0, "", null))));
+    }
+
+    /** The plan's rows (company, email, leave, footer); leave is the second-to-last row. */
+    public final void onDetailResult(Resource<CorporateAccount> resource) {
+        setLoading(resource.isLoading());
+        if (resource.isLoading()) {
+            return;
+        }
+        if (resource.hasData()) {
+            CorporateAccount account = resource.data;
+            items = new ArrayList<>();
+            CouponModel company = new CouponModel();
+            company.title = account.getCompany();
+            items.add(new CouponItem(company));
+            CouponModel email = new CouponModel();
+            email.title = account.getEmail();
+            items.add(new CouponItem(email));
+            CouponModel leave = new CouponModel();
+            leave.title = getString(R.string.business_plan_leave_button);
+            items.add(new CouponItem(leave));
+            items.add(new CouponItem(new CouponModel()));
+            adapter.replaceItems(items);
+        } else if (!AppUtils.hasInternetConnection(getContext())) {
+            AlertDialogs.showNetworkErrorDialog(getContext());
+        }
+    }
+
+    /** Leaving the plan closes this screen; a failure says so. */
+    public final void onLeaveResult(Resource<String> resource) {
+        setLoading(resource.isLoading());
+        if (resource.isLoading()) {
+            return;
+        }
+        if (resource.hasData()) {
+            requireActivity().getSupportFragmentManager().popBackStack();
+        } else if (!AppUtils.hasInternetConnection(getContext())) {
+            AlertDialogs.showNetworkErrorDialog(getContext());
+        } else {
+            dialogHelper.showErrorDialog(getString(R.string.error_dialog_body_try_again_later));
+        }
     }
 
     @Override

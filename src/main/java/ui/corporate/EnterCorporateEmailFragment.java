@@ -18,29 +18,26 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.galmetia.goshare.R;
 
-import subscribers.CallbackObserver;
 
 import java.util.HashMap;
 import java.util.regex.Matcher;
 
-import binding.BindingInflater;
-import app.callbacks2.ConstantFunction;
+import app.binding.BindingInflater;
+import app.dialog2.AlertDialogs;
+import app.util.AppUtils;
+import com.galmetia.goshare.ui.MainActivity;
+import logging.Logger;
 import app.databinding.EmailBindingBase;
 import app.dialog2.LegacyBaseFragment;
-import app.payment2.InvoiceResultHandler;
-import app.payment2.PaymentResultHandler;
-import app.payment2.PaymentStatusHandler;
 import app.payment2.PaymentViewModel;
 import app.result2.Resource;
-import app.scan.ResponseObserver;
 import app.scooter.data.ScooterDao;
 import app.service.AuthService;
 import app.ui.widget.ButtonAnimator;
 
-import reactive.AsyncRequest;
-import threading.UiSchedulers;
-import operators.MappedObservable;
-import schedulers.BackgroundSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import retrofit2.Response;
 
 /**
  * Collects a corporate email and submits it for binding. Results flow through the shared view
@@ -66,19 +63,30 @@ public class EnterCorporateEmailFragment extends LegacyBaseFragment {
         String email = binding.emailField.getText().toString();
         Resource loading = Resource.loading(null);
         model.pendingResult.setValue(loading);
-        AuthService authService = model.authService;
+        AuthService authService = model.paymentRepository;
         HashMap<String, Object> params = new HashMap<>();
         params.put("email", email);
-        String token = authService.tokenStore.getToken();
+        String token = authService.preferences.getAuthorizationHeader();
         // The network work runs on io. Handlers get results on main, where LiveData may be set
         // directly.
-        AsyncRequest request = authService.api.bindCorporateEmail(token, params)
-                .runOn(BackgroundSchedulers.io).map(new ConstantFunction(13));
-        PaymentResultHandler mapper = new PaymentResultHandler(model, 0);
-        AsyncRequest mapped = new MappedObservable<>(request, mapper).deliverOn(UiSchedulers.main());
-        PaymentStatusHandler onSuccess = new PaymentStatusHandler(model, 0);
-        InvoiceResultHandler onError = new InvoiceResultHandler(model, 1);
-        mapped.subscribe(new CallbackObserver<>(onSuccess, onError));
+        // Was ConstantFunction 13, PaymentResultHandler 0, PaymentStatusHandler 0 and
+        // InvoiceResultHandler 1: the outcome (the server's error code as message) reaches
+        // pendingResult.
+        model.track(authService.tokenApi.updateCorporateEmail(token, params)
+                .subscribeOn(Schedulers.io())
+                .map(response -> response.isSuccessful() ? Resource.success(email)
+                        : Resource.error(response.code(), errorCodeOf(response), null))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(model.pendingResult::setValue, error -> model.pendingResult.setValue(Resource.error(0, "", null))));
+    }
+
+    /** The error_code of an error answer's JSON body, or "" when there is none. */
+    public static String errorCodeOf(Response<?> response) {
+        try {
+            return new org.json.JSONObject(response.errorBody().string()).optString("error_code", "");
+        } catch (Exception e) {
+            return "";
+        }
     }
 
     @Override
@@ -93,7 +101,7 @@ public class EnterCorporateEmailFragment extends LegacyBaseFragment {
         binding = (EmailBindingBase) BindingInflater.inflateBinding(inflater,
                 R.layout.enter_corporate_email_fragment, container, false, null);
         binding.setEmailPresenter(this);
-        return binding.root;
+        return binding.getRoot();
     }
 
     @Override
@@ -176,7 +184,73 @@ public class EnterCorporateEmailFragment extends LegacyBaseFragment {
                 requireActivity(), settingsHelper).get(PaymentViewModel.class);
         // The observer is bound to the view lifecycle, so a recreated view does not stack
         // observers.
-        viewModel.pendingResult.observe(getViewLifecycleOwner(), new ResponseObserver(this, 10));
+        // Was ResponseObserver kind 10.
+        viewModel.pendingResult.observe(getViewLifecycleOwner(), this::onSubmitResult);
+    }
+
+    /**
+     * A bound email opens the check screen with it (arg_email); a failure shows the server code's
+     * caption under the field.
+     */
+    public final void onSubmitResult(Resource<String> resource) {
+        if (resource.isNotLoading()) {
+            inputValidator.setAnimating(false);
+            binding.emailField.setEnabled(true);
+            if (resource.hasData()) {
+                CheckCorporateEmailFragment checkCorporateEmailFragment = new CheckCorporateEmailFragment();
+                Bundle bundle = new Bundle();
+                bundle.putString("arg_email", binding.emailField.getText().toString());
+                checkCorporateEmailFragment.setArguments(bundle);
+                // The new fragment is shown only through a live MainActivity. Otherwise the failure
+                // is logged and no screen change happens.
+                if (getActivity() == null || getActivity().isDestroyed() || !(getActivity() instanceof MainActivity)) {
+                    Logger.logMessage("Failed to open fragment. activity: " + getActivity() + ", isDestroyed: " + (getActivity() != null && getActivity().isDestroyed()));
+                } else {
+                    ((MainActivity) getActivity()).replaceFragment(checkCorporateEmailFragment, checkCorporateEmailFragment.getTag(), AppUtils.getSlideAnimIds());
+                }
+            } else {
+                if (!AppUtils.hasInternetConnection(getContext())) {
+                    binding.errorMessage.setText(getString(R.string.error_dialog_title_network_issue));
+                    AlertDialogs.showNetworkErrorDialog(getContext());
+                } else {
+                    // Errors are matched first by status code and then by the server code.
+                    int errorCode = resource.errorCode;
+                    String errorMessage = String.valueOf(resource.message);
+                    String errorText = getString(R.string.error_caption_coupon_try_again_later);
+                    if (errorCode == 400) {
+                        if (errorMessage.equalsIgnoreCase("E08")) {
+                            errorText = getString(R.string.error_msg_business_mail_has_been_used_by_someone);
+                        } else if (errorMessage.equalsIgnoreCase("E11")) {
+                            errorText = getString(R.string.error_caption_enter_valid_email);
+                        } else if (errorMessage.equalsIgnoreCase("E17")) {
+                            errorText = getString(R.string.error_msg_business_mail_has_been_used_by_yourself);
+                        } else if (errorMessage.equalsIgnoreCase("E36")) {
+                            errorText = getString(R.string.error_msg_business_account_expired);
+                        }
+                    } else if (errorCode == 409) {
+                        if (errorMessage.equalsIgnoreCase("E21") || errorMessage.equalsIgnoreCase("E35")) {
+                            errorText = getString(R.string.error_msg_user_has_linked_business_account);
+                        }
+                    } else if (errorCode == 429) {
+                        errorText = getString(R.string.error_caption_too_many_request);
+                    } else if (errorCode == 404) {
+                        if (errorMessage.equalsIgnoreCase("E04")) {
+                            errorText = getString(R.string.error_dialog_body_contact_support);
+                        } else if (errorMessage.equalsIgnoreCase("E18")) {
+                            errorText = getString(R.string.error_msg_business_mail_not_in_whitelist);
+                        }
+                    }
+                    binding.errorMessage.setText(errorText);
+                }
+                // setLoading(true) runs after every failure, online or offline.
+                setLoading(true);
+            }
+        } else {
+            inputValidator.setAnimating(true);
+            // Input is locked while the request runs and unlocked once it settles.
+            binding.emailField.setEnabled(false);
+            setLoading(false);
+        }
     }
 
     @Override

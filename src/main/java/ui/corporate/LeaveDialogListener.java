@@ -1,25 +1,15 @@
 package ui.corporate;
 
-import subscribers.CallbackObserver;
-
-import operators.MappedObservable;
-
 import app.dialog2.AlertDialogs;
-
-import callbacks.IntMapper;
 
 import app.service.AuthService;
 
-import app.payment2.InvoiceResultHandler;
-import app.payment2.PaymentResultHandler;
-import app.payment2.PaymentStatusHandler;
 import app.payment2.PaymentViewModel;
 
 import app.result2.Resource;
 
-import reactive.AsyncRequest;
-import threading.UiSchedulers;
-import schedulers.BackgroundSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Handles the leave-plan dialog opened from the corporate detail list.
@@ -39,17 +29,19 @@ public final class LeaveDialogListener implements AlertDialogs.ActionCallback {
         // Loading is posted before the request starts so deleteResult observers show progress at
         // once. setValue must run on the main thread, where dialog callbacks arrive.
         model.deleteResult.setValue(loading);
-        AuthService authService = model.authService;
-        String token = authService.tokenStore.getToken();
+        AuthService authService = model.paymentRepository;
+        String token = authService.preferences.getAuthorizationHeader();
         // The call runs on the io scheduler. Results come back on main so the handlers can update
         // LiveData.
-        AsyncRequest request = authService.api.leaveCorporatePlan(token)
-                .runOn(BackgroundSchedulers.io).map(new IntMapper(12));
-        PaymentResultHandler mapper = new PaymentResultHandler(model, 5);
-        AsyncRequest mapped = new MappedObservable<>(request, mapper).deliverOn(UiSchedulers.main());
-        PaymentStatusHandler onSuccess = new PaymentStatusHandler(model, 5);
-        InvoiceResultHandler onError = new InvoiceResultHandler(model, 6);
-        mapped.subscribe(new CallbackObserver<>(onSuccess, onError));
+        // Was IntMapper 12, PaymentResultHandler 5, PaymentStatusHandler 5 and
+        // InvoiceResultHandler 6: leaving the plan (DELETE v1/users/corporate) reaches
+        // deleteResult.
+        model.track(authService.tokenApi.deleteCorporateUser(token)
+                .subscribeOn(Schedulers.io())
+                .map(response -> response.isSuccessful() ? Resource.success("")
+                        : Resource.error(response.code(), EnterCorporateEmailFragment.errorCodeOf(response), null))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(model.deleteResult::setValue, error -> model.deleteResult.setValue(Resource.error(0, "", null))));
     }
 
     /**

@@ -30,7 +30,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.dialog2.AlertDialogs;
 import app.dialog2.BaseFragment;
-import app.log.Logger2;
+import logging.Logger2;
 import app.receipt.adapter.OnItemClickListener;
 import app.util.AppUtils;
 
@@ -264,12 +264,12 @@ public class EditAvatarDialog extends BaseFragment implements View.OnClickListen
 					// -1 marks a custom photo, so no built-in avatar is preselected next time.
 					preferenceHelper.setAvatarDefaultId(-1);
 					if (listener != null) {
-						((EditProfileFragment) listener).refreshProfile();
+						((ProfileFragment) listener).refreshProfile();
 					}
 
 					deleteTempImages();
 
-					getActivity().getSupportFragmentManager().Y();
+					getActivity().getSupportFragmentManager().popBackStack();
 					break;
 				case 3:
 					photoUri = getCaptureUri();
@@ -293,7 +293,7 @@ public class EditAvatarDialog extends BaseFragment implements View.OnClickListen
 			case R.id.btn_cancel:
 			// Tapping the outer layout behaves the same as Cancel.
 			case R.id.edit_avatar_layout:
-				getActivity().getSupportFragmentManager().Y();
+				getActivity().getSupportFragmentManager().popBackStack();
 				break;
 			default:
 				break;
@@ -344,10 +344,10 @@ public class EditAvatarDialog extends BaseFragment implements View.OnClickListen
 		saveAvatar(resizedBitmap);
 
 		if (listener != null) {
-			((EditProfileFragment) listener).refreshProfile();
+			((ProfileFragment) listener).refreshProfile();
 		}
 
-		getActivity().getSupportFragmentManager().Y();
+		getActivity().getSupportFragmentManager().popBackStack();
 	}
 
 	/**

@@ -4,6 +4,10 @@ import android.os.Bundle;
 
 import java.util.concurrent.TimeUnit;
 
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import app.dialog2.AlertDialogs;
 import app.result2.Resource;
 import lifecycle.SingleEventLiveData;
@@ -57,22 +61,20 @@ public final class EmailDialogListener implements AlertDialogs.ThreeButtonCallba
                 // EmailTimerObserver.
                 if(!viewModel.emailSubmitting){
                     viewModel.emailSubmitting = true;
-                    jj.w_2 timer = aj.d_2.j(1L, TimeUnit.SECONDS);
-                    ProfileErrorHandler timerHandler = new ProfileErrorHandler(viewModel, 5);
-                    new jj.e_2<>(timer, timerHandler)
-                            .i(qj.a_2.b)
-                            .f(bj.a_2.a())
-                            .a(new EmailTimerObserver(viewModel));
+                    // Was ProfileErrorHandler kind 5 and EmailTimerObserver: the flag clears once
+                    // the second is over.
+                    viewModel.track(Single.timer(1L, TimeUnit.SECONDS)
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(tick -> viewModel.emailSubmitting = false, error -> viewModel.emailSubmitting = false));
                     // Loading is posted before the request so observers see it first.
                     emailResult.setValue(Resource.loading(null));
-                    aj.d_2 emailResponse = viewModel.authService.requestVerification(viewModel.email);
-                    ProfileMapping transform = new ProfileMapping(viewModel, 3);
-                    aj.d_2 resultConsumer = new jj.e_2<>(emailResponse, transform).f(bj.a_2.a());
-
-                    ProfileErrorHandler onErrorAction = new ProfileErrorHandler(viewModel, 4);
-                    EmailResultMapping resultConsumer2 = new EmailResultMapping(viewModel, 4);
-
-                    resultConsumer.a(new hj.f_2<>(onErrorAction, resultConsumer2));
+                    // Was ProfileMapping kind 3, ProfileErrorHandler kind 4 and EmailResultMapping
+                    // kind 4: the outcome, or the throwable's message, reaches emailResult.
+                    viewModel.track(viewModel.authService.requestVerification(viewModel.email)
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(emailResult::setValue,
+                                    error -> emailResult.setValue(Resource.error(0, String.valueOf(error.getMessage()), ""))));
 
                 }
             }else{

@@ -28,13 +28,10 @@ import com.google.android.material.appbar.AppBarLayout;
 
 import java.util.ArrayList;
 
-import app.callbacks2.MappingFunction;
-import app.callbacks2.ObserverWrapper;
 import app.databinding.MainScreenBinding2;
 import app.dialog2.AlertDialogs;
 import app.dialog2.LegacyBaseFragment;
-import app.map.UiEventObserver;
-import app.model.User;
+import app.model.UserProfile;
 import app.receipt.adapter.CouponItem;
 import app.receipt.adapter.CouponModel;
 import app.receipt.adapter.HeaderItem;
@@ -42,13 +39,14 @@ import app.receipt.adapter.HeaderModel;
 import app.receipt.adapter.OnItemClickListener;
 import app.receipt.adapter.ReceiptItemAdapter;
 import app.result2.Resource;
-import app.scan.ResponseObserver;
 import app.scooter.data.ScooterDao;
 import app.service.AuthService;
 import app.service.AvatarUploadTask;
 import app.util.AppUtils;
 import logging.Logger2;
-import v1.ObserverCallback;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Profile screen. It builds the row list, routes row taps by code, and drives the email,
@@ -60,7 +58,7 @@ public class ProfileFragment extends LegacyBaseFragment implements OnItemClickLi
     public ReceiptItemAdapter adapter;
     public EditNameViewModel viewModel;
     public MainScreenBinding2 binding;
-    public User user;
+    public UserProfile user;
     public PreferenceHelper preferences;
     public ScooterDao sessionManager;
     public int pendingVerifyType;
@@ -154,45 +152,45 @@ public class ProfileFragment extends LegacyBaseFragment implements OnItemClickLi
      * null user gives placeholder rows from preferences with no phone or email value; a non-null
      * user fills phone and email. Both branches add the same rows, so the codes stay stable.
      */
-    public final ArrayList buildProfileItems(User user) {
+    public final ArrayList buildProfileItems(UserProfile user) {
         ArrayList items = new ArrayList<>();
         if ( user == null ) {
             CouponModel firstNamemodel;
             {firstNamemodel = new CouponModel();
-                firstNamemodel.setTitle(this.getString(R.string.profile_text_field_title_first_name));
-                firstNamemodel.setState(this.preferences.getFirstName());
-                firstNamemodel.setTotalCount(2);}
+                firstNamemodel.title = this.getString(R.string.profile_text_field_title_first_name);
+                firstNamemodel.state = this.preferences.getFirstName();
+                firstNamemodel.totalCount = 2;}
 
             // Assumes preferences never return a null name, since isEmpty would throw. An empty
             // name shows the hint text instead and sets min value 1.
             if (this.preferences.getFirstName().isEmpty()) {
-                firstNamemodel.setState(this.getString(R.string.profile_text_field_hint_first_name));
-                firstNamemodel.setMinValue(1);
+                firstNamemodel.state = this.getString(R.string.profile_text_field_hint_first_name);
+                firstNamemodel.minValue = 1;
             }
             items.add(new CouponItem(firstNamemodel));
 
             CouponModel lastNamemodel;
             {lastNamemodel = new CouponModel();
-                lastNamemodel.setTitle(this.getString(R.string.profile_text_field_title_last_name));
-                lastNamemodel.setState(this.preferences.getLastName());
-                lastNamemodel.setTotalCount(2);}
+                lastNamemodel.title = this.getString(R.string.profile_text_field_title_last_name);
+                lastNamemodel.state = this.preferences.getLastName();
+                lastNamemodel.totalCount = 2;}
 
             if (this.preferences.getLastName().isEmpty()) {
-                lastNamemodel.setState(this.getString(R.string.profile_text_field_hint_last_name));
-                lastNamemodel.setMinValue(1);
+                lastNamemodel.state = this.getString(R.string.profile_text_field_hint_last_name);
+                lastNamemodel.minValue = 1;
             }
             items.add(new CouponItem(lastNamemodel));
 
             CouponModel phoneNumbermodel;
             {phoneNumbermodel = new CouponModel();
-                phoneNumbermodel.setTitle(this.getString(R.string.profile_text_field_title_phone_number));
+                phoneNumbermodel.title = this.getString(R.string.profile_text_field_title_phone_number);
                 phoneNumbermodel.expired = true;}
             items.add(new CouponItem(phoneNumbermodel));
 
             CouponModel emailmodel;
             {emailmodel = new CouponModel();
-                emailmodel.setTitle(this.getString(R.string.profile_text_field_title_email));
-                emailmodel.setEnable(false);}
+                emailmodel.title = this.getString(R.string.profile_text_field_title_email);
+                emailmodel.enabled = false;}
             items.add(new CouponItem(emailmodel));
         } else {
             CouponModel firstNameModel;
@@ -202,95 +200,95 @@ public class ProfileFragment extends LegacyBaseFragment implements OnItemClickLi
                 firstNameModel.totalCount = 2; }
 
             if (this.preferences.getFirstName().isEmpty()) {
-                firstNameModel.setState(this.getString(R.string.profile_text_field_hint_first_name));
-                firstNameModel.setMinValue(1);
+                firstNameModel.state = this.getString(R.string.profile_text_field_hint_first_name);
+                firstNameModel.minValue = 1;
             }
             items.add(new CouponItem(firstNameModel));
 
             CouponModel lastNameModel;
             {lastNameModel = new CouponModel();
-                lastNameModel.setTitle(this.getString(R.string.profile_text_field_title_last_name));
-                lastNameModel.setState(this.preferences.getLastName());
-                lastNameModel.setTotalCount(2);}
+                lastNameModel.title = this.getString(R.string.profile_text_field_title_last_name);
+                lastNameModel.state = this.preferences.getLastName();
+                lastNameModel.totalCount = 2;}
 
             if (this.preferences.getLastName().isEmpty()) {
-                lastNameModel.setState(this.getString(R.string.profile_text_field_hint_last_name));
-                lastNameModel.setMinValue(1);
+                lastNameModel.state = this.getString(R.string.profile_text_field_hint_last_name);
+                lastNameModel.minValue = 1;
             }
             items.add(new CouponItem(lastNameModel));
 
             CouponModel phoneModel;
             {phoneModel = new CouponModel();// Phone
-                phoneModel.setTitle(this.getString(R.string.profile_text_field_title_phone_number));
-                phoneModel.setExpired(true);
-                phoneModel.setState(user.getPhoneNumber());
-                phoneModel.setMinValue(1);
-                phoneModel.setQuantity(1);
-                phoneModel.setTotalCount(1);
+                phoneModel.title = this.getString(R.string.profile_text_field_title_phone_number);
+                phoneModel.expired = true;
+                phoneModel.state = user.getPhoneNumber();
+                phoneModel.minValue = 1;
+                phoneModel.quantity = 1;
+                phoneModel.totalCount = 1;
             }
             items.add(new CouponItem(phoneModel));
 
             CouponModel emailModel;
             {emailModel = new CouponModel();// Email
-                emailModel.setTitle(this.getString(R.string.profile_text_field_title_email));
-                emailModel.setState(user.getEmail());
-                emailModel.setEnable(false);
-                emailModel.setTotalCount(2);
+                emailModel.title = this.getString(R.string.profile_text_field_title_email);
+                emailModel.state = user.getEmail();
+                emailModel.enabled = false;
+                emailModel.totalCount = 2;
                 // Email row quantity is 1 when verified and 3 otherwise.
                 if (user.isEmailVerify()) {
-                    emailModel.setQuantity(1);
+                    emailModel.quantity = 1;
                 } else {
-                    emailModel.setQuantity(3);
+                    emailModel.quantity = 3;
                 }}
             items.add(new CouponItem(emailModel));
         }
 
         HeaderModel certHeaderModel;
         {certHeaderModel= new HeaderModel();// Header
-            certHeaderModel.setText(this.getString(R.string.profile_subtitle_certification_and_identification));
-            certHeaderModel.setPaddingTop(this.getResources().getDimension(R.dimen.profile_header_padding_top));
-            certHeaderModel.setPaddingBottom(this.getResources().getDimension(R.dimen.profile_header_padding_bottom));}
+            certHeaderModel.text = this.getString(R.string.profile_subtitle_certification_and_identification);
+            certHeaderModel.paddingTop = this.getResources().getDimension(R.dimen.profile_header_padding_top);
+            certHeaderModel.paddingBottom = this.getResources().getDimension(R.dimen.profile_header_padding_bottom);}
         items.add(new HeaderItem(certHeaderModel));
 
         CouponModel dlModel;
         {dlModel = new CouponModel();// DriverLicense
-            dlModel.setState(this.getString(R.string.profile_cell_title_drivers_license));
+            dlModel.state = this.getString(R.string.profile_cell_title_drivers_license);
             int dlState = this.preferences.getNetverifyDlState();
-            dlModel.setTotalCount(1);
+            dlModel.totalCount = 1;
             // State to quantity: 1 gives 1, 100 and 11 give 3, and any other state (including 0)
             // gives 2. The ID row below uses the same mapping.
             switch(dlState) {
                 case 1:
-                    dlModel.setQuantity(1);
+                    dlModel.quantity = 1;
                     break;
                 case 100:
                 case 11:
-                    dlModel.setQuantity(3);
+                    dlModel.quantity = 3;
                     break;
-                default: dlModel.setQuantity(2);
+                default: dlModel.quantity = 2;
             }
             // Overrides the totalCount set above. It is 2 only when isDriverLicenseVerified, else
             // 1.
-            if (this.isDriverLicenseVerified()) { dlModel.setTotalCount(2); }
-            else { dlModel.setTotalCount(1); }}
+            if (this.isDriverLicenseVerified()) { dlModel.totalCount = 2; }
+            else { dlModel.totalCount = 1; }}
         items.add(new CouponItem(dlModel));
 
         CouponModel idModel;
         {idModel = new CouponModel();// IDCard
-            idModel.setState(this.getString(R.string.profile_cell_title_id_card));
-            idModel.setEnable(false);
+            idModel.state = this.getString(R.string.profile_cell_title_id_card);
+            idModel.enabled = false;
             int idState = this.preferences.getNetverifyIdState();
-            idModel.setTotalCount(1);
+            idModel.totalCount = 1;
             switch(idState) {
                 case 1:
-                    idModel.setQuantity(1);
+                    idModel.quantity = 1;
                     break;
                 case 100:
                 case 11:
-                    idModel.setQuantity(3);
+                    idModel.quantity = 3;
                     break;
                 default:
-                    idModel.setQuantity(2);
+                    idModel.quantity = 2;
                     break;
             }}
         items.add(new CouponItem(idModel));
@@ -302,9 +300,9 @@ public class ProfileFragment extends LegacyBaseFragment implements OnItemClickLi
 
         CouponModel aboutModel;
         {aboutModel = new CouponModel();// About
-            aboutModel.setState(this.getString(R.string.profile_header_about));
-            aboutModel.setEnable(false);
-            aboutModel.setTotalCount(2);}
+            aboutModel.state = this.getString(R.string.profile_header_about);
+            aboutModel.enabled = false;
+            aboutModel.totalCount = 2;}
         items.add(new CouponItem(aboutModel));
 
         HeaderModel headerModel2;
@@ -313,9 +311,9 @@ public class ProfileFragment extends LegacyBaseFragment implements OnItemClickLi
 
         CouponModel logoutModel;
         {logoutModel = new CouponModel();// LogOut
-            logoutModel.setState(this.getString(R.string.profile_button_logout));
-            logoutModel.setMinValue(2);
-            logoutModel.setEnable(false);}
+            logoutModel.state = this.getString(R.string.profile_button_logout);
+            logoutModel.minValue = 2;
+            logoutModel.enabled = false;}
         items.add(new CouponItem(logoutModel));
 
         HeaderModel headerModel3;
@@ -324,16 +322,16 @@ public class ProfileFragment extends LegacyBaseFragment implements OnItemClickLi
 
         CouponModel deleteAccountModel;
         {deleteAccountModel = new CouponModel();// Delete Account
-            deleteAccountModel.setState(this.getString(R.string.delete_account_title));
-            deleteAccountModel.setTotalCount(2);
-            deleteAccountModel.setEnable(false);}
+            deleteAccountModel.state = this.getString(R.string.delete_account_title);
+            deleteAccountModel.totalCount = 2;
+            deleteAccountModel.enabled = false;}
         items.add(new CouponItem(deleteAccountModel));
 
         HeaderModel footerHeader;
         {footerHeader = new HeaderModel();
             // Final row, carrying only top padding of the footer height below the delete row.
-            footerHeader.setPaddingTop(this.getResources().getDimension(R.dimen.profile_footer_height));
-            footerHeader.setPaddingBottom((float)0);}
+            footerHeader.paddingTop = this.getResources().getDimension(R.dimen.profile_footer_height);
+            footerHeader.paddingBottom = (float)0;}
         items.add(new HeaderItem(footerHeader));
 
 
@@ -360,12 +358,12 @@ public class ProfileFragment extends LegacyBaseFragment implements OnItemClickLi
         viewModel.refreshResult.setValue(Resource.loading(null));
         AuthService authService = viewModel.authService;
         AvatarUploadTask uploadTask = new AvatarUploadTask(authService, avatarPath);
-        jj.c_2 source = new jj.c_2<>(uploadTask);
-        ProfileMapping mapping = new ProfileMapping(viewModel, 0);
-        aj.d_2 result = new jj.e_2<>(source, mapping).f(bj.a_2.a());
-        ProfileErrorHandler successHandler = new ProfileErrorHandler(viewModel, 1);
-        EmailResultMapping errorHandler = new EmailResultMapping(viewModel, 1);
-        result.a(new hj.f_2<>(successHandler, errorHandler));
+        // Was ProfileMapping kind 0, ProfileErrorHandler kind 1 and EmailResultMapping kind 1: the
+        // upload's outcome, or the throwable's message, reaches refreshResult.
+        viewModel.track(Observable.create(uploadTask).firstOrError()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(viewModel.refreshResult::setValue,
+                        error -> viewModel.refreshResult.setValue(Resource.error(0, String.valueOf(error.getMessage()), null))));
     }
 
     /**
@@ -375,7 +373,7 @@ public class ProfileFragment extends LegacyBaseFragment implements OnItemClickLi
     public final void showOverlay() {
         FragmentManager fm = this.getActivity().getSupportFragmentManager();
         EditAvatarDialog alertDialog = new EditAvatarDialog();
-        alertDialog.setOnAvatarChangedListener(this);
+        alertDialog.listener = this;
         fm.beginTransaction()
                 .add(android.R.id.content, alertDialog, null)
                 .addToBackStack(null)
@@ -434,12 +432,12 @@ public class ProfileFragment extends LegacyBaseFragment implements OnItemClickLi
         super.onResume();
         EditNameViewModel viewModel = this.viewModel;
         viewModel.profileResult.setValue(Resource.loading(null));
-        jj.c_2 profileSource = viewModel.authService.loadProfile();
-        ProfileErrorHandler sourceHandler = new ProfileErrorHandler(viewModel, 3);
-        aj.d_2 result = new jj.e_2<>(profileSource, sourceHandler).f(bj.a_2.a());
-        EmailResultMapping successHandler = new EmailResultMapping(viewModel, 3);
-        ResponseObserver2 errorHandler = new ResponseObserver2(viewModel, 3);
-        result.a(new hj.f_2<>(successHandler, errorHandler));
+        // Was ProfileErrorHandler kind 3, EmailResultMapping kind 3 and ResponseObserver2 kind 3:
+        // the profile (GET v1/users/self) is kept and posted to profileResult.
+        viewModel.track(((io.reactivex.Single<Resource<UserProfile>>) viewModel.authService.sessionTask())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(resource -> viewModel.onProfileSaved(resource, viewModel.profileResult),
+                        error -> viewModel.profileResult.setValue(Resource.error(0, String.valueOf(error.getMessage()), null))));
     }
 
     @Override
@@ -448,7 +446,7 @@ public class ProfileFragment extends LegacyBaseFragment implements OnItemClickLi
         // Set receiptList data
         RecyclerView list = this.binding.mList;
         this.getContext();
-        list.setLayoutManager(new LinearLayoutManager());
+        list.setLayoutManager(new LinearLayoutManager(this.getContext()));
         Context ctx = this.getContext();
         // Built with a null user so rows show placeholder values before the profile loads.
         ArrayList item = this.buildProfileItems(null);
@@ -476,10 +474,25 @@ public class ProfileFragment extends LegacyBaseFragment implements OnItemClickLi
             this.viewModel = provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className), EditNameViewModel.class);
             // Observers use the view lifecycle owner, so they are removed when the view is
             // destroyed and are not doubled after a back-stack return.
-            this.viewModel.profileResult.observe(this.getViewLifecycleOwner(), new ResponseObserver(this, 14));
-            this.viewModel.emailResult.observe(this.getViewLifecycleOwner(), new UiEventObserver(this, 8));
-            this.viewModel.refreshResult.observe(this.getViewLifecycleOwner(), new ObserverWrapper(this, 12));
-            this.viewModel.updateResult.observe(this.getViewLifecycleOwner(), new ObserverCallback(this, 10));
+            // Was ResponseObserver kind 14.
+            this.viewModel.profileResult.observe(this.getViewLifecycleOwner(), this::onProfileResult);
+            // Was UiEventObserver kind 8: a sent mail is reported with code 200 and its address.
+            this.viewModel.emailResult.observe(this.getViewLifecycleOwner(), resource -> {
+                if (resource.isNotLoading()) {
+                    if (resource.hasData()) {
+                        showEmailError(200, resource.data);
+                    } else {
+                        showEmailError(resource.errorCode, resource.message);
+                    }
+                    setProgressVisible(false);
+                } else {
+                    setProgressVisible(true);
+                }
+            });
+            // Was ObserverWrapper kind 12 (avatar upload) and ObserverCallback kind 10 (licence
+            // reset): progress while loading, then the outcome; a failure reports its code.
+            this.viewModel.refreshResult.observe(this.getViewLifecycleOwner(), this::onUpdateResult);
+            this.viewModel.updateResult.observe(this.getViewLifecycleOwner(), this::onUpdateResult);
         }
     }
 
@@ -632,14 +645,20 @@ public class ProfileFragment extends LegacyBaseFragment implements OnItemClickLi
                 EditNameViewModel viewModel = ProfileFragment.this.viewModel;
                 AuthService model = viewModel.authService;
                 String authorizationHeader = model.preferences.getAuthorizationHeader();
-                aj.d_2 deleteResult = model.tokenApi.deleteToken(authorizationHeader)
-                        .i(qj.a_2.b)
-                        .c(new MappingFunction(14));
-                EmailResultMapping resultMapping = new EmailResultMapping(viewModel, 5);
-                aj.d_2 successResult = new jj.e_2<>(deleteResult, resultMapping).f(bj.a_2.a());
-                ResponseObserver2 resultConsumer2 = new ResponseObserver2(viewModel, 5);
-                ProfileMapping onErrorAction3 = new ProfileMapping(viewModel, 4);
-                successResult.a(new hj.f_2<>(resultConsumer2, onErrorAction3));
+                viewModel.updateResult.setValue(Resource.loading(null));
+                // Was MappingFunction kind 14, EmailResultMapping kind 5, ResponseObserver2 kind 5
+                // and ProfileMapping kind 4: the licence reset (DELETE v1/users/dl_license)
+                // reaches updateResult, and a success starts the licence verification again.
+                viewModel.track(model.tokenApi.deleteDriverLicense(authorizationHeader)
+                        .subscribeOn(Schedulers.io())
+                        .map(response -> response.isSuccessful() ? Resource.success("") : Resource.error(response.code(), "", null))
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(resource -> {
+                            viewModel.updateResult.setValue(resource);
+                            if (resource.hasData()) {
+                                startVerification(0);
+                            }
+                        }, error -> viewModel.updateResult.setValue(Resource.error(0, String.valueOf(error.getMessage()), null))));
             }
 
             @Override
@@ -723,10 +742,10 @@ public class ProfileFragment extends LegacyBaseFragment implements OnItemClickLi
      */
     public final void updateProfileImage() {
         if (this.preferences.getAvatarDefaultId() != -1) {
-            for(int avatar : androidx.appcompat.app.i_2._values()) {
-                if (androidx.appcompat.app.i_2.c(avatar) == this.preferences.getAvatarDefaultId()) {
-                    this.binding.mAvatar.setImageResource(androidx.appcompat.app.i_2.b(avatar));
-                }
+            // Was the shrunk avatar enum androidx.appcompat.app.i_2 (id c, drawable b).
+            int drawable = app.avatar.DefaultAvatar.drawableOf(this.preferences.getAvatarDefaultId());
+            if (drawable != 0) {
+                this.binding.mAvatar.setImageResource(drawable);
             }
         } else {
             Bitmap bitmap = BitmapFactory.decodeFile(AppUtils.getAvatarPath(this.getContext()));
@@ -742,4 +761,42 @@ public class ProfileFragment extends LegacyBaseFragment implements OnItemClickLi
 
     }
 
+    /**
+     * Was ResponseObserver kind 14: a loaded profile fills the list; inside a live MainActivity an
+     * enabled user also has the map's scooters reloaded. A failure keeps the shown profile.
+     */
+    public final void onProfileResult(Resource<UserProfile> resource) {
+        if (resource.isNotLoading()) {
+            if (resource.hasData()) {
+                this.user = resource.data;
+                this.adapter.setItems(this.buildProfileItems(this.user));
+                if (this.user.enabled && this.getActivity() != null && !this.getActivity().isDestroyed() && (this.getActivity() instanceof MainActivity)) {
+                    app.panel.MapFragment mapFragment = ((MainActivity) this.getActivity()).mapFragment;
+                    if (mapFragment != null) {
+                        app.rental.RentalViewModel rentalViewModel = mapFragment.rentalViewModel;
+                        rentalViewModel.scooterListResponse = null;
+                        rentalViewModel.initialLoadDone = false;
+                        rentalViewModel.reloadScooterState();
+                    }
+                }
+            } else {
+                this.showEmailError(0, "");
+            }
+            this.setProgressVisible(false);
+            return;
+        }
+        this.setProgressVisible(true);
+    }
+
+    /** Progress while an avatar upload or licence reset runs; a failure reports its code. */
+    public final void onUpdateResult(Resource resource) {
+        if (resource.isNotLoading()) {
+            this.setProgressVisible(false);
+            if (!resource.hasData()) {
+                this.showEmailError(resource.errorCode == 0 ? 500 : resource.errorCode, "");
+            }
+            return;
+        }
+        this.setProgressVisible(true);
+    }
 }

@@ -13,7 +13,6 @@ import app.databinding.NotifyEmailBinding;
 import app.dialog2.AlertDialogs;
 import app.dialog2.LegacyBaseFragment;
 import app.result2.Resource;
-import app.scan.ResponseObserver;
 import app.ui.widget.ButtonAnimator;
 import app.util.AppUtils;
 
@@ -101,7 +100,18 @@ public class SendNotifyEmailFragment extends LegacyBaseFragment {
             setProgressVisible(running);
             binding.resendButton.setEnabled(!running);
         });
-        this.viewModel.sendResult.observe(getViewLifecycleOwner(), new ResponseObserver(this, 1));
+        // Was ResponseObserver kind 1: a sent mail reports 1001 and shows its address, a failure
+        // reports 1000; loading shows nothing.
+        this.viewModel.sendResult.observe(getViewLifecycleOwner(), resource -> {
+            if (resource.isNotLoading()) {
+                if (resource.hasData()) {
+                    onActionResult(1001, resource.data);
+                    binding.emailText.setText(resource.data);
+                } else {
+                    onActionResult(1000, "");
+                }
+            }
+        });
         this.viewModel.sendEvent.observe(getViewLifecycleOwner(), resource -> {
             if (resource.isNotLoading() && resource.hasData()) {
                 binding.emailText.setText((CharSequence) resource.data);

@@ -16,11 +16,12 @@ import com.galmetia.goshare.R;
 import java.util.ArrayList;
 
 import app.country.Country;
+import app.result2.Resource;
+import com.galmetia.goshare.ui.onboarding.phonelogin.PhoneVerificationActivity;
 import app.country.CountryAdapter;
 import app.country.VerificationViewModel;
 import app.databinding.PhoneLoginBaseBinding;
 import app.dialog2.LegacyBaseFragment;
-import app.scan.ResponseObserver;
 import app.ui.widget.ButtonAnimator;
 import app.util.AppUtils;
 
@@ -74,7 +75,8 @@ public class PhoneLoginFragment extends LegacyBaseFragment {
         setErrorVisible(false);
         // Scoped to the activity: the code step reads the number and the PKCE verifier from it.
         viewModel = new ViewModelProvider(requireActivity(), settingsHelper).get(VerificationViewModel.class);
-        viewModel.sendCodeResult.observe(getViewLifecycleOwner(), new ResponseObserver(this, 3));
+        // Was ResponseObserver kind 3.
+        viewModel.sendCodeResult.observe(getViewLifecycleOwner(), this::onSendCodeResult);
     }
 
     /** The next button (through the binding): sends the code to the entered number. */
@@ -106,6 +108,37 @@ public class PhoneLoginFragment extends LegacyBaseFragment {
         binding.errorMessageView.setVisibility(visible ? 0 : 8);
         if (!visible) {
             binding.errorMessageView.setText("");
+        }
+    }
+
+    /**
+     * The button comes back after success and failure, so the user can retry; a sent code moves
+     * the host to step 2 with the selected dial code and the number.
+     */
+    public final void onSendCodeResult(Resource<String> resource) {
+        if (resource.isNotLoading()) {
+            buttonStateHelper.setAnimating(false);
+            binding.nextButton.setEnabled(true);
+            if (resource.hasData()) {
+                // With no listener attached, a successful send moves to no next step.
+                if (listener != null) {
+                    String dialCode = ((Country) binding.countrySpinner.getSelectedItem()).dialCode;
+                    Bundle bundle = new Bundle();
+                    bundle.putString("arg_countrycode", dialCode);
+                    bundle.putString("arg_phonenumber", resource.data);
+                    // The listener must be a PhoneVerificationActivity, or this cast throws.
+                    ((PhoneVerificationActivity) listener).showStep(2, bundle);
+                }
+            } else {
+                // On failure, the result data is read as the error message string.
+                showError((String) (Object) resource.data);
+                setErrorVisible(true);
+            }
+        } else {
+            buttonStateHelper.setAnimating(true);
+            binding.nextButton.setEnabled(false);
+            // Any old error is hidden while a new request runs.
+            setErrorVisible(false);
         }
     }
 }

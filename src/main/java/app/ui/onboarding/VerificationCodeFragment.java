@@ -19,7 +19,8 @@ import app.country.VerificationViewModel;
 import app.databinding.AbstractOtpVerifyBinding;
 import app.dialog2.LegacyBaseFragment;
 import app.result2.Resource;
-import app.scan.ResponseObserver;
+import app.country.ErrorDetail;
+import app.dialog2.AlertDialogs;
 import app.util.AppUtils;
 
 import startup.StartActivityResolver;
@@ -76,7 +77,8 @@ public class VerificationCodeFragment extends LegacyBaseFragment {
         });
         // Scoped to the activity: it holds the number and the PKCE verifier of the code request.
         viewModel = new ViewModelProvider(requireActivity(), settingsHelper).get(VerificationViewModel.class);
-        viewModel.countdownResult.observe(getViewLifecycleOwner(), new ResponseObserver(this, 4));
+        // Was ResponseObserver kind 4.
+        viewModel.countdownResult.observe(getViewLifecycleOwner(), this::onCountdownResult);
         viewModel.verifyResult.observe(getViewLifecycleOwner(), this::onVerifyResult);
         viewModel.startCountdown();
     }
@@ -133,6 +135,33 @@ public class VerificationCodeFragment extends LegacyBaseFragment {
             errorText.setText(R.string.error_dialog_title_network_issue);
         } else if (result.errorCode == 400 || result.errorCode == 403) {
             errorText.setText(R.string.login_caption_wrong_code);
+        } else {
+            errorText.setText(R.string.error_dialog_body_try_again_later);
+        }
+    }
+
+    /** A tick or a sent code drives the resend caption; a failure maps its server code to text. */
+    public final void onCountdownResult(Resource<ErrorDetail> resource) {
+        if (!resource.isNotLoading()) {
+            return;
+        }
+        if (resource.hasData()) {
+            showResendState(resource.data.countdown, resource.data.message);
+            return;
+        }
+        // The resend state is reset before the error is mapped.
+        showResendState(0, "");
+        ErrorDetail detail = resource.data;
+        String errorCode = detail != null ? detail.errorCode : "";
+        if (errorCode.equalsIgnoreCase("E07")) {
+            errorText.setText(R.string.error_dialog_body_try_again_later);
+        } else if (errorCode.equalsIgnoreCase("E100")) {
+            errorText.setText(R.string.error_caption_too_many_request);
+        } else if (errorCode.equalsIgnoreCase("E05")) {
+            errorText.setText(R.string.login_caption_blacklist);
+        } else if (!AppUtils.hasInternetConnection(getContext())) {
+            errorText.setText(R.string.error_dialog_title_network_issue);
+            AlertDialogs.showNetworkErrorDialog(getContext());
         } else {
             errorText.setText(R.string.error_dialog_body_try_again_later);
         }
