@@ -79,16 +79,16 @@ class AboutFragment : LegacyBaseFragment(), OnItemClickListener {
 
         // The adapter starts empty and is filled through replaceItems once every row is built.
         val adapter: ReceiptItemAdapter = ReceiptItemAdapter(ctx, ArrayList<Any?>())
-        adapter.setListener(this)
+        adapter.listener = this
 
         val stations: MutableList<Any?> = ArrayList<Any?>()
         // Item rows come first, so an adapter position below items.size indexes straight into
         // items.
         for (entry in items) {
             val model: CouponModel = CouponModel()
-            model.setState(getString(entry.titleRes))
-            model.setEnabled(true)
-            model.setTotalCount(2)
+            model.state = getString(entry.titleRes)
+            model.enabled = true
+            model.totalCount = 2
 
             stations.add(CouponItem(model))
         }
@@ -103,8 +103,8 @@ class AboutFragment : LegacyBaseFragment(), OnItemClickListener {
         // The version row is disabled and sits right after the items, at position items.size.
         run { // 顯示版本
             val model: CouponModel = CouponModel()
-            model.setState(getString(R.string.title_version_number, temp))
-            model.setEnabled(false)
+            model.state = getString(R.string.title_version_number, temp)
+            model.enabled = false
 
             stations.add(CouponItem(model))
         }
