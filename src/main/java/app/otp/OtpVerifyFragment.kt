@@ -217,9 +217,10 @@ class OtpVerifyFragment : BaseAssociationFragment(), OtpCompletionListener {
                         replaceFragment(
                             AssociationFinishFragment().apply {
                                 arguments = Bundle().apply {
+                                    // The fragment's caller, not the activity's.
                                     putString(
                                         CALLER_ARG,
-                                        caller
+                                        this@OtpVerifyFragment.caller
                                     )
                                 }
                             },

@@ -452,7 +452,7 @@ public class ProfileFragment extends LegacyBaseFragment implements OnItemClickLi
         ArrayList item = this.buildProfileItems(null);
         ReceiptItemAdapter adapter = new ReceiptItemAdapter(ctx, item);
         this.adapter = adapter;
-        this.adapter.setOnItemClickListener(this);
+        this.adapter.listener = this;
         this.binding.mList.setAdapter(this.adapter);
         CoordinatorLayout.LayoutParams layoutParams = (CoordinatorLayout.LayoutParams) this.binding.mAppBar.getLayoutParams();
         AppBarLayout.Behavior behavior = new AppBarLayout.Behavior();
@@ -769,7 +769,7 @@ public class ProfileFragment extends LegacyBaseFragment implements OnItemClickLi
         if (resource.isNotLoading()) {
             if (resource.hasData()) {
                 this.user = resource.data;
-                this.adapter.setItems(this.buildProfileItems(this.user));
+                this.adapter.replaceItems(this.buildProfileItems(this.user));
                 if (this.user.enabled && this.getActivity() != null && !this.getActivity().isDestroyed() && (this.getActivity() instanceof MainActivity)) {
                     app.panel.MapFragment mapFragment = ((MainActivity) this.getActivity()).mapFragment;
                     if (mapFragment != null) {
