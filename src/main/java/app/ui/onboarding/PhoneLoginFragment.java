@@ -27,12 +27,12 @@ import app.util.AppUtils;
 
 /**
  * Second step: the user picks the country and enters the phone number; next asks the server to
- * text a code. The send result is handled by ResponseObserver kind 3, which opens the code step.
+ * text a code. The send result is handled by onSendCodeResult, which opens the code step.
  */
 public class PhoneLoginFragment extends LegacyBaseFragment {
     public static final int DEFAULT_STATE = 0;
 
-    /** The host: PhoneVerificationActivity (ResponseObserver casts to it). */
+    /** The host: PhoneVerificationActivity (onSendCodeResult casts to it). */
     public interface PhoneLoginListener {
     }
 

@@ -28,7 +28,7 @@ import startup.StartActivityResolver;
 /**
  * Third step: the user enters the texted code. Verify exchanges it for tokens; on success the
  * onboarding goes on to the next screen the resolver picks. The resend countdown and its errors
- * are handled by ResponseObserver kind 4 through showResendState and errorText.
+ * are handled by onCountdownResult through showResendState and errorText.
  */
 public class VerificationCodeFragment extends LegacyBaseFragment {
     public static final int DEFAULT_INDEX = 0;
