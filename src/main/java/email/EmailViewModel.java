@@ -19,7 +19,7 @@ import network.ViewModelProviderFactory;
  * The email step's state: the submitted address (emailResult), the notice screen's resend
  * (sendState while its timer runs, sendResult) and the address shown there (sendEvent).
  */
-public class EmailViewModel extends DisposableViewModel {
+public final class EmailViewModel extends DisposableViewModel {
     /** Seconds the resend button stays off after a resend. */
     public static final long RESEND_SECONDS = 60L;
 
