@@ -9,7 +9,8 @@ import androidx.fragment.app.FragmentActivity
 import app.databinding.CardDetailBindingBase
 import app.model.TripBonus
 import app.util.AppUtils
-import app.util.UiUtils
+import app.util.formatCount
+import androidx.databinding.DataBindingUtil
 import com.galmetia.goshare.R
 
 @SuppressLint("ViewConstructor")
@@ -27,13 +28,13 @@ class PendingPiggyView(activity: FragmentActivity,
     var mContext: Context = activity
 
     init {
-        binding = CardDetailBindingBase.inflate(LayoutInflater.from(activity), this, true)
+        binding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.view_piggy_before_redeemed, this, true)
         mContext = activity
         val code = AppUtils.formatDate(redeemData.expirationTime)
         // The subtitle shows the combined bonus, for example citiTripBonus 30 plus tripBonus 20
         // shows 50; secondaryText below shows tripBonus alone.
-        val value = UiUtils.formatCount(redeemData.citiTripBonus + redeemData.tripBonus)
-        val redeemValue = UiUtils.formatCount(redeemData.redeemValue)
+        val value = formatCount(redeemData.citiTripBonus + redeemData.tripBonus)
+        val redeemValue = formatCount(redeemData.redeemValue)
 
         binding.detailText.text = "${mContext.getString(R.string.piggybank_main_detail)}\n${String.format(mContext.getString(R.string.piggybank_expiration_time, code))}"
         // redeemState selects one of six progress drawables; any value outside 0 to 5 falls back
@@ -54,7 +55,7 @@ class PendingPiggyView(activity: FragmentActivity,
         // The button is hidden when redeemValue is zero or negative, so onRedeem can only fire
         // while there is a positive amount.
         binding.actionButton.visibility = if (redeemData.redeemValue > 0) View.VISIBLE else View.GONE
-        binding.secondaryText.text = "$${UiUtils.formatCount(redeemData.tripBonus)}"
+        binding.secondaryText.text = "$${formatCount(redeemData.tripBonus)}"
 
         binding.footerText.setOnClickListener {
             onLearnMore.invoke()

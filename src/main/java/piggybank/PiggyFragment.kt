@@ -15,7 +15,7 @@ import app.databinding.PiggyProgressBindingBase
 import app.dialog2.AlertDialogs
 import app.dialog2.LegacyBaseFragment
 import app.util.AppUtils
-import app.util.UiUtils
+import app.util.formatCount
 import app.util.applyTopMargin
 import com.galmetia.goshare.R
 import kotlinx.coroutines.delay
@@ -70,7 +70,7 @@ class PiggyFragment : LegacyBaseFragment() {
         binding.closeBtnLayout.findViewById<View>(R.id.back_btn).setOnClickListener {
             actionListener.navigateBack()
         }
-        binding.closeBtnLayout.applyTopMargin(requireActivity())
+        applyTopMargin(binding.closeBtnLayout, this)
         return binding.root
     }
 
@@ -83,8 +83,8 @@ class PiggyFragment : LegacyBaseFragment() {
                     if (it.hasData()) {
                         binding.piggyLayout.visibility = View.VISIBLE
                         it.data?.let { bonus ->
-                            binding.piggyFrame.removeAllViews()
-                            binding.piggyFrame.addView(if (bonus.isCouponRedeemed) // if it is redeemed, then
+                            binding.piggyframeLayout.removeAllViews()
+                            binding.piggyframeLayout.addView(if (bonus.isCouponRedeemed) // if it is redeemed, then
                                 RedeemedPiggyView(requireActivity(), bonus) {
                                     actionListener.openUrl(getString(R.string.piggy_bank_learn_more_url))
                                 } else PendingPiggyView(requireActivity(), bonus, {
@@ -96,7 +96,7 @@ class PiggyFragment : LegacyBaseFragment() {
                                 // was built.
                                 AlertDialogs(context).showDialog(
                                         context.getString(R.string.general_title_reminder),
-                                        context.getString(R.string.piggybank_redeem_popup_content, mViewModel.result.value?.data?.let { data -> UiUtils.formatCount(data.redeemValue) }),
+                                        context.getString(R.string.piggybank_redeem_popup_content, mViewModel.result.value?.data?.let { data -> formatCount(data.redeemValue) }),
                                         context.getString(R.string.general_button_confirm), context.getString(R.string.general_button_cancel), object : AlertDialogs.ActionCallback {
                                     override fun onCancel() {
                                     }
@@ -124,7 +124,7 @@ class PiggyFragment : LegacyBaseFragment() {
                     } else {
                         // With no card shown yet, every failure leads to the dialog that navigates
                         // back on confirm, since there is nothing on screen to fall back on.
-                        if (binding.piggyFrame.childCount == 0) {
+                        if (binding.piggyframeLayout.childCount == 0) {
                             showPermissionPrompt(this, true)
                         } else {
                             // Once a card is shown, only 401 and 404 lead back out; other errors

@@ -8,7 +8,8 @@ import androidx.fragment.app.FragmentActivity
 import app.databinding.PiggyAfterBindingBase
 import app.model.TripBonus
 import app.util.AppUtils
-import app.util.UiUtils
+import app.util.formatCount
+import androidx.databinding.DataBindingUtil
 import com.galmetia.goshare.R
 
 /**
@@ -27,11 +28,11 @@ class RedeemedPiggyView(activity: FragmentActivity,
     var binding: PiggyAfterBindingBase
 
     init {
-        binding = PiggyAfterBindingBase.inflate(LayoutInflater.from(activity), this, true)
+        binding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.view_piggy_after_redeemed, this, true)
         // One formatted expiration date fills both the expiration line in learnMoreText and
         // codeText, so the two always match.
         val code = AppUtils.formatDate(redeemData.expirationTime)
-        val value = UiUtils.formatCount(redeemData.redeemValue)
+        val value = formatCount(redeemData.redeemValue)
 
         binding.learnMoreText.text = "${mContext.getString(R.string.piggybank_main_detail)}\n${String.format(mContext.getString(R.string.piggybank_expiration_time), code)}"
         binding.redeemValueText.text = String.format("$%s", value)

@@ -22,7 +22,7 @@ class PromotionCheckEmailFragment : LegacyBaseFragment() {
     private lateinit var email: String
     private lateinit var viewModel: PromotionViewModel
     private lateinit var dialogHelper: AlertDialogs
-    var enabled = true
+    @JvmField var enabled = true
 
     companion object Factory {
         fun newInstance(couponId: String, email: String) =
@@ -111,14 +111,14 @@ class PromotionCheckEmailFragment : LegacyBaseFragment() {
                     (activity as MainActivity).onClickClose(view)
                 } else {
                     // Display warning msg
-                    binding.nextBtnHint.visibility = View.VISIBLE
+                    binding.nextButtonLabel.visibility = View.VISIBLE
                 }
             } else {
                 // Display warning msg
-                binding.nextBtnHint.visibility = View.VISIBLE
+                binding.nextButtonLabel.visibility = View.VISIBLE
             }
         }
-        binding.emailText.text = email
+        binding.titleDecText.text = email
 
         // Editing the email dismisses all fragments, not just this one.
         binding.editEmailButton.setOnClickListener {
@@ -129,7 +129,7 @@ class PromotionCheckEmailFragment : LegacyBaseFragment() {
             (activity as MainActivity).onClickClose(it)
         }
 
-        binding.resendButton.setOnClickListener {
+        binding.button2.setOnClickListener {
             // Only the first tap sends; nothing in this class sets enabled back to true.
             if (enabled) {
                 viewModel.sendEmail(couponId, email)

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.binding.DataBindingUtil
+import androidx.databinding.DataBindingUtil
 import app.databinding.CouponListBindingBase
 import app.dialog2.LegacyBaseFragment
 import api.response.CooperatedPromotionsApiResponse
@@ -25,7 +25,7 @@ import app.receipt.adapter.ReceiptItemAdapter
 import app.receipt.adapter.Refreshable
 import app.result2.Resource
 import app.util.AppUtils
-import app.util.UiUtils
+import app.util.hide
 import com.galmetia.goshare.R
 import kotlinx.coroutines.launch
 import java.util.Calendar
@@ -115,7 +115,7 @@ class PromotionHistoryFragment : LegacyBaseFragment(), OnItemClickListener, Refr
                 // Extra 10dp top padding only when a header was already added in this build,
                 // separating the two sections.
                 if (sectionCount > 0) {
-                    val paddingTop = AppUtils.dpToPx(10.0f, requireContext())
+                    val paddingTop = AppUtils.Dp2px(10.0f, requireContext())
                     slmodel.paddingTop = paddingTop
                 }
                 items.add(item)
@@ -205,19 +205,19 @@ class PromotionHistoryFragment : LegacyBaseFragment(), OnItemClickListener, Refr
         super.onViewCreated(view, savedInstanceState)
         activity?.supportFragmentManager?.addOnBackStackChangedListener(backStackListener)
         if (showCloseButton) {
-            UiUtils.hide(binding.backBtnLayout)
-            binding.closeBtnLayout.setVisibility(View.VISIBLE)
+            binding.backButtonLayout.hide()
+            binding.closeButtonLayout.setVisibility(View.VISIBLE)
         } else {
-            binding.backBtnLayout.setVisibility(View.VISIBLE)
-            UiUtils.hide(binding.closeBtnLayout)
+            binding.backButtonLayout.setVisibility(View.VISIBLE)
+            binding.closeButtonLayout.hide()
         }
         val layoutManager = LinearLayoutManager(context)
         binding.couponRecyclerView.setLayoutManager(layoutManager)
         // The adapter starts empty; rows arrive through the promotions observers.
         val items = ArrayList<Any>()
         adapter = ReceiptItemAdapter(context, items).also {
-            it.onItemClickListener = this
-            it.refreshable = this
+            it.listener = this
+            it.loadMoreListener = this
         }
         binding.couponRecyclerView.adapter = adapter
 
@@ -275,6 +275,7 @@ class PromotionHistoryFragment : LegacyBaseFragment(), OnItemClickListener, Refr
         // Turns the spinner on 100 ms after setup, so it shows while the first page loads.
         Handler(Looper.getMainLooper()).postDelayed({
             binding.swipeRefreshLayout.isRefreshing = true
+            viewModel.viewModelScope.launch { viewModel.fetchFirstPromotions() }
         }, 100L)
     }
 

@@ -17,7 +17,7 @@ import app.dialog2.LegacyBaseFragment
 import com.galmetia.goshare.R
 import com.galmetia.goshare.ui.MainActivity
 import app.databinding.EmailVerifyBinding
-import app.camera.ButtonClickListener
+import android.view.inputmethod.EditorInfo
 import org.json.JSONObject
 
 /**
@@ -52,7 +52,7 @@ class PromotionVerificationFragment : LegacyBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.notifyEmailText.text = promotionTitle
+        binding.eventTitleText.text = promotionTitle
         // The view model is only available from here on, so sendEmailVerification must not run
         // before the view exists.
         viewModel = ViewModelProvider(this, viewModelFactory).get(PromotionViewModel::class.java)
@@ -96,9 +96,18 @@ class PromotionVerificationFragment : LegacyBaseFragment() {
             }
         }
 
-        binding.sendCodeButton.setOnClickListener(ButtonClickListener(this, 13))
+        binding.sendCodeButton.setOnClickListener {
+            // Was ButtonClickListener kind 13: the button asks for the verification email.
+            sendEmailVerification()
+        }
 
-        binding.emailEditText.onFocusChangeListener = FocusChangeHandler(this, 0)
+        binding.emailEditText.setOnFocusChangeListener { v, hasFocus ->
+            // Was FocusChangeHandler kind 0: hides the soft keyboard once the field loses focus.
+            if (!hasFocus) {
+                val inputMethodManager = requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                inputMethodManager.hideSoftInputFromWindow(v.windowToken, 0)
+            }
+        }
         binding.emailEditText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(charSequence: CharSequence, i: Int, i2: Int, i3: Int) {}
 
@@ -119,7 +128,15 @@ class PromotionVerificationFragment : LegacyBaseFragment() {
             override fun afterTextChanged(editable: Editable?) {}
         })
 
-        binding.emailEditText.setOnEditorActionListener(EditorActionHandler(this))
+        binding.emailEditText.setOnEditorActionListener { _, actionId, _ ->
+            // Was EditorActionHandler(this): Done sends the email when the address is valid.
+            if (actionId == EditorInfo.IME_ACTION_DONE && binding.sendCodeButton.isEnabled) {
+                sendEmailVerification()
+                true
+            } else {
+                false
+            }
+        }
         // The watcher is added first, so this prefill also sets the button state and text style.
         binding.emailEditText.setText(email)
         if (hasInitialEmail) {

@@ -14,7 +14,7 @@ import retrofit2.Response
  * nextCursor is shared by the first-page and next-page loads. Each kind of result is posted to its
  * own stream.
  */
-internal class PromotionViewModel(
+class PromotionViewModel(
     preferenceHelper: PreferenceHelper,
     val promotionRepo: PromotionRepo
 ): ViewModel() {

@@ -35,7 +35,7 @@ public final class CouponFetchConsumer implements io.reactivex.functions.Consume
                 if (resource.hasData()) {
                     PromotionApiResponse fetchCouponsResponse = resource.data;
                     // A null or empty cursor stops further paging in onItemClick.
-                    couponViewModel.couponCode = fetchCouponsResponse.nextCursor;
+                    couponViewModel.couponCode = fetchCouponsResponse.getNextCursor();
                     couponViewModel.applyCouponResult.setValue(Resource.success(fetchCouponsResponse));
                     couponViewModel.applying = false;
                 } else {

@@ -171,8 +171,8 @@ public class CouponFragment extends LegacyBaseFragment implements OnItemClickLis
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // The adapter starts empty. The first couponListResult hands it the list through setItems.
         adapter = new ReceiptItemAdapter(getContext(), new ArrayList<>());
-        adapter.itemClickListener = this;
-        adapter.refreshable = this;
+        adapter.listener = this;
+        adapter.loadMoreListener = this;
         recyclerView.setAdapter(adapter);
 
         binding.swipeRefreshLayout.setOnRefreshListener(this);
@@ -266,17 +266,17 @@ public class CouponFragment extends LegacyBaseFragment implements OnItemClickLis
                 viewModel.validateCouponResult.observe(getViewLifecycleOwner(), resource -> {
                     // a resource without data is still loading
                     if (resource.data == null) {
-                        buttonLoader.setAnimation();
+                        buttonLoader.setAnimating(true);
                         return;
                     }
-                    buttonLoader.resetAnimation();
+                    buttonLoader.setAnimating(false);
 
                     if (!resource.hasData()) {
                         showApplyError(resource.errorCode);
                     }
                 });
 
-                accountViewModel.checkEmailResult.observe(getViewLifecycleOwner(), event -> {
+                accountViewModel.getCheckEmailResult().observe(getViewLifecycleOwner(), event -> {
                 });
 
                 // fetch the first coupons
@@ -301,8 +301,8 @@ public class CouponFragment extends LegacyBaseFragment implements OnItemClickLis
     public final ArrayList buildItems(PromotionApiResponse couponResponse, boolean isFullFlag) {
         ArrayList<Object> arrayList = new ArrayList<>();
 
-        List<Coupon> available = couponResponse.availableList;
-        List<Coupon> past = couponResponse.pastList;
+        List<Coupon> available = couponResponse.getAvailableList();
+        List<Coupon> past = couponResponse.getPastList();
 
         if (isFullFlag) {
             headerCount = 0;
@@ -355,7 +355,7 @@ public class CouponFragment extends LegacyBaseFragment implements OnItemClickLis
                 // The past header gets 10dp of top padding only when an available header was
                 // counted before it.
                 if (headerCount > 0) {
-                    past_header.paddingTop = AppUtils.dpToPx(10.0F, getContext());
+                    past_header.paddingTop = AppUtils.Dp2px(10.0F, getContext());
                 }
                 arrayList.add(header);
                 headerCount++;
@@ -385,7 +385,7 @@ public class CouponFragment extends LegacyBaseFragment implements OnItemClickLis
         }
 
         // A non-empty nextCursor adds the label row that onItemClick treats as "load more".
-        if (couponResponse.nextCursor != null && !couponResponse.nextCursor.isEmpty()) {
+        if (couponResponse.getNextCursor() != null && !couponResponse.getNextCursor().isEmpty()) {
             String hasMore = getString(R.string.trip_history_more);
             LabelModel labelModel = new LabelModel(hasMore);
             labelModel.count = 1;

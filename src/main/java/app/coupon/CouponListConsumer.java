@@ -31,7 +31,7 @@ public final class CouponListConsumer implements io.reactivex.functions.Consumer
                 couponViewModel.getClass();
                 if (resource.hasData()) {
                     PromotionApiResponse fetchCouponsResponse = resource.data;
-                    couponViewModel.couponCode = fetchCouponsResponse.nextCursor;
+                    couponViewModel.couponCode = fetchCouponsResponse.getNextCursor();
                     couponViewModel.couponListResult.setValue(Resource.success(fetchCouponsResponse));
                 } else {
                     PromotionApiResponse mError = new PromotionApiResponse();

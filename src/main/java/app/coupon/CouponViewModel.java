@@ -47,6 +47,6 @@ public final class CouponViewModel extends DisposableViewModel {
 
         io.reactivex.Single single1Mapped = single.doOnSubscribe(new CouponValidateConsumer(this, 1)).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         io.reactivex.internal.observers.ConsumerSingleObserver lambdaObserver = new io.reactivex.internal.observers.ConsumerSingleObserver<>(new CouponListConsumer(this, 1), new CouponFetchConsumer(this, 2));
-        single1Mapped.a(lambdaObserver);
+        single1Mapped.subscribe(lambdaObserver);
     }
 }

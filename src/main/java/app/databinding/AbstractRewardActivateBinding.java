@@ -16,13 +16,13 @@ import app.dialog.RewardViewModel;
  */
 public abstract class AbstractRewardActivateBinding extends androidx.databinding.ViewDataBinding {
   public RewardViewModel viewModel;
-  public final View rootView;
+  public final View btnClose;
 
   public final Button activateButton;
 
   public final ImageView rewardImage;
 
-  public final ConstraintLayout rewardCard;
+  public final ConstraintLayout progressLayout;
 
   public final ScrollView contentScroll;
 
@@ -32,17 +32,17 @@ public abstract class AbstractRewardActivateBinding extends androidx.databinding
 
   public final TextView rewardTitle;
 
-  public AbstractRewardActivateBinding(Object bindingComponent, View root, View rootView,
-      Button activateButton, ImageView rewardImage, ConstraintLayout rewardCard,
+  public AbstractRewardActivateBinding(Object bindingComponent, View root, View btnClose,
+      Button activateButton, ImageView rewardImage, ConstraintLayout progressLayout,
       ScrollView contentScroll, TextView learnMoreText, TextView rewardDescription,
       TextView rewardTitle) {
     // Passes 1 where the other bindings pass 0. The implementation uses slot G[0] to follow the
     // rewardState live data.
     super(bindingComponent, root, 1);
-    this.rootView = rootView;
+    this.btnClose = btnClose;
     this.activateButton = activateButton;
     this.rewardImage = rewardImage;
-    this.rewardCard = rewardCard;
+    this.progressLayout = progressLayout;
     this.contentScroll = contentScroll;
     this.learnMoreText = learnMoreText;
     this.rewardDescription = rewardDescription;

@@ -4,8 +4,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import app.callbacks.BackStackEvent;
-import app.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.galmetia.goshare.R;
 
@@ -19,27 +18,19 @@ public final class BackStackListener implements FragmentManager.OnBackStackChang
         this.fragment = fragment;
     }
 
-    @Override
     public final void onBackStackChangeCancelled() {
     }
 
-    @Override
     public final void onBackStackChangeCommitted(Fragment fragment, boolean z) {
     }
 
-    @Override
-    public final void onBackStackChangeProgressed(BackStackEvent backStackEvent) {
-    }
-
-    @Override
     public final void onBackStackChangeStarted(Fragment fragment, boolean z) {
     }
 
     @Override
     public final void onBackStackChanged() {
-        int value = RewardFragment.resultCode;
         RewardFragment rewardFragment = this.fragment;
-        NullChecks.checkParameter(rewardFragment, "this$0");
+        Intrinsics.checkNotNullParameter(rewardFragment, "this$0");
         FragmentActivity activity = rewardFragment.getActivity();
         // With no activity or fragment manager, the lookup yields null and no refresh happens.
         FragmentManager supportFragmentManager = activity != null ? activity.getSupportFragmentManager() : null;
@@ -49,10 +40,10 @@ public final class BackStackListener implements FragmentManager.OnBackStackChang
         if (fragmentById instanceof RewardFragment) {
             RewardViewModel rewardViewModel = rewardFragment.viewModel;
             if (rewardViewModel != null) {
-                rewardViewModel.refresh();
+                rewardViewModel.refreshRewardState();
             } else {
                 // A missing viewModel at this point is an error and always ends in a throw.
-                NullChecks.throwUninitialized("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
         }

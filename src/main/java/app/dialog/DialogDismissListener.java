@@ -2,8 +2,9 @@ package app.dialog;
 
 import android.content.DialogInterface;
 
-import app.callbacks.HostActivity;
-import app.checks.NullChecks;
+import androidx.fragment.app.FragmentActivity;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DialogDismissListener implements DialogInterface.OnDismissListener {
     public final RewardFragment fragment;
@@ -14,10 +15,9 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        int value = RewardFragment.resultCode;
         RewardFragment rewardFragment = this.fragment;
-        NullChecks.checkParameter(rewardFragment, "this$0");
-        HostActivity activity = rewardFragment.getActivity();
+        Intrinsics.checkNotNullParameter(rewardFragment, "this$0");
+        FragmentActivity activity = rewardFragment.getActivity();
         // Dismissing the dialog navigates back. If the fragment has no activity any more, nothing
         // happens.
         if (activity != null) {

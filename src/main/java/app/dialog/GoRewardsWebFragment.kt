@@ -17,18 +17,11 @@ import android.content.Intent
 import android.net.Uri
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
-import app.callbacks2.IndexedCallback
 import app.databinding.WebViewBindingBase
 import app.dialog2.AlertDialogs
 import app.dialog2.LegacyBaseFragment
-import app.face.analysis.CallbackWrapper
 import logging.Logger2
-import app.otp.EventDispatcher2
-import app.otp.ResendErrorHandler
-import app.otp.ResendResultObserver
 import app.otp.SignUpViewModel
-import app.rental.RentalErrorHandler
-import app.rental.RentalMapper
 import app.util.AppUtils
 import com.galmetia.goshare.R
 import com.galmetia.goshare.ui.MainActivity
@@ -162,7 +155,7 @@ class GoRewardsWebFragment() : LegacyBaseFragment() {
                 var postData: String =
                     "Token=" + URLEncoder.encode(
                         Base64.encodeToString(
-                            viewModel.tokenManager.getAccessToken().toByteArray(ok.a_2.b),
+                            viewModel.tokenManager.getAccessToken().toByteArray(Charsets.UTF_8),
                             Base64.NO_WRAP
                         ), "UTF-8"
                     )
@@ -171,23 +164,15 @@ class GoRewardsWebFragment() : LegacyBaseFragment() {
                 if (queryString!!.length > 0) {
                     postData += "&queryString=" + URLEncoder.encode(queryString, "UTF-8")
                 }
-                binding.webView.postUrl(url!!, postData.toByteArray(ok.a_2.b)
+                binding.webView.postUrl(url!!, postData.toByteArray(Charsets.UTF_8)
                 )
             } else {
                 // The page loads at once and is loaded again once the profile data arrives.
                 binding.webView.loadUrl(url)
-                val authService = viewModel.authService
-                val profileRequest = authService.api.getProfile(authService.preferences.getUserKey())
-                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                    .map(IndexedCallback(13))
-                jj.e_2(profileRequest, RentalMapper(8, EventDispatcher2(viewModel)))
-                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .a(
-                        io.reactivex.internal.observers.ConsumerSingleObserver(
-                            CallbackWrapper(9, ResendResultObserver(viewModel)),
-                            RentalErrorHandler(9, ResendErrorHandler(viewModel))
-                        )
-                    )
+                // Was the profile request inlined from the view model (IndexedCallback 13,
+                // RentalMapper 8, CallbackWrapper 9, RentalErrorHandler 9): its result arrives on
+                // emailResultView.
+                viewModel.fetchProfile()
 
                 viewModel.emailResultView.observe(getViewLifecycleOwner()) { resource ->
                     if (resource.isNotLoading()) {
@@ -197,12 +182,12 @@ class GoRewardsWebFragment() : LegacyBaseFragment() {
                             // Finishing without data shows an alert. Confirming it runs
                             // BackStackCallback.
                             tag
-                            AlertDialogs(requireActivity()).show(
+                            AlertDialogs(requireActivity()).showTryAgainLaterDialog(
                                 BackStackCallback(this))
                         }
                     } else {
                         tag
-                        AlertDialogs(requireActivity()).show(
+                        AlertDialogs(requireActivity()).showTryAgainLaterDialog(
                             BackStackCallback(this))
                     }
                 }

@@ -10,10 +10,10 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import app.databinding.AbstractRewardActivateBinding
 import app.dialog2.LegacyBaseFragment
-import app.dialog2.showNetworkErrorDialog
+import app.dialog2.AlertDialogs
 import logging.Logger2
 import app.util.Analytics
-import app.util.UiUtils
+import app.util.applyTopMargin
 import com.galmetia.goshare.R
 
 class RewardFragment : LegacyBaseFragment() {
@@ -42,7 +42,7 @@ class RewardFragment : LegacyBaseFragment() {
         // The content stays hidden until a refresh reports updating as false.
         binding.contentScroll.visibility = View.GONE
         binding.lifecycleOwner = this
-        UiUtils.applyTopMargin(binding.btnClose, requireActivity())
+        applyTopMargin(binding.btnClose, this)
         binding.activateButton.setOnClickListener { openUrl("https://rewards.example/activate") }
         binding.learnMoreText.setOnClickListener { openUrl("https://rewards.example/learn-more") }
         return binding.root
@@ -64,14 +64,14 @@ class RewardFragment : LegacyBaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Scoped to the activity, so the state outlives this fragment's view.
         val vm = ViewModelProvider(requireActivity(), viewModelFactory)[RewardViewModel::class.java]
-        binding.viewModel = vm
+        binding.setViewModel(vm)
         viewModel = vm
 
         // The ViewModel sets loading to true only when the reward fetch returns no data, so true
         // here means the fetch failed.
         vm.loading.observe(viewLifecycleOwner) {
             if (it) {
-                requireActivity().showNetworkErrorDialog()
+                AlertDialogs.showNetworkErrorDialog(requireActivity())
                     .setOnDismissListener(DialogDismissListener(this))
             }
         }

@@ -5,7 +5,10 @@ import androidx.lifecycle.viewModelScope
 import app.data.repositories.RewardRepo
 import app.model.UserProfile
 import app.service.AuthService
-import android.scheduling.AndroidSchedulers
+import app.result2.Resource
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Single
+import io.reactivex.disposables.Disposable
 import kotlinx.coroutines.launch
 import lifecycle.DisposableViewModel
 import lifecycle.SingleEventLiveData
@@ -49,9 +52,10 @@ class RewardViewModel(
 
 
     private fun updateUserThen(block: suspend () -> Unit) {
-        userApiHelper.sessionTask()
-            .doOnSubscribe {
-                disposables.delete(it)
+        @Suppress("UNCHECKED_CAST")
+        (userApiHelper.sessionTask() as Single<Resource<UserProfile>>)
+            .doOnSubscribe { it: Disposable ->
+                disposables.remove(it)
                 disposables.add(it)
             }
             .observeOn(AndroidSchedulers.mainThread())

@@ -17,7 +17,7 @@ public final class ActionCallback implements AlertDialogs.ActionCallback {
     @Override
     public final void onConfirm() {
         MissionFragment callback = owner;
-        callback.viewModel.confirmMission(
+        callback.viewModel.submitMissionAction(
                 0, callback.missions.get(position).getId()
         );
     }

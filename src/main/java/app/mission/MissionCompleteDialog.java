@@ -16,7 +16,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.binding.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import app.databinding.ActionImageBindingBase;
 import app.dialog2.BaseFragment;
@@ -56,7 +56,7 @@ public class MissionCompleteDialog extends BaseFragment implements View.OnClickL
         // cannot hold throws and falls through to a fresh decode.
         try {
             this.frameBitmap = BitmapFactory.decodeResource(
-                    binding.iconView.getResources(), (Integer) frameResId.get(frameIndex), this.decodeOptions
+                    binding.ivAction.getResources(), (Integer) frameResId.get(frameIndex), this.decodeOptions
             );
         } catch (Exception e) {
             e.toString();
@@ -65,7 +65,7 @@ public class MissionCompleteDialog extends BaseFragment implements View.OnClickL
 
         if (this.frameBitmap == null) {
             this.frameBitmap = BitmapFactory.decodeResource(
-                    binding.iconView.getResources(), (Integer) frameResId.get(frameIndex)
+                    binding.ivAction.getResources(), (Integer) frameResId.get(frameIndex)
             );
             // The fresh bitmap becomes the new reuse target; density scaling is off so later
             // frames decode at the same pixel size and fit it.
@@ -97,9 +97,9 @@ public class MissionCompleteDialog extends BaseFragment implements View.OnClickL
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ActionImageBindingBase inflated = (ActionImageBindingBase) e_2.b(inflater, R.layout.mission_complete_fragment_dialog, container, false, null);
+        ActionImageBindingBase inflated = (ActionImageBindingBase) DataBindingUtil.inflate(inflater, R.layout.mission_complete_fragment_dialog, container, false, null);
         this.binding = inflated;
-        return inflated.H;
+        return inflated.getRoot();
     }
 
     @Override
@@ -108,7 +108,7 @@ public class MissionCompleteDialog extends BaseFragment implements View.OnClickL
         if (getActivity() != null) {
             // Restores the transparent status bar after onViewCreated may have set it to
             // near_white.
-            getActivity().getWindow().setStatusBarColor(a_2.getColor(this.requireContext(), android.R.color.transparent));
+            getActivity().getWindow().setStatusBarColor(ContextCompat.getColor(this.requireContext(), android.R.color.transparent));
         }
     }
 
@@ -134,16 +134,16 @@ public class MissionCompleteDialog extends BaseFragment implements View.OnClickL
             rentData = this.getArguments().getParcelable("arg_rentdata");
         }
 
-        this.binding.actionButton.setOnClickListener(this);
+        this.binding.btnAction.setOnClickListener(this);
         // binding field is of type ActionImageBindingBase
-        Matrix imageMatrix = this.binding.iconView.getImageMatrix();
-        float intrinsicWidth = (float) this.binding.iconView.getDrawable().getIntrinsicWidth();
+        Matrix imageMatrix = this.binding.ivAction.getImageMatrix();
+        float intrinsicWidth = (float) this.binding.ivAction.getDrawable().getIntrinsicWidth();
         // Fits the image to screen width, e.g. a 1080 px screen over a 540 px drawable gives 2.0.
         float scale = (float) this.getResources().getDisplayMetrics().widthPixels / intrinsicWidth;
         imageMatrix.postScale(scale, scale);
-        this.binding.iconView.setImageMatrix(imageMatrix);
+        this.binding.ivAction.setImageMatrix(imageMatrix);
         // imageView source image
-        Bitmap sourceBitmap = ((BitmapDrawable) this.binding.iconView.getDrawable()).getBitmap();
+        Bitmap sourceBitmap = ((BitmapDrawable) this.binding.ivAction.getDrawable()).getBitmap();
         this.frameBitmap = Bitmap.createBitmap(sourceBitmap.getWidth(), sourceBitmap.getHeight(), sourceBitmap.getConfig()); // create placeholder (reusable bitmap) with the same size as the source image
         BitmapFactory.Options options = new BitmapFactory.Options();
         this.decodeOptions = options;
@@ -163,9 +163,9 @@ public class MissionCompleteDialog extends BaseFragment implements View.OnClickL
 
         if (this.getActivity() != null) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                getActivity().getWindow().setStatusBarColor(a_2.getColor(requireContext(), R.color.near_white));
+                getActivity().getWindow().setStatusBarColor(ContextCompat.getColor(requireContext(), R.color.near_white));
             } else {
-                getActivity().getWindow().setStatusBarColor(a_2.getColor(requireContext(), android.R.color.transparent));
+                getActivity().getWindow().setStatusBarColor(ContextCompat.getColor(requireContext(), android.R.color.transparent));
             }
         }
 
@@ -232,7 +232,7 @@ public class MissionCompleteDialog extends BaseFragment implements View.OnClickL
             if (msg.what == 0) {
 
                 // Shows the decoded frame, then queues the next; after index 44 it wraps to 0.
-                binding.iconView.setImageBitmap(frameBitmap);
+                binding.ivAction.setImageBitmap(frameBitmap);
                 int next = msg.arg1 + 1;
                 if (next < frameResIds.size()) {
                     showFrame(next);

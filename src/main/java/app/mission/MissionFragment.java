@@ -26,8 +26,6 @@ import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import callbacks.DelayedAction;
-import app.callbacks2.ObserverWrapper;
 import app.dialog2.AlertDialogs;
 import app.dialog2.LegacyBaseFragment;
 import app.dialog2.WebViewFragment;
@@ -35,7 +33,6 @@ import app.databinding.MissionListBindingBase;
 import app.filter2.ButtonItem;
 import app.filter2.FilterBottomSheet;
 import app.filter2.FilterItem;
-import app.map.UiEventObserver;
 import app.model.Mission;
 import app.receipt.adapter.HeaderItem;
 import app.receipt.adapter.HeaderModel;
@@ -45,7 +42,6 @@ import app.receipt.adapter.MissionItem;
 import app.receipt.adapter.OnItemClickListener;
 import app.receipt.adapter.Refreshable;
 import app.receipt.adapter.ReceiptItemAdapter;
-import app.scan.ResponseObserver;
 import app.util.AppUtils;
 import api.response.ListResponse;
 
@@ -96,7 +92,7 @@ public class MissionFragment extends LegacyBaseFragment implements OnItemClickLi
             missionIndex = missionIndex>=0?missionIndex: 0;
             selectedIndex = missionIndex;
             if(view.getId() == R.id.start_mission_btn){
-                StartMissionCallback listener = new StartMissionCallback(this, missionIndex);
+                ActionCallback listener = new ActionCallback(this, missionIndex);
                 AlertDialogs.showShortImageDialog(dialogHelper.context, R.drawable.cover_mission_start, dialogHelper.context.getString(R.string.mission_start_popup_title),
                         dialogHelper.context.getString(R.string.mission_start_popup_content), dialogHelper.context.getString(R.string.mission_start_button), dialogHelper.context.getString(R.string.general_button_cancel), listener);
             } else if(view.getId() == R.id.mission_detail_btn){
@@ -154,7 +150,7 @@ public class MissionFragment extends LegacyBaseFragment implements OnItemClickLi
                 // unfinished, anything else the general list.
                 if (i == 0) {
                     header = new HeaderModel();
-                    header.paddingBottom = AppUtils.dpToPx(10f, getContext());
+                    header.paddingBottom = AppUtils.Dp2px(10f, getContext());
                     if (item.getState() == 1) {
                         header.text = getString(R.string.mission_section_title_ongoing);
                     } else if (item.getState() == 2) {
@@ -171,8 +167,8 @@ public class MissionFragment extends LegacyBaseFragment implements OnItemClickLi
                     if (items.getMissions().get(i - 1).getState() == 1 && item.getState() == 0) {
                         header = new HeaderModel();
                         header.text = getString(R.string.mission_section_title_mission_list);
-                        header.paddingTop = AppUtils.dpToPx(10f, getContext());
-                        header.paddingBottom = AppUtils.dpToPx(10f, getContext());
+                        header.paddingTop = AppUtils.Dp2px(10f, getContext());
+                        header.paddingBottom = AppUtils.Dp2px(10f, getContext());
 
                         list.add(new HeaderItem(header));
                         headerCount += 1;
@@ -374,15 +370,15 @@ public class MissionFragment extends LegacyBaseFragment implements OnItemClickLi
 
     // Switches between the mission list and the empty placeholder for the current filter
     public void showEmptyView(boolean isEmpty) {
-        binding.emptyLayout.setVisibility(isEmpty ? View.VISIBLE : View.GONE);
-        binding.missionList.setVisibility(isEmpty ? View.GONE : View.VISIBLE);
+        binding.noMissionLayout.setVisibility(isEmpty ? View.VISIBLE : View.GONE);
+        binding.missionRecyclerview.setVisibility(isEmpty ? View.GONE : View.VISIBLE);
         if (isEmpty) {
             if (filterType == 1) {
-                binding.emptyText.setText(getString(R.string.mission_no_complete_mission));
+                binding.noMissionText.setText(getString(R.string.mission_no_complete_mission));
             } else if (filterType == 2) {
-                binding.emptyText.setText(getString(R.string.mission_no_unfinished_mission));
+                binding.noMissionText.setText(getString(R.string.mission_no_unfinished_mission));
             } else {
-                binding.emptyText.setText(getString(R.string.mission_no_available_mission));
+                binding.noMissionText.setText(getString(R.string.mission_no_available_mission));
             }
         }
     }
@@ -416,23 +412,23 @@ public class MissionFragment extends LegacyBaseFragment implements OnItemClickLi
         super.onViewCreated(view, savedInstanceState);
 
         // set image size
-        Matrix matrix=binding.filterImage.getImageMatrix();
+        Matrix matrix=binding.filterImg.getImageMatrix();
         // Scales the filter image evenly to the screen width, keeping its aspect ratio. Example: a
         // 360 px drawable on a 1080 px screen scales by 3. It needs a drawable to be set.
-        float imageWidth = binding.filterImage.getDrawable().getIntrinsicWidth();
+        float imageWidth = binding.filterImg.getDrawable().getIntrinsicWidth();
         float screenWidth = getResources().getDisplayMetrics().widthPixels;
         float scaleRatio = screenWidth/imageWidth;
         matrix.postScale(scaleRatio, scaleRatio);
-        binding.filterImage.setImageMatrix(matrix);
+        binding.filterImg.setImageMatrix(matrix);
 
-        binding.missionList.setLayoutManager(new LinearLayoutManager(getContext()));
+        binding.missionRecyclerview.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new ReceiptItemAdapter(getContext(), new ArrayList<Object>());
-        adapter.refreshable = this;
-        adapter.itemClickListener = this;
-        binding.missionList.setAdapter(adapter);
+        adapter.loadMoreListener = this;
+        adapter.listener = this;
+        binding.missionRecyclerview.setAdapter(adapter);
 
-        binding.swipeRefresh.setOnRefreshListener(this);
-        binding.swipeRefresh.setColorSchemeResources(
+        binding.swipeRefreshLayout.setOnRefreshListener(this);
+        binding.swipeRefreshLayout.setColorSchemeResources(
                 android.R.color.holo_blue_bright,
                 android.R.color.holo_green_light,
                 android.R.color.holo_orange_light,
@@ -444,19 +440,68 @@ public class MissionFragment extends LegacyBaseFragment implements OnItemClickLi
         // viewModel exists only from here on, after the adapter and refresh listener are attached.
         viewModel = new ViewModelProvider(this, settingsHelper).get(MissionViewModel.class);
 
-        new Handler(Looper.getMainLooper()).postDelayed(new DelayedAction(this, 16), 100);
+        // Was DelayedAction kind 16: the first load, with the current filter.
+        new Handler(Looper.getMainLooper()).postDelayed(this::onRefresh, 100);
 
         dialogHelper = new AlertDialogs(getContext());
         // Bound to the view lifecycle, so these observers stop when the view is destroyed.
-        viewModel.missionsState.observe(getViewLifecycleOwner(), new ResponseObserver(this, 8));
-        viewModel.historyState.observe(getViewLifecycleOwner(), new UiEventObserver(this, 7));
-        viewModel.actionState.observe(getViewLifecycleOwner(), new ObserverWrapper(this, 7));
+        viewModel.missionsState.observe(getViewLifecycleOwner(), resource -> {
+            // Was ResponseObserver kind 8: a settled list replaces the rows; a failure shows the
+            // empty state, with the network dialog when offline.
+            if (resource.isNotLoading()) {
+                if (resource.hasData()) {
+                    ListResponse listResponse = resource.data;
+                    if ((missions = listResponse.getMissions()).size() == 0) {
+                        showEmptyView(true);
+                    } else {
+                        showEmptyView(false);
+                        items = buildItems(listResponse, true);
+                        adapter.replaceItems(items);
+                        binding.missionRecyclerview.scrollToPosition(0);
+                    }
+                } else {
+                    showEmptyView(true);
+                    if (!AppUtils.hasInternetConnection(getContext())) {
+                        AlertDialogs.showNetworkErrorDialog(getContext());
+                    }
+                }
+                binding.swipeRefreshLayout.setRefreshing(false);
+                return;
+            }
+            binding.swipeRefreshLayout.setRefreshing(true);
+        });
+        viewModel.historyState.observe(getViewLifecycleOwner(), resource -> {
+            // Was UiEventObserver kind 7: a next page replaces the "more" row with its missions.
+            if (resource.isNotLoading() && resource.hasData()) {
+                ListResponse response = resource.data;
+                List<Mission> page = response.getMissions();
+                missions.addAll(page);
+                items.remove(items.size() - 1);
+                adapter.removeLastItem();
+                if (page.size() > 0) {
+                    ArrayList pageItems = buildItems(response, false);
+                    items.addAll(pageItems);
+                    adapter.appendItems(pageItems);
+                }
+            }
+        });
+        viewModel.actionState.observe(getViewLifecycleOwner(), resource -> {
+            // Was ObserverWrapper kind 7: a failed start or quit is reported; the list reloads
+            // itself after a success.
+            if (resource.isNotLoading() && resource.status != app.result2.LoadState.SUCCESS) {
+                if (!AppUtils.hasInternetConnection(getContext())) {
+                    AlertDialogs.showNetworkErrorDialog(getContext());
+                } else {
+                    dialogHelper.showTryAgainLaterDialog(null);
+                }
+            }
+        });
 
         // The extra message is shown only while the preference holds a cached value.
         if (preferenceHelper.hasCachedValue()) {
-            binding.additionalMsgText.setVisibility(View.VISIBLE);
+            binding.tvAdditionalMsg.setVisibility(View.VISIBLE);
         } else {
-            binding.additionalMsgText.setVisibility(View.GONE);
+            binding.tvAdditionalMsg.setVisibility(View.GONE);
         }
     }
 

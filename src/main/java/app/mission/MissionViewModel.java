@@ -4,9 +4,7 @@ import com.galmetia.goshare.data.local.pref.PreferenceHelper;
 
 import java.util.HashMap;
 
-import api.ApiService;
-
-import app.callbacks2.DispatchAdapter;
+import api.MissionApi;
 
 import app.service.SettingsHolder;
 
@@ -33,7 +31,7 @@ public final class MissionViewModel extends DisposableViewModel {
     public final SingleEventLiveData<Resource<ListResponse>> historyState = new SingleEventLiveData<>();
     public final SingleEventLiveData<Resource<Void>> actionState = new SingleEventLiveData<>();
 
-    public MissionViewModel(PreferenceHelper helper, ApiService service) {
+    public MissionViewModel(PreferenceHelper helper, MissionApi service) {
         this.repository = new SettingsHolder(helper, service);
     }
 
@@ -115,7 +113,15 @@ public final class MissionViewModel extends DisposableViewModel {
         String authorizationHeader = holder.prefs.getAuthorizationHeader();
         io.reactivex.Single observable = holder.api.submitAction(authorizationHeader, missionId, map)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .map(new DispatchAdapter(12));
+                .map(response -> {
+                    // Was DispatchAdapter kind 12: any reply but 200 is an error with its code and
+                    // body text; a 200 is a success without data.
+                    retrofit2.Response<?> reply = (retrofit2.Response<?>) response;
+                    if (reply.code() != 200) {
+                        return Resource.error(reply.code(), reply.errorBody() != null ? reply.errorBody().string() : "", null);
+                    }
+                    return Resource.success(null);
+                });
         MissionLoadConsumer loadConsumer = new MissionLoadConsumer(this, 2);
         io.reactivex.Single mapped = observable.doOnSubscribe(loadConsumer);
         io.reactivex.Single observed = mapped.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());

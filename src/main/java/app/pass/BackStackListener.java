@@ -1,6 +1,5 @@
 package app.pass;
 
-import androidx.activity.BackEventCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -48,7 +47,7 @@ public final class BackStackListener implements FragmentManager.OnBackStackChang
             userPassId = $this.userPassId;
             Intrinsics.checkNotNullParameter(userPassId, "userPassId");
             // mark as loading, then reload for this pass
-            viewModel.plans.postValue(Resource.loading(null));
+            viewModel.getPlans().postValue(Resource.loading(null));
             viewModel.loadPassReceipt(userPassId);
         }
     }
@@ -57,9 +56,6 @@ public final class BackStackListener implements FragmentManager.OnBackStackChang
      * The other back stack callbacks do nothing; only a completed change reloads.
      */
     public void onBackStackChangeStarted(Fragment fragment, boolean pop) {
-    }
-
-    public void onBackStackChangeProgressed(BackEventCompat backEventCompat) {
     }
 
     public void onBackStackChangeCommitted(Fragment fragment, boolean pop) {

@@ -34,6 +34,12 @@ class BenefitAdapter(context: Context, private val items: ArrayList<PassBenefitI
         }
     }
 
+    /** Shows newItems instead of the current cards (the caller notifies the change). */
+    fun replaceItems(newItems: List<PassBenefitItem>) {
+        items.clear()
+        items.addAll(newItems)
+    }
+
     override fun getItemCount(): Int {
         return items.size
     }

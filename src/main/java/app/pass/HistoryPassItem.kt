@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.galmetia.goshare.R
-import components.SectionTitle
+import app.support.ui.TitleText
 import app.model.TravelPassDetail
 import app.result2.Resource
 
@@ -20,7 +20,7 @@ fun LazyItemScope.HistoryPassItem(
     val titleModifier = Modifier
         .padding(bottom = 20.dp)
         .padding(horizontal = 20.dp)
-    SectionTitle(itemTitle, titleModifier)
+    TitleText(itemTitle, titleModifier)
     // The title is always shown. The details appear only when the state is non-null and has data.
     if (planState?.hasData() == true) {
         content.showPassDetails(planState.data)

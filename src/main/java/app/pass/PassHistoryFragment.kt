@@ -43,9 +43,9 @@ class PassHistoryFragment : LegacyBaseFragment(), OnItemClickListener, Refreshab
     override fun onItemClick(i: Int, view: View) {
         if (items.isEmpty()) return
 
-        // A HeaderModel is the "more" entry from createItems, and tapping it requests the next
+        // A LabelModel is the "more" entry from createItems, and tapping it requests the next
         // page.
-        if (i >= 0 && items[i] is HeaderModel) {
+        if (i >= 0 && items[i] is LabelModel) {
             viewModel.loadMoreHistory()
             return
         }
@@ -81,8 +81,8 @@ class PassHistoryFragment : LegacyBaseFragment(), OnItemClickListener, Refreshab
         viewModel = ViewModelProvider(this, viewModelFactory)[PassViewModel::class.java]
 
         adapter = ReceiptItemAdapter(context, ArrayList())
-        adapter.onItemClickListener = this
-        adapter.refreshable = this
+        adapter.listener = this
+        adapter.loadMoreListener = this
 
         binding.apply {
             recyclerView.layoutManager = LinearLayoutManager(context)
@@ -126,7 +126,7 @@ class PassHistoryFragment : LegacyBaseFragment(), OnItemClickListener, Refreshab
                         // Drop the trailing "more" entry before appending the next page
                         items.removeAt(items.size - 1)
                         // The adapter is told separately so it stays in step with items.
-                        adapter.notifyLastItemRemoved()
+                        adapter.removeLastItem()
 
                         // false keeps the title header from repeating on later pages.
                         val newItems = createItems(false, data)

@@ -7,7 +7,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
-import app.camera.ClickDispatcher
+import android.os.SystemClock
+import app.dialog2.AlertDialogs
+import app.util.AppUtils
 import app.databinding.PassPlanBinding
 import app.model.TravelPassPlan
 import com.bumptech.glide.Glide
@@ -64,9 +66,24 @@ class PassPlanCardFragment : Fragment() {
                 .into(thisBinding.mBanner)
 
 
-            thisBinding.mBtnPurchase.setOnClickListener(
-                ClickDispatcher(this@PassPlanCardFragment)
-            )
+            thisBinding.mBtnPurchase.setOnClickListener {
+                // Was ClickDispatcher kind 5: taps within a second of the last one are ignored;
+                // online, the purchase sheet opens for this plan and hands back to the pass page
+                // when dismissed.
+                if (SystemClock.elapsedRealtime() - lastUpdated > 1000) {
+                    if (AppUtils.hasInternetConnection(context)) {
+                        passFragment?.let { travelPassFragment ->
+                            val sheet = PassPurchaseSheet()
+                            sheet.arguments = Bundle().apply { putParcelable("key_pass_plan", passPlan) }
+                            sheet.onDismissAction = { RefreshDelayTask(travelPassFragment).run() }
+                            sheet.show(travelPassFragment.requireActivity().supportFragmentManager, sheet.tag)
+                        }
+                    } else {
+                        AlertDialogs.showNetworkErrorDialog(context)
+                    }
+                    lastUpdated = SystemClock.elapsedRealtime()
+                }
+            }
         }
     }
 

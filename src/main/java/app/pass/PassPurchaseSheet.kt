@@ -18,7 +18,7 @@ import com.galmetia.goshare.data.local.pref.PreferenceHelper
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.databinding.ReceiptFormBindingBase
 import app.dialog2.AlertDialogs
-import injection.Injector
+import dagger.android.support.AndroidSupportInjection
 import app.model.TravelPassPlan
 import network.ViewModelProviderFactory
 import app.util.AppUtils
@@ -47,7 +47,7 @@ class PassPurchaseSheet : BottomSheetDialogFragment() {
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so the injected fields are set before any fragment
         // callback can read them.
-        Injector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 
@@ -88,8 +88,8 @@ class PassPurchaseSheet : BottomSheetDialogFragment() {
             // Points are deducted only when the account is associated and auto deduction is on;
             // otherwise rewardDeduction keeps START_INDEX.
             if (networkBinded) {
-                layoutRewards.visibility = View.VISIBLE
-                val rewardText = if (requirePreferenceHelper().isAutoRewardDeduction) {
+                root.findViewById<View>(R.id.layout_rewards).visibility = View.VISIBLE
+                val rewardText = if (requirePreferenceHelper().prefs.getBoolean("pref_key_reward_deduction", true)) {
                     val rewardPoint = requirePreferenceHelper().cachedState
                     rewardDeduction = rewardPoint
                     totalPrice -= rewardPoint

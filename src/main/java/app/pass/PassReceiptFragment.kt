@@ -30,14 +30,15 @@ import app.support.ui.ItemValueRow
 import app.support.ui.TitleText
 import app.support.ui.ItemWithImage
 import app.result2.Resource
+import app.util.AppUtils
 import com.galmetia.goshare.R
 
 /**
  * Shows one travel pass receipt, drawn in Compose from the view model's passReceipt state.
  */
 class PassReceiptFragment : LegacyBaseFragment() {
-    private var userPassId = ""
-    private lateinit var viewModel: PassViewModel
+    @JvmField var userPassId = ""
+    lateinit var viewModel: PassViewModel
 
     /**
      * Registered in onViewCreated and removed in onDestroyView, so it is active only while this
@@ -85,19 +86,19 @@ class PassReceiptFragment : LegacyBaseFragment() {
         // Every row below is skipped when detail is null.
         detail?.run {
             ItemWithImage(
-                title = stringResource(R.string.history_pass_purchase_item),
+                label = stringResource(R.string.history_pass_purchase_item),
                 content = title,
-                withArrow = true
+                showDivider = true
             )
             ItemWithImage(
-                title = stringResource(R.string.history_pass_section_start_time),
-                content = validFrom.formatDateTime(),
-                withArrow = true
+                label = stringResource(R.string.history_pass_section_start_time),
+                content = AppUtils.formatDateTime(validFrom),
+                showDivider = true
             )
             ItemWithImage(
-                title = stringResource(R.string.history_pass_due_time_title),
-                content = validTo.formatDateTime(),
-                withArrow = false
+                label = stringResource(R.string.history_pass_due_time_title),
+                content = AppUtils.formatDateTime(validTo),
+                showDivider = false
             )
 
             ItemLabel("", Modifier.padding(vertical = 10.dp))
@@ -105,31 +106,31 @@ class PassReceiptFragment : LegacyBaseFragment() {
             // "$$subtotal" is a literal dollar sign followed by the value, so a subtotal of 120
             // reads "$120".
             ItemWithImage(
-                title = stringResource(R.string.history_pass_subtotal),
+                label = stringResource(R.string.history_pass_subtotal),
                 content = "$$subtotal",
-                withArrow = true
+                showDivider = true
             )
             // The reward row appears only for a positive reward, shown as a deduction, so 30 reads
             // "-$30".
-            if (rewardPrice > 0) {
+            if (chargePoint > 0) {
                 ItemWithImage(
-                    title = stringResource(R.string.reward_title),
-                    content = "-$$rewardPrice",
-                    contentColor = colorResource(R.color.dark_turquoise),
-                    withArrow = true
+                    label = stringResource(R.string.reward_title),
+                    content = "-$$chargePoint",
+                    valueSize = colorResource(R.color.dark_turquoise),
+                    showDivider = true
                 )
 
             }
             // The card label is resolved against the fragment's context; a missing card type counts as 0
             val cardInfo = cardLastFour?.let {
-                "${(cardType ?: 0).getLocalizedLabel(requireContext())} $cardLastFour"
+                "${AppUtils.getLocalizedLabel(cardType ?: 0, requireContext())} $cardLastFour"
             } ?: ""
 
             ItemRow(
-                title = cardInfo,
-                indication = stringResource(R.string.trip_detail_title_charged),
-                contentString = "$$chargePrice",
-                withArrow = false
+                label = stringResource(R.string.trip_detail_title_charged),
+                content = cardInfo,
+                value = "$$chargePrice",
+                showDivider = false
             )
 
             // The refund header appears when either refund amount is positive, and each row below
@@ -144,15 +145,15 @@ class PassReceiptFragment : LegacyBaseFragment() {
                     ItemWithImage(
                         stringResource(R.string.trip_detail_refund_cash),
                         "$${refundPrice}",
-                        withArrow = true
+                        showDivider = true
                     )
                 }
 
                 if (refundPoint > 0) {
                     ItemValueRow(
-                        title = stringResource(R.string.reward_title),
-                        refundPoint.toString(),
-                        withArrow = false
+                        label = stringResource(R.string.reward_title),
+                        value = refundPoint.toString(),
+                        showDivider = false
                     )
                 }
             }

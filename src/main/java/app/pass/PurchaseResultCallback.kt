@@ -1,6 +1,7 @@
 package app.pass
 
-import com.galmetia.goshare.MainApplication
+import android.view.View
+import app.util.AppUtils
 import com.galmetia.goshare.R
 import io.reactivex.android.schedulers.AndroidSchedulers
 import org.json.JSONObject
@@ -31,7 +32,7 @@ class PurchaseResultCallback(
                             // The sheet is dismissed before the redirect, so a TPDLinePayException
                             // leaves only a stack trace and no dialog.
                             sheet.dismiss()
-                            val tpdLinePay = TPDLinePay(MainApplication.getContext(), "linepayexample://tech.velreto")
+                            val tpdLinePay = TPDLinePay(AppUtils.getAppContext(), "linepayexample://tech.velreto")
                             tpdLinePay.redirectWithUrl(linePayUrl)
                         } catch (e: TPDLinePayException) {
                             e.printStackTrace()
@@ -77,7 +78,7 @@ class PurchaseResultCallback(
                     else -> sheet.dialogHelper.showPassPurchaseResultDialog(false)
                 }
                 // Only failures restore these controls, because a success dismisses the sheet.
-                sheet.binding.progressLayout.hide()
+                sheet.binding.root.findViewById<View>(R.id.progress_layout).hide()
                 sheet.binding.run {
                     checkBox.isClickable = true
                     closeButton.isClickable = true

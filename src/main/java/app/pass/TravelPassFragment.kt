@@ -14,13 +14,12 @@ import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.camera.ActionClickListener
-import app.camera.ButtonClickListener
-import app.camera.ClickDispatcher
+import android.content.Intent
+import android.net.Uri
 import app.databinding.PassBaseBinding
 import app.dialog2.LegacyBaseFragment
 import logging.Logger2
-import app.util.gone
+import app.util.hide
 import com.galmetia.goshare.R
 
 class TravelPassFragment : LegacyBaseFragment(),
@@ -61,9 +60,13 @@ class TravelPassFragment : LegacyBaseFragment(),
                 android.R.color.holo_red_light
             )
 
-            thisBinding.firstButton.setOnClickListener(
-                ActionClickListener(this)
-            )
+            thisBinding.firstButton.setOnClickListener {
+                // Was ActionClickListener: the history button opens the pass receipt history.
+                requireActivity().supportFragmentManager.beginTransaction()
+                    .add(R.id.fragment_container, PassHistoryFragment())
+                    .addToBackStack(null)
+                    .commit()
+            }
 
             // A user's own pass takes priority over the plan list, and only the first pass is
             // shown. If both lists are empty, the views keep their previous state.
@@ -78,11 +81,11 @@ class TravelPassFragment : LegacyBaseFragment(),
 
 
                             if (pass.isNotEmpty()) {
-                                thisBinding.subtitleView.gone()
+                                thisBinding.subtitleView.hide()
 
                                 thisBinding.subtitleView.setText(R.string.current_pass)
-                                thisBinding.planView.gone()
-                                thisBinding.benefitView.gone()
+                                thisBinding.planView.hide()
+                                thisBinding.benefitView.hide()
                                 thisBinding.stateDetailView.isVisible = true
                                 thisBinding.stateDetailView.setPassPlan(pass[0])
 
@@ -91,8 +94,8 @@ class TravelPassFragment : LegacyBaseFragment(),
                             } else if (properties.isNotEmpty()) {
                                 thisBinding.subtitleView.isVisible = true
                                 thisBinding.subtitleView.setText(R.string.pass_page_description)
-                                thisBinding.stateDetailView.gone()
-                                thisBinding.stateCard.gone()
+                                thisBinding.stateDetailView.hide()
+                                thisBinding.stateCard.hide()
                                 thisBinding.benefitView.isVisible = true
                                 (thisBinding.planView).bindData(properties, this@TravelPassFragment)
                                 thisBinding.planView.isVisible = true
@@ -108,12 +111,18 @@ class TravelPassFragment : LegacyBaseFragment(),
             }
 
 
-            thisBinding.secondButton.setOnClickListener(ButtonClickListener(this))
+            thisBinding.secondButton.setOnClickListener {
+                // Was ButtonClickListener: learn more about passes in the browser.
+                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.url_day_pass_learn_more)))
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+            }
 
 
-            thisBinding.thirdButton.setOnClickListener(
-                ClickDispatcher(this)
-            )
+            thisBinding.thirdButton.setOnClickListener {
+                // Was ClickDispatcher kind 6: the pass terms in the browser.
+                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(requireContext().getString(R.string.url_day_pass_terms)))
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+            }
 
             val text = getString(R.string.pass_rules_description)
 

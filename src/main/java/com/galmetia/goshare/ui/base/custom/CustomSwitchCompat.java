@@ -27,7 +27,7 @@ public class CustomSwitchCompat extends SwitchCompat {
             // and the measured size is kept.
             Field mSwitchPaddingField = SwitchCompat.class.getDeclaredField("Q");
             mSwitchPaddingField.setAccessible(true);
-            mSwitchPaddingField.setInt(this, (int) AppUtils.dpToPx(50.0F, context));
+            mSwitchPaddingField.setInt(this, (int) AppUtils.Dp2px(50.0F, context));
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
         } catch (IllegalAccessException e) {

@@ -1,6 +1,5 @@
 package com.galmetia.goshare.ui.base.custom;
 
-import text.StringBuilders;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -21,15 +20,13 @@ import android.text.style.AbsoluteSizeSpan;
 import android.util.AttributeSet;
 import android.view.View;
 
-import androidx.appcompat.app.f0_2;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.galmetia.goshare.R;
 
-import font.FontLoader;
 
 import java.text.DecimalFormat;
 
-import attrs.StyleableAttrs;
 
 /**
  * Circular progress ring with a centered "progress / max" label, an optional line of text above it
@@ -90,15 +87,15 @@ public class MissionProgressView extends View {
         defaultSize = (int) (100 * getResources().getDisplayMetrics().density + 0.5f); // convert 100dp to a pixel value
         final float default_stroke_width = 10 * getResources().getDisplayMetrics().density + 0.5f; // convert 10dp to a pixel value
         final float defaultInnerTopTextSize = 18 * getResources().getDisplayMetrics().scaledDensity;
-        typeface = FontLoader.getFont(R.font.flama_book, context);
+        typeface = ResourcesCompat.getFont(context, R.font.flama_book);
         textSizeSpan = 24 * getResources().getDisplayMetrics().scaledDensity;
         // obtain styled attributes
-        TypedArray attributes = context.getTheme().obtainStyledAttributes(attrs, StyleableAttrs.missionProgressView, 0, 0);
+        TypedArray attributes = context.getTheme().obtainStyledAttributes(attrs, R.styleable.MissionProgressView, 0, 0);
         // load Property
 
         // Stroke colors
         finishedStrokeColor = attributes.getColor(2, defaultFinishedColor);
-        // Indexes are positions in StyleableAttrs.missionProgressView and must follow that array's
+        // Indexes are positions in R.styleable.MissionProgressView and must follow that array's
         // order. setMax must run before setProgress, which reads max for wrapping and the label.
         unfinishedStrokeColor = attributes.getColor(16, medGray);
         // Show text enabled?
@@ -469,7 +466,7 @@ public class MissionProgressView extends View {
         String f = decimalFormat.format(this.progress);
         String m = Integer.toString(max);
 
-        String string = f0_2.g(StringBuilders.newBuilder(f), separator, m);
+        String string = f + separator + m;
 
         styledText = new SpannableString(string);
         int start = string.indexOf(".");

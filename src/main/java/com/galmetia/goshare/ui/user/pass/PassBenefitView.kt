@@ -6,7 +6,8 @@ import android.view.LayoutInflater
 import android.view.MotionEvent
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.u_2
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.PagerSnapHelper
 import com.galmetia.goshare.R
 import com.galmetia.goshare.ui.main.ads.AdsLinearLayoutManager
 import app.databinding.DayPassIntroBindingBase
@@ -20,7 +21,7 @@ class PassBenefitView @JvmOverloads constructor(
 ) : LinearLayoutCompat(context, attrs, defStyleAttr) {
 
     private lateinit var linearLayoutManager: AdsLinearLayoutManager
-    private lateinit var snapHelper: u_2
+    private lateinit var snapHelper: PagerSnapHelper
     private val binding: DayPassIntroBindingBase
 
     /**
@@ -29,7 +30,7 @@ class PassBenefitView @JvmOverloads constructor(
      */
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
-        binding.dayPassIntroList.i(BenefitItemDecoration(width))
+        binding.dayPassIntroList.addItemDecoration(BenefitItemDecoration(width))
     }
 
     init {
@@ -39,8 +40,8 @@ class PassBenefitView @JvmOverloads constructor(
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    val snapView = snapHelper.d(linearLayoutManager) ?: return
-                    RecyclerView.LayoutManager.K(snapView)
+                    val snapView = snapHelper.findSnapView(linearLayoutManager) ?: return
+                    linearLayoutManager.getPosition(snapView)
                 }
             }
         }
@@ -48,16 +49,16 @@ class PassBenefitView @JvmOverloads constructor(
         val items: MutableList<PassBenefitItem> = ArrayList()
         // snapHelper is lateinit. The listener above reads it only while scrolling, after the
         // apply block below has set it.
-        binding = DayPassIntroBindingBase.inflate(LayoutInflater.from(context), this, true)
+        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.pass_benefit_view, this, true)
 
         val adapter = BenefitAdapter(context, ArrayList<PassBenefitItem>())
         linearLayoutManager = AdsLinearLayoutManager(context)
 
         binding.dayPassIntroList.apply {
             setLayoutManager(linearLayoutManager)
-            snapHelper = u_2()
-            snapHelper.a(this)
-            j(scrollListener)
+            snapHelper = PagerSnapHelper()
+            snapHelper.attachToRecyclerView(this)
+            addOnScrollListener(scrollListener)
             setAdapter(adapter)
             addOnItemTouchListener(BenefitTouchListener())
         }
@@ -71,7 +72,7 @@ class PassBenefitView @JvmOverloads constructor(
             notifyDataSetChanged()
         }
 
-        binding.dayPassIntroList.h0(0)
+        binding.dayPassIntroList.scrollToPosition(0)
     }
 
     // Keeps the parent from stealing horizontal swipes unless the move is mostly vertical.

@@ -73,7 +73,7 @@ class PassStateCard @JvmOverloads constructor(
         }
 
         Glide.with(context).apply {
-            load(passStatistic.imageUrl).e(R.drawable.pass_banner)
+            load(passStatistic.imageUrl).placeholder(R.drawable.pass_banner)
                     .into(binding.iconImage)
         }
     }

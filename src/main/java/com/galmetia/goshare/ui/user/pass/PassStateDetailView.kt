@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.appcompat.widget.LinearLayoutCompat
 import com.galmetia.goshare.R
+import androidx.databinding.DataBindingUtil
 import app.databinding.PassDetailBindingBase
 import app.model.TravelPassStatistic
 import app.util.AppUtils
@@ -17,7 +18,7 @@ class PassStateDetailView @JvmOverloads constructor(
     private val binding: PassDetailBindingBase
 
     init {
-        binding = PassDetailBindingBase.inflate(LayoutInflater.from(context), this, true)
+        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.pass_state_detail_view, this, true)
     }
 
     /**
