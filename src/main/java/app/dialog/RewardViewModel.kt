@@ -20,7 +20,7 @@ class RewardViewModel(
 
     val loading = MutableLiveData(false)
     val updating = SingleEventLiveData<Boolean>()
-    val rewardState = MutableLiveData(RewardState.ACTIVATED_NOW)
+    @JvmField val rewardState = MutableLiveData(RewardState.ACTIVATED_NOW)
 
     private var userProfile: UserProfile? = null
 

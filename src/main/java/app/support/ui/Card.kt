@@ -9,10 +9,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.ui.draw.shadow
+import androidx.compose.ui.unit.dp
+import androidx.databinding.DataBindingUtil
 import app.databinding.CardSummaryBinding
 import app.model.RentalDetail
 import app.util.AppUtils
-import app.util.UiUtils
+import app.util.hide
 import com.galmetia.goshare.R
 import com.google.android.gms.maps.MapView
 import com.google.android.gms.maps.model.LatLng
@@ -33,20 +37,20 @@ fun RentedDetailCard(
     // The factory inflates once. Update runs again on recomposition, so the map setup can repeat.
     AndroidView(
         factory = { context: Context ->
-            val binding = a5.g_2.Z(
+            val binding = DataBindingUtil.inflate<CardSummaryBinding>(
                 LayoutInflater.from(context),
                 R.layout.item_type_card_layout,
                 null,
                 false,
                 null
-            ) as CardSummaryBinding
+            )
 
             arrayOf(
                 binding.cardHeader,
                 binding.bottomAdditionalLayout,
                 binding.arrowImg,
                 binding.cardHighlightText
-            ).forEach(UiUtils::hide)
+            ).forEach { it.hide() }
 
             binding.cardTitle.setTextAppearance(R.style.ItemCardTitleTextStyle)
             binding.cardSubtitle.setTextAppearance(R.style.ItemCardSubTitleTextStyle)
@@ -67,9 +71,9 @@ fun RentedDetailCard(
                     append(" / ")
                     val totalTime = AppUtils.formatRemainingTime(
                         binding.cardSubtitle.context,
-                        startTime = it.tripStartTime,
-                        endTime = it.tripEndTime,
-                        0L
+                        startAt = it.tripStartTime,
+                        expireAt = it.tripEndTime,
+                        pausedSeconds = 0L
                     )
                     append(totalTime)
                     append(" / ")
@@ -79,7 +83,7 @@ fun RentedDetailCard(
                 }
                 // Any nonzero paymentResult shows the error icon; only 0 hides it.
                 binding.errorImg.visibility =
-                    it.paymentResult.takeIf { it != 0 }
+                    it.payment_result.takeIf { it != 0 }
                         ?.let { View.VISIBLE }
                         ?: View.GONE
 
@@ -92,12 +96,12 @@ fun RentedDetailCard(
                 } else {
                     binding.summaryLayout.layoutParams.height =
                         context.resources.getDimensionPixelSize(R.dimen.carditem_small_top_height)
-                    UiUtils.hide(label)
+                    label.hide()
                 }
             }
-            binding.H
+            binding.root
         },
-        modifier = a1.e_2.J(androidx.compose.foundation.layout.f_2.e(modifier), 5, null, false, 30),
+        modifier = modifier.fillMaxWidth().shadow(5.dp),
         update = { view ->
             val mapView = view.findViewById<MapView>(R.id.map_view)
             rentalDetail?.let {
@@ -129,7 +133,7 @@ fun RentedDetailCard(
                             else -> R.drawable.end_pin
                         }
                         val endIcon = BitmapFactory.decodeResource(resources, endPinImage)
-                        mapView.b()
+                        mapView.onCreate(null)
                         mapView.isClickable = false
                         // The order must stay start, then end, because RentalMapCallback reads
                         // points[0] and points[1]. The tag has to be set before mapView.a
@@ -138,7 +142,7 @@ fun RentedDetailCard(
                             add(LatLng(it.tripStartLat, it.tripStartLng))
                             add(LatLng(it.tripEndLat, it.tripEndLng))
                         }
-                        mapView.a(
+                        mapView.getMapAsync(
                             RentalMapCallback(
                                 context,
                                 mapView,

@@ -1,10 +1,19 @@
 package app.support.ui
 
-import androidx.compose.foundation.layout.d_2
-import androidx.compose.foundation.layout.f_2
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.window.Dialog
+import androidx.compose.ui.window.DialogProperties
 import com.galmetia.goshare.R
-import m1.c1_2
 
 /**
  * Dismissing by tapping outside or pressing back only sets showDialog to false and never calls
@@ -14,26 +23,26 @@ import m1.c1_2
 fun ConfirmDialog(
     title: String = "Title",
     content: String = "Content",
-    confirmText: String = a5.a_2.O(com.galmetia.goshare.R.string.general_button_confirm),
-    cancelText: String = a5.a_2.O(com.galmetia.goshare.R.string.general_button_cancel),
+    confirmText: String = stringResource(com.galmetia.goshare.R.string.general_button_confirm),
+    cancelText: String = stringResource(com.galmetia.goshare.R.string.general_button_cancel),
     onConfirm: () -> Unit = {},
     onCancel: () -> Unit = {},
-    showDialog: c1_2<Boolean> = al.k_2.B(true)
+    showDialog: MutableState<Boolean> = mutableStateOf(true)
 ) {
-    r3.b_2.a(
+    Dialog(
         onDismissRequest = {
             showDialog.value = false
         },
-        properties = r3.q_2(true, true, 20)
+        properties = DialogProperties(dismissOnBackPress = true, dismissOnClickOutside = true)
     ) {
-        g1.c0_2.a(
-            modifier = f_2.m(
-                d_2.d(f_2.a, al.c_2.A(R.dimen.dialog_padding_horizontal), 0f, 2),
-            ),
-            shape = c1.f_2.a(al.c_2.A(R.dimen.cardview_radius)),
-            backgroundColor = f2.x_2.c,
+        Surface(
+            modifier = Modifier.fillMaxWidth()
+                .padding(horizontal = dimensionResource(R.dimen.dialog_padding_horizontal)),
+            shape = RoundedCornerShape(dimensionResource(R.dimen.cardview_radius)),
+            color = Color.White,
         ) {
-            ConfirmDialogContent(title, content, cancelText, onCancel, confirmText, onConfirm)
+            // The card content (title, text, cancel then confirm button) is SupportCardContent.
+            SupportCardContent(title, content, cancelText, onCancel, confirmText, onConfirm)()
         }
     }
 }

@@ -5,14 +5,18 @@ import android.graphics.Bitmap
 import android.os.RemoteException
 import android.view.View
 import android.widget.RelativeLayout
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.MapView
+import com.google.android.gms.maps.MapsInitializer
+import com.google.android.gms.maps.OnMapReadyCallback
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
+import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.gms.maps.model.RuntimeRemoteException
 import kotlin.jvm.internal.Ref
 import kotlin.math.abs
-import zc.c_2
-import x.d_2
 
 /**
  * Draws start and end pins for a finished rental and fits the camera to both. The points are read
@@ -23,24 +27,18 @@ class RentalMapCallback(
     val mapView: MapView,
     val startIcon: Ref.ObjectRef<Bitmap>,
     val endIcon: Bitmap,
-) : c_2 {
-    override fun h(googleMapWrapper: zc.a_2) {
-        val googleMap = googleMapWrapper.a
-        zc.b_2.b(context)
+) : OnMapReadyCallback {
+    override fun onMapReady(googleMap: GoogleMap) {
+        MapsInitializer.initialize(context)
         // Each RemoteException is rethrown as the unchecked RuntimeRemoteException, so failures
         // propagate out of h instead of being swallowed.
         try {
-            (googleMapWrapper.f().a as ad.f_2).p()
+            googleMap.uiSettings.setMapToolbarEnabled(false)
         } catch (e: RemoteException) {
             throw RuntimeRemoteException(e)
         }
         try {
-            (googleMapWrapper.f().a as ad.f_2).C()
-        } catch (e: RemoteException) {
-            throw RuntimeRemoteException(e)
-        }
-        try {
-            googleMap.u0(bd.j_2.M0(context))
+            googleMap.uiSettings.setCompassEnabled(false)
         } catch (e: RemoteException) {
             throw RuntimeRemoteException(e)
         }
@@ -72,21 +70,19 @@ class RentalMapCallback(
             builder.include(points[0])
             builder.include(points[1])
 
-            val startMarkerOptions = bd.l_2().apply {
-                M0(points[0])
-                d = a5.a_2.u(startIcon.element)
-                e = 0.50f
-                f = 0.50f
+            val startMarkerOptions = MarkerOptions().apply {
+                position(points[0])
+                icon(BitmapDescriptorFactory.fromBitmap(startIcon.element))
+                anchor(0.50f, 0.50f)
             }
-            googleMapWrapper.a(startMarkerOptions)
+            googleMap.addMarker(startMarkerOptions)
 
-            val endMarkerOptions = bd.l_2().apply {
-                M0(points[1])
-                d = a5.a_2.u(endIcon)
-                e = 0.50f
-                f = 0.50f
+            val endMarkerOptions = MarkerOptions().apply {
+                position(points[1])
+                icon(BitmapDescriptorFactory.fromBitmap(endIcon))
+                anchor(0.50f, 0.50f)
             }
-            googleMapWrapper.a(endMarkerOptions)
+            googleMap.addMarker(endMarkerOptions)
 
             // Widen the bounds by a tenth of the latitude span so both pins stay in view
             val deltaX = points[0].latitude - points[1].latitude
@@ -109,19 +105,15 @@ class RentalMapCallback(
 
             val bounds = builder.build()
             val zoom = 0
-            val cameraUpdate = a9.s_2.v(bounds, zoom)
-            googleMapWrapper.g(cameraUpdate)
+            val cameraUpdate = CameraUpdateFactory.newLatLngBounds(bounds, zoom)
+            googleMap.moveCamera(cameraUpdate)
             // This is read after the bounds update, so it reflects the fitted camera.
-            if (googleMapWrapper.d().b > 16f) {
-                val zoomUpdate = try {
-                    d_2(a9.s_2.F().R())
-                } catch (e: RemoteException) {
-                    throw RuntimeRemoteException(e)
-                }
-                googleMapWrapper.g(zoomUpdate)
+            if (googleMap.cameraPosition.zoom > 16f) {
+                val zoomUpdate = CameraUpdateFactory.newLatLngZoom(googleMap.cameraPosition.target, 16f)
+                googleMap.moveCamera(zoomUpdate)
             }
             try {
-                googleMap.V(1)
+                googleMap.mapType = GoogleMap.MAP_TYPE_NORMAL
             } catch (e: RemoteException) {
                 throw RuntimeRemoteException(e)
             }
