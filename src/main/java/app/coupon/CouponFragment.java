@@ -169,7 +169,7 @@ public class CouponFragment extends LegacyBaseFragment implements OnItemClickLis
 
         RecyclerView recyclerView = binding.couponRecyclerView;
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        // The adapter starts empty. The first couponListResult hands it the list through setItems.
+        // The adapter starts empty. The first couponListResult hands it the list through replaceItems.
         adapter = new ReceiptItemAdapter(getContext(), new ArrayList<>());
         adapter.listener = this;
         adapter.loadMoreListener = this;
@@ -228,10 +228,12 @@ public class CouponFragment extends LegacyBaseFragment implements OnItemClickLis
                     binding.swipeRefreshLayout.setRefreshing(false);
 
                     // The first result passes the list to the adapter. Later results refill the
-                    // same list in place and notify the adapter instead of calling setItems again.
+                    // same list in place and notify the adapter instead of calling replaceItems again.
                     if (items == null) {
-                        items = buildItems(response, true);
-                        adapter.setItems(items);
+                        // The adapter copies the rows into its own list, which becomes items, so
+                        // later results refill the adapter's list in place.
+                        adapter.replaceItems(buildItems(response, true));
+                        items = (ArrayList<Object>) adapter.items;
                     } else {
                         items.clear();
                         ArrayList<Object> newItems = buildItems(response, true);

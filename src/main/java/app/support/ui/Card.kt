@@ -123,7 +123,7 @@ fun RentedDetailCard(
                         val resources = context.resources
                         // Service type 1 with model 401 gets end_pin, and other models get the
                         // dots pin. Type 2 gets the VIP pin. Any other type falls back to end_pin.
-                        val endPinImage = when (it.serviceType) {
+                        val endPinImage = when (it.service_type) {
                             1 -> when (it.scooterModelCode) {
                                 401 -> R.drawable.end_pin
                                 else -> R.drawable.end_dots_pin
