@@ -4,6 +4,8 @@ import android.app.Application
 import org.robolectric.RuntimeEnvironment
 import api.MissionApi
 import api.SettingsApi
+import app.api.PromotionApi
+import app.coupon.CouponViewModel
 import app.mission.MissionViewModel
 import app.result2.LoadState
 import app.service.VehicleHolder
@@ -31,11 +33,12 @@ import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 import standin.BackendServer
+import standin.PayRoutes
 import standin.RewardRoutes
 import java.security.MessageDigest
 import java.util.Base64
 
-/** Missions and the trip-bonus piggy bank through their view models against the backend stand-in. */
+/** Missions, coupons and the trip-bonus piggy bank through their view models against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class RewardsStandInTest {
@@ -48,6 +51,7 @@ class RewardsStandInTest {
         RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
         backend = BackendServer.start(0)
         RewardRoutes.install(backend)
+        PayRoutes.install(backend)
         val http = OkHttpClient()
         val phone = "+886912345679"
         val verifier = "verifier-for-the-rewards-test-0123456789abc"
@@ -90,6 +94,15 @@ class RewardsStandInTest {
         // A second start while one is ongoing is refused with the backend's code, reported as -1.
         viewModel.submitMissionAction(0, missions[0].id)
         assertEquals(-1, viewModel.actionState.value!!.errorCode)
+    }
+
+    @Test
+    fun couponListSplitsAvailableAndPastCoupons() {
+        val viewModel = CouponViewModel(prefs, api(PromotionApi::class.java))
+        viewModel.loadCoupons()
+        val coupons = viewModel.couponListResult.value!!.data
+        assertEquals(listOf("First ride free"), coupons.availableList.map { it.title })
+        assertEquals(listOf("Spring ride 20% off"), coupons.pastList.map { it.title })
     }
 
     @Test
