@@ -25,6 +25,7 @@ import standin.AccountRoutes;
 import standin.BackendServer;
 import standin.PayRoutes;
 import standin.RideRoutes;
+import standin.RewardRoutes;
 import standin.ShellRoutes;
 
 /**
@@ -44,6 +45,7 @@ public class AppStart {
         PayRoutes.install(backend);
         RideRoutes.install(backend);
         ShellRoutes.install(backend);
+        RewardRoutes.install(backend);
         try {
             launch();
         } finally {
