@@ -10,7 +10,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.galmetia.goshare.R;
-import com.galmetia.goshare.ui.MainActivity;
 
 import app.databinding.QrScanBindingBase;
 import app.panel.MapFragment;
@@ -51,9 +50,10 @@ public class ScanViewModel extends Fragment {
         if (code == null || code.trim().isEmpty()) {
             return;
         }
-        if (getActivity() instanceof MainActivity) {
-            MapFragment mapFragment = ((MainActivity) getActivity()).mapFragment;
-            if (mapFragment != null && mapFragment.rentalViewModel != null) {
+        // The activity adds the map under the tag "k".
+        if (getParentFragmentManager().findFragmentByTag("k") instanceof MapFragment) {
+            MapFragment mapFragment = (MapFragment) getParentFragmentManager().findFragmentByTag("k");
+            if (mapFragment.rentalViewModel != null) {
                 mapFragment.rentalViewModel.requestRentScooter(1, "", code.trim());
             }
         }

@@ -12,7 +12,6 @@ import binding.BindingInflater;
 import app.databinding.RadioSwitchBindingBase;
 import app.invoice.data.TaggedValue;
 import app.map.ScooterMapController;
-import app.mapping.StateMappings;
 import app.panel.MapFragment;
 import app.panel.VipToggleListener;
 
@@ -140,7 +139,7 @@ public class FilterBottomSheet extends BottomSheetDialogFragment implements View
                 // The listener acts only when the value differs from the stored one (default
                 // false), so restoring the same value does nothing.
                 if (mapFragment.preferenceHelper.sharedPreferences.getBoolean("pref_key_station_visible", false) != z) {
-                    StateMappings.saveBoolean(mapFragment.preferenceHelper.sharedPreferences, "pref_key_station_visible", z);
+                    mapFragment.preferenceHelper.sharedPreferences.edit().putBoolean("pref_key_station_visible", z).apply();
                     ScooterMapController map = mapFragment.mapController;
                     if (map != null) {
                         // The preference is saved even when there is no map controller to update.

@@ -12,7 +12,6 @@ import com.galmetia.goshare.R;
 
 import app.location.LocationFix;
 import app.location.ValueHolder;
-import app.mapping.StateMappings;
 import app.model.Scooter;
 import app.panel.MapEvent;
 import app.panel.MapFragment;
@@ -88,7 +87,7 @@ public final class RecommendView extends FrameLayout implements View.OnClickList
             // every scooter is considered.
             if (rentalViewModel.preferenceHelper.getValue().equalsIgnoreCase("0")) {
                 for (Scooter scooter : (ArrayList<Scooter>) arrayList2) {
-                    if (!StateMappings.isSuccessCode(scooter.getModelCode()) && !StateMappings.isServerError(scooter.getModelCode())) {
+                    if (!(scooter.getModelCode() == 200 || scooter.getModelCode() == 201) && !(scooter.getModelCode() == 500)) {
                         continue;
                     }
                     arrayList3.add(scooter);

@@ -1,6 +1,5 @@
 package app.map;
 
-import app.mapping.StateMappings;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
@@ -252,7 +251,7 @@ public final class CameraController {
     public final BitmapDescriptor getPinIcon(int i, int i2, boolean z, boolean z2) {
         // VIP pins in both the success and server-error groups share pinCache201, so both show the
         // same f_ VIP drawable.
-        if (StateMappings.isSuccessCode(i2)) {
+        if ((i2 == 200 || i2 == 201)) {
             if (z2) {
                 if (z) {
                     HashMap hashMap = this.pinCache201Large;
@@ -276,7 +275,7 @@ public final class CameraController {
                     return (BitmapDescriptor) hashMap4.get(i);
                 }
             }
-        } else if (StateMappings.isServerError(i2)) {
+        } else if ((i2 == 500)) {
             if (z2) {
                 if (z) {
                     HashMap hashMap = this.pinCache201Large;
@@ -327,7 +326,7 @@ public final class CameraController {
         // with the _vip form when z2. Large pins use frame 00016, the last frame of the forward
         // animation, and small pins use frame 00000.
         int i3 = R.drawable.b_00000;
-        if (!(StateMappings.isSuccessCode(i2) || StateMappings.isServerError(i2))) {
+        if (!((i2 == 200 || i2 == 201) || (i2 == 500))) {
             if (z2) {
                 i3 = R.drawable.b_00000_vip;
             }
@@ -338,7 +337,7 @@ public final class CameraController {
         }
         int i4 = R.drawable.b_00016;
         if (z) {
-            if (!(StateMappings.isSuccessCode(i2) || StateMappings.isServerError(i2))) {
+            if (!((i2 == 200 || i2 == 201) || (i2 == 500))) {
                 if (z2) {
                     i4 = R.drawable.b_00016_vip;
                 }
@@ -417,13 +416,13 @@ public final class CameraController {
         int i3 = 0;
         while (i3 < 17) {
             Message message = new Message();
-            if (StateMappings.isSuccessCode(i2)) {
+            if ((i2 == 200 || i2 == 201)) {
                 if (z) {
                     message.what = 5;
                 } else {
                     message.what = 3;
                 }
-            } else if (StateMappings.isServerError(i2)) {
+            } else if ((i2 == 500)) {
                 if (z) {
                     message.what = 5;
                 } else {
@@ -452,13 +451,13 @@ public final class CameraController {
         int i3 = 16;
         while (i3 >= 0) {
             Message message = new Message();
-            if (StateMappings.isSuccessCode(i2)) {
+            if ((i2 == 200 || i2 == 201)) {
                 if (z) {
                     message.what = 5;
                 } else {
                     message.what = 3;
                 }
-            } else if (StateMappings.isServerError(i2)) {
+            } else if ((i2 == 500)) {
                 if (z) {
                     message.what = 5;
                 } else {

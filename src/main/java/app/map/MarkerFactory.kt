@@ -11,7 +11,6 @@ import app.model.PointOfInterest
 import app.model.Place
 import app.model.Scooter
 import com.galmetia.goshare.R
-import com.google.android.gms.common.internal.BitmapDescriptorLoader
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.LatLng
@@ -22,7 +21,7 @@ import com.google.android.gms.maps.model.MarkerOptions
  * Builds at most one marker per createMarker call from markerType and the last data passed to
  * setData.
  */
-class MarkerFactory(val map: GoogleMap, val markerIconHelper: MarkerIconFactory) {
+class MarkerFactory(val map: GoogleMap, val markerIconHelper: CameraController) {
     var markerType: MarkerType = MarkerType.Scooter
     /**
      * Untyped; each marker type checks for its own class and adds nothing on a mismatch.
@@ -56,7 +55,7 @@ class MarkerFactory(val map: GoogleMap, val markerIconHelper: MarkerIconFactory)
                         // plain pin.
                         marker = map.addMarker(markerOptions)
                         if (it.serviceType == 1) {
-                            if (it.modelCode == 401) {
+                            if (it.getModelCode() == 401) {
                                 marker?.setIcon(markerIconHelper.scooterPinIcon())
                             }
                             else {
@@ -75,7 +74,7 @@ class MarkerFactory(val map: GoogleMap, val markerIconHelper: MarkerIconFactory)
                     }
                 }
             }
-            MarkerType.Gostation -> {
+            MarkerType.Station -> {
                 markerData?.let {
                     if (it is Place) {
                         val markerOptions = MarkerOptions()
@@ -89,10 +88,10 @@ class MarkerFactory(val map: GoogleMap, val markerIconHelper: MarkerIconFactory)
                     }
                 }
             }
-            MarkerType.JoinPark -> {
+            MarkerType.Dots -> {
                 markerData?.let {
                     if (it is MapFeature) {
-                        val latlng = it.latLng
+                        val latlng = it.position
                         if (latlng != null) {
                             val markerOptions = MarkerOptions()
                             markerOptions.position(latlng)
@@ -124,10 +123,10 @@ class MarkerFactory(val map: GoogleMap, val markerIconHelper: MarkerIconFactory)
                     }
                 }
             }
-            MarkerType.UnlimitPark -> {
+            MarkerType.StopOnly -> {
                 markerData?.let {
                     if (it is MapFeature) {
-                        val latlng = it.latLng
+                        val latlng = it.position
                         // The exact complement of the JoinPark types, so each feature type matches
                         // only one of the two branches.
                         if (it.type != 1 &&
@@ -145,23 +144,23 @@ class MarkerFactory(val map: GoogleMap, val markerIconHelper: MarkerIconFactory)
                     }
                 }
             }
-            MarkerType.ForbiddenPark -> {
+            MarkerType.TempNoParking -> {
                 markerData?.let {
                     if (it is MapFeature) {
-                        val latlng = it.latLng
+                        val latlng = it.position
                         latlng?.let {
                             val markerOptions = MarkerOptions()
                             markerOptions.position(it)
                             // Built once and cached on markerIconHelper, so every no-parking
                             // marker shares one icon.
-                            if (markerIconHelper.noParkingIcon == null) {
-                                markerIconHelper.noParkingIcon = markerIconHelper.createLabeledIcon(
+                            if (markerIconHelper.spareIconB == null) {
+                                markerIconHelper.spareIconB = markerIconHelper.createLabeledIcon(
                                     R.drawable.poi_no_parking,
                                     R.color.ruby_red,
                                     markerIconHelper.context.getString(R.string.poi_temp_no_parking)
                                 )
                             }
-                            markerOptions.icon(markerIconHelper.noParkingIcon)
+                            markerOptions.icon(markerIconHelper.spareIconB)
                             markerOptions.anchor(0.5f, 0.5f)
                             markerOptions.zIndex(0.5f)
                             // No tag is set, so tapping this marker yields no ValueHolder.
@@ -170,21 +169,21 @@ class MarkerFactory(val map: GoogleMap, val markerIconHelper: MarkerIconFactory)
                     }
                 }
             }
-            MarkerType.VolatileParking -> {
+            MarkerType.Warning -> {
                 markerData?.let {
                     if (it is MapFeature) {
-                        val latlng = it.latLng
+                        val latlng = it.position
                         latlng?.let {
                             val markerOptions = MarkerOptions()
                             markerOptions.position(it)
-                            if (markerIconHelper.warningParkingIcon == null) {
-                                markerIconHelper.warningParkingIcon = markerIconHelper.createLabeledIcon(
+                            if (markerIconHelper.spareIconC == null) {
+                                markerIconHelper.spareIconC = markerIconHelper.createLabeledIcon(
                                     R.drawable.poi_aware_parking,
                                     R.color.dark_gray,
                                     markerIconHelper.context.getString(R.string.poi_warning_parking)
                                 )
                             }
-                            markerOptions.icon(markerIconHelper.warningParkingIcon)
+                            markerOptions.icon(markerIconHelper.spareIconC)
                             markerOptions.anchor(0.5f, 0.5f)
                             markerOptions.zIndex(0.5f)
                             // No tag is set here either, matching ForbiddenPark.
@@ -193,26 +192,20 @@ class MarkerFactory(val map: GoogleMap, val markerIconHelper: MarkerIconFactory)
                     }
                 }
             }
-            MarkerType.Event -> {
+            MarkerType.POI -> {
                 markerData?.let {
                     if (it is PointOfInterest) {
                         val markerOptions = MarkerOptions()
                         markerOptions.position(LatLng(it.latitude, it.longitude))
                         // Both event icons are cached on first use, but only the small one is used
                         // below.
-                        if (markerIconHelper.eventIconLarge == null) {
-                            markerIconHelper.eventIconLarge = BitmapDescriptorLoader.fromDrawable(
-                                markerIconHelper.context,
-                                R.drawable.event_poi_placeholder_large
-                            )
+                        if (markerIconHelper.spareIconD == null) {
+                            markerIconHelper.spareIconD = BitmapDescriptorFactory.fromResource(R.drawable.event_poi_placeholder_large)
                         }
-                        if (markerIconHelper.eventIconSmall == null) {
-                            markerIconHelper.eventIconSmall = BitmapDescriptorLoader.fromDrawable(
-                                markerIconHelper.context,
-                                R.drawable.event_poi_placeholder_small
-                            )
+                        if (markerIconHelper.spareIconE == null) {
+                            markerIconHelper.spareIconE = BitmapDescriptorFactory.fromResource(R.drawable.event_poi_placeholder_small)
                         }
-                        markerOptions.icon(markerIconHelper.eventIconSmall)
+                        markerOptions.icon(markerIconHelper.spareIconE)
                         markerOptions.zIndex(0.6f)
                         // anchorV 1.0 puts the icon's bottom edge on the position.
                         markerOptions.anchor(0.5f, 1.0f)
@@ -224,7 +217,7 @@ class MarkerFactory(val map: GoogleMap, val markerIconHelper: MarkerIconFactory)
                     }
                 }
             }
-            MarkerType.CurrentLocation -> {
+            MarkerType.NavigationDestination -> {
                 markerData?.let {
                     if (it is Scooter) {
                         val markerOptions = MarkerOptions()
@@ -237,15 +230,12 @@ class MarkerFactory(val map: GoogleMap, val markerIconHelper: MarkerIconFactory)
                         // cached scooter_location icon. Unlike Scooter markers, this marker is
                         // shown right away.
                         if (it.serviceType == 1) {
-                            if (it.modelCode == 401) {
+                            if (it.getModelCode() == 401) {
                                 marker?.let { m ->
-                                    if (markerIconHelper.scooterLocationIcon == null) {
-                                        markerIconHelper.scooterLocationIcon = BitmapDescriptorLoader.fromDrawable(
-                                            markerIconHelper.context,
-                                            R.drawable.scooter_location
-                                        )
+                                    if (markerIconHelper.spareIconA == null) {
+                                        markerIconHelper.spareIconA = BitmapDescriptorFactory.fromResource(R.drawable.scooter_location)
                                     }
-                                    m.setIcon(markerIconHelper.scooterLocationIcon)
+                                    m.setIcon(markerIconHelper.spareIconA)
                                 }
                             } else {
                                 marker?.setIcon(markerIconHelper.scooterDotsPinIcon())
@@ -254,13 +244,10 @@ class MarkerFactory(val map: GoogleMap, val markerIconHelper: MarkerIconFactory)
                             marker?.setIcon(markerIconHelper.scooterVipPinIcon())
                         } else {
                             marker?.let { m ->
-                                if (markerIconHelper.scooterLocationIcon == null) {
-                                    markerIconHelper.scooterLocationIcon = BitmapDescriptorLoader.fromDrawable(
-                                        markerIconHelper.context,
-                                        R.drawable.scooter_location
-                                    )
+                                if (markerIconHelper.spareIconA == null) {
+                                    markerIconHelper.spareIconA = BitmapDescriptorFactory.fromResource(R.drawable.scooter_location)
                                 }
-                                m.setIcon(markerIconHelper.scooterLocationIcon)
+                                m.setIcon(markerIconHelper.spareIconA)
                             }
                         }
                         marker?.setTag(ValueHolder(it))
@@ -268,7 +255,7 @@ class MarkerFactory(val map: GoogleMap, val markerIconHelper: MarkerIconFactory)
                     }
                 }
             }
-            MarkerType.NaviInfo -> {
+            MarkerType.NaviDirectionInfo -> {
                 markerData?.let {
                     if (it is NaviDirectionInfo) {
                         val markerOptions = MarkerOptions()

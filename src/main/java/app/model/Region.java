@@ -21,4 +21,8 @@ public final class Region {
     public final List<City> getCities() {
         return cities;
     }
+
+    public final String getId() {
+        return id;
+    }
 }

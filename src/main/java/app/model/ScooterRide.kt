@@ -300,4 +300,8 @@ open class ScooterRide() : Parcelable {
         userPassOvertimeDuration = parcel.readInt()
     }
 
+    /** Set by the map's rental view model when the find-scooter beep is due (not sent or stored). */
+    @Transient
+    @JvmField
+    var beepDue = false
 }

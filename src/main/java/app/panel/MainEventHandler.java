@@ -94,9 +94,9 @@ public final class MainEventHandler implements Observer {
                     ArrayList arrayList2 = new ArrayList();
                     // Collect the known agreements the user has not accepted yet.
                     for (UserAgreementInfo userAgreementInfo : agreementList) {
-                        if (userAgreementInfo.getAgreementType() != AboutItem.Unknown && !userAgreementInfo.userAgree) {
+                        if (userAgreementInfo.getAgreementType() != AboutItem.Unknown && !userAgreementInfo.getUserAgree()) {
                             arrayList.add(userAgreementInfo);
-                            arrayList2.add(userAgreementInfo.agreementId);
+                            arrayList2.add(userAgreementInfo.getAgreementId());
                         }
                     }
                     arrayList2.size();

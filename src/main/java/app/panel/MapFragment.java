@@ -228,7 +228,7 @@ public class MapFragment extends Fragment implements OnMapReadyCallback, ReturnD
         // default parking.
         vm.cancelResultSubject.observe(getViewLifecycleOwner(), new MainEventHandler(this, 0));
         vm.loadingSubject.observe(getViewLifecycleOwner(), new MainEventHandler(this, 1));
-        agreementsViewModel.agreementsLiveData.observe(getViewLifecycleOwner(), new MainEventHandler(this, 2));
+        agreementsViewModel.getAgreementsLiveData().observe(getViewLifecycleOwner(), new MainEventHandler(this, 2));
         vm.pendingScooterSubject.observe(getViewLifecycleOwner(), new MainEventHandler(this, 3));
         vm.boundarySubject.observe(getViewLifecycleOwner(), new MainEventHandler(this, 4));
         // PanelStateObserver: 0 price dialog, 1 drunk-drive reminder, 2 help, default return
@@ -390,8 +390,8 @@ public class MapFragment extends Fragment implements OnMapReadyCallback, ReturnD
 
     public final void showLoading(boolean loading) {
         isClickLocked = loading;
-        if (getActivity() instanceof com.galmetia.goshare.ui.MainActivity) {
-            ((com.galmetia.goshare.ui.MainActivity) getActivity()).setProgressVisible(loading);
+        if (getActivity() instanceof Host) {
+            ((Host) getActivity()).setProgressVisible(loading);
         }
     }
 
@@ -483,8 +483,8 @@ public class MapFragment extends Fragment implements OnMapReadyCallback, ReturnD
         if (link == null || link.isEmpty()) {
             return;
         }
-        if (mode == 1 && listener instanceof com.galmetia.goshare.ui.MainActivity) {
-            ((com.galmetia.goshare.ui.MainActivity) listener).openUrl(link);
+        if (mode == 1 && listener instanceof Host) {
+            ((Host) listener).openUrl(link);
             return;
         }
         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
@@ -590,6 +590,10 @@ public class MapFragment extends Fragment implements OnMapReadyCallback, ReturnD
         void showPaymentFragment();
 
         void animateOverlay(boolean hide);
+
+        void setProgressVisible(boolean show);
+
+        void openUrl(String url);
     }
 
     /**

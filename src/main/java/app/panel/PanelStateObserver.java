@@ -200,10 +200,10 @@ public final class PanelStateObserver implements Observer {
                 ((TextView) view.findViewById(R.id.riding_fee_title)).setText(R.string.scooter_panel_day_pass_pricing_detail_title_plan_details);
                 ((TextView) view.findViewById(R.id.pause_fee_title)).setText(R.string.scooter_panel_day_pass_pricing_detail_title_overage);
                 // Mileage is rounded up to a whole number, so 12.1 is shown as "13".
-                Object[] planArgs = new Object[]{Integer.toString(detail.passUnitValue), Integer.toString((int) Math.ceil(detail.maxMileage))};
+                Object[] planArgs = new Object[]{Integer.toString(detail.getPassUnitValue()), Integer.toString((int) Math.ceil(detail.getMaxMileage()))};
                 String planText = localContext2.getString(R.string.day_pass_plan_detail, planArgs);
                 ((TextView) view.findViewById(R.id.riding_fee_detail)).setText(planText);
-                Object[] overageArgs = new Object[]{new DecimalFormat("0.#").format(detail.overTimeRate), new DecimalFormat("0.#").format(detail.overMileageRate)};
+                Object[] overageArgs = new Object[]{new DecimalFormat("0.#").format(detail.getOverTimeRate()), new DecimalFormat("0.#").format(detail.getOverMileageRate())};
                 String str = localContext2.getString(R.string.day_pass_plan_detail_overage, overageArgs);
                 ((TextView) view.findViewById(R.id.pause_fee_detail)).setText(str);
                 // The pass view has no reminder block. Both buttons and titles reuse the

@@ -122,9 +122,9 @@ public class ReceiptDialogFragment extends BaseFragment implements OnItemClickLi
 
                     // An upload needs a non-empty ride id. Without one, the try-again dialog is
                     // shown and nothing is sent.
-                    if (rentData != null && rentData.id != null && !rentData.id.isEmpty()) {
+                    if (rentData != null && rentData.getId() != null && !rentData.getId().isEmpty()) {
 
-                        paymentViewModel.loginPayload(rentData.id);
+                        paymentViewModel.loginPayload(rentData.getId());
                     } else {
                         dialogHelper.showTryAgainLaterDialog(null);
                     }
@@ -313,39 +313,39 @@ public class ReceiptDialogFragment extends BaseFragment implements OnItemClickLi
 
         // The date, time range and price card is built only when both the start and end times are
         // non-zero. Otherwise an empty CardData keeps a card row in the list.
-        if(rentData.tripStartTime != 0 && rentData.tripEndTime != 0) {
+        if(rentData.getTripStartTime() != 0 && rentData.getTripEndTime() != 0) {
             CardData card = new CardData();
 
             card.cardType = 3;
 
-            String date = AppUtils.formatDate(receipt.tripStartTime);
+            String date = AppUtils.formatDate(receipt.getTripStartTime());
 
 
             card.setTopTitle(date);
 
-            String by = AppUtils.formatTime12h(receipt.tripStartTime) + " - " + AppUtils.formatTime12h(receipt.tripEndTime);
+            String by = AppUtils.formatTime12h(receipt.getTripStartTime()) + " - " + AppUtils.formatTime12h(receipt.getTripEndTime());
 
             card.setSubTitle(by);
 
 
-            String price = AppUtils.formatPrice(getContext(), receipt.currency, receipt.price);
+            String price = AppUtils.formatPrice(getContext(), receipt.getCurrency(), receipt.getPrice());
 
             card.setDetail(price);
 
-            card.startLat = rentData.tripStartLat;
-            card.startLng = rentData.tripStartLng;
-            card.endLat = rentData.tripEndLat;
-            card.endLng = rentData.tripEndLng;
-            card.serviceType = rentData.serviceType;
+            card.startLat = rentData.getTripStartLat();
+            card.startLng = rentData.getTripStartLng();
+            card.endLat = rentData.getTripEndLat();
+            card.endLng = rentData.getTripEndLng();
+            card.serviceType = rentData.getServiceType();
             card.scooterModel = rentData.scooterModel;
 
-            if (rentData.lbsDiscount != 0) {
+            if (rentData.getLbsDiscount() != 0) {
                 String text = getString(R.string.location_base_discount_title);
                 card.highlightText = text;
                 card.highlightType = 1;
             }
 
-            if (rentData.pointsDiscount > 0) {
+            if (rentData.getPointsDiscount() > 0) {
                 card.badgeType = 1;
             }
 
@@ -359,7 +359,7 @@ public class ReceiptDialogFragment extends BaseFragment implements OnItemClickLi
             // Shows the exceed note when accumulated mileage is over the cap or any overtime
             // exists. For example, 52 against a maximum of 50 shows it, and so does 0 against 50
             // with 1 second of overtime.
-            boolean isExceedMax = rentData.userPassAccumulateMileage > rentData.userPassMaxMileage || rentData.userPassOvertimeDuration > 0;
+            boolean isExceedMax = rentData.getUserPassAccumulateMileage() > rentData.getUserPassMaxMileage() || rentData.getUserPassOvertimeDuration() > 0;
 
             if(isExceedMax) {
                 String exceedMaxDescription = getString(R.string.receipt_pass_trip_exceed_mileage);
@@ -414,22 +414,22 @@ public class ReceiptDialogFragment extends BaseFragment implements OnItemClickLi
 
         app.receipt.adapter.CouponModel t2 = new app.receipt.adapter.CouponModel();
         t2.state = getString(R.string.trip_detail_title_plate_no);
-        t2.code = rentData.plate;
+        t2.code = rentData.getPlate();
         t2.maxValue = 0;
         arrayList.add(new app.receipt.adapter.CouponItem(t2));
 
 
         app.receipt.adapter.CouponModel t3 = new app.receipt.adapter.CouponModel();
         t3.state = getString(R.string.trip_detail_title_distance);
-        t3.code = AppUtils.formatDistanceKm(getContext(), rentData.distance);
+        t3.code = AppUtils.formatDistanceKm(getContext(), rentData.getDistance());
         t3.maxValue = 0;
         arrayList.add(new app.receipt.adapter.CouponItem(t3));
 
 
-        if(rentData.tripStartTime != 0 && rentData.tripEndTime != 0) {
+        if(rentData.getTripStartTime() != 0 && rentData.getTripEndTime() != 0) {
             app.receipt.adapter.CouponModel t1 = new app.receipt.adapter.CouponModel();
             t1.state = getString(R.string.trip_detail_title_ride_time);
-            t1.code = AppUtils.formatRemainingTime(getContext(), rentData.tripStartTime, rentData.tripEndTime, rentData.tripPauseTime);
+            t1.code = AppUtils.formatRemainingTime(getContext(), rentData.getTripStartTime(), rentData.getTripEndTime(), rentData.getTripPauseTime());
             t1.maxValue = 0;
             arrayList.add(new app.receipt.adapter.CouponItem(t1));
         } else {
@@ -442,11 +442,11 @@ public class ReceiptDialogFragment extends BaseFragment implements OnItemClickLi
         // The pause time row appears only for trips without a user pass, which show the pass
         // section instead.
         if(!receipt.hasUserPass()) {
-            if(rentData.tripStartTime != 0 && rentData.tripEndTime != 0) {
+            if(rentData.getTripStartTime() != 0 && rentData.getTripEndTime() != 0) {
                 app.receipt.adapter.CouponModel t4 = new app.receipt.adapter.CouponModel();
                 t4.state = getString(R.string.trip_detail_title_pause_time);
                 // Pause time is in seconds and is converted to milliseconds: 90 becomes 90000.
-                t4.code = AppUtils.formatRideTime(getContext(), rentData.tripPauseTime * 1000L, false);
+                t4.code = AppUtils.formatRideTime(getContext(), rentData.getTripPauseTime() * 1000L, false);
                 t4.maxValue = 0;
                 arrayList.add(new app.receipt.adapter.CouponItem(t4));
             } else {
@@ -456,7 +456,7 @@ public class ReceiptDialogFragment extends BaseFragment implements OnItemClickLi
         }
 
 
-        int count = rentData.batterySwapCount;
+        int count = rentData.getBatterySwapCount();
 
         String swapStr = "";
         // The singular string covers 0 and 1 swaps; the plural string covers 2 or more.
@@ -483,26 +483,26 @@ public class ReceiptDialogFragment extends BaseFragment implements OnItemClickLi
 
             CouponModel c = new CouponModel();
             c.state = getString(R.string.receipt_pass_section_start_time);
-            c.code = AppUtils.formatDateTime(receipt.userPassValidFrom);
+            c.code = AppUtils.formatDateTime(receipt.getUserPassValidFrom());
             c.maxValue = 0;
             arrayList.add(new CouponItem(c));
 
             CouponModel c2 = new CouponModel();
             c2.state = getString(R.string.receipt_pass_due_time_title);
-            c2.code = AppUtils.formatDateTime(receipt.userPassValidTo);
+            c2.code = AppUtils.formatDateTime(receipt.getUserPassValidTo());
             c2.maxValue = 0;
             arrayList.add(new CouponItem(c2));
 
             CouponModel c3 = new CouponModel();
             c3.state = getString(R.string.receipt_pass_over_time);
             // Overtime is in seconds and is converted to milliseconds before formatting.
-            c3.code = AppUtils.formatRideTime(requireContext(), rentData.userPassOvertime * 1000L, false);
+            c3.code = AppUtils.formatRideTime(requireContext(), rentData.getUserPassOvertime() * 1000L, false);
             c3.maxValue = 0;
             arrayList.add(new CouponItem(c3));
 
             CouponModel c4 = new CouponModel();
             c4.state = getString(R.string.receipt_pass_trip_mileage);
-            c4.code = AppUtils.formatMileageProgress(requireContext(), rentData.userPassAccumulateMileage, rentData.userPassMaxMileage, true);
+            c4.code = AppUtils.formatMileageProgress(requireContext(), rentData.getUserPassAccumulateMileage(), rentData.getUserPassMaxMileage(), true);
 
             c4.maxValue = 0;
             arrayList.add(new CouponItem(c4));
@@ -522,81 +522,81 @@ public class ReceiptDialogFragment extends BaseFragment implements OnItemClickLi
 
         app.receipt.adapter.CouponModel c7 = new app.receipt.adapter.CouponModel();
         c7.state = getString(R.string.trip_detail_title_subtotal);
-        c7.code = AppUtils.formatPrice(getContext(), receipt.currency, receipt.subtotal);
+        c7.code = AppUtils.formatPrice(getContext(), receipt.getCurrency(), receipt.getSubtotal());
         c7.maxValue = 0;
         // The corporate title is set after the youth plan title, so a business account overrides
         // it.
-        if (receipt.planId == 1) {
+        if (receipt.getPlanId() == 1) {
             c7.title = getString(R.string.trip_detail_title_plan_youth);
         }
-        if (receipt.corporateType == 1) {
+        if (receipt.getCorporateType() == 1) {
             c7.title = getString(R.string.trip_receipt_row_info_business_account);
-        } else if (receipt.corporateType == 2) {
+        } else if (receipt.getCorporateType() == 2) {
             c7.title = getString(R.string.trip_receipt_row_info_business_premium);
         }
         arrayList.add(new app.receipt.adapter.CouponItem(c7));
 
-        if (receipt.lbsDiscount != 0) {
+        if (receipt.getLbsDiscount() != 0) {
                 app.receipt.adapter.CouponModel c3 = new app.receipt.adapter.CouponModel();
                 c3.title = getString(R.string.location_base_discount_description);
                 c3.state = getString(R.string.trip_detail_title_discount);
-                c3.code = "-" + AppUtils.formatPrice(getContext(), receipt.currency, receipt.lbsDiscount);
+                c3.code = "-" + AppUtils.formatPrice(getContext(), receipt.getCurrency(), receipt.getLbsDiscount());
                 c3.maxValue = 0;
                 arrayList.add(new app.receipt.adapter.CouponItem(c3));
         }
 
-        if (receipt.govAddiPurchaseDiscount != 0) {
+        if (receipt.getGovAddiPurchaseDiscount() != 0) {
                 app.receipt.adapter.CouponModel c3 = new app.receipt.adapter.CouponModel();
                 c3.title = getString(R.string.addon_plan_name_title);
                 c3.state = getString(R.string.trip_detail_title_discount);
-                c3.code = "-" + AppUtils.formatPrice(getContext(), receipt.currency,
-                        receipt.govAddiPurchaseDiscount);
+                c3.code = "-" + AppUtils.formatPrice(getContext(), receipt.getCurrency(),
+                        receipt.getGovAddiPurchaseDiscount());
                 c3.maxValue = 0;
                 arrayList.add(new app.receipt.adapter.CouponItem(c3));
         }
 
         // Corporate trips show the company allowance in place of a coupon. A zero allowance is
         // printed without the "-" so "-0" never appears.
-        if (receipt.corporateType == 1 || receipt.corporateType == 2) {
+        if (receipt.getCorporateType() == 1 || receipt.getCorporateType() == 2) {
             app.receipt.adapter.CouponModel c3 = new app.receipt.adapter.CouponModel();
-            c3.title = receipt.company;
+            c3.title = receipt.getCompany();
             c3.state = getString(R.string.trip_receipt_row_info_business_allowance);
             c3.maxValue = 0;
 
-            if (receipt.allowance == 0) {
-                c3.code = AppUtils.formatPrice(getContext(), receipt.currency, receipt.allowance);
+            if (receipt.getAllowance() == 0) {
+                c3.code = AppUtils.formatPrice(getContext(), receipt.getCurrency(), receipt.getAllowance());
             } else {
-                c3.code = "-" + AppUtils.formatPrice(getContext(), receipt.currency, receipt.allowance);
+                c3.code = "-" + AppUtils.formatPrice(getContext(), receipt.getCurrency(), receipt.getAllowance());
             }
             arrayList.add(new app.receipt.adapter.CouponItem(c3));
         } else {
-            if (receipt.couponTitle != null) {
+            if (receipt.getCouponTitle() != null) {
                 app.receipt.adapter.CouponModel c3 = new app.receipt.adapter.CouponModel();
-                c3.title = receipt.couponTitle;
+                c3.title = receipt.getCouponTitle();
                 c3.state = getString(R.string.trip_detail_title_discount);
-                c3.code = "-" + AppUtils.formatPrice(getContext(), receipt.currency, receipt.discount);
+                c3.code = "-" + AppUtils.formatPrice(getContext(), receipt.getCurrency(), receipt.getDiscount());
                 c3.maxValue = 0;
                 arrayList.add(new app.receipt.adapter.CouponItem(c3));
             } else {
                 app.receipt.adapter.CouponModel c3 = new app.receipt.adapter.CouponModel();
                 c3.state = getString(R.string.trip_detail_title_discount);
-                c3.code = AppUtils.formatPrice(getContext(), receipt.currency, 0.0);
+                c3.code = AppUtils.formatPrice(getContext(), receipt.getCurrency(), 0.0);
                 c3.maxValue = 0;
                 arrayList.add(new app.receipt.adapter.CouponItem(c3));
             }
         }
 
         // Reward Discount
-        if (receipt.pointsDiscount != 0) {
+        if (receipt.getPointsDiscount() != 0) {
             app.receipt.adapter.CouponModel c3 = new app.receipt.adapter.CouponModel();
             c3.state = getString(R.string.trip_detail_reward_discount);
-            c3.code = "-" + AppUtils.formatPrice(getContext(), receipt.currency, receipt.pointsDiscount);
+            c3.code = "-" + AppUtils.formatPrice(getContext(), receipt.getCurrency(), receipt.getPointsDiscount());
             c3.maxValue = 7;
             arrayList.add(new app.receipt.adapter.CouponItem(c3));
         }
 
         // Without a currency, a disabled empty row stands in for the charged amount.
-        if (receipt.currency == null) {
+        if (receipt.getCurrency() == null) {
             app.receipt.adapter.CouponModel c3 = new app.receipt.adapter.CouponModel();
             c3.enabled = false;
             arrayList.add(new app.receipt.adapter.CouponItem(c3));
@@ -605,8 +605,8 @@ public class ReceiptDialogFragment extends BaseFragment implements OnItemClickLi
             // paymentMethod 1 is labelled with the line pay title. Any other method uses the
             // cached card's localized type plus its last four digits. In both cases the title is
             // set only when something was charged.
-            if (receipt.paymentMethod == 1) {
-                if (receipt.price > 0) {
+            if (receipt.getPaymentMethod() == 1) {
+                if (receipt.getPrice() > 0) {
                     c8.title = getString(R.string.payment_header_method_line_pay);
                 }
             } else {
@@ -616,14 +616,14 @@ public class ReceiptDialogFragment extends BaseFragment implements OnItemClickLi
                     String type = credit.getType();
                     String label = AppUtils.getLocalizedLabel(type, context);
                     String code = credit.getLastFourCode();
-                    if (receipt.price > 0 && !label.isEmpty() && !(code == null || code.isEmpty())) {
+                    if (receipt.getPrice() > 0 && !label.isEmpty() && !(code == null || code.isEmpty())) {
                         c8.title = label + " " + code;
                     }
                 }
             }
 
             c8.state = getString(R.string.trip_detail_title_charged);
-            c8.code = AppUtils.formatPrice(getContext(), receipt.currency, receipt.price);
+            c8.code = AppUtils.formatPrice(getContext(), receipt.getCurrency(), receipt.getPrice());
             c8.enabled = false;
             c8.maxValue = 0;
             arrayList.add(new app.receipt.adapter.CouponItem(c8));
@@ -645,7 +645,7 @@ public class ReceiptDialogFragment extends BaseFragment implements OnItemClickLi
 
         // Show the mission achieved dialog
         ScooterRide data = getActivity() != null ? rentData : null;
-        if(data != null && data.isMissionAchieved) {
+        if(data != null && data.isMissionAchieved()) {
             FragmentActivity activity = getActivity();
             FragmentManager fm = activity.getSupportFragmentManager();
             MissionCompleteDialog di = new MissionCompleteDialog();
@@ -654,7 +654,7 @@ public class ReceiptDialogFragment extends BaseFragment implements OnItemClickLi
 
             // Reset mission achieved flag
             Bundle bundle = new Bundle();
-            data.isMissionAchieved = false;
+            data.setMissionAchieved(false);
             bundle.putParcelable("arg_rentdata", data);
             setArguments(bundle);
         }

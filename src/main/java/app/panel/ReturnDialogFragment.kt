@@ -13,7 +13,6 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.galmetia.goshare.R
 import com.galmetia.goshare.data.remote.apireqbody.ZoneCheckRequestBody
-import com.galmetia.goshare.ui.MainActivity
 import app.dialog2.BaseFragment
 import java.text.DecimalFormat
 
@@ -47,11 +46,11 @@ class ReturnDialogFragment : BaseFragment(), View.OnClickListener {
             }
 
             R.id.text_switch_to_pause -> {
-                // The listener must be a MapFragment whose mainActivity is a MainActivity, or the
+                // The listener must be a MapFragment whose activity is its Host, or the
                 // casts throw. The progress indicator is shown before the request goes out.
                 listener?.run {
                     (this as MapFragment).run {
-                        (mainActivity as MainActivity).setProgressVisible(true)
+                        this.listener?.setProgressVisible(true)
                         rentalViewModel.submitRideRequest(ZoneCheckRequestBody(9))
                     }
                 }

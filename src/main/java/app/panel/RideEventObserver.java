@@ -231,7 +231,7 @@ public final class RideEventObserver implements Observer {
                         // The discount percent is passed to the return dialog as its pause rate.
                         double discountPercent = mapFragment.rentalViewModel.getDiscountPercent();
                         ScooterRide scooterRide = mapFragment.rentalViewModel.currentRide;
-                        boolean isServiceTypeTwo = scooterRide.serviceType == 2;
+                        boolean isServiceTypeTwo = scooterRide.getServiceType() == 2;
                         boolean hasUserPass = scooterRide.hasUserPass();
                         boolean isStatusFive = mapFragment.passViewModel.getStatus() == 5;
                         mapFragment.rentalViewModel.getDiscountPercent();
@@ -437,7 +437,7 @@ public final class RideEventObserver implements Observer {
                         // code is equal wins. For example, a match with getMinMinutes() 10 makes
                         // the message show 10 instead of 6.
                         for (ScooterPlan scooterPlan : plans) {
-                            if (currentRide.serviceId.equalsIgnoreCase(scooterPlan.getServiceId()) && currentRide.modelCode == scooterPlan.getScooterModelCode()) {
+                            if (currentRide.getServiceId().equalsIgnoreCase(scooterPlan.getServiceId()) && currentRide.getScooterModelCode() == scooterPlan.getScooterModelCode()) {
                                 minMinutes = scooterPlan.getMinMinutes();
                                 break;
                             }

@@ -253,7 +253,7 @@ public final class StateObserver implements Observer {
                             // Ride error state 0 on success and any failure while offline take the
                             // same path. An online failure instead hides both the progress and the
                             // card.
-                            if (((InvoiceState) response).error.state == 0) {
+                            if (((InvoiceState) response).error.getState() == 0) {
                                 FragmentActivity activity = returnDialog.getActivity();
                                 if (activity != null) {
                                     FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
@@ -401,12 +401,12 @@ public final class StateObserver implements Observer {
                                     if (f.getContext() != null) {
                                         f.getContext().startService(countDownServiceIntent);
                                         ScooterRide rideData = ((InvoiceState) data).error;
-                                        int pauseDuration = rideData.pauseDuration;
+                                        int pauseDuration = rideData.getPauseDuration();
                                         // Driving time excludes paused time; for example time 900
                                         // with pauseDuration 120 gives 780, in whatever unit time
                                         // uses.
-                                        int drivingTime = rideData.time - rideData.pauseDuration;
-                                        RentalTime rentalTime = new RentalTime(drivingTime, pauseDuration, rideData.userPassOvertimeDuration, false);
+                                        int drivingTime = rideData.getTime() - rideData.getPauseDuration();
+                                        RentalTime rentalTime = new RentalTime(drivingTime, pauseDuration, rideData.getUserPassOvertimeDuration(), false);
 
                                         try {
                                             // Both sends share one try block, so if what 2 fails,
@@ -424,9 +424,9 @@ public final class StateObserver implements Observer {
                                     if (f.getContext() != null) {
                                         f.getContext().startService(countDownServiceIntent);
                                         ScooterRide rideData = ((InvoiceState) data).error;
-                                        int pauseDuration = rideData.pauseDuration;
-                                        int drivingTime = rideData.time - rideData.pauseDuration;
-                                        RentalTime rentalTime = new RentalTime(drivingTime, pauseDuration, rideData.userPassOvertimeDuration, true);
+                                        int pauseDuration = rideData.getPauseDuration();
+                                        int drivingTime = rideData.getTime() - rideData.getPauseDuration();
+                                        RentalTime rentalTime = new RentalTime(drivingTime, pauseDuration, rideData.getUserPassOvertimeDuration(), true);
                                         try {
                                             Message message3 = Message.obtain(null, 6, rentalTime);
                                             f.serviceMessenger.send(message3);
@@ -439,7 +439,7 @@ public final class StateObserver implements Observer {
                                 case 2:
                                     if (f.getContext() != null) {
                                         f.getContext().startService(countDownServiceIntent);
-                                        Message message4 = Message.obtain(null, 1, ((InvoiceState) data).error.time, 0);
+                                        Message message4 = Message.obtain(null, 1, ((InvoiceState) data).error.getTime(), 0);
 
                                         try {
                                             f.serviceMessenger.send(message4);

@@ -40,9 +40,9 @@ public final class VipOptionClickListener implements View.OnClickListener {
         Bundle bundle = new Bundle();
         // The sheet is seeded with current station visibility, VIP status, VIP selection and
         // rental state.
-        bundle.putBoolean("arg_gostation_ischecked", localMapFragment.passViewModel.preferences.getBoolean("pref_key_station_visible", false));
+        bundle.putBoolean("arg_gostation_ischecked", localMapFragment.passViewModel.getPreferences().getBoolean("pref_key_station_visible", false));
         bundle.putBoolean("arg_corporate_is_vip", CardFieldHelper.isVip(localMapFragment.passViewModel));
-        bundle.putBoolean("arg_corporate_is_vip_select", CardFieldHelper.isVipSelected(localMapFragment.passViewModel));
+        bundle.putBoolean("arg_corporate_is_vip_select", localMapFragment.passViewModel.getCorporateVipSelect());
         bundle.putInt("arg_rental_state", localMapFragment.passViewModel.getRentalState());
         localFilterBottomSheet.setArguments(bundle);
         localFilterBottomSheet.show(localMapFragment.getActivity().getSupportFragmentManager(), "a");

@@ -20,7 +20,7 @@ public final class VipToggleListener implements FilterCallback {
     @Override
     public final void onVipChanged(boolean paramboolean) {
         VipOptionClickListener localVipOptionClickListener = this.clickListener;
-        if (paramboolean != CardFieldHelper.isVipSelected(localVipOptionClickListener.fragment.passViewModel)) {
+        if (paramboolean != localVipOptionClickListener.fragment.passViewModel.getCorporateVipSelect()) {
             MapFragment localMapFragment = localVipOptionClickListener.fragment;
             // The selection is cleared before the flag flips. After that, the price block is
             // redrawn from the new VIP state, boundaries switch to VIP-only or all, location

@@ -1,15 +1,15 @@
 package app.rental;
 
-import app.disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 import app.model.ScooterRide;
 import app.result2.Resource;
 
-import functional.ThrowingConsumer;
+import io.reactivex.functions.Consumer;
 
 import java.util.Objects;
 
 // Routes a callback to the view model according to its type.
-public final class ActionConsumer implements ThrowingConsumer {
+public final class ActionConsumer implements Consumer {
     public final RentalViewModel owner;
     public final int type;
 
@@ -55,10 +55,10 @@ public final class ActionConsumer implements ThrowingConsumer {
                         return;
                     } else if (resource.errorCode == 404) {
                         // Not found: reset the current ride state.
-                        rentalViewModel.currentScooter.state = 0;
+                        rentalViewModel.currentScooter.setState(0);
                         // The timestamp is zeroed together with the state. currentScooter must be
                         // non-null on this path.
-                        rentalViewModel.currentScooter.timestamp = 0.0d;
+                        rentalViewModel.currentScooter.setTimestamp(0.0d);
                         rentalViewModel.applyScooterState(rentalViewModel.currentScooter, -1);
                         return;
                     } else {

@@ -1,19 +1,19 @@
 package app.rental;
 
-import app.disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 import app.panel.MapEvent;
 import app.result2.Resource;
 
 import com.galmetia.goshare.data.local.pref.PreferenceHelper;
 
-import functional.ThrowingConsumer;
+import io.reactivex.functions.Consumer;
 
 import java.util.Objects;
 
 import app.model.ScooterRide;
 
 // Routes a callback to the view model according to its type.
-public final class EventConsumer implements ThrowingConsumer {
+public final class EventConsumer implements Consumer {
     public final RentalViewModel owner;
     public final int type;
 

@@ -1,32 +1,30 @@
 package app.rental;
 
-import callbacks.CallbackAdapter;
 import app.di.CardFieldHelper;
-import app.disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 import app.location.ValueHolder;
 import app.model.ScooterDetail;
-import model.ScooterInfo;
+import app.model.Scooter;
 import app.model.ScooterRide;
 import app.data.repositories.RentDataRepository;
 import app.panel.MapEvent;
 import app.result2.Resource;
 
-import reactive.Deferred;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import functional.ThrowingConsumer;
-import functional.Transformer;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 import java.util.Objects;
 
-import mainthread.UiSchedulers;
 
-import operators.MappedObservable;
 
-import schedulers.IoScheduler;
 
 // Routes a callback to the view model according to its type.
-public final class MultiConsumer implements ThrowingConsumer, Transformer {
+public final class MultiConsumer implements Consumer, Function {
     public final RentalViewModel owner;
     public final int type;
 
@@ -84,14 +82,14 @@ public final class MultiConsumer implements ThrowingConsumer, Transformer {
                 // Service mode keeps only service type 2, and normal mode keeps everything else.
                 // Each scooter appears in exactly one mode, so types [1, 2, 2] give 2 entries in
                 // service mode and 1 otherwise.
-                if (CardFieldHelper.isServiceModeEnabled(rentalViewModel.preferenceHelper)) {
-                    for (ScooterInfo scooterInfo : (List<ScooterInfo>) list) {
+                if (rentalViewModel.preferenceHelper.getCorporateVipSelect()) {
+                    for (Scooter scooterInfo : (List<Scooter>) list) {
                         if (scooterInfo.getServiceType() == 2) {
                             rentalViewModel.pendingList.add(scooterInfo);
                         }
                     }
                 } else {
-                    for (ScooterInfo scooterInfo2 : (List<ScooterInfo>) list) {
+                    for (Scooter scooterInfo2 : (List<Scooter>) list) {
                         if (scooterInfo2.getServiceType() != 2) {
                             rentalViewModel.pendingList.add(scooterInfo2);
                         }
@@ -100,18 +98,23 @@ public final class MultiConsumer implements ThrowingConsumer, Transformer {
                 // The pendingList object itself is passed, not a copy, and the next call clears
                 // and refills it.
                 rentalViewModel.dispatchEvent(MapEvent.MARKER_UPDATE_ALL_SCOOTERS, rentalViewModel.pendingList);
-                ScooterInfo scooterInfo3 = rentalViewModel.selectedMarker;
+                Scooter scooterInfo3 = rentalViewModel.selectedMarker;
                 if (scooterInfo3 != null) {
                     rentalViewModel.dispatchEvent(MapEvent.MARKER_SCOOTER_UPDATE_SELECTED, new ValueHolder(scooterInfo3));
                     // Reload the selected scooter's details in the background.
                     String id = rentalViewModel.selectedMarker.getId();
                     RentDataRepository repository = rentalViewModel.repository;
                     // The detail lookup runs on the IO scheduler.
-                    Deferred detailRequest = Deferred.of(id).subscribeOn(IoScheduler.DEFAULT).flatMap(new CallbackAdapter(repository, 8));
+                    // Was CallbackAdapter kind 8: the scooter as the local cache has it now; one
+                    // that is gone comes back without an id.
+                    Single<Scooter> detailRequest = Single.just(id).subscribeOn(Schedulers.io()).map(key -> {
+                        Scooter cached = repository.localCache.findById(key);
+                        return cached != null ? cached : new Scooter();
+                    });
                     // Results arrive on the main thread at StateConsumer type 7, which selects or
                     // clears the marker and emits the location refresh. The early return keeps the
                     // refresh from being emitted twice.
-                    new MappedObservable(detailRequest, new EventConsumer(rentalViewModel, 7)).observeOn(UiSchedulers.main()).consume(new StateConsumer(rentalViewModel, 7));
+                    detailRequest.doOnSubscribe(new EventConsumer(rentalViewModel, 7)).observeOn(AndroidSchedulers.mainThread()).subscribe(new StateConsumer(rentalViewModel, 7), error -> Objects.toString(error));
                     return;
                 }
                 // With no selection, the refresh is emitted directly.
@@ -127,11 +130,11 @@ public final class MultiConsumer implements ThrowingConsumer, Transformer {
         RentalViewModel rentalViewModel = this.owner;
         // The tick value is unused, and currentScooter must be non-null. Other states skip the
         // network and yield an error with code 0 wrapping an empty ScooterRide.
-        int i = rentalViewModel.currentScooter.state;
+        int i = rentalViewModel.currentScooter.getState();
         boolean z = true;
         if (i != 2 && i != 3 && i != 5) {
             z = false;
         }
-        return z ? this.owner.repository.loadRentData() : Deferred.of(Resource.error(0, "", new ScooterRide()));
+        return z ? this.owner.repository.loadRentData() : Single.just(Resource.error(0, "", new ScooterRide()));
     }
 }

@@ -10,7 +10,6 @@ import java.util.Set;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
-import app.callbacks.TaskRunnable;
 import app.data.repositories.RentDataRepository;
 import app.model.ScooterRide;
 import app.result2.Resource;
@@ -39,7 +38,7 @@ public final class PollingSubscriber extends io.reactivex.observers.DisposableOb
         // During a rental no polling or location watch is started, and only the loading flag is
         // cleared.
         if (scooter != null && !scooter.isAvailable()) {
-            int state = viewModel.currentScooter.state;
+            int state = viewModel.currentScooter.getState();
             viewModel.scooterListLoading = false;
             return;
         }
@@ -52,7 +51,8 @@ public final class PollingSubscriber extends io.reactivex.observers.DisposableOb
             if (!AppUtils.hasRefreshToken(prefs)) {
                 prefs.setScootersCursorMap(new HashMap<>());
                 RentDataRepository repository = viewModel.repository;
-                Executors.newSingleThreadExecutor().execute(new TaskRunnable(repository, 14));
+                // Was TaskRunnable kind 14: the cursors start over, so the cached list is dropped.
+                Executors.newSingleThreadExecutor().execute(() -> repository.localCache.deleteAll());
                 viewModel.scooterListLoading = false;
                 return;
             }

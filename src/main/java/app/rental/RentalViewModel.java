@@ -13,21 +13,13 @@ import app.api.ReservationApi;
 import app.api.RideDataApi;
 import app.api.UserApi;
 import app.api.VehicleApi;
-import app.callbacks.TaskRunnable;
-import app.callbacks2.AccountCallback;
-import app.callbacks2.ConstantFunction;
-import app.callbacks2.DispatchAdapter;
-import app.callbacks2.MultiCallback;
-import app.callbacks2.ValueFunction;
 import app.data.repositories.RentDataRepository;
 import app.di.CardFieldHelper;
-import app.errors.ErrorHandler;
 import app.home.PlanStatusHandler;
 import app.invoice.data.InvoiceForm;
 import app.invoice.data.InvoiceState;
 import app.invoice.data.TaggedValue;
 import app.location.ValueHolder;
-import app.mapping.StateMappings;
 import app.model.BusinessQuota;
 import app.model.Coupon2;
 import app.model.ParkingInfo;
@@ -35,8 +27,10 @@ import app.model.Region;
 import app.model.Scooter;
 import app.model.ScooterDetail;
 import app.model.ScooterPlan;
+import app.model.RouteEndpoints;
 import app.model.ScooterRide;
 import app.model.UserPurchases;
+import app.model.UserPayment;
 import app.panel.MapEvent;
 import app.panel.ScooterStatus;
 import app.requests.ScooterRequestCallback;
@@ -53,8 +47,7 @@ import api.AuthApi;
 import api.response.BoundaryData;
 import api.response.PlanData;
 import api.response.RegionData;
-import api.response.ScooterListResponse;
-import com.galmetia.goshare.MainApplication;
+import info.AppInfo;
 import com.galmetia.goshare.R;
 import com.galmetia.goshare.data.local.pref.PreferenceHelper;
 import com.galmetia.goshare.data.remote.apireqbody.ZoneCheckRequestBody;
@@ -78,6 +71,12 @@ import okhttp3.ResponseBody;
 import okhttp3.WebSocket;
 
 import org.json.JSONException;
+import org.json.JSONObject;
+
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import retrofit2.Response;
 
 import tech.velreto.tpdirect.api.TPDLinePay;
 import tech.velreto.tpdirect.callback.TPDGetPrimeFailureCallback;
@@ -126,7 +125,7 @@ public final class RentalViewModel extends DisposableViewModel
     public ScooterRide pendingScooter;
     public Scooter selectedMarker;
     public int requestType;
-    public ScooterListResponse scooterListResponse;
+    public AppInfo scooterListResponse;
     public boolean scooterListLoading;
     public boolean initialLoadDone;
     public int rentalState;
@@ -139,6 +138,7 @@ public final class RentalViewModel extends DisposableViewModel
     public int beepCount;
     public static final int defaultIndex = 0;
     public int scooterModel;
+    public boolean resetPending;
     public final ArrayList pendingList = new ArrayList<>();
 
     public RentalViewModel(ScooterDao localCache,
@@ -156,11 +156,11 @@ public final class RentalViewModel extends DisposableViewModel
         this.scooterListRepository = new AuthService(preferenceHelper, userApi, storage);
         this.boundaryRepository = new AppInfoProvider(preferenceHelper, appInfoApi);
         this.preferenceHelper = preferenceHelper;
-        new AuthApiClient(MainApplication.context, preferenceHelper, localCache);
+        new AuthApiClient(AppUtils.INSTANCE.getAppContext(), preferenceHelper, localCache);
         this.webSocketManager = new ScooterSocket(this, preferenceHelper);
         this.eventDispatcher = new EventDispatcher(this);
         this.mapRefreshManager = new MapRefreshManager(this, vehicleApi, this.eventDispatcher);
-        this.rideTracker = new RideTracker(this, preferenceHelper, invoiceApi, userApi, this);
+        this.rideTracker = new RideTracker(this, preferenceHelper, invoiceApi, storage, this);
         this.boundaryManager = new BoundaryManager(this, preferenceHelper,
                 new AuthComponents(preferenceHelper, authApi), this.eventDispatcher);
     }
@@ -211,7 +211,7 @@ public final class RentalViewModel extends DisposableViewModel
 
         final int errorCode;
         try {
-            errorCode = new rl.b_2(result.message).f("code");
+            errorCode = new JSONObject(result.message).getInt("code");
         } catch (JSONException e) {
             e.printStackTrace();
             return;
@@ -247,10 +247,10 @@ public final class RentalViewModel extends DisposableViewModel
             case 100106:
                 // No reserve result is posted here. PlanStatusHandler receives the refreshed
                 // account together with isNewBike.
-                jj.c_2 accountObservable = this.scooterListRepository.getAccountObservable();
+                Single<Resource<UserPayment>> accountObservable = this.scooterListRepository.fetchSession();
                 MultiConsumer action = new MultiConsumer(this, 5);
-                new jj.e_2<>(accountObservable, action).f(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                        .g(new PlanStatusHandler(this, isNewBike, 1));
+                accountObservable.doOnSubscribe(action).observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new PlanStatusHandler(this, isNewBike, 1)::accept, th -> Objects.toString(th));
                 return;
             case 100108:
                 this.messageCodeSubject.setValue(4);
@@ -316,7 +316,7 @@ public final class RentalViewModel extends DisposableViewModel
      * rental and does not fetch the list. Boundaries and plans are applied only on the first call.
      * initialLoadDone becomes true after any call, including one with an unknown mode.
      */
-    public final void handleScooterList(int mode, ScooterListResponse response) {
+    public final void handleScooterList(int mode, AppInfo response) {
         RegionData regionData = response.getRegionData();
         List<Region> regions = new ArrayList<>();
         // Regions stay an empty list when the response has no region data.
@@ -332,7 +332,7 @@ public final class RentalViewModel extends DisposableViewModel
         if (mode == 0) {
             if (!this.initialLoadDone) {
                 this.updateBoundaries(boundaries);
-                if (CardFieldHelper.isCorporateVip(prefHelper)) {
+                if (prefHelper.getCorporateVip()) {
                     this.dispatchEvent(MapEvent.BOUNDARY_SHOW_VIP, null);
                 } else {
                     this.dispatchEvent(MapEvent.BOUNDARY_SHOW_ALL, null);
@@ -417,29 +417,18 @@ public final class RentalViewModel extends DisposableViewModel
         // missing full-list flag also force the cursor map to be reset and task 14 to be run.
         if (compareResult != -1 || !prefHelper.prefs.getBoolean("pref_key_ever_get_full_scooter_list", false)) {
             prefHelper.setScootersCursorMap(new HashMap<>());
-            Executors.newSingleThreadExecutor().execute(new TaskRunnable(repository, 14));
+            // Was TaskRunnable kind 14: the cursors start over, so the cached list is dropped.
+            Executors.newSingleThreadExecutor().execute(() -> repository.localCache.deleteAll());
         }
 
         boolean loggedIn = AppUtils.hasRefreshToken(prefHelper);
-        kj.a_2 source = repository.localCache.count();
-        aj.i_2 io = io.reactivex.schedulers.Schedulers.io();
-        // The io scheduler must exist before the cache count can be subscribed on it. The result
-        // is delivered on the main thread.
-        if (io == null) {
-            throw new NullPointerException("scheduler is null");
-        }
-        kj.b_2 subscribed = new kj.b_2<>(source, io);
-        aj.d_2 single;
-        if ((Object) subscribed instanceof gj.a_2) {
-            single = ((gj.a_2) (Object) subscribed).a();
-        } else {
-            single = new kj.c_2<>(subscribed);
-        }
+        // The cache count is read on the io scheduler and delivered on the main thread.
+        io.reactivex.Observable single = repository.localCache.count().subscribeOn(Schedulers.io()).toObservable();
         ActionConsumer mapper = new ActionConsumer(this, 5);
-        aj.d_2 observed = new jj.e_2<>(single, mapper).f(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        io.reactivex.Observable observed = single.doOnSubscribe(mapper).observeOn(AndroidSchedulers.mainThread());
         ScootersLoader onSuccess = new ScootersLoader(this, regions, loggedIn);
         StateConsumer onError = new StateConsumer(this, 5);
-        observed.a(new hj.f_2<>(onSuccess, onError));
+        observed.subscribe(onSuccess, onError);
     }
 
     public final void dispatchEvent(MapEvent event, Object data) {
@@ -481,7 +470,7 @@ public final class RentalViewModel extends DisposableViewModel
      */
     public final void onBeep() {
         final ScooterRide ride = this.currentScooter;
-        int beepMode = ride.beepMode;
+        int beepMode = ride.getFindScooterPattern();
         if (beepMode == 1) {
             ++this.beepCount;
         } else if (beepMode == 2) {
@@ -515,16 +504,16 @@ public final class RentalViewModel extends DisposableViewModel
     public static Scooter toMarkerData(final ScooterRide ride) {
         Scooter marker = new Scooter();
         if (ride != null) {
-            marker.setId(ride.scooterId);
-            marker.setSocLevel(ride.socLevel);
-            marker.setLat(ride.lat);
-            marker.setLng(ride.lng);
-            marker.setPlate(ride.plate);
-            marker.setRemainingMileage(ride.remainingMileage);
-            marker.setServiceId(ride.serviceId);
-            marker.setServiceType(ride.serviceType);
-            if (ride.modelCode != 0) {
-                marker.setModelCode(ride.modelCode);
+            marker.setId(ride.getScooterId());
+            marker.setSocLevel(ride.getSocLevel());
+            marker.setLat(ride.getLat());
+            marker.setLng(ride.getLng());
+            marker.setPlate(ride.getPlate());
+            marker.setRemainingMileage(ride.getRemainingMileage());
+            marker.setServiceId(ride.getServiceId());
+            marker.setServiceType(ride.getServiceType());
+            if (ride.getScooterModelCode() != 0) {
+                marker.setModelCode(ride.getScooterModelCode());
             }
         }
         return marker;
@@ -570,14 +559,14 @@ public final class RentalViewModel extends DisposableViewModel
         if (showTip) {
             this.reserveResultSubject.setValue(Resource.error(-1, "", null));
             this.messageCodeSubject.setValue(31);
-            StateMappings.saveBoolean(prefs.prefs, "pref_key_show_service_area_tip", false);
+            prefs.prefs.edit().putBoolean("pref_key_show_service_area_tip", false).apply();
             return;
         }
         // Corporate VIP sends 2. Corporate basic sends 1, or 0 when a cached value exists. All
         // others send 0.
-        if (CardFieldHelper.isCorporateVip(prefs)) {
+        if (prefs.getCorporateVip()) {
             corporateType = 2;
-        } else if (CardFieldHelper.isCorporateBasic(prefs)) {
+        } else if (prefs.getCorporateBasic()) {
             corporateType = !prefs.hasCachedValue() ? 1 : 0;
         }
 
@@ -593,21 +582,22 @@ public final class RentalViewModel extends DisposableViewModel
         params.put("source", mode);
         params.put("corporate_type", corporateType);
         String token = repository.preferences.getAuthorizationHeader();
-        aj.d_2 request = repository.apiService.requestRent(token, params).i(io.reactivex.schedulers.Schedulers.io()).c(new ValueFunction(16));
+        // Was ValueFunction kind 16: the answer becomes a Resource.
+        Single<Resource<ScooterRide>> request = repository.apiService.requestRent(token, params).subscribeOn(Schedulers.io()).map(Resource::fromResponse);
         MultiConsumer mapper = new MultiConsumer(this, 2);
-        aj.d_2 observed = new jj.e_2<>(request, mapper).f(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        Single<Resource<ScooterRide>> observed = request.doOnSubscribe(mapper).observeOn(AndroidSchedulers.mainThread());
         ScooterRequestCallback onSuccess = new ScooterRequestCallback(this, mode);
         EventConsumer onError = new EventConsumer(this, 3);
-        observed.a(new hj.f_2<>(onSuccess, onError));
+        observed.subscribe(onSuccess, onError);
     }
 
     public final void checkRentalCode(String coupon) {
         final PreferenceHelper prefs = this.preferenceHelper;
         int corpType = 0;
         // Uses the same corporate type rule as requestRentScooter.
-        if (CardFieldHelper.isCorporateVip(prefs)) {
+        if (prefs.getCorporateVip()) {
             corpType = 2;
-        } else if (CardFieldHelper.isCorporateBasic(prefs)) {
+        } else if (prefs.getCorporateBasic()) {
             corpType = !prefs.hasCachedValue() ? 1 : 0;
         }
 
@@ -616,12 +606,13 @@ public final class RentalViewModel extends DisposableViewModel
         params.put("code", coupon);
         params.put("corporate_type", corpType);
         String token = repository.preferences.getAuthorizationHeader();
-        aj.d_2 request = repository.apiService.checkCode(token, params).i(io.reactivex.schedulers.Schedulers.io()).c(new ConstantFunction(17));
+        // Was ConstantFunction kind 17: the answer becomes a Resource.
+        Single<Resource<Scooter>> request = repository.apiService.checkCode(token, params).subscribeOn(Schedulers.io()).map(Resource::fromResponse);
         EventConsumer mapper = new EventConsumer(this, 1);
-        aj.d_2 observed = new jj.e_2<>(request, mapper).f(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        Single<Resource<Scooter>> observed = request.doOnSubscribe(mapper).observeOn(AndroidSchedulers.mainThread());
         StateConsumer onSuccess = new StateConsumer(this, 1);
         MultiConsumer onError = new MultiConsumer(this, 1);
-        observed.a(new hj.f_2<>(onSuccess, onError));
+        observed.subscribe(onSuccess, onError);
     }
 
     /**
@@ -633,17 +624,15 @@ public final class RentalViewModel extends DisposableViewModel
         if (subscription != null) {
             subscription.dispose();
         }
-        final jj.l_2 interval = aj.d_2.d(60L, 60L, TimeUnit.SECONDS, qj.a_2.a);
+        final io.reactivex.Observable<Long> interval = io.reactivex.Observable.interval(60L, 60L, TimeUnit.SECONDS, Schedulers.computation());
         final StateConsumer mapper = new StateConsumer(this, 3);
-        final aj.d_2 observable = new jj.e_2<>(interval, mapper)
-                .c(new MultiConsumer(this, 3))
-                .i(io.reactivex.schedulers.Schedulers.io())
-                .f(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
-        final hj.f_2 observer = new hj.f_2<>(
-                new ActionConsumer(this, 2),
-                new ErrorHandler(23));
-        observable.a(observer);
-        this.boundaryPollSubscription = observer;
+        final MultiConsumer loader = new MultiConsumer(this, 3);
+        final io.reactivex.Observable observable = interval.doOnSubscribe(mapper)
+                .flatMapSingle(tick -> (Single) loader.apply(tick))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+        // Was ErrorHandler kind 23: a failed poll is only noted.
+        this.boundaryPollSubscription = observable.subscribe(new ActionConsumer(this, 2), th -> Objects.toString(th));
     }
 
     /**
@@ -669,12 +658,10 @@ public final class RentalViewModel extends DisposableViewModel
                 this.scooterListResponse.getRegionData().getRegions() == null ||
                 this.scooterListResponse.getRegionData().getRegions().isEmpty()) {
 
-            aj.d_2 appInfo = this.boundaryRepository.fetchAppInfo();
+            Single<Resource<AppInfo>> appInfo = this.boundaryRepository.fetchAppInfo();
             EventConsumer mapper = new EventConsumer(this, 4);
-            aj.d_2 observed = new jj.e_2<>(appInfo, mapper).f(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
-            observed.a(new hj.f_2<>(
-                    new ResultConsumer(this, priorityCheck),
-                    new MultiConsumer(this, 4)));
+            Single<Resource<AppInfo>> observed = appInfo.doOnSubscribe(mapper).observeOn(AndroidSchedulers.mainThread());
+            observed.subscribe(new ResultConsumer(this, priorityCheck), new MultiConsumer(this, 4));
             return;
         }
 
@@ -686,13 +673,13 @@ public final class RentalViewModel extends DisposableViewModel
      */
     public final void updateCurrentScooter(final ScooterDetail detail) {
         if (this.currentScooter != null &&
-                this.currentScooter.timestamp < detail.timestamp) {
-            this.currentScooter.id = detail.id;
-            this.currentScooter.state = detail.state;
-            this.currentScooter.soc = detail.soc;
-            this.currentScooter.timestamp = detail.timestamp;
-            this.currentScooter.scooterId = detail.scooterId;
-            this.currentScooter.remainingMileage = detail.remainingMileage;
+                this.currentScooter.getTimestamp() < detail.getTimestamp()) {
+            this.currentScooter.setId(detail.getId());
+            this.currentScooter.setState(detail.getState());
+            this.currentScooter.setSoc(detail.getSoc());
+            this.currentScooter.setTimestamp(detail.getTimestamp());
+            this.currentScooter.setScooterId(detail.getScooterId());
+            this.currentScooter.setRemainingMileage(detail.getRemainingMileage());
         }
     }
 
@@ -706,15 +693,11 @@ public final class RentalViewModel extends DisposableViewModel
             return;
         }
 
-        aj.d_2 rental = this.repository.loadRentData();
+        Single<Resource<ScooterRide>> rental = this.repository.loadRentData();
         StateConsumer mapper = new StateConsumer(this, 2);
-        new jj.e_2<>(rental, mapper).f(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(new oj.a_2() {
+        rental.doOnSubscribe(mapper).observeOn(AndroidSchedulers.mainThread()).subscribe(new io.reactivex.observers.DisposableSingleObserver<Resource<ScooterRide>>() {
             @Override
-            public final void b() {
-            }
-
-            @Override
-            public final void d(Throwable e) {
+            public final void onError(Throwable e) {
                 int i = RentalViewModel.defaultIndex;
                 Objects.toString(e);
                 RentalViewModel vm = RentalViewModel.this;
@@ -727,8 +710,8 @@ public final class RentalViewModel extends DisposableViewModel
             }
 
             @Override
-            public final void e(Object obj) {
-                Resource<?> result = (Resource<?>) obj;
+            public final void onSuccess(Resource<ScooterRide> obj) {
+                Resource<?> result = obj;
                 int i = RentalViewModel.defaultIndex;
                 Objects.toString(result.status);
                 if (result.isNotLoading()) {
@@ -736,13 +719,13 @@ public final class RentalViewModel extends DisposableViewModel
 
                     if (result.hasData()) {
                         ScooterRide ride = (ScooterRide) result.data;
-                        int state = ride.state;
+                        int state = ride.getState();
 
                         // A beep mode recorded locally overrides the server's value, and the count
                         // restarts when the two differ.
-                        if (vm.lastStatusCode != -1 && ride.beepMode != vm.lastStatusCode) {
+                        if (vm.lastStatusCode != -1 && ride.getFindScooterPattern() != vm.lastStatusCode) {
                             vm.beepCount = 0;
-                            ride.beepMode = vm.lastStatusCode;
+                            ride.setFindScooterPattern(vm.lastStatusCode);
                         }
 
                         vm.applyScooterState(ride, -1);
@@ -754,7 +737,7 @@ public final class RentalViewModel extends DisposableViewModel
                         }
                         vm.locationRefreshSubject.setValue(null);
 
-                        int rideState = ride.state;
+                        int rideState = ride.getState();
                         if (rideState == 2 || rideState == 3 || rideState == 5) {
                             vm.rideStartSubject.setValue(null);
                         }
@@ -764,20 +747,20 @@ public final class RentalViewModel extends DisposableViewModel
                         // unchanged.
                         if (result.errorCode == 404) {
                             ScooterRide current = vm.currentScooter;
-                            if (current != null && current.isInRental()) {
+                            if (current != null && !current.isAvailable()) {
                                 current = vm.currentScooter;
-                                current.state = 4;
+                                current.setState(4);
                                 vm.applyScooterState(current, -1);
                             } else {
                                 current = vm.currentScooter;
                                 if (current != null && vm.selectedMarker != null) {
                                     vm.selectedMarker = null;
-                                    current.state = 0;
-                                    current.timestamp = 0.0;
+                                    current.setState(0);
+                                    current.setTimestamp(0.0);
                                     vm.applyScooterState(current, -1);
                                 } else if (vm.selectedMarker == null) {
-                                    current.state = 0;
-                                    current.timestamp = 0.0;
+                                    current.setState(0);
+                                    current.setTimestamp(0.0);
                                     vm.applyScooterState(current, -1);
                                 }
                             }
@@ -824,21 +807,25 @@ public final class RentalViewModel extends DisposableViewModel
                 break;
         }
 
-        String scooterId = this.currentScooter.id;
+        String scooterId = this.currentScooter.getId();
         RentDataRepository repository = this.repository;
         String token = repository.preferences.getAuthorizationHeader();
-        aj.d_2 call = repository.apiService.sendRentAction(scooterId, token, request).i(io.reactivex.schedulers.Schedulers.io())
-                .c(new DispatchAdapter(25));
+        // Was DispatchAdapter kind 25: a 200 with no body still yields a ScooterRide.
+        Single<Resource<ScooterRide>> call = repository.apiService.sendRentAction(scooterId, token, request).subscribeOn(Schedulers.io())
+                .map(response -> {
+                    Resource<ScooterRide> resource = Resource.fromResponse(response);
+                    if (resource.errorCode == 0 && resource.data == null) return Resource.success(new ScooterRide());
+                    return resource;
+                });
         StateConsumer mapper = new StateConsumer(this, 0);
-        aj.d_2 observed = new jj.e_2<>(call, mapper).f(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
-        observed.a(new hj.f_2<>(
-                new MultiCallback(9, this, request),
-                new ActionConsumer(this, 0)));
+        Single<Resource<ScooterRide>> observed = call.doOnSubscribe(mapper).observeOn(AndroidSchedulers.mainThread());
+        // Was MultiCallback kind 9.
+        observed.subscribe(response -> this.handleRentActionResult(response, request), new ActionConsumer(this, 0));
     }
 
     public final void applyScooterState(final ScooterRide ride, final int source) {
         final PreferenceHelper prefs = this.preferenceHelper;
-        int rideState = ride.state;
+        int rideState = ride.getState();
         // Cases 0 to 5 are the rental states. Any other value changes nothing in the switch, but
         // rentalState and the saved preferences are still updated below.
         switch (rideState) {
@@ -854,7 +841,7 @@ public final class RentalViewModel extends DisposableViewModel
                     this.refreshScooters(1);
                     int previousState = this.rentalState;
                     if (previousState == 2 || previousState == 3 || previousState == 5) {
-                        if (CardFieldHelper.isCorporateVip(prefs)) {
+                        if (prefs.getCorporateVip()) {
                             this.dispatchEvent(MapEvent.BOUNDARY_SHOW_VIP, null);
                         } else {
                             this.dispatchEvent(MapEvent.BOUNDARY_SHOW_ALL, null);
@@ -863,26 +850,26 @@ public final class RentalViewModel extends DisposableViewModel
                         // A timestamp of 0 skips the summary. reloadScooterState sets it to 0 when
                         // it resets to state 0 after a 404, so no trip event is logged for that
                         // path.
-                        if (ride.timestamp != 0.0) {
+                        if (ride.getTimestamp() != 0.0) {
                             SharedPreferences sharedPreferences = prefs.prefs;
-                            if (ride.modelCode == 0) {
+                            if (ride.getScooterModelCode() == 0) {
                                 // When no model was saved, 100 is used, which maps to the "BSD"
                                 // analytics tag.
-                                ride.modelCode = sharedPreferences.getInt("pref_key_scooter_model", 100);
+                                ride.setScooterModelCode(sharedPreferences.getInt("pref_key_scooter_model", 100));
                             }
-                            if (ride.plate == null) {
-                                ride.plate = sharedPreferences.getString("pref_key_rental_plate", "");
+                            if (ride.getPlate() == null) {
+                                ride.setPlate(sharedPreferences.getString("pref_key_rental_plate", ""));
                             }
                             this.pendingScooter = ride;
-                            boolean linePayAvailable = TPDLinePay.isLinePayAvailable(MainApplication.context);
+                            boolean linePayAvailable = TPDLinePay.isLinePayAvailable(AppUtils.INSTANCE.getAppContext());
                             // With payment method 1, a LINE Pay URL and the app installed, the
                             // user is redirected and pendingScooter stays set. In every other case
                             // the pending ride is posted at once and cleared.
-                            if (ride.paymentMethod == 1) {
-                                if (ride.linePayUrl != null && linePayAvailable) {
+                            if (ride.getPaymentMethod() == 1) {
+                                if (ride.getPaymentLinePayUrl() != null && linePayAvailable) {
                                     try {
-                                        new TPDLinePay(MainApplication.context, "linepayexample://tech.velreto")
-                                                .redirectWithUrl(ride.linePayUrl);
+                                        new TPDLinePay(AppUtils.INSTANCE.getAppContext(), "linepayexample://tech.velreto")
+                                                .redirectWithUrl(ride.getPaymentLinePayUrl());
                                     } catch (TPDLinePayException e) {
                                         e.printStackTrace();
                                     }
@@ -904,7 +891,7 @@ public final class RentalViewModel extends DisposableViewModel
 
                             // Payment status 1 clears the payment state, 2 leaves it as it is, and
                             // any other value marks it as needing attention (1).
-                            int payState = ride.paymentStatus;
+                            int payState = ride.getPaymentResult();
                             if (payState == 1) {
                                 prefs.setPaymentState(0);
                             } else if (payState != 2) {
@@ -917,7 +904,7 @@ public final class RentalViewModel extends DisposableViewModel
                             Bundle bundle = new Bundle();
                             // scooter model tag
                             String modelTag;
-                            switch (ride.modelCode) {
+                            switch (ride.getScooterModelCode()) {
                                 case 200:
                                     modelTag = "FRA";
                                     break;
@@ -928,7 +915,7 @@ public final class RentalViewModel extends DisposableViewModel
                                     modelTag = "JSD";
                                     break;
                                 default:
-                                    switch (ride.modelCode) {
+                                    switch (ride.getScooterModelCode()) {
                                         case 100:
                                         case 102:
                                             modelTag = "BSD";
@@ -943,14 +930,14 @@ public final class RentalViewModel extends DisposableViewModel
                                     break;
                             }
                             bundle.putString("model", modelTag);
-                            bundle.putDouble("distance", ride.distance);
+                            bundle.putDouble("distance", ride.getDistance());
 
-                            long durationMs = ride.endTime - ride.startTime;
+                            long durationMs = ride.getTripEndTime() - ride.getTripStartTime();
                             // Whole minutes, truncated. For example 125000 ms gives 2. A negative
                             // span, such as an end time before the start time, is reported as 0.
                             bundle.putDouble("duration", durationMs < 0L ? 0 : (int) (durationMs / 60000L));
-                            bundle.putDouble("discount", ride.discount);
-                            bundle.putDouble("charged", ride.charged);
+                            bundle.putDouble("discount", ride.getDiscount());
+                            bundle.putDouble("charged", ride.getPrice());
 
                             FirebaseAnalytics fb = Analytics.firebaseAnalytics;
                             if (fb == null) {
@@ -983,10 +970,10 @@ public final class RentalViewModel extends DisposableViewModel
                 // Sources 1 and 8 only refresh the beep state of the current reservation. Every
                 // other source re-applies the full reservation.
                 if (source != 1 && source != 8) {
-                    if (ride.corporateBasic == 1) {
+                    if (ride.getCorporateType() == 1) {
                         prefs.setCorporateBasicSelect(true);
                     }
-                    this.lastStatusCode = ride.beepMode;
+                    this.lastStatusCode = ride.getFindScooterPattern();
                     if (this.lastStatusCode == 3) {
                         this.beepCount = 2;
                     }
@@ -998,7 +985,7 @@ public final class RentalViewModel extends DisposableViewModel
                     // (ids compared ignoring case), or when currentScooter is null.
                     if (this.rentalState == 1) {
                         ScooterRide current = this.currentScooter;
-                        if (current == null || current.id.equalsIgnoreCase(ride.id)) {
+                        if (current == null || current.getId().equalsIgnoreCase(ride.getId())) {
                             skipRoute = true;
                         }
                     }
@@ -1006,28 +993,35 @@ public final class RentalViewModel extends DisposableViewModel
                         // The route endpoints are sent as "lat,lng" text, for example "1.5,2.25".
                         String start = Double.toString(this.lastLocation.getLatitude()) + "," +
                                 Double.toString(this.lastLocation.getLongitude());
-                        String end = Double.toString(ride.lat) + "," + Double.toString(ride.lng);
+                        String end = Double.toString(ride.getLat()) + "," + Double.toString(ride.getLng());
 
                         RentDataRepository repository = this.repository;
                         String token = repository.preferences.getAuthorizationHeader();
                         String locale = AppUtils.getLocaleTag();
 
-                        aj.d_2<sl.b0_2<ResponseBody>> route = repository.routeApi.fetchRoute(token, locale, start, end);
-                        aj.i_2 io = io.reactivex.schedulers.Schedulers.io();
-                        aj.d_2 mapped = route.i(io).c(new ConstantFunction(18));
+                        Single<Response<ResponseBody>> route = repository.routeApi.fetchRoute(token, locale, start, end);
+                        // Was ConstantFunction kind 18: the answer's encoded polyline becomes the
+                        // route drawn from the user to the scooter.
+                        Single<Resource<RouteEndpoints>> mapped = route.subscribeOn(Schedulers.io()).map(response -> {
+                            if (!response.isSuccessful() || response.body() == null) return Resource.<RouteEndpoints>error(response.code(), "", null);
+                            RouteEndpoints endpoints = new RouteEndpoints();
+                            JSONObject answer = new JSONObject(response.body().string());
+                            endpoints.encodedPath = answer.optString("polyline", "");
+                            endpoints.summary = answer.optString("summary", "");
+                            return Resource.success(endpoints);
+                        });
                         ActionConsumer mapper = new ActionConsumer(this, 4);
-                        aj.d_2 observed = new jj.e_2<>(mapped, mapper).i(io).f(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
-                        observed.a(new hj.f_2<>(
-                                new EventConsumer(this, 5),
-                                new DispatchAdapter(29)));
+                        Single<Resource<RouteEndpoints>> observed = mapped.doOnSubscribe(mapper).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+                        // Was DispatchAdapter kind 29: a failed route is only noted.
+                        observed.subscribe(new EventConsumer(this, 5), th -> Objects.toString(th));
                     }
                     if (this.initialLoadDone) {
                         this.showBoundaryType(ride);
                     }
-                    if (ride.serviceType == 2) {
+                    if (ride.getServiceType() == 2) {
                         prefs.setCorporateVipSelect(true);
                     }
-                    this.scooterModel = ride.modelCode;
+                    this.scooterModel = ride.getScooterModelCode();
                     this.currentScooter = ride;
                 } else {
                     this.onBeep();
@@ -1045,9 +1039,9 @@ public final class RentalViewModel extends DisposableViewModel
                 if (ride instanceof ScooterDetail) {
                     this.updateCurrentScooter((ScooterDetail) ride);
                 } else {
-                    if (ride.serviceId == null) {
-                        ride.serviceId = this.currentScooter.serviceId;
-                        ride.serviceType = this.currentScooter.serviceType;
+                    if (ride.getServiceId() == null) {
+                        ride.setServiceId(this.currentScooter.getServiceId());
+                        ride.setServiceType(this.currentScooter.getServiceType());
                     }
                     this.currentScooter = ride;
                 }
@@ -1060,7 +1054,7 @@ public final class RentalViewModel extends DisposableViewModel
                 if (this.initialLoadDone && this.rentalState != 3) {
                     this.showBoundaryType(this.currentScooter);
                 }
-                if (this.currentScooter.serviceType == 2) {
+                if (this.currentScooter.getServiceType() == 2) {
                     prefs.setCorporateVipSelect(true);
                 }
 
@@ -1068,20 +1062,20 @@ public final class RentalViewModel extends DisposableViewModel
                 // riding. Which tip is shown depends on the model saved when the ride was
                 // reserved.
                 if (this.rentalState == 1) {
-                    if (StateMappings.isSuccessCode(this.scooterModel)) {
+                    if ((this.scooterModel == 200 || this.scooterModel == 201)) {
                         if (!prefs.prefs.getBoolean("pref_key_first_ride_show_fx", false)) {
                             this.messageCodeSubject.setValue(17);
-                            StateMappings.saveBoolean(prefs.prefs, "pref_key_first_ride_show_fx", true);
+                            prefs.prefs.edit().putBoolean("pref_key_first_ride_show_fx", true).apply();
                         }
-                    } else if (StateMappings.isServerError(this.scooterModel)) {
+                    } else if ((this.scooterModel == 500)) {
                         if (!prefs.prefs.getBoolean("pref_key_first_ride_show_dx", false)) {
                             this.messageCodeSubject.setValue(28);
-                            StateMappings.saveBoolean(prefs.prefs, "pref_key_first_ride_show_dx", true);
+                            prefs.prefs.edit().putBoolean("pref_key_first_ride_show_dx", true).apply();
                         }
                     } else {
                         if (!prefs.prefs.getBoolean("pref_key_first_ride_show_bx", false)) {
                             this.messageCodeSubject.setValue(16);
-                            StateMappings.saveBoolean(prefs.prefs, "pref_key_first_ride_show_bx", true);
+                            prefs.prefs.edit().putBoolean("pref_key_first_ride_show_bx", true).apply();
                         }
                     }
                 }
@@ -1090,23 +1084,23 @@ public final class RentalViewModel extends DisposableViewModel
                 // update keeps a single timer.
                 this.startBoundaryPolling();
                 this.webSocketManager.connect();
-                this.lastBattery = this.currentScooter.missionState;
+                this.lastBattery = this.currentScooter.getMissionState();
                 this.linePaySubject.setValue(Boolean.FALSE);
                 break;
             case 3:
                 if (ride instanceof ScooterDetail) {
                     this.updateCurrentScooter((ScooterDetail) ride);
                 } else {
-                    if (ride.serviceId == null) {
-                        ride.serviceId = this.currentScooter.serviceId;
-                        ride.serviceType = this.currentScooter.serviceType;
+                    if (ride.getServiceId() == null) {
+                        ride.setServiceId(this.currentScooter.getServiceId());
+                        ride.setServiceType(this.currentScooter.getServiceType());
                     }
                     this.currentScooter = ride;
                 }
 
                 if (source != 1 && source != 8) {
                     ScooterRide current = this.currentScooter;
-                    this.lastStatusCode = current.beepMode;
+                    this.lastStatusCode = current.getFindScooterPattern();
                     if (this.lastStatusCode == 3) {
                         this.beepCount = 2;
                     }
@@ -1118,12 +1112,12 @@ public final class RentalViewModel extends DisposableViewModel
                     if (this.initialLoadDone && this.rentalState != 2) {
                         this.showBoundaryType(this.currentScooter);
                     }
-                    if (this.currentScooter.serviceType == 2) {
+                    if (this.currentScooter.getServiceType() == 2) {
                         prefs.setCorporateVipSelect(true);
                     }
                     this.startBoundaryPolling();
                     this.webSocketManager.connect();
-                    this.lastBattery = this.currentScooter.missionState;
+                    this.lastBattery = this.currentScooter.getMissionState();
                 } else {
                     this.onBeep();
                 }
@@ -1131,7 +1125,7 @@ public final class RentalViewModel extends DisposableViewModel
             case 4:
                 this.currentScooter = ride;
                 this.dispatchEvent(MapEvent.DIRECTION_DISMISS, null);
-                if (CardFieldHelper.isCorporateVip(prefs)) {
+                if (prefs.getCorporateVip()) {
                     this.dispatchEvent(MapEvent.BOUNDARY_SHOW_VIP, null);
                 } else {
                     this.dispatchEvent(MapEvent.BOUNDARY_SHOW_ALL, null);
@@ -1148,16 +1142,16 @@ public final class RentalViewModel extends DisposableViewModel
                 if (ride instanceof ScooterDetail) {
                     this.updateCurrentScooter((ScooterDetail) ride);
                 } else {
-                    if (ride.serviceId == null) {
-                        ride.serviceId = this.currentScooter.serviceId;
-                        ride.serviceType = this.currentScooter.serviceType;
+                    if (ride.getServiceId() == null) {
+                        ride.setServiceId(this.currentScooter.getServiceId());
+                        ride.setServiceType(this.currentScooter.getServiceType());
                     }
                     this.currentScooter = ride;
                 }
 
                 if (source != 1 && source != 8) {
                     ScooterRide current = this.currentScooter;
-                    this.lastStatusCode = current.beepMode;
+                    this.lastStatusCode = current.getFindScooterPattern();
                     if (this.lastStatusCode == 3) {
                         this.beepCount = 2;
                     }
@@ -1167,7 +1161,7 @@ public final class RentalViewModel extends DisposableViewModel
                     this.dispatchEvent(MapEvent.MARKER_SCOOTER_TYPE_FILTER, 1);
                     this.startBoundaryPolling();
                     this.webSocketManager.connect();
-                    this.lastBattery = this.currentScooter.missionState;
+                    this.lastBattery = this.currentScooter.getMissionState();
                     // True while paused. submitRideRequest reads this value and skips its loading
                     // event for action 2.
                     this.linePaySubject.setValue(Boolean.TRUE);
@@ -1181,21 +1175,21 @@ public final class RentalViewModel extends DisposableViewModel
         // inside the switch above sees the previous state. Plate and model are saved so that a
         // later end-of-trip summary can fill them in when the server leaves them out.
         ScooterRide current = this.currentScooter;
-        this.rentalState = current.state;
-        String plate = current.plate;
+        this.rentalState = current.getState();
+        String plate = current.getPlate();
         if (plate != null && !plate.isEmpty()) {
-            prefs.prefs.edit().putString("pref_key_rental_plate", current.plate).apply();
+            prefs.prefs.edit().putString("pref_key_rental_plate", current.getPlate()).apply();
         }
-        int model = current.modelCode;
+        int model = current.getScooterModelCode();
         if (model != 0) {
             prefs.prefs.edit().putInt("pref_key_scooter_model", model).apply();
         }
-        int state = this.currentScooter.state;
+        int state = this.currentScooter.getState();
         prefs.prefs.edit().putInt("pref_key_rental_state", state).apply();
     }
 
     public final boolean isLocationEnabled() {
-        if (!AppUtils.hasInternetConnection(MainApplication.context)) {
+        if (!AppUtils.hasInternetConnection(AppUtils.INSTANCE.getAppContext())) {
             this.messageCodeSubject.setValue(14);
             return false;
         }
@@ -1239,23 +1233,11 @@ public final class RentalViewModel extends DisposableViewModel
         Objects.toString(this.selectedMarker);
         // Reads every cached scooter on the io scheduler and delivers the result on the main
         // thread.
-        kj.a_2 source = this.repository.localCache.getAll();
-        aj.i_2 io = io.reactivex.schedulers.Schedulers.io();
-        if (io == null) {
-            throw new NullPointerException("scheduler is null");
-        }
-        kj.b_2 subscribed = new kj.b_2<>(source, io);
-        aj.d_2 single;
-        if ((Object) subscribed instanceof gj.a_2) {
-            single = ((gj.a_2) (Object) subscribed).a();
-        } else {
-            single = new kj.c_2<>(subscribed);
-        }
+        io.reactivex.Observable single = this.repository.localCache.getAll().subscribeOn(Schedulers.io()).toObservable();
         StateConsumer mapper = new StateConsumer(this, 6);
-        aj.d_2 observed = new jj.e_2<>(single, mapper).f(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
-        observed.a(new hj.f_2<>(
-                new MultiConsumer(this, 7),
-                new ValueFunction(20)));
+        io.reactivex.Observable observed = single.doOnSubscribe(mapper).observeOn(AndroidSchedulers.mainThread());
+        // Was ValueFunction kind 20: a failed cache read is only noted.
+        observed.subscribe(new MultiConsumer(this, 7), th -> Objects.toString(th));
     }
 
     /**
@@ -1266,8 +1248,8 @@ public final class RentalViewModel extends DisposableViewModel
     public final void handleBusinessTripResult(Resource<UserPurchases> resource) {
         if (resource.isNotLoading()) {
             final UserPurchases data = resource.data;
-            final BusinessQuota businessQuota = (data != null) ? data.getBusinessQuota() : null;
-            final Coupon2 coupon = (data != null) ? data.getAddOn() : null;
+            final BusinessQuota businessQuota = (data != null) ? data.getBusinesses() : null;
+            final Coupon2 coupon = (data != null) ? data.getUserGovAddiPurchases() : null;
             if (businessQuota != null && coupon == null) {
                 this.discountSubject.setValue(Resource.success(businessQuota));
             } else {
@@ -1285,19 +1267,19 @@ public final class RentalViewModel extends DisposableViewModel
     public final void handleAddOnResult(Resource<Coupon2> coupon) {
         // A 404 clears the saved purchased flag. The resource is forwarded in every case.
         if (coupon.isNotLoading() && coupon.errorCode == 404) {
-            StateMappings.saveBoolean(this.preferenceHelper.prefs, "PREF_KEY_UUPay_AddOn_Purchased", false);
+            this.preferenceHelper.prefs.edit().putBoolean("PREF_KEY_UUPay_AddOn_Purchased", false).apply();
         }
         this.addOnSubject.setValue(coupon);
     }
 
     public final void reloadAccountData(boolean b) {
-        jj.c_2 observable = this.scooterListRepository.getAccountObservable();
+        Single<Resource<UserPayment>> observable = this.scooterListRepository.fetchSession();
         StateConsumer action = new StateConsumer(this, 4);
-        aj.d_2 source = new jj.e_2<>(observable, action).f(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        Single<Resource<UserPayment>> source = observable.doOnSubscribe(action).observeOn(AndroidSchedulers.mainThread());
 
-        AccountCallback toResource = new AccountCallback(2, this, b);
         ActionConsumer handler = new ActionConsumer(this, 3);
-        source.a(new hj.f_2<>(toResource, handler));
+        // Was AccountCallback kind 2: fetchSession has already saved the account settings.
+        source.subscribe(result -> Objects.toString(result.status), handler);
     }
 
     public final boolean hasActiveRoute() {
@@ -1309,13 +1291,13 @@ public final class RentalViewModel extends DisposableViewModel
      * any other type shows all.
      */
     public final void showBoundaryType(final ScooterRide ride) {
-        int type = ride.serviceType;
+        int type = ride.getServiceType();
         if (type == 0) {
             this.dispatchEvent(MapEvent.BOUNDARY_SHOW_FLOATING, null);
             return;
         }
         if (type == 1) {
-            this.dispatchEvent(MapEvent.BOUNDARY_SHOW_DOTS, ride.serviceId);
+            this.dispatchEvent(MapEvent.BOUNDARY_SHOW_DOTS, ride.getServiceId());
             return;
         }
         if (type == 2) {
@@ -1364,7 +1346,7 @@ public final class RentalViewModel extends DisposableViewModel
     }
 
     public static String formatDiscountText(final BusinessQuota quota) {
-        final Context context = MainApplication.context;
+        final Context context = AppUtils.INSTANCE.getAppContext();
         int val = RideTracker.DEFAULT_LIMIT;
         if (context == null || quota == null) return null;
 
@@ -1395,7 +1377,7 @@ public final class RentalViewModel extends DisposableViewModel
     }
 
     public static String formatTripLimitText(final BusinessQuota quota) {
-        final Context context = MainApplication.context;
+        final Context context = AppUtils.INSTANCE.getAppContext();
         int val = RideTracker.DEFAULT_LIMIT;
         if (context == null || quota == null) return null;
 
@@ -1465,11 +1447,11 @@ public final class RentalViewModel extends DisposableViewModel
         // still submits the request without one.
         if (this.preferenceHelper.getPaymentMethod() == 1) {
             this.reserveResultSubject.setValue(Resource.loading(null));
-            boolean linePayAvailable = TPDLinePay.isLinePayAvailable(MainApplication.context);
+            boolean linePayAvailable = TPDLinePay.isLinePayAvailable(AppUtils.INSTANCE.getAppContext());
             requestBody.setPaymentMethod(1);
             if (linePayAvailable) {
                 try {
-                    new TPDLinePay(MainApplication.context, "linepayexample://tech.velreto")
+                    new TPDLinePay(AppUtils.INSTANCE.getAppContext(), "linepayexample://tech.velreto")
                             .getPrime(new TPDLinePayGetPrimeSuccessCallback() {
                                 @Override
                                 public final void onSuccess(String prime) {
@@ -1485,8 +1467,7 @@ public final class RentalViewModel extends DisposableViewModel
                                 }
                             });
                 } catch (TPDLinePayException e) {
-                    tc.a_2.y(e);
-                    e.printStackTrace();
+                                        e.printStackTrace();
                     this.submitRideRequest(requestBody);
                 }
             } else {
@@ -1496,5 +1477,179 @@ public final class RentalViewModel extends DisposableViewModel
             requestBody.setPaymentMethod(0);
             this.submitRideRequest(requestBody);
         }
+    }
+
+    /** The answer to a rent action (was MultiCallback kind 9): maps 409 codes to messages. */
+    private void handleRentActionResult(Resource response, ZoneCheckRequestBody action) {
+
+            
+            Objects.toString(response.status);
+            action.getClass();
+            int errorCode;
+            int requestType;
+            SingleEventLiveData<Integer> batteryLevelSubject;
+            SingleEventLiveData<Resource<InvoiceState>> reserveResultSubject;
+
+
+            // Loading states are ignored; only a final success or error is handled.
+            if (!response.isNotLoading()) {
+                return;
+            }
+            if (response.hasData()) {
+                this.applyScooterState((ScooterRide) response.data, action.getAction());
+                return;
+            }
+            errorCode = response.errorCode;
+            // A 400 is dropped silently: no reload and no error is posted.
+            if (errorCode == 400) {
+                return;
+            }
+            if (errorCode == 404) {
+                this.reloadScooterState();
+                return;
+            }
+            batteryLevelSubject = this.batteryLevelSubject;
+            reserveResultSubject = this.reserveResultSubject;
+            // Errors other than 409 post the HTTP code as the reserve error and reload the
+            // scooter state, except a 500 with requestType 5, which posts 500 as the battery
+            // level and -1 as the error.
+            if (errorCode != 409) {
+                if (errorCode == 500) {
+                    requestType = this.requestType;
+                    if (requestType == 5) {
+                        batteryLevelSubject.setValue(500);
+                        reserveResultSubject.setValue(Resource.error(-1, "", null));
+                        this.reloadScooterState();
+                        return;
+                    }
+                    // For requestType 1 or 8 a 500 also resets beepCount and sets resetPending
+                    // before the generic error is posted.
+                    if (requestType == 1 || requestType == 8) {
+                        this.beepCount = 0;
+                        this.resetPending = true;
+                    }
+                }
+                reserveResultSubject.setValue(Resource.error(errorCode, "", null));
+                this.reloadScooterState();
+                return;
+            }
+            int appCode;
+            // A 409 carries a JSON body whose "code" field picks the message; if parsing fails
+            // the code is 0, which reaches the default case and only reloads.
+            try {
+                appCode = new JSONObject(response.message).getInt("code");
+            } catch (JSONException e6) {
+                e6.printStackTrace();
+                appCode = 0;
+            }
+            requestType = this.requestType;
+            // With requestType 5 the code goes to batteryLevelSubject instead of a message,
+            // except 100002, which only reloads.
+            if (requestType == 5) {
+                if (appCode == 100002) {
+                    this.reloadScooterState();
+                } else {
+                    batteryLevelSubject.setValue(appCode);
+                    reserveResultSubject.setValue(Resource.error(-1, "", null));
+                }
+                return;
+            }
+            if (appCode == 100120) {
+                this.beepCount = 0;
+                this.resetPending = true;
+                reserveResultSubject.setValue(Resource.error(-1, "", null));
+                this.reloadScooterState();
+                return;
+            }
+            SingleEventLiveData<Integer> messageCodeSubject = this.messageCodeSubject;
+            // 100201 and the switch cases 100003, 100004 and 100005 return without reloading;
+            // 100301 and the other listed codes fall through to the reload below.
+            if (appCode == 100201) {
+                messageCodeSubject.setValue(9);
+                reserveResultSubject.setValue(Resource.error(-1, "", null));
+                return;
+            }
+            if (appCode == 100301) {
+                messageCodeSubject.setValue(32);
+                reserveResultSubject.setValue(Resource.error(-1, "", null));
+            } else {
+                switch (appCode) {
+                    case 100003:
+                        messageCodeSubject.setValue(9);
+                        reserveResultSubject.setValue(Resource.error(-1, "", null));
+                        return;
+                    case 100004:
+                        // The same code maps to message 30 for requestType 4 and to message 10
+                        // otherwise.
+                        if (requestType == 4) {
+                            messageCodeSubject.setValue(30);
+                            reserveResultSubject.setValue(Resource.error(-1, "", null));
+                            return;
+                        }
+                        messageCodeSubject.setValue(10);
+                        reserveResultSubject.setValue(Resource.error(-1, "", null));
+                        return;
+                    case 100005:
+                        messageCodeSubject.setValue(11);
+                        reserveResultSubject.setValue(Resource.error(-1, "", null));
+                        return;
+                    case 100109:
+                        messageCodeSubject.setValue(19);
+                        reserveResultSubject.setValue(Resource.error(-1, "", null));
+                        break;
+                    case 100110:
+                        messageCodeSubject.setValue(20);
+                        reserveResultSubject.setValue(Resource.error(-1, "", null));
+                        // 100110, 100111 and 100112 also reload account data before the
+                        // scooter state is reloaded.
+                        this.reloadAccountData(true);
+                        break;
+                    case 100111:
+                        messageCodeSubject.setValue(21);
+                        reserveResultSubject.setValue(Resource.error(-1, "", null));
+                        this.reloadAccountData(true);
+                        break;
+                    case 100112:
+                        messageCodeSubject.setValue(22);
+                        reserveResultSubject.setValue(Resource.error(-1, "", null));
+                        this.reloadAccountData(true);
+                        break;
+                    case 100113:
+                        messageCodeSubject.setValue(23);
+                        reserveResultSubject.setValue(Resource.error(-1, "", null));
+                        break;
+                    case 100114:
+                        messageCodeSubject.setValue(24);
+                        reserveResultSubject.setValue(Resource.error(-1, "", null));
+                        break;
+                    case 100124:
+                        messageCodeSubject.setValue(34);
+                        reserveResultSubject.setValue(Resource.error(-1, "", null));
+                        break;
+                    case 100125:
+                        messageCodeSubject.setValue(35);
+                        reserveResultSubject.setValue(Resource.error(-1, "", null));
+                        break;
+                    default:
+                        break;
+                }
+            }
+            this.reloadScooterState();
+    }
+
+    public final boolean hasSelection() {
+        return this.selectedMarker != null;
+    }
+
+    public final void reserve(int mode, String scooterId, String plate) {
+        this.requestRentScooter(mode, scooterId, plate);
+    }
+
+    public final void resetReservation() {
+        this.clearSelectedMarker();
+    }
+
+    public final void trackDisposable(io.reactivex.disposables.Disposable disposable) {
+        this.track(disposable);
     }
 }

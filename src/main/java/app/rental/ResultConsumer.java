@@ -1,16 +1,16 @@
 package app.rental;
 
-import api.response.ScooterListResponse;
+import info.AppInfo;
 import app.result2.Resource;
 
-import functional.ThrowingConsumer;
+import io.reactivex.functions.Consumer;
 
 import java.util.Objects;
 
 /**
  * Stores and handles scooter-list results for the list type given at construction.
  */
-public final class ResultConsumer implements ThrowingConsumer {
+public final class ResultConsumer implements Consumer {
     public final RentalViewModel owner;
     public final int type;
 
@@ -28,7 +28,7 @@ public final class ResultConsumer implements ThrowingConsumer {
         // Any finished result, success or failure, replaces scooterListResponse. While loading,
         // only a location refresh is emitted.
         if (resource.isNotLoading()) {
-            rentalViewModel.scooterListResponse = (ScooterListResponse) resource.data;
+            rentalViewModel.scooterListResponse = (AppInfo) resource.data;
             rentalViewModel.handleScooterList(this.type, rentalViewModel.scooterListResponse);
             return;
         }

@@ -2,7 +2,7 @@ package app.rental;
 
 import com.galmetia.goshare.data.local.pref.PreferenceHelper;
 
-import functional.ThrowingConsumer;
+import io.reactivex.functions.Consumer;
 
 import java.util.HashMap;
 import java.util.List;
@@ -10,22 +10,22 @@ import java.util.Set;
 
 import org.json.JSONException;
 
-import functions.IndexedFunction;
+import org.json.JSONObject;
 
-import listeners.ListenerHolder;
+import app.data.repositories.RentDataRepository;
+import app.model.Region;
+import app.result2.Resource;
 
-import parsing.JsonParser;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import operators.FlatMapObservable;
-import operators.FromIterable;
-import operators.MappedObservable;
-
-import mainthread.UiSchedulers;
+import java.util.Iterator;
 
 /**
  * Reloads scooters for each source, resuming from the cursors saved in preferences.
  */
-public final class ScootersLoader implements ThrowingConsumer {
+public final class ScootersLoader implements Consumer {
     public final RentalViewModel owner;
     public final boolean reset;
     public final List sources;
@@ -54,8 +54,9 @@ public final class ScootersLoader implements ThrowingConsumer {
         // stay in the map.
         if (!string.isEmpty()) {
             try {
-                JsonParser jsonParser = new JsonParser(string);
-                for (String str : (Set<String>) jsonParser.json.keySet()) {
+                JSONObject jsonParser = new JSONObject(string);
+                for (Iterator<String> keys = jsonParser.keys(); keys.hasNext(); ) {
+                    String str = keys.next();
                     // Values are cast to String. A non-string value throws ClassCastException,
                     // which this catch does not handle.
                     hashMap.put(str, (String) jsonParser.get(str));
@@ -70,7 +71,30 @@ public final class ScootersLoader implements ThrowingConsumer {
         if (list != null) {
             // Results are delivered on the main thread to PollingSubscriber with the same cursor
             // map and reset flag.
-            new FlatMapObservable(new MappedObservable(new FromIterable((List) list), new MultiConsumer(rentalViewModel, 6)), new IndexedFunction(19)).flatMap(new ListenerHolder(10, rentalViewModel, hashMap)).observeOn(UiSchedulers.main()).subscribe(new RentalViewModel.PollingSubscriber(rentalViewModel, hashMap, this.reset));
+            final RentDataRepository repository = rentalViewModel.repository;
+            final String token = repository.preferences.getAuthorizationHeader();
+            Observable.fromIterable((List<Region>) (List) list)
+                    .doOnSubscribe(new MultiConsumer(rentalViewModel, 6))
+                    // Was IndexedFunction kind 19: each region by its id.
+                    .map(Region::getId)
+                    // Was ListenerHolder kind 10: the region's next page from its saved cursor is
+                    // stored in the local cache and answers {region id = next cursor}.
+                    .flatMapSingle(id -> repository.remoteSource.getScooters(token, (String) hashMap.get(id))
+                            .subscribeOn(Schedulers.io())
+                            .map(response -> {
+                                if (response.code() != 200 || response.body() == null) {
+                                    return Resource.error(response.code(), "", null);
+                                }
+                                repository.updateCache(response.body());
+                                HashMap<String, String> next = null;
+                                if (response.body().getValue() != null) {
+                                    next = new HashMap<>();
+                                    next.put(id, response.body().getValue());
+                                }
+                                return Resource.success(next);
+                            }))
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new PollingSubscriber(rentalViewModel, hashMap, this.reset));
             return;
         }
         throw new NullPointerException("source is null");

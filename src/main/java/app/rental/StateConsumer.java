@@ -1,16 +1,16 @@
 package app.rental;
 
-import app.disposable.Disposable;
-import model.ScooterInfo;
+import io.reactivex.disposables.Disposable;
+import app.model.Scooter;
 import app.model.ScooterRide;
 import app.result2.Resource;
 
-import functional.ThrowingConsumer;
+import io.reactivex.functions.Consumer;
 
 import java.util.Objects;
 
 // Routes a callback to the view model according to its type.
-public final class StateConsumer implements ThrowingConsumer {
+public final class StateConsumer implements Consumer {
     public final RentalViewModel owner;
     public final int type;
 
@@ -80,7 +80,7 @@ public final class StateConsumer implements ThrowingConsumer {
                 rentalViewModel.disposables.add(disposable5);
                 return;
             case 7:
-                ScooterInfo scooterInfo = (ScooterInfo) obj;
+                Scooter scooterInfo = (Scooter) obj;
                 rentalViewModel.getClass();
                 // A null id clears the selection. A location refresh is emitted whether the marker
                 // was cleared or selected.

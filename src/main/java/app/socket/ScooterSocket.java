@@ -7,7 +7,7 @@ import app.rental.MultiConsumer;
 import app.rental.RentalViewModel;
 import app.util.CryptoUtil;
 
-import com.galmetia.goshare.MainApplication;
+import app.util.AppUtils;
 import com.galmetia.goshare.R;
 import com.galmetia.goshare.data.local.pref.PreferenceHelper;
 
@@ -75,7 +75,7 @@ public final class ScooterSocket {
         if (socket == null) {
             // The base URL is kept encrypted in resources and is decrypted on every new
             // connection.
-            String baseUrl = CryptoUtil.decrypt(MainApplication.instance.getString(R.string.websocket_base_url));
+            String baseUrl = CryptoUtil.decrypt(AppUtils.INSTANCE.getAppContext().getString(R.string.websocket_base_url));
             Request request = new Request.Builder()
                     .url(baseUrl)
                     .addHeader("Authorization", preferences.getAuthorizationHeader())
@@ -105,19 +105,18 @@ public final class ScooterSocket {
                 String message = data.getString("message");
                 JSONObject messageData = new JSONObject(message);
                 ScooterRide scooter = new ScooterDetail();
-                scooter.id = messageData.has("id") ? messageData.getString("id") : "";
-                scooter.state = messageData.has("state") ? messageData.getInt("state") : 0;
-                scooter.soc = messageData.has("soc") ? messageData.getInt("soc") : 0;
-                scooter.timestamp = messageData.has("timestamp") ? messageData.getDouble("timestamp") : 0d;
-                scooter.scooterId = messageData.has("scooter_id") ? messageData.getString("scooter_id") : "";
-                scooter.remainingMileage = messageData.has("remaining_mileage") ? messageData.getDouble("remaining_mileage") : 0d;
+                scooter.setId(messageData.has("id") ? messageData.getString("id") : "");
+                scooter.setState(messageData.has("state") ? messageData.getInt("state") : 0);
+                scooter.setSoc(messageData.has("soc") ? messageData.getInt("soc") : 0);
+                scooter.setTimestamp(messageData.has("timestamp") ? messageData.getDouble("timestamp") : 0d);
+                scooter.setScooterId(messageData.has("scooter_id") ? messageData.getString("scooter_id") : "");
+                scooter.setRemainingMileage(messageData.has("remaining_mileage") ? messageData.getDouble("remaining_mileage") : 0d);
                 // State 0 also stands for "absent", so such messages are not forwarded. They still
                 // overwrite the last state below.
-                if (scooter.state != 0) {
+                if (scooter.getState() != 0) {
                     if (statusListener != null) {
                         //Deliver the update to the view model on the main thread
                         RentalViewModel viewModel = (RentalViewModel) statusListener;
-                        scooter.rental = viewModel.rental;
                         // Errors from the delivery chain are dropped by the error callback and do not reach this
                         // listener.
                         io.reactivex.Single.just(scooter).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -125,7 +124,7 @@ public final class ScooterSocket {
                     }
                 }
                 //Update last state
-                state = scooter.state;
+                state = scooter.getState();
             } catch (JSONException e) {
                 e.printStackTrace();
             }

@@ -182,7 +182,7 @@ public final class ScooterInfoPanel extends FrameLayout implements View.OnClickL
      * A null ride counts as allowed. Only modelCode 500 returns false.
      */
     public static boolean isBeepAllowed(ScooterRide ride) {
-        return ride == null || ride.modelCode != 500;
+        return ride == null || ride.getScooterModelCode() != 500;
     }
 
     /**
@@ -213,28 +213,28 @@ public final class ScooterInfoPanel extends FrameLayout implements View.OnClickL
      * ride must be non-null. A null plate keeps the previous id text.
      */
     public final void bindScooter(ScooterRide ride) {
-        if (ride.plate != null) {
-            scooterIdText.setText(ride.plate);
+        if (ride.getPlate() != null) {
+            scooterIdText.setText(ride.getPlate());
         }
         // The cast truncates toward zero. For example, 12.9 becomes "12" followed by the km
         // suffix.
-        String mileage = Integer.toString((int) ride.remainingMileage);
+        String mileage = Integer.toString((int) ride.getRemainingMileage());
         mileage = mileage + context.getString(R.string.mileage_km);
         rangeText.setText(mileage);
 
         // A model code of 0 skips theming and leaves the previous icons and label. Only
         // serviceType 2 passes the scooter colour on; all other types use colour 0.
-        if (ride.modelCode != 0) {
-            if (ride.serviceType == 2) {
-                if (ride.modelCode == 201) {
-                    applyTheme(VivaBusinessModel.getInstance(), ride.scooterColorCode);
-                } else if (ride.modelCode == 402) {
-                    applyTheme(VivaMixBusinessModel.getInstance(), ride.scooterColorCode);
+        if (ride.getScooterModelCode() != 0) {
+            if (ride.getServiceType() == 2) {
+                if (ride.getScooterModelCode() == 201) {
+                    applyTheme(VivaBusinessModel.getInstance(), ride.getScooterColorCode());
+                } else if (ride.getScooterModelCode() == 402) {
+                    applyTheme(VivaMixBusinessModel.getInstance(), ride.getScooterColorCode());
                 } else {
-                    applyTheme(Scooter2PlusModel.getInstance(), ride.scooterColorCode);
+                    applyTheme(Scooter2PlusModel.getInstance(), ride.getScooterColorCode());
                 }
             } else {
-                if (ride.modelCode == 200) {
+                if (ride.getScooterModelCode() == 200) {
                     // Lazily create the shared theme instance
                     if (VivaModel.instance == null) {
                         synchronized (VivaModel.class) {
@@ -244,17 +244,17 @@ public final class ScooterInfoPanel extends FrameLayout implements View.OnClickL
                         }
                     }
                     applyTheme(VivaModel.instance, 0);
-                } else if (ride.modelCode == 101) {
+                } else if (ride.getScooterModelCode() == 101) {
                     applyTheme(KoiScooterModel.getInstance(), 0);
-                } else if (ride.modelCode == 102) {
+                } else if (ride.getScooterModelCode() == 102) {
                     applyTheme(Scooter2DotsModel.getInstance(context), 0);
-                } else if (ride.modelCode == 300) {
+                } else if (ride.getScooterModelCode() == 300) {
                     applyTheme(Scooter3Model.getInstance(), 0);
-                } else if (ride.modelCode == 400) {
+                } else if (ride.getScooterModelCode() == 400) {
                     applyTheme(VivaMixPlusModel.getInstance(), 0);
-                } else if (ride.modelCode == 401) {
+                } else if (ride.getScooterModelCode() == 401) {
                     applyTheme(VivaMixModel.getInstance(), 0);
-                } else if (ride.modelCode == 500) {
+                } else if (ride.getScooterModelCode() == 500) {
                     applyTheme(ThemeScooterF.getInstance(), 0);
                 } else {
                     applyTheme(Scooter2Model.getInstance(), 0);
@@ -262,14 +262,14 @@ public final class ScooterInfoPanel extends FrameLayout implements View.OnClickL
             }
         }
 
-        batteryIcon.setImageLevel(ride.socLevel);
+        batteryIcon.setImageLevel(ride.getSocLevel());
 
         // updatePlan stores the id and model code that updatePriceBlock reads next, so this order
         // must stay.
-        updatePlan(ride.serviceId, ride.modelCode, false);
+        updatePlan(ride.getServiceId(), ride.getScooterModelCode(), false);
 
-        pulseBeepButton(ride.unlockFlag);
-        updatePriceBlock(ride.hasUserPass(), ride.userPassValidTo);
+        pulseBeepButton(ride.getUnlockFlag());
+        updatePriceBlock(ride.hasUserPass(), ride.getUserPassValidTo());
 
     }
 
@@ -769,8 +769,8 @@ public final class ScooterInfoPanel extends FrameLayout implements View.OnClickL
                 this.accountTypeSwitch.setVisibility(View.VISIBLE);
                 // This may fire the checked listener, which re-runs updatePlan before the explicit
                 // call below. The price can therefore be computed twice.
-                this.accountTypeSwitch.setChecked(CardFieldHelper.isCorporateBasicSelected(this.preferenceHelper));
-                if (CardFieldHelper.isCorporateBasicSelected(this.preferenceHelper)) {
+                this.accountTypeSwitch.setChecked(this.preferenceHelper.getCorporateBasicSelect());
+                if (this.preferenceHelper.getCorporateBasicSelect()) {
                     this.accountTypeText.setText(R.string.scooter_panel_business_trip_title);
                     updatePlan(this.currentScooterId, this.currentPlanType, true);
                 } else {
@@ -798,7 +798,7 @@ public final class ScooterInfoPanel extends FrameLayout implements View.OnClickL
                 setAllBtnEnable(false);
                 // States 0 and 4 go through reservation checks in order: marker and location,
                 // account state, user status, then payment and range.
-                if (presenter.currentScooter.state == 0 || presenter.currentScooter.state == 4) {
+                if (presenter.currentScooter.getState() == 0 || presenter.currentScooter.getState() == 4) {
 
                     Log.d("i", "reserve ++++=");
 
@@ -824,7 +824,7 @@ public final class ScooterInfoPanel extends FrameLayout implements View.OnClickL
                     } else {
                         presenter.reserveResultSubject.setValue(Resource.error(-1, "", null));
                     }
-                } else if (presenter.currentScooter.state == 1) {
+                } else if (presenter.currentScooter.getState() == 1) {
                     // State 1 sends request body 2 when sync is enabled, and otherwise only flags
                     // the rental as active.
                     if (presenter.preferenceHelper.syncEnabled) {
@@ -832,9 +832,9 @@ public final class ScooterInfoPanel extends FrameLayout implements View.OnClickL
                     } else {
                         presenter.rentalActiveSubject.setValue(true);
                     }
-                } else if (presenter.currentScooter.state == 2 || presenter.currentScooter.state == 3) {
+                } else if (presenter.currentScooter.getState() == 2 || presenter.currentScooter.getState() == 3) {
                     presenter.messageCodeSubject.setValue(5);
-                } else if (presenter.currentScooter.state == 5) {
+                } else if (presenter.currentScooter.getState() == 5) {
                     presenter.messageCodeSubject.setValue(5);
                 }
 
@@ -844,7 +844,7 @@ public final class ScooterInfoPanel extends FrameLayout implements View.OnClickL
 
                 // The button is marked selected even when the state below sends nothing.
                 beepButton.setSelected(true);
-                if ((presenter.currentScooter.isRiding()) || (presenter.currentScooter.state == 5) || (presenter.currentScooter.state == 3)) {
+                if ((presenter.currentScooter.isRiding()) || (presenter.currentScooter.getState() == 5) || (presenter.currentScooter.getState() == 3)) {
 
                     if (presenter.isBeepDue()) {
                         presenter.submitRideRequest(new ZoneCheckRequestBody(8));
@@ -857,10 +857,10 @@ public final class ScooterInfoPanel extends FrameLayout implements View.OnClickL
 
             case R.id.btn_left:
                 // State 2 sends body 3 and state 3 sends body 2. Other states send nothing.
-                if (presenter.currentScooter.state == 2) {
+                if (presenter.currentScooter.getState() == 2) {
                     presenter.submitRideRequest(new ZoneCheckRequestBody(3));
 
-                } else if (presenter.currentScooter.state == 3) {
+                } else if (presenter.currentScooter.getState() == 3) {
                     presenter.submitRideRequest(new ZoneCheckRequestBody(2));
 
                 }
@@ -869,7 +869,7 @@ public final class ScooterInfoPanel extends FrameLayout implements View.OnClickL
 
             case R.id.btn_right:
 
-                if (presenter.currentScooter.state == 2) {
+                if (presenter.currentScooter.getState() == 2) {
                     presenter.messageCodeSubject.setValue(29);
                 }
 
@@ -879,7 +879,7 @@ public final class ScooterInfoPanel extends FrameLayout implements View.OnClickL
                 // The business tariff is fetched only for a non-charter account with corporate
                 // basic selected. The add-on path needs the purchase flag. Both do nothing while
                 // location is off.
-                if (!CardFieldHelper.isBusinessCharter(preferenceHelper) && CardFieldHelper.isCorporateBasicSelected(preferenceHelper)) {
+                if (!CardFieldHelper.isBusinessCharter(preferenceHelper) && preferenceHelper.getCorporateBasicSelect()) {
                     if (presenter.isLocationEnabled()) {
                         // Loading is posted before the request starts. The token is read at click
                         // time, the request runs on the io scheduler, and results are handled on

@@ -745,4 +745,13 @@ public final class PreferenceHelper {
     public void saveBoolean(String key, boolean value) {
         prefs.edit().putBoolean(key, value).apply();
     }
+
+    /** The reserve flow's saved state (3: a reservation waits to be made again). */
+    public int getReserveState() {
+        return prefs.getInt("pref_key_reserve_state", 0);
+    }
+
+    public void setReserveTime(long time) {
+        prefs.edit().putLong("pref_key_reserve_time", time).apply();
+    }
 }
