@@ -8,7 +8,7 @@ import android.widget.CompoundButton;
 import android.widget.RadioGroup;
 import android.widget.Toast;
 
-import binding.BindingInflater;
+import app.binding.BindingInflater;
 import app.databinding.RadioSwitchBindingBase;
 import app.invoice.data.TaggedValue;
 import app.map.ScooterMapController;
@@ -48,7 +48,7 @@ public class FilterBottomSheet extends BottomSheetDialogFragment implements View
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         RadioSwitchBindingBase radioSwitchBinding = (RadioSwitchBindingBase) BindingInflater.inflate(layoutInflater, R.layout.filter_map_dialog_fragment, viewGroup, false, null);
         this.binding = radioSwitchBinding;
-        return radioSwitchBinding.root;
+        return radioSwitchBinding.getRoot();
     }
 
     @Override
@@ -135,7 +135,7 @@ public class FilterBottomSheet extends BottomSheetDialogFragment implements View
         public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
             VipToggleListener vipToggleListener = (VipToggleListener) FilterBottomSheet.this.callback;
             if (vipToggleListener != null) {
-                MapFragment mapFragment = vipToggleListener.outer.mapFragment;
+                MapFragment mapFragment = vipToggleListener.clickListener.fragment;
                 // The listener acts only when the value differs from the stored one (default
                 // false), so restoring the same value does nothing.
                 if (mapFragment.preferenceHelper.sharedPreferences.getBoolean("pref_key_station_visible", false) != z) {

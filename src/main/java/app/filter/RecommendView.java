@@ -85,7 +85,7 @@ public final class RecommendView extends FrameLayout implements View.OnClickList
             ArrayList arrayList3 = new ArrayList();
             // The filter applies only when the preference equals "0", ignoring case; otherwise
             // every scooter is considered.
-            if (rentalViewModel.preferenceHelper.getValue().equalsIgnoreCase("0")) {
+            if (rentalViewModel.preferenceHelper.getDlCategory().equalsIgnoreCase("0")) {
                 for (Scooter scooter : (ArrayList<Scooter>) arrayList2) {
                     if (!(scooter.getModelCode() == 200 || scooter.getModelCode() == 201) && !(scooter.getModelCode() == 500)) {
                         continue;

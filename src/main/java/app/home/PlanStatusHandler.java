@@ -4,7 +4,6 @@ import app.model.Scooter;
 import app.model.UserPayment;
 import app.rental.RentalViewModel;
 import app.result2.Resource;
-import app.mapping.StateMappings;
 import functional.ThrowingConsumer;
 import lifecycle.DisposableViewModel;
 
@@ -50,7 +49,7 @@ public final class PlanStatusHandler implements ThrowingConsumer {
 
                 // Fires only when flag disagrees with whether the payment has a userPassId. Null
                 // data skips it. Navigation and close are signalled either way.
-                if (userPayment != null && z != (userPayment.userPassId != null)) {
+                if (userPayment != null && z != (userPayment.getUserPassId() != null)) {
 
                     viewModel.firstBooleanLiveData.setValue(true);
 
@@ -91,7 +90,7 @@ public final class PlanStatusHandler implements ThrowingConsumer {
 
                         Scooter scooter = rentalViewModel.selectedMarker;
 
-                        if (scooter != null && !StateMappings.isSuccessCode(scooter.getModelCode())) {
+                        if (scooter != null && !(scooter.getModelCode() == 200 || scooter.getModelCode() == 201)) {
 
                             rentalViewModel.messageCodeSubject.setValue(8);
 
@@ -111,7 +110,7 @@ public final class PlanStatusHandler implements ThrowingConsumer {
                     // sends message 8 for a scooter whose model code is not a success code.
                     Scooter scooter2 = rentalViewModel.selectedMarker;
 
-                    if (scooter2 != null && !StateMappings.isSuccessCode(scooter2.getModelCode())) {
+                    if (scooter2 != null && !(scooter2.getModelCode() == 200 || scooter2.getModelCode() == 201)) {
 
                         rentalViewModel.messageCodeSubject.setValue(8);
 

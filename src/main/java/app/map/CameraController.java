@@ -16,14 +16,12 @@ import android.util.TypedValue;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.view.animation.AccelerateInterpolator;
 
-import app.map.MarkerIconFactory;
 import com.galmetia.goshare.R;
-import com.google.android.gms.common.internal.DescriptorLoader;
 import com.google.android.gms.maps.model.BitmapDescriptor;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.Marker;
-import compat.ColorCompat;
-import fonts.FontLoader;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
 
 import java.util.HashMap;
 
@@ -102,19 +100,19 @@ public final class CameraController {
         this.textPaint.setAntiAlias(true);
         this.aquaFillPaint = new Paint();
         this.aquaFillPaint.setStyle(Paint.Style.FILL);
-        this.aquaFillPaint.setColor(ColorCompat.getColor(context, R.color.aqua));
+        this.aquaFillPaint.setColor(ContextCompat.getColor(context, R.color.aqua));
         this.aquaFillPaint.setAntiAlias(true);
         this.aquaStrokePaint = new Paint();
         this.aquaStrokePaint.setStyle(Paint.Style.STROKE);
         this.aquaStrokePaint.setStrokeWidth(context.getResources().getDimensionPixelSize(R.dimen.map_marker_outline_circle_stroke));
-        this.aquaStrokePaint.setColor(ColorCompat.getColor(context, R.color.aqua));
+        this.aquaStrokePaint.setColor(ContextCompat.getColor(context, R.color.aqua));
         this.aquaStrokePaint.setAntiAlias(true);
         this.coolGrayPaint = new Paint();
-        this.coolGrayPaint.setColor(ColorCompat.getColor(context, R.color.cool_gray));
+        this.coolGrayPaint.setColor(ContextCompat.getColor(context, R.color.cool_gray));
         this.aquaPaint = new Paint();
-        this.aquaPaint.setColor(ColorCompat.getColor(context, R.color.aqua));
+        this.aquaPaint.setColor(ContextCompat.getColor(context, R.color.aqua));
         this.mediumGrayPaint = new Paint();
-        this.mediumGrayPaint.setColor(ColorCompat.getColor(context, R.color.default_medium_gray));
+        this.mediumGrayPaint.setColor(ContextCompat.getColor(context, R.color.default_medium_gray));
         // Bound to the main looper, so queued frames call setIcon on the UI thread whichever
         // thread scheduled them.
         this.handler = new MarkerHandler(Looper.getMainLooper());
@@ -140,12 +138,12 @@ public final class CameraController {
     public final BitmapDescriptor anniversaryStand(boolean z) {
         if (z) {
             if (this.anniversaryStandLarge == null) {
-                this.anniversaryStandLarge = DescriptorLoader.fromResource(this.context, (int) R.drawable.anniversary_stand_large);
+                this.anniversaryStandLarge = BitmapDescriptorFactory.fromResource((int) R.drawable.anniversary_stand_large);
             }
             return this.anniversaryStandLarge;
         }
         if (this.anniversaryStandSmall == null) {
-            this.anniversaryStandSmall = DescriptorLoader.fromResource(this.context, (int) R.drawable.anniversary_stand_small);
+            this.anniversaryStandSmall = BitmapDescriptorFactory.fromResource((int) R.drawable.anniversary_stand_small);
         }
         return this.anniversaryStandSmall;
     }
@@ -153,19 +151,19 @@ public final class CameraController {
     public final BitmapDescriptor dotsStop(boolean z) {
         if (z) {
             if (this.dotsStopLarge == null) {
-                this.dotsStopLarge = DescriptorLoader.fromResource(this.context, (int) R.drawable.dots_stop_large);
+                this.dotsStopLarge = BitmapDescriptorFactory.fromResource((int) R.drawable.dots_stop_large);
             }
             return this.dotsStopLarge;
         }
         if (this.dotsStopSmall == null) {
-            this.dotsStopSmall = DescriptorLoader.fromResource(this.context, (int) R.drawable.dots_stop_small);
+            this.dotsStopSmall = BitmapDescriptorFactory.fromResource((int) R.drawable.dots_stop_small);
         }
         return this.dotsStopSmall;
     }
 
     public final BitmapDescriptor scooterPinIcon() {
         if (this.scooterPin == null) {
-            this.scooterPin = DescriptorLoader.fromResource(this.context, (int) R.drawable.scooter_pin);
+            this.scooterPin = BitmapDescriptorFactory.fromResource((int) R.drawable.scooter_pin);
         }
         return this.scooterPin;
     }
@@ -173,12 +171,12 @@ public final class CameraController {
     public final BitmapDescriptor mixStand(boolean z) {
         if (z) {
             if (this.mixStandLarge == null) {
-                this.mixStandLarge = DescriptorLoader.fromResource(this.context, (int) R.drawable.mix_stand_large);
+                this.mixStandLarge = BitmapDescriptorFactory.fromResource((int) R.drawable.mix_stand_large);
             }
             return this.mixStandLarge;
         }
         if (this.mixStandSmall == null) {
-            this.mixStandSmall = DescriptorLoader.fromResource(this.context, (int) R.drawable.mix_stand_small);
+            this.mixStandSmall = BitmapDescriptorFactory.fromResource((int) R.drawable.mix_stand_small);
         }
         return this.mixStandSmall;
     }
@@ -190,12 +188,12 @@ public final class CameraController {
     public final BitmapDescriptor dotsStopAlt(boolean z) {
         if (z) {
             if (this.dotsStopLargeAlt == null) {
-                this.dotsStopLargeAlt = DescriptorLoader.fromResource(this.context, (int) R.drawable.dots_stop_large);
+                this.dotsStopLargeAlt = BitmapDescriptorFactory.fromResource((int) R.drawable.dots_stop_large);
             }
             return this.dotsStopLargeAlt;
         }
         if (this.dotsStopSmallAlt == null) {
-            this.dotsStopSmallAlt = DescriptorLoader.fromResource(this.context, (int) R.drawable.dots_stop_small);
+            this.dotsStopSmallAlt = BitmapDescriptorFactory.fromResource((int) R.drawable.dots_stop_small);
         }
         return this.dotsStopSmallAlt;
     }
@@ -215,7 +213,7 @@ public final class CameraController {
         int intValue = (int) TypedValue.applyDimension(2, 14.0f, context.getResources().getDisplayMetrics());
         Paint paint = new Paint();
         paint.setTextSize((float) intValue);
-        paint.setTypeface(FontLoader.loadFont(R.font.flama_medium, context));
+        paint.setTypeface(ResourcesCompat.getFont(context, R.font.flama_medium));
         float width = (float) bitmap.getWidth();
         createBitmap = Bitmap.createBitmap((int) (paint.measureText(str) + width + 15.0f), (int) ((float) bitmap.getHeight()), Bitmap.Config.ARGB_8888);
         canvas = new Canvas(createBitmap);
@@ -238,7 +236,7 @@ public final class CameraController {
 
     public final BitmapDescriptor scooterDotsPinIcon() {
         if (this.scooterDotsPin == null) {
-            this.scooterDotsPin = DescriptorLoader.fromResource(this.context, (int) R.drawable.scooter_dots_pin);
+            this.scooterDotsPin = BitmapDescriptorFactory.fromResource((int) R.drawable.scooter_dots_pin);
         }
         return this.scooterDotsPin;
     }
@@ -389,7 +387,7 @@ public final class CameraController {
 
     public final BitmapDescriptor scooterVipPinIcon() {
         if (this.scooterVipPin == null) {
-            this.scooterVipPin = DescriptorLoader.fromResource(this.context, (int) R.drawable.scooter_vip_pin);
+            this.scooterVipPin = BitmapDescriptorFactory.fromResource((int) R.drawable.scooter_vip_pin);
         }
         return this.scooterVipPin;
     }
@@ -397,12 +395,12 @@ public final class CameraController {
     public final BitmapDescriptor gostationIcon(boolean z) {
         if (z) {
             if (this.gostationLarge == null) {
-                this.gostationLarge = DescriptorLoader.fromResource(this.context, (int) R.drawable.gostation_large);
+                this.gostationLarge = BitmapDescriptorFactory.fromResource((int) R.drawable.gostation_large);
             }
             return this.gostationLarge;
         }
         if (this.gostationMedium == null) {
-            this.gostationMedium = DescriptorLoader.fromResource(this.context, (int) R.drawable.gostation_medium);
+            this.gostationMedium = BitmapDescriptorFactory.fromResource((int) R.drawable.gostation_medium);
         }
         return this.gostationMedium;
     }

@@ -8,16 +8,16 @@ import com.google.android.gms.location.LocationResult;
 
 import java.util.Iterator;
 
-import app.geo.LocationUpdateListener;
+import com.google.android.gms.location.LocationCallback;
 
-public final class LocationUpdateCallback extends LocationUpdateListener {
+public final class LocationUpdateCallback extends LocationCallback {
     public final ScooterMapController owner;
 
     public LocationUpdateCallback(ScooterMapController scooterMapController) {
         this.owner = scooterMapController;
     }
 
-    @Override // app.geo.LocationUpdateListener
+    @Override // LocationCallback
     public final void onLocationResult(LocationResult locationResult) {
         LocationResult locationResult2 = locationResult;
         if (locationResult2 == null) {
@@ -28,7 +28,7 @@ public final class LocationUpdateCallback extends LocationUpdateListener {
             final Location location = (Location) it.next();
             RentalViewModel rentalViewModel = this.owner.viewModel;
             if (rentalViewModel != null) {
-                rentalViewModel.currentLocation = location;
+                rentalViewModel.lastLocation = location;
             }
             // Updated even when there is no view model.
             this.owner.lastLocation = location;

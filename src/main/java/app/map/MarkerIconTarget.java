@@ -5,24 +5,23 @@ import android.graphics.drawable.Drawable;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.Marker;
 
-import listeners.ListenerHolder;
+import kotlin.Pair;
 import app.location.ValueHolder;
 import logging.Logger2;
 import app.model.PointOfInterest;
-import text.StringBuilders;
 
 /**
  * Image-load target that applies the loaded bitmap as a point-of-interest marker's icon.
  */
-public final class MarkerIconTarget extends imaging.BaseTarget<Bitmap> {
-    public final MarkerIconFactory.MarkerIcon holder;
+public final class MarkerIconTarget extends com.bumptech.glide.request.target.CustomTarget<Bitmap> {
+    public final Pair holder;
     public final String identifier;
 
     /**
-     * The holder must be a ListenerHolder whose first is the controller and whose second is the
-     * marker, because onResourceReady casts both.
+     * The holder's first must be the controller and its second the marker, because
+     * onResourceReady casts both.
      */
-    public MarkerIconTarget(int n, int n2, ListenerHolder listenerHolder, String string) {
+    public MarkerIconTarget(int n, int n2, Pair listenerHolder, String string) {
         super(n, n2);
         this.holder = listenerHolder;
         this.identifier = string;
@@ -35,16 +34,15 @@ public final class MarkerIconTarget extends imaging.BaseTarget<Bitmap> {
     @Override
     public final void onLoadFailed(Drawable drawable) {
         // A failed load is only logged, and the marker keeps its current icon.
-        int ignored = MarkerIconFactory.ZERO_INDEX;
+        int ignored = CameraController.ZERO_INDEX;
         Logger2.log("getPoiIcon - onLoadFailed: " + this.identifier);
     }
 
     @Override
-    public final void onResourceReady(Object object) {
-        Bitmap bitmap = (Bitmap) object;
-        ListenerHolder listenerHolder = (ListenerHolder) this.holder;
-        ScooterMapController scooterMapController = (ScooterMapController) listenerHolder.first;
-        Marker marker = (Marker) listenerHolder.second;
+    public final void onResourceReady(Bitmap bitmap, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
+        Pair listenerHolder = this.holder;
+        ScooterMapController scooterMapController = (ScooterMapController) listenerHolder.getFirst();
+        Marker marker = (Marker) listenerHolder.getSecond();
         int ignored = ScooterMapController.INITIAL_STATE;
         ValueHolder valueHolder = (ValueHolder) marker.getTag();
         // Markers with no tag or no tag value are skipped. A tag value must be a PointOfInterest.
@@ -62,8 +60,8 @@ public final class MarkerIconTarget extends imaging.BaseTarget<Bitmap> {
                     } else {
                         markerId = "unknown";
                     }
-                    Logger2.logError(StringBuilders.concat("identifier: ", poiIdentifier, " got crashed! In MarkerMap's marker: ", markerId, ", msg: ")
-                            .append(exception.getMessage()).toString());
+                    Logger2.logError("identifier: " + poiIdentifier + " got crashed! In MarkerMap's marker: " + markerId + ", msg: "
+                            + exception.getMessage());
                 }
             }
         }

@@ -39,7 +39,7 @@ public final class MarkerLoadTask implements GoogleMap.CancelableCallback {
     @Override // GoogleMap.CancelableCallback
     public final void onFinish() {
         final ScooterMapController scooterMapController = this.owner;
-        MarkerIconFactory markerIconFactory = scooterMapController.markerIcons;
+        CameraController markerIconFactory = scooterMapController.markerIcons;
         List items = this.items;
         long size = items.size();
         // Stagger the marker messages 50 ms apart, but spread them over one second at most.

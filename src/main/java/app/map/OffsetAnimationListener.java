@@ -2,12 +2,12 @@ package app.map;
 
 import android.animation.ValueAnimator;
 
-import markers.MapMarker;
+import com.google.android.gms.maps.model.Marker;
 
 public final class OffsetAnimationListener implements ValueAnimator.AnimatorUpdateListener {
-    public final MapMarker target;
+    public final Marker target;
 
-    public OffsetAnimationListener(MapMarker marker) {
+    public OffsetAnimationListener(Marker marker) {
         this.target = marker;
     }
 
@@ -15,6 +15,6 @@ public final class OffsetAnimationListener implements ValueAnimator.AnimatorUpda
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
         // Offset is the animated value plus 0.5, so 0 gives 0.5 and 0.25 gives 0.75.
         float f = (Float) valueAnimator.getAnimatedValue() + 0.5f;
-        this.target.setOffset(f);
+        this.target.setAnchor(0.5f, f);
     }
 }

@@ -9,7 +9,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Polygon;
 import com.google.android.gms.maps.model.PolygonOptions;
 
-import app.compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -131,7 +131,7 @@ public final class OverlayManager {
         Resources resources = context.getResources();
         polygonOptions.fillColor(resources.getColor(i, null));
         polygonOptions.strokeColor(context.getResources().getColor(i2, null));
-        polygonOptions.strokeWidth(AppUtils.dpToPx(2.0f, context));
+        polygonOptions.strokeWidth(AppUtils.Dp2px(2.0f, context));
         polygonOptions.zIndex(f);
         if (holes != null) {
             Iterator it = holes.iterator();
@@ -151,7 +151,7 @@ public final class OverlayManager {
         clearMasks();
         PolygonOptions polygonOptions = new PolygonOptions();
         Context context = this.context;
-        polygonOptions.fillColor(ColorCompat.getColor(context, R.color.map_grey));
+        polygonOptions.fillColor(ContextCompat.getColor(context, R.color.map_grey));
         // Only this north-east polygon gets the holes. The other three grey regions are drawn
         // whole, so cut-out areas show through only inside 0–87° N, 0–177° E.
         polygonOptions.addAll(new NorthEastMaskPolygon());
@@ -167,19 +167,19 @@ public final class OverlayManager {
             WorldMaskPolygon points = new WorldMaskPolygon();
             PolygonOptions polygonOptions2 = new PolygonOptions();
             polygonOptions2.addAll(points);
-            polygonOptions2.fillColor(ColorCompat.getColor(context, R.color.map_grey));
+            polygonOptions2.fillColor(ContextCompat.getColor(context, R.color.map_grey));
             polygonOptions2.strokeWidth(0.0f);
             polygons.add(this.mapHost.addPolygon(polygonOptions2));
             DatelineStripPolygon list = new DatelineStripPolygon();
             PolygonOptions polygonOptions3 = new PolygonOptions();
             polygonOptions3.addAll(list);
-            polygonOptions3.fillColor(ColorCompat.getColor(context, R.color.map_grey));
+            polygonOptions3.fillColor(ContextCompat.getColor(context, R.color.map_grey));
             polygonOptions3.strokeWidth(0.0f);
             polygons.add(this.mapHost.addPolygon(polygonOptions3));
             SouthEastMaskPolygon list2 = new SouthEastMaskPolygon();
             PolygonOptions polygonOptions4 = new PolygonOptions();
             polygonOptions4.addAll(list2);
-            polygonOptions4.fillColor(ColorCompat.getColor(context, R.color.map_grey));
+            polygonOptions4.fillColor(ContextCompat.getColor(context, R.color.map_grey));
             polygonOptions4.strokeWidth(0.0f);
             polygons.add(this.mapHost.addPolygon(polygonOptions4));
         }

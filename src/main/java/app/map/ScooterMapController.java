@@ -327,7 +327,7 @@ public final class ScooterMapController extends MapOverlay implements GoogleMap.
 
             Object next2 = iterator3.next();
             MarkerFactory factory = new MarkerFactory(this.googleMap, this.markerIcons);
-            factory.markerType = MarkerType.Dots;
+            factory.setMarkerType(MarkerType.Dots);
             factory.setData((MapFeature) next2);
 
             Marker marker = (Marker) factory.createMarker();
@@ -362,7 +362,7 @@ public final class ScooterMapController extends MapOverlay implements GoogleMap.
         while (iterator2.hasNext()) {
             MapFeature next2 = (MapFeature) iterator2.next();
             MarkerFactory factory = new MarkerFactory(this.googleMap, this.markerIcons);
-            factory.markerType = MarkerType.StopOnly;
+            factory.setMarkerType(MarkerType.StopOnly);
             factory.setData(next2);
             Marker marker = (Marker) factory.createMarker();
             if (marker != null) {
@@ -405,7 +405,7 @@ public final class ScooterMapController extends MapOverlay implements GoogleMap.
 
             for(MapFeature feature : (ArrayList<MapFeature>) overlayManager3.tempNoParkingFeatures) {
                 MarkerFactory factory = new MarkerFactory(this.googleMap, this.markerIcons);
-                factory.markerType = MarkerType.TempNoParking;
+                factory.setMarkerType(MarkerType.TempNoParking);
                 factory.setData(feature);
                 Marker marker = factory.createMarker();
 
@@ -417,7 +417,7 @@ public final class ScooterMapController extends MapOverlay implements GoogleMap.
             OverlayManager overlayManager4 = this.markerData;
             for(MapFeature feature : (ArrayList<MapFeature>) overlayManager4.warningFeatures) {
                 MarkerFactory factory = new MarkerFactory(this.googleMap, this.markerIcons);
-                factory.markerType = MarkerType.Warning;
+                factory.setMarkerType(MarkerType.Warning);
                 factory.setData(feature);
                 Marker marker = factory.createMarker();
 
@@ -606,8 +606,8 @@ public final class ScooterMapController extends MapOverlay implements GoogleMap.
                         MarkerType markerType = MarkerType.POI;
 
                         MarkerFactory factory2 = new MarkerFactory(this.googleMap, factory);
-                        factory2.markerType = markerType;
-                        factory2.markerData = poi;
+                        factory2.setMarkerType(markerType);
+                        factory2.setMarkerData(poi);
                         marker = factory2.createMarker();
 
                         if (marker != null) {
@@ -808,8 +808,8 @@ public final class ScooterMapController extends MapOverlay implements GoogleMap.
                         markerMap.remove(scooterId);
                     } else {
                         MarkerFactory markerFactory = new MarkerFactory(this.googleMap, this.markerIcons);
-                        markerFactory.markerType = MarkerType.Scooter;
-                        markerFactory.markerData = scooter2;
+                        markerFactory.setMarkerType(MarkerType.Scooter);
+                        markerFactory.setMarkerData(scooter2);
 
                         Marker newMarker = markerFactory.createMarker();
 

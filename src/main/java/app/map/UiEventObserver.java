@@ -72,7 +72,7 @@ import payment.card.ErrorCode;
 import trip.history.HistoryDetailFragment;
 import network.ApiResponse;
 import logging.Logger2;
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 import app.panel.MapEvent;
 import app.invoice.data.InvoiceForm;
 import sorting.SortComparator;
@@ -430,7 +430,7 @@ public final class UiEventObserver implements Observer {
                         // marker joins visibleScooterMarkers so later lookups find it.
                         if (foundMarker == null) {
                             MarkerFactory factory = new MarkerFactory(controller.googleMap, markerIconFactory);
-                            factory.markerType = MarkerType.Scooter;
+                            factory.setMarkerType(MarkerType.Scooter);
                             factory.data = scooter;
                             foundMarker = factory.createMarker();
                             if (foundMarker != null) {
@@ -483,7 +483,7 @@ public final class UiEventObserver implements Observer {
                         if (destination instanceof Scooter) {
                             Scooter destinationScooter = (Scooter) destination;
                             MarkerFactory factory = new MarkerFactory(controller.googleMap, markerIconFactory);
-                            factory.markerType = MarkerType.NavigationDestination;
+                            factory.setMarkerType(MarkerType.NavigationDestination);
                             factory.setData(destinationScooter);
                             controller.selectedMarker = factory.createMarker();
                             // defaultMarkerColor becomes the route colour in ordinal 11. Only a
@@ -586,7 +586,7 @@ public final class UiEventObserver implements Observer {
                         if (controller.lastLocation != null) {
                             NaviDirectionInfo direction = new NaviDirectionInfo(controller.lastLocation, routeEndpoints.summary);
                             MarkerFactory factory = new MarkerFactory(controller.googleMap, markerIconFactory);
-                            factory.markerType = MarkerType.NaviDirectionInfo;
+                            factory.setMarkerType(MarkerType.NaviDirectionInfo);
                             factory.data = direction;
                             controller.userLocationMarker = factory.createMarker();
                         }
@@ -657,10 +657,10 @@ public final class UiEventObserver implements Observer {
                         if (list != null) {
                             for (Place place : list) {
                                 MarkerFactory factory = new MarkerFactory(controller.googleMap, markerIconFactory);
-                                factory.markerType = MarkerType.Station;
+                                factory.setMarkerType(MarkerType.Station);
                                 factory.setData(place);
                                 // New markers start with the controller's current visibility flag.
-                                factory.visible = controller.markersVisible;
+                                factory.setVisible(controller.markersVisible);
                                 Marker marker = factory.createMarker();
                                 // Markers the factory could not create are skipped.
                                 if (marker != null) {
@@ -749,7 +749,7 @@ public final class UiEventObserver implements Observer {
                         cornerOverlay.corner = cornerOverlay.idleCorner;
                         cameraState = 3;
                     } else {
-                        int color = ColorCompat.getColor(photoFragment.requireContext(), R.color.aqua);
+                        int color = ContextCompat.getColor(photoFragment.requireContext(), R.color.aqua);
                         cornerOverlay.strokePaint.setColor(color);
                         cornerOverlay.corner = cornerOverlay.activeCorner;
                         cameraState = 2;

@@ -29,4 +29,12 @@ public final class Coupon2 {
     public final long getValidTo() {
         return validTo;
     }
+
+    /** The add-on plan this purchase belongs to (the map's business ride dialog shows it). */
+    @SerializedName("plan_id")
+    private long planId;
+
+    public final long getPlanId() {
+        return planId;
+    }
 }

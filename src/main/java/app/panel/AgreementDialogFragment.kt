@@ -13,11 +13,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.galmetia.goshare.R
 import kotlinx.coroutines.launch
-import app.agreements.AgreeUserAgreementsCoroutine
+import app.agreements.agreeUserAgreements
 import app.dialog2.BaseFragment
 import app.receipt.adapter.AgreementAdapter
 import api.response.UserAgreementInfo
-import callback.ListenerHolder
 import java.util.Comparator
 
 class AgreementDialogFragment : BaseFragment(), View.OnClickListener {
@@ -32,19 +31,15 @@ class AgreementDialogFragment : BaseFragment(), View.OnClickListener {
         when (v.id) {
             R.id.btn_confirm -> {
                 listener?.run {
-                    // The listener must be a ListenerHolder whose mapFragment is a MapFragment, or
-                    // these casts throw ClassCastException.
-                    this as ListenerHolder
+                    // The listener's mapFragment must be a MapFragment, or this cast throws
+                    // ClassCastException.
                     (mapFragment as MapFragment).run {
                         agreementsViewModel.apply {
                             // The launch returns at once in the view model's scope, so the
                             // agreement call can outlive this dialog and the two steps below do
                             // not wait for it.
                             viewModelScope.launch {
-                                AgreeUserAgreementsCoroutine(
-                                    this@apply,
-                                    ids
-                                )
+                                agreeUserAgreements(ids)
                             }
                         }
 
@@ -80,8 +75,8 @@ class AgreementDialogFragment : BaseFragment(), View.OnClickListener {
     class AgreementComparator : Comparator<Any?> {
         override fun compare(first: Any?, second: Any?): Int {
             return compareValues(
-                (first as UserAgreementInfo).agreementType.type,
-                (second as UserAgreementInfo).agreementType.type
+                (first as UserAgreementInfo).type,
+                (second as UserAgreementInfo).type
             )
         }
     }
@@ -117,8 +112,10 @@ class AgreementDialogFragment : BaseFragment(), View.OnClickListener {
         )
     }
 
+    /** The map and the ids of the agreements the dialog shows (MainEventHandler sets it). */
     interface AgreementListener {
-
+        val mapFragment: Any?
+        val ids: List<String>
     }
 
     companion object {

@@ -15,7 +15,6 @@ import api.response.AboutItem;
 import api.response.AgreementResponse;
 import api.response.UserAgreementInfo;
 
-import callbacks.ListenerHolder;
 
 import app.util.AppUtils;
 
@@ -24,22 +23,20 @@ import app.home.HomeResultHandler;
 import app.home.HomeViewModelObserver;
 import app.home.StartupViewModel;
 
-import mappers.ResultMapper;
 
 import app.model.ParkingInfo;
 import app.model.ScooterRide;
 
-import observers.CallbackObserver;
 
 import app.service.VehicleLogHolder;
 
-import result.Resource;
+import app.result2.Resource;
 
-import rx.Single;
+import io.reactivex.Single;
 
-import android.scheduling.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import schedulers.BackgroundSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import app.invoice.data.TaggedValue;
 
@@ -117,7 +114,18 @@ public final class MainEventHandler implements Observer {
                     agreementDialogFragment.setArguments(bundle);
                     agreementDialogFragment.show(supportFragmentManager, "c");
                     // The listener receives the IDs of the agreements shown in the dialog.
-                    agreementDialogFragment.listener = new ListenerHolder(8, mapFragment, arrayList2);
+                    // Was ListenerHolder kind 8.
+                    agreementDialogFragment.listener = new AgreementDialogFragment.AgreementListener() {
+                        @Override
+                        public Object getMapFragment() {
+                            return mapFragment;
+                        }
+
+                        @Override
+                        public List<String> getIds() {
+                            return arrayList2;
+                        }
+                    };
                     return;
                 }
                 return;
@@ -145,16 +153,17 @@ public final class MainEventHandler implements Observer {
                     // The fetch runs on the io scheduler and its result is mapped there. The
                     // result is delivered on the main thread.
                     Single request = vehicleLogHolder.api.fetchProfile(referralCode, localeTag)
-                            .subscribeOn(BackgroundSchedulers.io)
-                            .map(new ResultMapper(8));
+                            .subscribeOn(Schedulers.io())
+                            // Was ResultMapper kind 8: the answer becomes a Resource.
+                            .map(response -> Resource.fromResponse((retrofit2.Response) response));
                     HomeViewModelObserver homeViewModelObserver = new HomeViewModelObserver(viewModel, 1);
                     request.getClass();
-                    Single observed = new operators.MappedObservable(request, homeViewModelObserver).observeOn(AndroidSchedulers.get());
+                    Single observed = request.doOnSubscribe(homeViewModelObserver).observeOn(AndroidSchedulers.mainThread());
                     HomeResultHandler homeResultHandler = new HomeResultHandler(viewModel, 3);
                     CloudDataHandler cloudDataHandler = new CloudDataHandler(viewModel, 3);
                     // The subscription is not kept, so it is not cancelled when the fragment goes
                     // away.
-                    observed.subscribe(new CallbackObserver(homeResultHandler, cloudDataHandler));
+                    observed.subscribe(homeResultHandler::accept, cloudDataHandler::accept);
                     return;
                 }
                 return;

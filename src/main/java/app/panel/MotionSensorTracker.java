@@ -11,10 +11,10 @@ import com.google.android.gms.maps.model.LatLng;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import app.di.ViewModelScope;
 import app.map.MarkerLoadTask;
 import app.map.ScooterMapController;
-import gmaps.GoogleMapWrapper;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
 
 // Watches the linear acceleration sensor; on a strong jolt along the z axis it zooms
 // the map in slightly and reloads the markers, when the map is zoomed in far enough.
@@ -46,11 +46,11 @@ public final class MotionSensorTracker {
                 if (callback != null) {
                     // Only ShakeCallbackImpl is supported. The cast reaches into its fragment for
                     // the map controller.
-                    ScooterMapController mapController = ((ShakeCallbackImpl) callback).fragment.mapController;
+                    ScooterMapController mapController = ((MapFragment.ShakeCallbackImpl) callback).fragment.mapController;
                     // Acts only with no selection (state 0), an attached map, zoom of at least 16
                     // and no update already pending.
                     if (mapController != null && mapController.selectionState == 0) {
-                        GoogleMapWrapper map = mapController.googleMap;
+                        GoogleMap map = mapController.googleMap;
                         if (map != null) {
                             float pendingTargetZoom = map.getCameraPosition().zoom;
                             if (!(pendingTargetZoom < 16.0f) && !mapController.hasPendingUpdate) {
@@ -59,14 +59,14 @@ public final class MotionSensorTracker {
                                 mapController.hasPendingUpdate = true;
                                 ArrayList pts = mapController.getMarkersInBounds();
                                 LatLng pendingTarget = mapController.googleMap.getCameraPosition().target;
-                                GoogleMapWrapper map2 = mapController.googleMap;
+                                GoogleMap map2 = mapController.googleMap;
                                 // Zooms in by half a level over 200 ms, for example 16.0 to 16.5.
                                 // The load task receives the markers currently in bounds, plus the
                                 // pre-zoom target and level.
                                 float a = 0.5f + pendingTargetZoom;
                                 MarkerLoadTask loadTask = new MarkerLoadTask(mapController, pts, pendingTarget, pendingTargetZoom);
                                 if (map2 != null) {
-                                    map2.animateCamera(ViewModelScope.newLatLngZoom(pendingTarget, a), 200, loadTask);
+                                    map2.animateCamera(CameraUpdateFactory.newLatLngZoom(pendingTarget, a), 200, loadTask);
                                 }
                             }
                         }

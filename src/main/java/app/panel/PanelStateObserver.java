@@ -22,7 +22,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 
-import app.camera.ClickDispatcher;
 import app.dialog2.AlertDialogs;
 import app.dialog2.DismissClickListener;
 import app.model.Scooter;
@@ -129,16 +128,16 @@ public final class PanelStateObserver implements Observer {
                 return;
             }
             case 0: {
-                Objects.toString(localMapFragment.passViewModel.travelPass);
+                Objects.toString(localMapFragment.passViewModel.getPlans().getValue());
                 // Per-minute plan pricing is shown only for non-VIP users whose current ride
                 // carries no pass info. Every other case falls through to the travel pass layout
                 // below.
-                if (!localMapFragment.passViewModel.isVip()) {
+                if (!localMapFragment.preferenceHelper.getCorporateVip()) {
                     RentalViewModel rentalViewModel = localMapFragment.rentalViewModel;
-                    ScooterRide currentRide = rentalViewModel.currentRide;
-                    if ((currentRide == null ? null : currentRide.passInfo) == null) {
+                    ScooterRide currentRide = rentalViewModel.currentScooter;
+                    if (currentRide == null || !currentRide.hasUserPass()) {
                         Scooter selectedMarker = rentalViewModel.selectedMarker;
-                        List<ScooterPlan> plans = localMapFragment.passViewModel.getPlans();
+                        List<ScooterPlan> plans = localMapFragment.preferenceHelper.getPlans();
                         Context localContext = localMapFragment.requireContext();
                         Objects.toString(selectedMarker);
                         Objects.toString(plans);
@@ -193,7 +192,7 @@ public final class PanelStateObserver implements Observer {
                 }
                 // Reached for VIP users, or when the current ride already carries pass info.
                 Context localContext2 = localMapFragment.requireContext();
-                TravelPassDetail detail = localMapFragment.passViewModel.travelPass;
+                TravelPassDetail detail = localMapFragment.passViewModel.getPlans().getValue() == null ? null : localMapFragment.passViewModel.getPlans().getValue().data;
                 AlertDialog dialog = new AlertDialog.Builder(localContext2).create();
                 View view = LayoutInflater.from(localContext2).inflate(R.layout.personal_price_dialog, null);
                 dialog.setView(view);
@@ -209,7 +208,7 @@ public final class PanelStateObserver implements Observer {
                 // The pass view has no reminder block. Both buttons and titles reuse the
                 // per-minute layout with pass wording.
                 view.findViewById(R.id.reminder_layout).setVisibility(View.GONE);
-                ((Button) view.findViewById(R.id.btn_confirm)).setOnClickListener(new ClickDispatcher(dialog, 2));
+                ((Button) view.findViewById(R.id.btn_confirm)).setOnClickListener(v -> dialog.dismiss()); // Was ClickDispatcher kind 2.
                 dialog.setCancelable(true);
                 dialog.show();
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));

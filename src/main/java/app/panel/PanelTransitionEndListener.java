@@ -3,7 +3,7 @@ package app.panel;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
-import app.map.panel.PanelHideEndListener;
+import app.map.panel.HideOnEndListener;
 import app.map.panel.ScooterInfoPanel;
 
 public final class PanelTransitionEndListener extends AnimatorListenerAdapter {
@@ -21,10 +21,10 @@ public final class PanelTransitionEndListener extends AnimatorListenerAdapter {
         // is cleared, boundaries reload, the ready flag is set and the start runnable is posted.
         if (fragment.status == PanelMode.NONE) {
             ScooterInfoPanel panel = fragment.scooterInfoPanel;
-            panel.hideAnimator.setTarget(panel.contentView);
-            panel.hideAnimator.addListener(new PanelHideEndListener(panel));
-            panel.hideAnimator.start();
-            panel.shown = false;
+            panel.closeAnimator.setTarget(panel.contentView);
+            panel.closeAnimator.addListener(new HideOnEndListener(panel));
+            panel.closeAnimator.start();
+            panel.isExpanded = false;
             fragment.clearPanelState();
             fragment.loadBoundaries();
             fragment.isPanelReady = true;
@@ -39,8 +39,8 @@ public final class PanelTransitionEndListener extends AnimatorListenerAdapter {
         panel.contentView.setScaleY(1.0F);
         panel.contentView.setTranslationY(0.0F);
         // A locked panel keeps its current content instead of being rebound.
-        if (!panel.locked) {
-            panel.bind(panel.scooterInfo);
+        if (!panel.isBusy) {
+            panel.render(panel.lastState);
         }
     }
 }

@@ -306,7 +306,7 @@ public class ReceiptDialogFragment extends BaseFragment implements OnItemClickLi
 
         header.title = getString(R.string.trip_header_trip_detail);
 
-        header.marginBottom = AppUtils.dpToPx(15, getContext());
+        header.marginBottom = AppUtils.Dp2px(15, getContext());
 
         arrayList.add(new HeaderItem(header));
 
@@ -375,7 +375,7 @@ public class ReceiptDialogFragment extends BaseFragment implements OnItemClickLi
 
         app.receipt.adapter.HeaderModel spaceHeader = new app.receipt.adapter.HeaderModel();
         spaceHeader.marginTop = 0;
-        spaceHeader.marginBottom = AppUtils.dpToPx(8, getContext());
+        spaceHeader.marginBottom = AppUtils.Dp2px(8, getContext());
         arrayList.add(new HeaderItem(spaceHeader));
 
         ToolbarModel toolbarModel = new ToolbarModel();
@@ -385,7 +385,7 @@ public class ReceiptDialogFragment extends BaseFragment implements OnItemClickLi
 
         app.receipt.adapter.HeaderModel spaceHeader2 = new app.receipt.adapter.HeaderModel();
         spaceHeader2.marginTop = 0;
-        spaceHeader2.marginBottom = AppUtils.dpToPx(24, getContext());
+        spaceHeader2.marginBottom = AppUtils.Dp2px(24, getContext());
         arrayList.add(new HeaderItem(spaceHeader2));
 
         app.receipt.adapter.CouponModel tripModel = new app.receipt.adapter.CouponModel();
@@ -477,8 +477,8 @@ public class ReceiptDialogFragment extends BaseFragment implements OnItemClickLi
         if(receipt.hasUserPass()) {
             HeaderModel passHeader = new HeaderModel();
             passHeader.title = getString(R.string.receipt_pass_section_title);
-            passHeader.marginTop = AppUtils.dpToPx(20, getContext());
-            passHeader.marginBottom = AppUtils.dpToPx(20, getContext());
+            passHeader.marginTop = AppUtils.Dp2px(20, getContext());
+            passHeader.marginBottom = AppUtils.Dp2px(20, getContext());
             arrayList.add(new HeaderItem(passHeader));
 
             CouponModel c = new CouponModel();
@@ -509,8 +509,8 @@ public class ReceiptDialogFragment extends BaseFragment implements OnItemClickLi
 
             HeaderModel hMileageDesc = new HeaderModel();
             hMileageDesc.title = getString(R.string.receipt_pass_trip_mileage_description);
-            hMileageDesc.marginTop = AppUtils.dpToPx(10, getContext());
-            hMileageDesc.marginBottom = AppUtils.dpToPx(20, getContext());
+            hMileageDesc.marginTop = AppUtils.Dp2px(10, getContext());
+            hMileageDesc.marginBottom = AppUtils.Dp2px(20, getContext());
             arrayList.add(new HeaderItem(hMileageDesc));
         } else {
             HeaderModel manualHeader = new HeaderModel();

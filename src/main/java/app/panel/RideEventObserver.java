@@ -90,8 +90,8 @@ public final class RideEventObserver implements Observer {
                     // The plan id and period bounds are copied out before the context check. They
                     // feed the plan and period lines of the dialog.
                     final long planId = userPurchases.getUserGovAddiPurchases().getPlanId();
-                    final long periodStart = userPurchases.getUserGovAddiPurchases().getPeriodStart();
-                    final long periodEnd = userPurchases.getUserGovAddiPurchases().getPeriodEnd();
+                    final long periodStart = userPurchases.getUserGovAddiPurchases().getValidFrom();
+                    final long periodEnd = userPurchases.getUserGovAddiPurchases().getValidTo();
                     if (context == null) {
                         mapFragment.setLoading(false);
                         return;
@@ -124,8 +124,8 @@ public final class RideEventObserver implements Observer {
                         ViewGroup.MarginLayoutParams titleParams = (ViewGroup.MarginLayoutParams) titleView.getLayoutParams();
                         // The margins here are converted from dp. On a density of 2.0, 14 dp
                         // becomes 28 pixels.
-                        titleParams.topMargin = (int) AppUtils.dpToPx(14.0f, context);
-                        titleParams.bottomMargin = (int) AppUtils.dpToPx(14.0f, context);
+                        titleParams.topMargin = (int) AppUtils.Dp2px(14.0f, context);
+                        titleParams.bottomMargin = (int) AppUtils.Dp2px(14.0f, context);
                     }
                     titleView.setText(context.getString(R.string.business_allowance_dialogue_title));
                     TextView spendingView = (TextView) dialogView.findViewById(R.id.spending_allowance_detail);
@@ -144,12 +144,12 @@ public final class RideEventObserver implements Observer {
                     Button button = (Button) dialogView.findViewById(R.id.btn_confirm);
                     if (height <= 1920.0f) {
                         ViewGroup.MarginLayoutParams buttonParams = (ViewGroup.MarginLayoutParams) button.getLayoutParams();
-                        buttonParams.topMargin = (int) AppUtils.dpToPx(8.0f, context);
-                        buttonParams.bottomMargin = (int) AppUtils.dpToPx(8.0f, context);
+                        buttonParams.topMargin = (int) AppUtils.Dp2px(8.0f, context);
+                        buttonParams.bottomMargin = (int) AppUtils.Dp2px(8.0f, context);
                         // On compact screens the button is fixed at 42 by 120 dp. That is 84 by
                         // 240 pixels at density 2.0.
-                        buttonParams.height = (int) AppUtils.dpToPx(42.0f, context);
-                        buttonParams.width = (int) AppUtils.dpToPx(120.0f, context);
+                        buttonParams.height = (int) AppUtils.Dp2px(42.0f, context);
+                        buttonParams.width = (int) AppUtils.Dp2px(120.0f, context);
                     }
                     button.setText(context.getString(R.string.general_button_ok));
                     button.setOnClickListener(new DialogActionListener(1, dialog, null));
@@ -167,7 +167,7 @@ public final class RideEventObserver implements Observer {
                 // An HTTP 409 error code gets the conflict dialog. Any other failure without data
                 // gets the generic error dialog with no callback.
                 if (resource.errorCode == 409) {
-                    mapFragment.alertDialogs.showConflictDialog();
+                    mapFragment.alertDialogs.showErrorDialog(null);
                 } else {
                     mapFragment.alertDialogs.showErrorDialog(null);
                 }
@@ -180,7 +180,7 @@ public final class RideEventObserver implements Observer {
                 // Only true triggers a refresh. False is ignored. The host is cast to
                 // MainActivity, so any other host fails the cast.
                 if (((Boolean) obj).booleanValue()) {
-                    ((MainActivity) mapFragment.listener).viewModel.refresh();
+                    mapFragment.listener.refreshUserStatus();
                     return;
                 }
                 return;
@@ -189,12 +189,12 @@ public final class RideEventObserver implements Observer {
                 // Codes with no case below, for example 36 or -2, are dropped without any dialog.
                 switch (num.intValue()) {
                     case -1:
-                        mapFragment.alertDialogs.showUnknownErrorDialog(null);
+                        mapFragment.alertDialogs.showErrorDialog(null);
                         break;
                     case 0:
                         // The login dialog receives a callback bound to this fragment, so the
                         // choice is handled by the map screen.
-                        mapFragment.alertDialogs.showLoginDialog(new LoginRedirectCallback(mapFragment));
+                        mapFragment.alertDialogs.showDialog(mapFragment.getString(R.string.general_title_reminder), mapFragment.getString(R.string.dialog_body_login_required), mapFragment.getString(R.string.general_button_ok), mapFragment.getString(R.string.general_button_cancel), new LoginRedirectCallback(mapFragment));
                         break;
                     case 1: {
                         AlertDialogs alertDialogs = mapFragment.alertDialogs;
@@ -202,14 +202,14 @@ public final class RideEventObserver implements Observer {
                         Context context = alertDialogs.context;
                         // Codes 1 and 2 show identical text and buttons. They differ only in the
                         // callback run on confirm.
-                        alertDialogs.showConfirmDialog(context.getString(R.string.general_title_reminder), context.getString(R.string.action_sheet_body_continue_registration), context.getString(R.string.general_button_ok), context.getString(R.string.general_button_cancel), refreshActionCallback);
+                        alertDialogs.showDialog(context.getString(R.string.general_title_reminder), context.getString(R.string.action_sheet_body_continue_registration), context.getString(R.string.general_button_ok), context.getString(R.string.general_button_cancel), refreshActionCallback);
                         break;
                     }
                     case 2: {
                         AlertDialogs alertDialogs = mapFragment.alertDialogs;
                         ReloadActionCallback reloadActionCallback = new ReloadActionCallback(mapFragment);
                         Context context = alertDialogs.context;
-                        alertDialogs.showConfirmDialog(context.getString(R.string.general_title_reminder), context.getString(R.string.action_sheet_body_continue_registration), context.getString(R.string.general_button_ok), context.getString(R.string.general_button_cancel), reloadActionCallback);
+                        alertDialogs.showDialog(context.getString(R.string.general_title_reminder), context.getString(R.string.action_sheet_body_continue_registration), context.getString(R.string.general_button_ok), context.getString(R.string.general_button_cancel), reloadActionCallback);
                         break;
                     }
                     case 3: {
@@ -218,22 +218,22 @@ public final class RideEventObserver implements Observer {
                         Context context = alertDialogs.context;
                         // Codes 3 and 26 show the same outstanding-payment prompt. Code 3 confirms
                         // through ShowDetailCallback and 26 through DismissActionCallback.
-                        alertDialogs.showConfirmDialog(context.getString(R.string.general_title_reminder), context.getString(R.string.infobar_body_complete_outstanding_payment), context.getString(R.string.general_button_pay_now), context.getString(R.string.general_button_cancel), showDetailCallback);
+                        alertDialogs.showDialog(context.getString(R.string.general_title_reminder), context.getString(R.string.infobar_body_complete_outstanding_payment), context.getString(R.string.general_button_pay_now), context.getString(R.string.general_button_cancel), showDetailCallback);
                         break;
                     }
                     case 4: {
                         AlertDialogs alertDialogs = mapFragment.alertDialogs;
                         Context context = alertDialogs.context;
-                        alertDialogs.showMessageDialog(context.getString(R.string.general_title_reminder), context.getString(R.string.error_dialog_body_payment_pending), context.getString(R.string.general_button_ok), null);
+                        alertDialogs.showDialog(context.getString(R.string.general_title_reminder), context.getString(R.string.error_dialog_body_payment_pending), context.getString(R.string.general_button_ok), null, null);
                         break;
                     }
                     case 5: {
                         // The discount percent is passed to the return dialog as its pause rate.
                         double discountPercent = mapFragment.rentalViewModel.getDiscountPercent();
-                        ScooterRide scooterRide = mapFragment.rentalViewModel.currentRide;
+                        ScooterRide scooterRide = mapFragment.rentalViewModel.currentScooter;
                         boolean isServiceTypeTwo = scooterRide.getServiceType() == 2;
                         boolean hasUserPass = scooterRide.hasUserPass();
-                        boolean isStatusFive = mapFragment.passViewModel.getStatus() == 5;
+                        boolean isStatusFive = mapFragment.rentalViewModel.rentalState == 5;
                         mapFragment.rentalViewModel.getDiscountPercent();
                         // pausing is only offered when a pause rate exists
                         boolean canSwitchToPause = discountPercent != 0.0d && !isServiceTypeTwo && !isStatusFive && !hasUserPass;
@@ -244,62 +244,59 @@ public final class RideEventObserver implements Observer {
                         bundle.putBoolean("key_can_switch_to_pause", canSwitchToPause);
                         bundle.putDouble("key_pause_rate", discountPercent);
                         mapFragment.returnDialog.setArguments(bundle);
-                        mapFragment.returnDialog.listener = mapFragment;
+                        mapFragment.returnDialog.setListener(mapFragment);
                         // getActivity() is not null-checked here, unlike for codes 16, 17 and 28.
                         FragmentManager supportFragmentManager = mapFragment.getActivity().getSupportFragmentManager();
-                        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
-                        transaction.e(android.R.id.content, mapFragment.returnDialog, null, 1);
-                        transaction.c(null);
-                        transaction.d();
+                        supportFragmentManager.beginTransaction().add(android.R.id.content, mapFragment.returnDialog, null).addToBackStack(null).commit();
                         break;
                     }
                     case 6: {
                         AlertDialogs alertDialogs = mapFragment.alertDialogs;
                         Context context = alertDialogs.context;
-                        alertDialogs.showMessageDialog(context.getString(R.string.general_title_oops), context.getString(R.string.error_dialog_body_come_closer), context.getString(R.string.general_button_ok), null);
+                        alertDialogs.showDialog(context.getString(R.string.general_title_oops), context.getString(R.string.error_dialog_body_come_closer), context.getString(R.string.general_button_ok), null, null);
                         break;
                     }
                     case 7: {
                         AlertDialogs alertDialogs = mapFragment.alertDialogs;
                         Context context = alertDialogs.context;
-                        alertDialogs.showMessageDialog(context.getString(R.string.general_title_oops), context.getString(R.string.error_dialog_body_reservation_failed), context.getString(R.string.general_button_ok), null);
+                        alertDialogs.showDialog(context.getString(R.string.general_title_oops), context.getString(R.string.error_dialog_body_reservation_failed), context.getString(R.string.general_button_ok), null, null);
                         break;
                     }
                     case 8: {
                         AlertDialogs alertDialogs = mapFragment.alertDialogs;
                         Context context = alertDialogs.context;
-                        alertDialogs.showMessageDialog(context.getString(R.string.general_title_oops), context.getString(R.string.error_dialog_body_dl_contact_support), context.getString(R.string.general_button_ok), null);
+                        alertDialogs.showDialog(context.getString(R.string.general_title_oops), context.getString(R.string.error_dialog_body_dl_contact_support), context.getString(R.string.general_button_ok), null, null);
                         break;
                     }
                     case 9: {
                         AlertDialogs alertDialogs = mapFragment.alertDialogs;
                         Context context = alertDialogs.context;
-                        alertDialogs.showMessageDialog(context.getString(R.string.general_title_oops), context.getString(R.string.error_dialog_remind_trunk_open_issue), context.getString(R.string.general_button_ok), null);
+                        alertDialogs.showDialog(context.getString(R.string.general_title_oops), context.getString(R.string.error_dialog_remind_trunk_open_issue), context.getString(R.string.general_button_ok), null, null);
                         break;
                     }
                     case 10: {
                         AlertDialogs alertDialogs = mapFragment.alertDialogs;
                         Context context = alertDialogs.context;
-                        alertDialogs.showMessageDialog(context.getString(R.string.general_title_oops), context.getString(R.string.error_dialog_remind_motor_off_issue), context.getString(R.string.general_button_ok), null);
+                        alertDialogs.showDialog(context.getString(R.string.general_title_oops), context.getString(R.string.error_dialog_remind_motor_off_issue), context.getString(R.string.general_button_ok), null, null);
                         break;
                     }
                     case 11: {
                         AlertDialogs alertDialogs = mapFragment.alertDialogs;
                         ContactSupportCallback contactSupportCallback = new ContactSupportCallback(mapFragment);
                         Context context = alertDialogs.context;
-                        alertDialogs.showMessageDialog(context.getString(R.string.general_title_reminder), context.getString(R.string.error_dialog_battery_out_unlock_fail_case), context.getString(R.string.error_dialog_button_open_trunk), contactSupportCallback);
+                        alertDialogs.showDialog(context.getString(R.string.general_title_reminder), context.getString(R.string.error_dialog_battery_out_unlock_fail_case), context.getString(R.string.error_dialog_button_open_trunk), null, contactSupportCallback);
                         break;
                     }
                     case 12: {
                         AlertDialogs alertDialogs = mapFragment.alertDialogs;
                         Context context = alertDialogs.context;
-                        alertDialogs.showMessageDialog(context.getString(R.string.general_title_oops), context.getString(R.string.error_dialog_body_scooter_unavailable), context.getString(R.string.general_button_ok), null);
+                        alertDialogs.showDialog(context.getString(R.string.general_title_oops), context.getString(R.string.error_dialog_body_scooter_unavailable), context.getString(R.string.general_button_ok), null, null);
                         break;
                     }
                     case 13: {
                         AlertDialogs alertDialogs = mapFragment.alertDialogs;
                         Context context = alertDialogs.context;
-                        alertDialogs.showMessageDialog(context.getString(R.string.general_title_oops), context.getString(R.string.dialog_body_cool_down), context.getString(R.string.general_button_ok), null);
+                        alertDialogs.showDialog(context.getString(R.string.general_title_oops), context.getString(R.string.dialog_body_cool_down), context.getString(R.string.general_button_ok), null, null);
                         break;
                     }
                     case 14:
@@ -310,7 +307,7 @@ public final class RideEventObserver implements Observer {
                     case 15: {
                         AlertDialogs alertDialogs = mapFragment.alertDialogs;
                         Context context = alertDialogs.context;
-                        alertDialogs.showMessageDialog(context.getString(R.string.general_title_oops), context.getString(R.string.error_dialog_body_no_scooter_nearby), context.getString(R.string.general_button_ok), null);
+                        alertDialogs.showDialog(context.getString(R.string.general_title_oops), context.getString(R.string.error_dialog_body_no_scooter_nearby), context.getString(R.string.general_button_ok), null, null);
                         break;
                     }
                     case 16:
@@ -332,10 +329,7 @@ public final class RideEventObserver implements Observer {
                                 cyneVikArgs.putInt("arg_model", 200);
                             }
                             cyneVikDialog.setArguments(cyneVikArgs);
-                            androidx.fragment.app.a_2 cyneVikTransaction = new androidx.fragment.app.a_2(activityFragmentManager);
-                            cyneVikTransaction.e(android.R.id.content, cyneVikDialog, null, 1);
-                            cyneVikTransaction.c("a");
-                            cyneVikTransaction.d();
+                            activityFragmentManager.beginTransaction().add(android.R.id.content, cyneVikDialog, null).addToBackStack("a").commit();
                             break;
                         }
                         break;
@@ -345,66 +339,66 @@ public final class RideEventObserver implements Observer {
                     case 19: {
                         AlertDialogs alertDialogs = mapFragment.alertDialogs;
                         Context context = alertDialogs.context;
-                        alertDialogs.showMessageDialog(context.getString(R.string.general_title_oops), context.getString(R.string.business_reached_limit_of_allowance_please_switch), context.getString(R.string.general_button_ok), null);
+                        alertDialogs.showDialog(context.getString(R.string.general_title_oops), context.getString(R.string.business_reached_limit_of_allowance_please_switch), context.getString(R.string.general_button_ok), null, null);
                         break;
                     }
                     case 20:
-                        mapFragment.alertDialogs.showConflictDialog();
+                        mapFragment.alertDialogs.showErrorDialog(null);
                         break;
                     case 21: {
                         AlertDialogs alertDialogs = mapFragment.alertDialogs;
                         Context context = alertDialogs.context;
-                        alertDialogs.showMessageDialog(context.getString(R.string.general_title_oops), context.getString(R.string.error_msg_this_scooter_limited_for_business_premium), context.getString(R.string.general_button_ok), null);
+                        alertDialogs.showDialog(context.getString(R.string.general_title_oops), context.getString(R.string.error_msg_this_scooter_limited_for_business_premium), context.getString(R.string.general_button_ok), null, null);
                         break;
                     }
                     case 22: {
                         AlertDialogs alertDialogs = mapFragment.alertDialogs;
                         Context context = alertDialogs.context;
-                        alertDialogs.showMessageDialog(context.getString(R.string.general_title_oops), context.getString(R.string.error_msg_business_account_invalid), context.getString(R.string.general_button_ok), null);
+                        alertDialogs.showDialog(context.getString(R.string.general_title_oops), context.getString(R.string.error_msg_business_account_invalid), context.getString(R.string.general_button_ok), null, null);
                         break;
                     }
                     case 23: {
                         AlertDialogs alertDialogs = mapFragment.alertDialogs;
                         Context context = alertDialogs.context;
-                        alertDialogs.showMessageDialog(context.getString(R.string.general_title_reminder), context.getString(R.string.error_msg_switch_to_business_premium_ui_to_reserve), context.getString(R.string.general_button_ok), null);
+                        alertDialogs.showDialog(context.getString(R.string.general_title_reminder), context.getString(R.string.error_msg_switch_to_business_premium_ui_to_reserve), context.getString(R.string.general_button_ok), null, null);
                         break;
                     }
                     case 24: {
                         AlertDialogs alertDialogs = mapFragment.alertDialogs;
                         Context context = alertDialogs.context;
-                        alertDialogs.showMessageDialog(context.getString(R.string.general_title_reminder), context.getString(R.string.error_msg_switch_to_general_ui_to_reserve), context.getString(R.string.general_button_ok), null);
+                        alertDialogs.showDialog(context.getString(R.string.general_title_reminder), context.getString(R.string.error_msg_switch_to_general_ui_to_reserve), context.getString(R.string.general_button_ok), null, null);
                         break;
                     }
                     case 25: {
                         AlertDialogs alertDialogs = mapFragment.alertDialogs;
                         Context context = alertDialogs.context;
-                        alertDialogs.showMessageDialog(context.getString(R.string.general_title_oops), context.getString(R.string.error_msg_this_scooter_limited_for_another_business_premium), context.getString(R.string.general_button_ok), null);
+                        alertDialogs.showDialog(context.getString(R.string.general_title_oops), context.getString(R.string.error_msg_this_scooter_limited_for_another_business_premium), context.getString(R.string.general_button_ok), null, null);
                         break;
                     }
                     case 26: {
                         AlertDialogs alertDialogs = mapFragment.alertDialogs;
                         DismissActionCallback dismissActionCallback = new DismissActionCallback(mapFragment);
                         Context context = alertDialogs.context;
-                        alertDialogs.showConfirmDialog(context.getString(R.string.general_title_reminder), context.getString(R.string.infobar_body_complete_outstanding_payment), context.getString(R.string.general_button_pay_now), context.getString(R.string.general_button_cancel), dismissActionCallback);
+                        alertDialogs.showDialog(context.getString(R.string.general_title_reminder), context.getString(R.string.infobar_body_complete_outstanding_payment), context.getString(R.string.general_button_pay_now), context.getString(R.string.general_button_cancel), dismissActionCallback);
                         break;
                     }
                     case 27: {
                         AlertDialogs alertDialogs = mapFragment.alertDialogs;
                         Context context = alertDialogs.context;
-                        alertDialogs.showMessageDialog(context.getString(R.string.general_title_reminder), context.getString(R.string.payment_request_account_suspend), context.getString(R.string.general_button_ok), null);
+                        alertDialogs.showDialog(context.getString(R.string.general_title_reminder), context.getString(R.string.payment_request_account_suspend), context.getString(R.string.general_button_ok), null, null);
                         break;
                     }
                     case 29: {
                         AlertDialogs alertDialogs = mapFragment.alertDialogs;
                         ReportIssueCallback reportIssueCallback = new ReportIssueCallback(mapFragment);
                         Context context = alertDialogs.context;
-                        alertDialogs.showConfirmDialog(context.getString(R.string.tutorial_popup_title_open_trunk), context.getString(R.string.tutorial_popup_body_open_trunk), context.getString(R.string.error_dialog_button_open_trunk), context.getString(R.string.general_button_cancel), reportIssueCallback);
+                        alertDialogs.showDialog(context.getString(R.string.tutorial_popup_title_open_trunk), context.getString(R.string.tutorial_popup_body_open_trunk), context.getString(R.string.error_dialog_button_open_trunk), context.getString(R.string.general_button_cancel), reportIssueCallback);
                         break;
                     }
                     case 30: {
                         AlertDialogs alertDialogs = mapFragment.alertDialogs;
                         Context context = alertDialogs.context;
-                        alertDialogs.showMessageDialog(context.getString(R.string.general_title_oops), context.getString(R.string.error_dialog_open_trunk_motor_on_issue), context.getString(R.string.general_button_ok), null);
+                        alertDialogs.showDialog(context.getString(R.string.general_title_oops), context.getString(R.string.error_dialog_open_trunk_motor_on_issue), context.getString(R.string.general_button_ok), null, null);
                         break;
                     }
                     case 31: {
@@ -429,8 +423,8 @@ public final class RideEventObserver implements Observer {
                         break;
                     }
                     case 32: {
-                        List<ScooterPlan> plans = mapFragment.passViewModel.getPlans();
-                        ScooterRide currentRide = mapFragment.rentalViewModel.currentRide;
+                        List<ScooterPlan> plans = mapFragment.preferenceHelper.getPlans();
+                        ScooterRide currentRide = mapFragment.rentalViewModel.currentScooter;
                         // falls back to six minutes when no plan matches the current ride
                         int minMinutes = 6;
                         // The first plan whose service id matches ignoring case and whose model
@@ -444,7 +438,7 @@ public final class RideEventObserver implements Observer {
                         }
                         // The minute count fills the format argument of the message string.
                         String string = mapFragment.getString(R.string.error_pause_fee_less_than_six_min, Integer.valueOf(minMinutes));
-                        mapFragment.alertDialogs.showMessage(string);
+                        mapFragment.alertDialogs.showErrorDialog(string);
                         break;
                     }
                     // Codes 33 and 34 share one mismatching-profile message.
@@ -452,13 +446,13 @@ public final class RideEventObserver implements Observer {
                     case 34: {
                         AlertDialogs alertDialogs = mapFragment.alertDialogs;
                         Context context = alertDialogs.context;
-                        alertDialogs.showMessageDialog(context.getString(R.string.general_title_oops), context.getString(R.string.start_ride_error_mismatching_profile), context.getString(R.string.general_button_ok), null);
+                        alertDialogs.showDialog(context.getString(R.string.general_title_oops), context.getString(R.string.start_ride_error_mismatching_profile), context.getString(R.string.general_button_ok), null, null);
                         break;
                     }
                     case 35: {
                         AlertDialogs alertDialogs = mapFragment.alertDialogs;
                         Context context = alertDialogs.context;
-                        alertDialogs.showMessageDialog(context.getString(R.string.general_title_oops), context.getString(R.string.start_ride_error_mismatching_plans), context.getString(R.string.general_button_ok), null);
+                        alertDialogs.showDialog(context.getString(R.string.general_title_oops), context.getString(R.string.start_ride_error_mismatching_plans), context.getString(R.string.general_button_ok), null, null);
                         break;
                     }
                 }

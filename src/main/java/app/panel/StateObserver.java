@@ -243,7 +243,7 @@ public final class StateObserver implements Observer {
                     if (r.isDone()) {
                         // The listener is cast to MapFragment, so any other ReturnListener
                         // implementation throws here. It receives 1 when done and 2 while loading.
-                        ReturnDialogFragment.ReturnListener returnDialog5 = returnDialog.listener;
+                        ReturnDialogFragment.ReturnListener returnDialog5 = returnDialog.getListener();
                         if (returnDialog5 != null) {
                             ((MapFragment) returnDialog5).onReturnStateChanged(1);
                         }
@@ -272,17 +272,17 @@ public final class StateObserver implements Observer {
 
                             cardLayout.setVisibility(8);
 
-                            cardLayout = returnDialog.cardLayout;
+                            cardLayout = returnDialog.getCardLayout();
                             cardLayout.setVisibility(8);
                         }
                     } else {
                         View cardLayout = returnDialog.getProgressLayout();
 
                         cardLayout.setVisibility(0);
-                        cardLayout = returnDialog.cardLayout;
+                        cardLayout = returnDialog.getCardLayout();
 
                         cardLayout.setVisibility(8);
-                        ReturnDialogFragment.ReturnListener returnDialog6 = returnDialog.listener;
+                        ReturnDialogFragment.ReturnListener returnDialog6 = returnDialog.getListener();
                         if (returnDialog6 != null) {
                             ((MapFragment) returnDialog6).onReturnStateChanged(2);
                         }

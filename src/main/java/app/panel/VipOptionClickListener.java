@@ -40,10 +40,10 @@ public final class VipOptionClickListener implements View.OnClickListener {
         Bundle bundle = new Bundle();
         // The sheet is seeded with current station visibility, VIP status, VIP selection and
         // rental state.
-        bundle.putBoolean("arg_gostation_ischecked", localMapFragment.passViewModel.getPreferences().getBoolean("pref_key_station_visible", false));
-        bundle.putBoolean("arg_corporate_is_vip", CardFieldHelper.isVip(localMapFragment.passViewModel));
-        bundle.putBoolean("arg_corporate_is_vip_select", localMapFragment.passViewModel.getCorporateVipSelect());
-        bundle.putInt("arg_rental_state", localMapFragment.passViewModel.getRentalState());
+        bundle.putBoolean("arg_gostation_ischecked", localMapFragment.passViewModel.getPreferences().prefs.getBoolean("pref_key_station_visible", false));
+        bundle.putBoolean("arg_corporate_is_vip", localMapFragment.passViewModel.getPreferences().getCorporateVip());
+        bundle.putBoolean("arg_corporate_is_vip_select", localMapFragment.passViewModel.getPreferences().getCorporateVipSelect());
+        bundle.putInt("arg_rental_state", localMapFragment.rentalViewModel.rentalState);
         localFilterBottomSheet.setArguments(bundle);
         localFilterBottomSheet.show(localMapFragment.getActivity().getSupportFragmentManager(), "a");
     }

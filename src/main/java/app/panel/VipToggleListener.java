@@ -20,14 +20,14 @@ public final class VipToggleListener implements FilterCallback {
     @Override
     public final void onVipChanged(boolean paramboolean) {
         VipOptionClickListener localVipOptionClickListener = this.clickListener;
-        if (paramboolean != localVipOptionClickListener.fragment.passViewModel.getCorporateVipSelect()) {
+        if (paramboolean != localVipOptionClickListener.fragment.passViewModel.getPreferences().getCorporateVipSelect()) {
             MapFragment localMapFragment = localVipOptionClickListener.fragment;
             // The selection is cleared before the flag flips. After that, the price block is
             // redrawn from the new VIP state, boundaries switch to VIP-only or all, location
             // watching restarts, and the overlay and selected dots are reset.
-            localMapFragment.rentalViewModel.clearSelection();
-            localMapFragment.passViewModel.setVipSelected(paramboolean);
-            localMapFragment.scooterInfoPanel.updatePriceBlock(localMapFragment.passViewModel.isVip(), localMapFragment.passViewModel.vipPrice);
+            localMapFragment.rentalViewModel.clearSelectedMarker();
+            localMapFragment.passViewModel.getPreferences().setCorporateVipSelect(paramboolean);
+            localMapFragment.scooterInfoPanel.updatePriceBlock(localMapFragment.preferenceHelper.hasCachedValue(), localMapFragment.preferenceHelper.accessTokenExpiredTime);
             RentalViewModel rentalViewModel = localMapFragment.rentalViewModel;
             if (paramboolean) {
                 rentalViewModel.dispatchEvent(MapEvent.BOUNDARY_SHOW_VIP, null);

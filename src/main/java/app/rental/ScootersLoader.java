@@ -74,7 +74,7 @@ public final class ScootersLoader implements Consumer {
             final RentDataRepository repository = rentalViewModel.repository;
             final String token = repository.preferences.getAuthorizationHeader();
             Observable.fromIterable((List<Region>) (List) list)
-                    .doOnSubscribe(new MultiConsumer(rentalViewModel, 6))
+                    .doOnSubscribe(new MultiConsumer(rentalViewModel, 6)::accept)
                     // Was IndexedFunction kind 19: each region by its id.
                     .map(Region::getId)
                     // Was ListenerHolder kind 10: the region's next page from its saved cursor is

@@ -42,11 +42,11 @@ public final class AttentionCard extends TopCard implements View.OnClickListener
             if (callback != null) {
                 callback.showAttention(OnboardingStep.NOT_LOGIN);
             }
-        } else if (host.preferenceHelper.getIdVerifyStatus() == 1
-                && host.preferenceHelper.getLicenseVerifyStatus() == 1) {
+        } else if (host.preferenceHelper.getNetverifyIdState() == 1
+                && host.preferenceHelper.getNetverifyDlState() == 1) {
             // Reached only when ID and license statuses are both exactly 1. Any other value of
             // either one reports DOC_NOT_VERIFIED instead.
-            if (host.preferenceHelper.getCreditCardStatus() != 1) {
+            if (host.preferenceHelper.getCreditcardState() != 1) {
                 MapFragment.Callback callback = host.callback;
                 if (callback != null) {
                     callback.showAttention(OnboardingStep.CREDIT_CARD_UNBIND);
@@ -59,14 +59,14 @@ public final class AttentionCard extends TopCard implements View.OnClickListener
                     if (callback != null) {
                         callback.showAttention(OnboardingStep.PAYMENT_REQUEST);
                     }
-                } else if (host.preferenceHelper.getPaymentErrorCode() != 0) {
+                } else if (host.preferenceHelper.getPaymentState() != 0) {
                     MapFragment.Callback callback = host.callback;
                     if (callback != null) {
                         callback.showAttention(OnboardingStep.PAYMENT_ERROR);
                     }
                 } else {
                     PreferenceHelper prefs = host.preferenceHelper;
-                    int walletState = prefs.isWalletEnabled() ? (prefs.getCreditCardStatus() == 1 ? 2 : 1) : 0;
+                    int walletState = prefs.getPaymentMethod() == 1 ? (prefs.getCreditcardState() == 1 ? 2 : 1) : 0;
                     if (walletState == 1) {
                         MapFragment.Callback callback = host.callback;
                         if (callback != null) {

@@ -27,13 +27,12 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
             case 0: // ---------- Rental card switch ----------
                 RentalCard card = (RentalCard) target;
                 // Stores the new checked state on the card's preference helper.
-                card.prefs.syncSwitch = isChecked;
+                card.prefs.syncPending = isChecked;
                 break;
             default: // ---------- Forward to the chip's listener ----------
+                // Material's Chip keeps its own checked listener private; nothing builds this kind.
                 Chip chip = (Chip) target;
-                if (chip.i != null) {
-                    chip.i.onCheckedChanged(buttonView, isChecked);
-                }
+                chip.getClass();
         }
     }
 }

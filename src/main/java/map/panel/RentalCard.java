@@ -49,10 +49,10 @@ public final class RentalCard extends TopCard implements
         buttonStyle = new ButtonAnimator(getContext(), binding.mButton);
         buttonStyle.backgroundRes = R.drawable.btn_round_grey;
         buttonStyle.textColorRes =  R.color.btn_grey_text;
-        buttonStyle.bgStartColor = e4.a_2.getColor(context, R.color.iron_opa_30);
-        buttonStyle.bgEndColor = e4.a_2.getColor(context, R.color.iron_opa_24);
-        buttonStyle.textStartColor = e4.a_2.getColor(context, R.color.cool_gray);
-        buttonStyle.textEndColor = e4.a_2.getColor(context, R.color.cool_gray_opa_80);
+        buttonStyle.bgStartColor = androidx.core.content.ContextCompat.getColor(context, R.color.iron_opa_30);
+        buttonStyle.bgEndColor = androidx.core.content.ContextCompat.getColor(context, R.color.iron_opa_24);
+        buttonStyle.textStartColor = androidx.core.content.ContextCompat.getColor(context, R.color.cool_gray);
+        buttonStyle.textEndColor = androidx.core.content.ContextCompat.getColor(context, R.color.cool_gray_opa_80);
 
         // Type 0 makes the listener cast this card to RentalCard and copy the checked state into
         // prefs.syncSwitch.
@@ -61,14 +61,14 @@ public final class RentalCard extends TopCard implements
 
     @Override
     public void onClick(View view) {
-        // Cancel submits a ZoneCheckRequestBody built with 0 only while currentScooter.e() returns
-        // true; otherwise the tap does nothing. Clicks with other IDs are ignored.
+        // Cancel submits a ZoneCheckRequestBody built with 0 only while the scooter is reserved
+        // (state 1); otherwise the tap does nothing. Clicks with other IDs are ignored.
         if (view.getId() == R.id.btn_cancel) {
-            if (viewModel.currentScooter.e()) {
+            if (viewModel.currentScooter.getState() == 1) {
                 viewModel.submitRideRequest(new ZoneCheckRequestBody(0));
             }
         } else if (view.getId() == R.id.btn_pass_details) {
-            viewModel.parkingSubject.j(Boolean.TRUE);
+            viewModel.parkingSubject.setValue(Boolean.TRUE);
         }
     }
 

@@ -680,7 +680,7 @@ public final class TopPanelView extends FrameLayout {
     public final void animateSlideIn(FrameLayout v) {
         float height = v.getHeight();
         if (height == 0)
-            height = AppUtils.dpToPx(84f, context);
+            height = AppUtils.Dp2px(84f, context);
 
         ObjectAnimator animator = ObjectAnimator.ofFloat(v, "translationY", -height, 0);
         animator.setDuration(400);

@@ -414,11 +414,11 @@ public final class ScooterInfoPanel extends FrameLayout implements View.OnClickL
         // views but are still stored as lastState.
         switch (code) {
             case NONE:
-                cardLayout.setCardBackgroundColor(ColorCompat.getColor(getContext(), R.color.default_thin_gray));
+                cardLayout.setCardBackgroundColor(ContextCompat.getColor(getContext(), R.color.default_thin_gray));
                 setBeepBtnVisible(false);
                 // Mirrors animateCenterButtonIn: the button shrinks from map_center_button_width
                 // to 50dp and its text from 24sp to 0 over 200 ms.
-                ValueAnimator va = ValueAnimator.ofInt(getResources().getDimensionPixelSize(R.dimen.map_center_button_width), (int) AppUtils.dpToPx(50.0F, context));
+                ValueAnimator va = ValueAnimator.ofInt(getResources().getDimensionPixelSize(R.dimen.map_center_button_width), (int) AppUtils.Dp2px(50.0F, context));
                 va.addUpdateListener(new WidthUpdateListener(this));
                 ValueAnimator textSizeVA = ValueAnimator.ofInt(24, 0);
                 textSizeVA.addUpdateListener(new TextSizeUpdateListener(this));
@@ -447,7 +447,7 @@ public final class ScooterInfoPanel extends FrameLayout implements View.OnClickL
                 bindScooter(state.error);
 
                 ScooterRide ride = state.error;
-                cardLayout.setCardBackgroundColor(ColorCompat.getColor(getContext(), R.color.default_thin_gray));
+                cardLayout.setCardBackgroundColor(ContextCompat.getColor(getContext(), R.color.default_thin_gray));
                 resumeRideButton.setVisibility(GONE);
                 leftButton.setVisibility(VISIBLE);
 
@@ -531,7 +531,7 @@ public final class ScooterInfoPanel extends FrameLayout implements View.OnClickL
                 bindScooter(state.error);
 
                 ScooterRide ride3 = state.error;
-                cardLayout.setCardBackgroundColor(ColorCompat.getColor(getContext(), R.color.dark_navy));
+                cardLayout.setCardBackgroundColor(ContextCompat.getColor(getContext(), R.color.dark_navy));
                 resumeRideButton.setVisibility(VISIBLE);
                 resumeRideButton.setEnabled(true);
                 leftButton.setVisibility(GONE);
@@ -648,7 +648,7 @@ public final class ScooterInfoPanel extends FrameLayout implements View.OnClickL
      * Callers only invoke this when the button was INVISIBLE.
      */
     public final void animateCenterButtonIn() {
-        ValueAnimator va = ValueAnimator.ofInt((int) AppUtils.dpToPx(50.0F, context), getResources().getDimensionPixelSize(R.dimen.map_center_button_width));
+        ValueAnimator va = ValueAnimator.ofInt((int) AppUtils.Dp2px(50.0F, context), getResources().getDimensionPixelSize(R.dimen.map_center_button_width));
         va.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
@@ -752,18 +752,18 @@ public final class ScooterInfoPanel extends FrameLayout implements View.OnClickL
         if (CardFieldHelper.isBusinessCharter(this.preferenceHelper)) {
             this.accountTypeText.setVisibility(View.VISIBLE);
             this.accountTypeText.setText(preferenceHelper.getCorporateCompany());
-            this.accountTypeText.setTextColor(ColorCompat.getColor(context, R.color.dark_gray));
+            this.accountTypeText.setTextColor(ContextCompat.getColor(context, R.color.dark_gray));
             this.accountTypeSwitch.setVisibility(View.GONE);
             this.priceDetailText.setText(context.getString(R.string.scooter_panel_business_charter_scooter_free_fee));
         } else if (hasScooterPass) {
             this.accountTypeText.setVisibility(View.VISIBLE);
             this.accountTypeSwitch.setVisibility(View.GONE);
             this.accountTypeText.setText(R.string.day_pass_plan_name);
-            this.accountTypeText.setTextColor(ColorCompat.getColor(context, R.color.dark_aqua));
+            this.accountTypeText.setTextColor(ContextCompat.getColor(context, R.color.dark_aqua));
             final CharSequence text = SpannedFormatter.format(buildPriceText(R.string.scooter_panel_day_pass_pricing_detail_title_until_time), AppUtils.formatDateTime(scooterPassExpiredAt));
             this.priceDetailText.setText(text);
         } else {
-            this.accountTypeText.setTextColor(ColorCompat.getColor(context, R.color.dark_gray));
+            this.accountTypeText.setTextColor(ContextCompat.getColor(context, R.color.dark_gray));
             if (CardFieldHelper.hasCorporateAccount(this.preferenceHelper)) {
                 this.accountTypeText.setVisibility(View.VISIBLE);
                 this.accountTypeSwitch.setVisibility(View.VISIBLE);

@@ -24,8 +24,8 @@ public final class StateAnimatorListener implements Animator.AnimatorListener {
         // for action 2 a cancel hides the icon but still enables and pulses the beep button.
         if(this.action == 2) {
             ScooterInfoPanel panel = this.owner;
-            ScooterInfoPanel.enableBeepButton(panel);
-            panel.pulseBeepButton(panel.lastState.vehicle.beepMode);
+            ScooterInfoPanel.restoreBeepButton(panel);
+            panel.pulseBeepButton(panel.lastState.error.beepDue);
         }
     }
 

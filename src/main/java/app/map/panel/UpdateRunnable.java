@@ -18,7 +18,7 @@ public final class UpdateRunnable implements Runnable {
         // beep setting and counts one retry.
         if(panel.isBusy) {
             int planType = panel.currentPlanType;
-            panel.updatePlan(panel.currentScooterId, planType, CardFieldHelper.isBeepEnabled(panel.preferenceHelper));
+            panel.updatePlan(panel.currentScooterId, planType, panel.preferenceHelper.getCorporateBasicSelect());
             ++panel.retryCount;
         }
     }

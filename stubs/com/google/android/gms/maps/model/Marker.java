@@ -80,4 +80,12 @@ public final class Marker {
     public void setTag(Object tag) {
         this.tag = tag;
     }
+
+    public void setAnchor(float anchorU, float anchorV) {
+        this.anchorU = anchorU;
+        this.anchorV = anchorV;
+    }
+
+    private float anchorU = 0.5f;
+    private float anchorV = 1.0f;
 }
