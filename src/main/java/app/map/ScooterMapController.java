@@ -1,5 +1,15 @@
 package app.map;
 
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.model.PolylineOptions;
+import com.google.maps.android.PolyUtil;
+import app.model.RouteEndpoints;
+import app.model.ScooterRide;
+import app.model.StopArea;
+import app.location.LocationFix;
+import logging.Logger2;
+import app.panel.MapEvent;
+import app.invoice.data.InvoiceForm;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Point;
@@ -45,7 +55,6 @@ import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.Polygon;
 import com.google.android.gms.maps.model.Polyline;
 
-import z.ListenerHolder;
 
 import app.panel.MapFragment;
 import app.panel.MapOverlay;
@@ -68,7 +77,7 @@ public final class ScooterMapController extends MapOverlay implements GoogleMap.
 
     public GoogleMap googleMap;
 
-    public final MarkerIconFactory markerIcons;
+    public final CameraController markerIcons;
     public final OverlayManager markerData;
 
     public LocationUpdateCallback listener2;
@@ -175,15 +184,15 @@ public final class ScooterMapController extends MapOverlay implements GoogleMap.
             throw new RuntimeRemoteException(ex);
         }
 
-        markerIcons = new MarkerIconFactory(context);
+        markerIcons = new CameraController(context);
         markerData = new OverlayManager(context, googleMap);
 
         MapFragment fragment2 = mapFragment;
         if (fragment2 != null) {
             RentalViewModel rentalViewModel = viewModel;
             if (rentalViewModel != null) {
-                UiEventObserver observer = new UiEventObserver(this, 0);
-                rentalViewModel.scooterDataSubject.e(fragment2, observer);
+                // Was UiEventObserver kind 0.
+                rentalViewModel.scooterDataSubject.observe(fragment2, this::onMapEvent);
             }
         }
 
@@ -491,7 +500,7 @@ public final class ScooterMapController extends MapOverlay implements GoogleMap.
             if (holder == null) {
 
             } else {
-                MarkerIconFactory factory = this.markerIcons;
+                CameraController factory = this.markerIcons;
                 marker.setIcon(factory.dotsStopAlt(false));
 
                 if (item != null) {
@@ -528,7 +537,7 @@ public final class ScooterMapController extends MapOverlay implements GoogleMap.
                 MapFeature feature = (MapFeature) holder.value;
                 int index = feature.type;
 
-                MarkerIconFactory factory = this.markerIcons;
+                CameraController factory = this.markerIcons;
 
                 if (index == 1) {
                     next.f(factory.mixStand(false));
@@ -600,14 +609,14 @@ public final class ScooterMapController extends MapOverlay implements GoogleMap.
                 Marker marker = (Marker)markers.get(poi.getIdentifier());
 
                 if (visibleRegion.contains(new LatLng(poi.getLatitude(), poi.getLongitude()))) {
-                    MarkerIconFactory factory = markerIcons;
+                    CameraController factory = markerIcons;
 
                     if (marker == null) {
                         MarkerType markerType = MarkerType.POI;
 
                         MarkerFactory factory2 = new MarkerFactory(this.googleMap, factory);
                         factory2.setMarkerType(markerType);
-                        factory2.setMarkerData(poi);
+                        factory2.setData(poi);
                         marker = factory2.createMarker();
 
                         if (marker != null) {
@@ -647,7 +656,8 @@ public final class ScooterMapController extends MapOverlay implements GoogleMap.
                         float alpha = 1.0f;
                         marker.setAlpha(alpha);
 
-                        ListenerHolder listenerHolder = new ListenerHolder(9, this, marker);
+                        // Was ListenerHolder kind 9: the controller and the marker the icon is for.
+                        kotlin.Pair listenerHolder = new kotlin.Pair(this, marker);
 
 
                         // Icon edge in pixels is factor * density / 4. At density 3.0 that is
@@ -664,10 +674,8 @@ public final class ScooterMapController extends MapOverlay implements GoogleMap.
                         String markerUrl = iconURL;
 
 
-                        com.bumptech.glide.RequestBuilder request =
-                                com.bumptech.glide.Glide.c(factory.context).b(factory.context).l();
-                        request.V = markerUrl;
-                        request.X = true;
+                        com.bumptech.glide.RequestBuilder<android.graphics.Bitmap> request =
+                                com.bumptech.glide.Glide.with(factory.context).asBitmap().load(markerUrl);
 
                         // The placeholder is the small or large event drawable, matching the
                         // selected state.
@@ -676,9 +684,9 @@ public final class ScooterMapController extends MapOverlay implements GoogleMap.
                             emptyResource = R.drawable.event_poi_placeholder_large;
                         }
 
-                        request = (com.bumptech.glide.RequestBuilder) request.e(emptyResource);
+                        request = request.placeholder(emptyResource);
 
-                        request.u(new MarkerIconTarget(size, size, listenerHolder, markerUrl));
+                        request.into(new MarkerIconTarget(size, size, listenerHolder, markerUrl));
                     }
 
                     continue;
@@ -809,7 +817,7 @@ public final class ScooterMapController extends MapOverlay implements GoogleMap.
                     } else {
                         MarkerFactory markerFactory = new MarkerFactory(this.googleMap, this.markerIcons);
                         markerFactory.setMarkerType(MarkerType.Scooter);
-                        markerFactory.setMarkerData(scooter2);
+                        markerFactory.setData(scooter2);
 
                         Marker newMarker = markerFactory.createMarker();
 
@@ -1224,7 +1232,7 @@ public final class ScooterMapController extends MapOverlay implements GoogleMap.
             Object next = iterator.next();
             Marker marker = (Marker) next;
 
-            MarkerIconFactory factory = this.markerIcons;
+            CameraController factory = this.markerIcons;
             marker.setIcon(factory.parkingZone(false));
 
             marker.setVisible(this.markersVisible);
@@ -1250,4 +1258,573 @@ public final class ScooterMapController extends MapOverlay implements GoogleMap.
         }
     }
 
+    /**
+     * Draws a map event from the rental view model (boundaries, scooter and station markers,
+     * the reserved scooter, the route). Was UiEventObserver kind 0.
+     */
+    public final void onMapEvent(Object value) {
+        ScooterMapController controller = this;
+        Resource event = (Resource) value;
+        controller.getClass();
+        // Null events and events without data are logged and dropped, and never change map
+        // state.
+        if (event == null || event.data == null) {
+            Logger2.debug("getMapEvent without event data: " + event);
+            return;
+        }
+        InvoiceForm eventData = (InvoiceForm) event.data;
+        MapEvent mapEvent = eventData.owner;
+        Objects.toString(mapEvent);
+        // Dispatch is on the MapEvent ordinal, so reordering or inserting MapEvent
+        // constants changes which branch runs for every existing event.
+        int ordinal = mapEvent.ordinal();
+        ArrayList visibleScooterMarkers = controller.visibleScooterMarkers;
+        CameraController markerIconFactory = controller.markerIcons;
+        OverlayManager overlayManager = controller.markerData;
+        switch (ordinal) {
+            case 0: {
+                List<StopArea> list = eventData.options;
+                // All seven collections are cleared before refilling, so each stop-area
+                // event replaces the previous set instead of adding to it.
+                overlayManager.aquaData.clear();
+                overlayManager.pinkData.clear();
+                overlayManager.coolGrayData.clear();
+                overlayManager.greyPolygons.clear();
+                overlayManager.tags.clear();
+                overlayManager.navyPolygons.clear();
+                overlayManager.vipPolygons.clear();
+                // A null options list throws here, so senders must pass at least an empty
+                // list.
+                for (StopArea stopArea : list) {
+                    ArrayList points = new ArrayList();
+                    // Coordinates arrive as [longitude, latitude]
+                    for (List latLngPoint : stopArea.getPoints()) {
+                        points.add(
+                                new LatLng(((Double) latLngPoint.get(1)).doubleValue(), ((Double) latLngPoint.get(0)).doubleValue())
+                        );
+                    }
+                    // Holes are optional. Missing holes give an empty list, never null.
+                    List<List<LatLng>> holes = new ArrayList();
+                    if (stopArea.getHoles() != null) {
+                        for (List<List<Double>> polygonRing : stopArea.getHoles()) {
+                            ArrayList currentRing = new ArrayList();
+                            for (List<Double> holePoint : polygonRing) {
+                                currentRing.add(new LatLng(((Double) holePoint.get(1)).doubleValue(), ((Double) holePoint.get(0)).doubleValue()));
+                            }
+                            holes.add(currentRing);
+                        }
+                    }
+                    // Area types 0, 2 and 3 keep points and holes. Type 1 splits on
+                    // subtype. Type 5 keeps only label data with no outline. Type 4 and
+                    // any other type are dropped.
+                    switch (stopArea.getAreaType()) {
+                        case 0:
+                            overlayManager.aquaData.add(new MapFeature(points, holes));
+                            break;
+                        case 1:
+                            if (stopArea.getSubType() == 0) {
+                                // Grey and navy subtypes keep only the outer ring, and
+                                // their holes are discarded.
+                                overlayManager.greyPolygons.add(points);
+                            } else if (stopArea.getSubType() == 1) {
+                                // Subtype 1 areas are grouped by group id, so a repeated
+                                // id appends to the same list rather than replacing it.
+                                List features = (List) overlayManager.tags.get(stopArea.getGroupId());
+                                if (features == null) features = new ArrayList();
+                                // The label position is also [longitude, latitude]. A
+                                // missing one gives a null position.
+                                LatLng labelPosition = stopArea.getLabelPosition() != null ? new LatLng(((Double) stopArea.getLabelPosition().get(1)).doubleValue(), ((Double) stopArea.getLabelPosition().get(0)).doubleValue()) : null;
+                                String name = stopArea.getName();
+                                String description = stopArea.getDescription();
+                                int style = stopArea.getStyle();
+                                String code = stopArea.getCode();
+                                int level = stopArea.getLevel();
+                                String note = stopArea.getNote();
+                                features.add(new MapFeature(points, holes, labelPosition, name, description, style, code, level, note));
+                                overlayManager.tags.put(stopArea.getGroupId(), features);
+                            } else if (stopArea.getSubType() == 2) {
+                                overlayManager.navyPolygons.add(points);
+                            }
+                            break;
+                        case 2:
+                            LatLng pinkCenter = stopArea.getCenter() != null ? new LatLng(((Double) stopArea.getCenter().get(1)).doubleValue(), ((Double) stopArea.getCenter().get(0)).doubleValue()) : null;
+                            overlayManager.pinkData.add(new MapFeature(points, holes, pinkCenter));
+                            break;
+                        case 3:
+                            LatLng coolGrayCenter = stopArea.getCenter() != null ? new LatLng(((Double) stopArea.getCenter().get(1)).doubleValue(), ((Double) stopArea.getCenter().get(0)).doubleValue()) : null;
+                            overlayManager.coolGrayData.add(new MapFeature(points, holes, coolGrayCenter));
+                            break;
+                        case 5:
+                            LatLng vipPosition = stopArea.getLabelPosition() != null ? new LatLng(((Double) stopArea.getLabelPosition().get(1)).doubleValue(), ((Double) stopArea.getLabelPosition().get(0)).doubleValue()) : null;
+                            String vipName = stopArea.getName();
+                            String vipDescription = stopArea.getDescription();
+                            int vipStyle = stopArea.getStyle();
+                            String vipCode = stopArea.getCode();
+                            int vipLevel = stopArea.getLevel();
+                            String vipNote = stopArea.getNote();
+                            overlayManager.vipPolygons.add(new MapFeature(vipPosition, vipName, vipDescription, vipStyle, vipCode, vipLevel, vipNote));
+                            break;
+                    }
+                }
+                return;
+            }
+            case 1: {
+                // Redraws only when compact mode was on. When it was already off, only the
+                // flags are set, so a repeated event does not draw the polygons twice.
+                if (controller.useCompactMode) {
+                    overlayManager.clearGreyOverlays();
+                    overlayManager.clearAquaOverlays();
+                    overlayManager.clearCoolGrayOverlays();
+                    overlayManager.clearPinkOverlays();
+                    ArrayList maskPolygons = new ArrayList();
+                    ArrayList greyPolygons = overlayManager.greyPolygons;
+                    Iterator greyIterator = greyPolygons.iterator();
+                    while (greyIterator.hasNext()) {
+                        // Grey areas are drawn in aqua and every tagged group in bold
+                        // yellow, all into aquaOverlayCache. The mask is built from both
+                        // sets of outlines.
+                        Polygon polygon = overlayManager.addPolygon(
+                                (List<LatLng>) greyIterator.next(), null, android.R.color.transparent, R.color.aqua, 0.0f
+                        );
+                        if (polygon != null) overlayManager.aquaOverlayCache.add(polygon);
+                    }
+                    maskPolygons.addAll(greyPolygons);
+                    HashMap tags = overlayManager.tags;
+                    Iterator keyIterator = tags.keySet().iterator();
+                    while (keyIterator.hasNext()) {
+                        List features = (List) tags.get((String) keyIterator.next());
+                        if (features == null) continue;
+                        ArrayList featurePoints = new ArrayList();
+                        Iterator featureIterator = features.iterator();
+                        while (featureIterator.hasNext()) {
+                            MapFeature feature = (MapFeature) featureIterator.next();
+                            Polygon yellowPolygon = overlayManager.addPolygon(feature.points, null, android.R.color.transparent, R.color.bold_yellow, 0.0f);
+                            if (yellowPolygon != null) overlayManager.aquaOverlayCache.add(yellowPolygon);
+                            featurePoints.add(feature.points);
+                        }
+                        maskPolygons.addAll(featurePoints);
+                    }
+                    overlayManager.setMask(maskPolygons);
+                    controller.selectionStateDirty = false;
+                    controller.deselectPois();
+                    controller.refreshDots();
+                    controller.refreshStopOnlyMarkers();
+                }
+                controller.useCompactMode = false;
+                controller.scootersEnabled = true;
+                return;
+            }
+            case 2: {
+                // This is guarded by scootersEnabled rather than useCompactMode, so it
+                // still redraws after ordinal 4, which leaves both flags true.
+                if (controller.scootersEnabled) {
+                    overlayManager.clearGreyOverlays();
+                    overlayManager.clearAquaOverlays();
+                    overlayManager.clearCoolGrayOverlays();
+                    overlayManager.clearPinkOverlays();
+                    ArrayList greyPolygons = overlayManager.greyPolygons;
+                    Iterator greyIterator = greyPolygons.iterator();
+                    while (greyIterator.hasNext()) {
+                        Polygon polygon = overlayManager.addPolygon((List<LatLng>) greyIterator.next(), null, android.R.color.transparent, R.color.aqua, 0.0f);
+                        // These polygons go into cachedOverlays, not aquaOverlayCache as
+                        // in the non-compact branch.
+                        if (polygon != null) overlayManager.cachedOverlays.add(polygon);
+                    }
+                    overlayManager.setMask(greyPolygons);
+                    controller.selectionStateDirty = false;
+                    controller.deselectPois();
+                    controller.refreshDots();
+                    controller.refreshStopOnlyMarkers();
+                }
+                controller.useCompactMode = true;
+                controller.scootersEnabled = false;
+                return;
+            }
+            case 3: {
+                if (controller.scootersEnabled) {
+                    // Shows only the tag group named by label. An unknown label leaves all
+                    // four overlay kinds cleared and the mask unchanged, but the markers
+                    // are still refreshed and the flags still switched.
+                    String str = eventData.label;
+                    overlayManager.clearGreyOverlays();
+                    overlayManager.clearAquaOverlays();
+                    overlayManager.clearCoolGrayOverlays();
+                    overlayManager.clearPinkOverlays();
+                    List<MapFeature> taggedFeatures = (List) overlayManager.tags.get(str);
+                    if (taggedFeatures != null) {
+                        ArrayList featurePoints = new ArrayList();
+                        for (MapFeature feature : taggedFeatures) {
+                            Polygon yellowPolygon = overlayManager.addPolygon(feature.points, null, android.R.color.transparent, R.color.bold_yellow, 0.0f);
+                            if (yellowPolygon != null) overlayManager.yellowOverlays.add(yellowPolygon);
+                            featurePoints.add(feature.points);
+                        }
+                        overlayManager.setMask(featurePoints);
+                    }
+                    controller.selectionStateDirty = false;
+                    controller.deselectPois();
+                    controller.refreshDots();
+                    controller.refreshStopOnlyMarkers();
+                }
+                controller.useCompactMode = true;
+                controller.scootersEnabled = false;
+                return;
+            }
+            case 4: {
+                // Runs unconditionally, unlike ordinals 1 to 3.
+                overlayManager.clearGreyOverlays();
+                overlayManager.clearAquaOverlays();
+                overlayManager.clearCoolGrayOverlays();
+                overlayManager.clearPinkOverlays();
+                ArrayList navyPolygons = overlayManager.navyPolygons;
+                Iterator navyIterator = navyPolygons.iterator();
+                while (navyIterator.hasNext()) {
+                    Polygon polygon = overlayManager.addPolygon((List<LatLng>) navyIterator.next(), null, android.R.color.transparent, R.color.navy, 0.0f);
+                    if (polygon != null) overlayManager.pinkOverlays.add(polygon);
+                }
+                overlayManager.setMask(navyPolygons);
+                // This is the only branch that sets selectionStateDirty to true. Ordinals
+                // 1 to 3 set it back to false when they redraw.
+                controller.selectionStateDirty = true;
+                controller.resetMarkers();
+                // Each marker is removed from the map before its list is cleared. Clearing
+                // alone would leave the markers drawn with no reference left to remove
+                // them.
+                Iterator dotIterator = controller.dotMarkers.iterator();
+                while (dotIterator.hasNext()) {
+                    ((Marker) dotIterator.next()).remove();
+                }
+                controller.dotMarkers.clear();
+                Iterator stopOnlyIterator = controller.stopOnlyMarkers.iterator();
+                while (stopOnlyIterator.hasNext()) {
+                    ((Marker) stopOnlyIterator.next()).remove();
+                }
+                controller.stopOnlyMarkers.clear();
+                controller.useCompactMode = true;
+                controller.scootersEnabled = true;
+                return;
+            }
+            case 5: {
+                List options = eventData.options;
+                ArrayList scooters = controller.scooters;
+                // The list is cleared even when options is null. In that case no markers
+                // are updated and selectionState keeps its value.
+                scooters.clear();
+                Objects.toString(controller.selectedScooter);
+                if (options != null) {
+                    scooters.addAll(options);
+                    // Shuffle then sort: Collections.sort is stable, so scooters the
+                    // comparator ranks equal keep the shuffled order, giving a random
+                    // order among ties on each update.
+                    Collections.shuffle(scooters);
+                    Collections.sort(scooters, new SortComparator(1));
+                    int selectionState = controller.selectionState;
+                    // States 4 and 2 are set by the ride and navigation branches. A list
+                    // update drops the selection in either state.
+                    if (selectionState == 4 || selectionState == 2) controller.selectedScooter = null;
+                    ValueHolder scooterHolder = controller.selectedScooter;
+                    if (scooterHolder == null) {
+                        controller.updateScooterMarkers(null);
+                        // State 0 means nothing selected, and 1 means a selected scooter.
+                        controller.selectionState = 0;
+                        return;
+                    }
+                    controller.updateScooterMarkers(scooterHolder);
+                    controller.selectionState = 1;
+                    return;
+                }
+                return;
+            }
+            case 6: {
+                int rideStateType = eventData.type;
+                ScooterRide rideState = controller.viewModel.currentRide;
+                // Only ride type 1 counts as active. Any other type clears markers to
+                // state 0.
+                boolean isActive = rideStateType == 1;
+                int rideCode = rideState.status;
+                if (!isActive) {
+                    controller.updateScooterMarkers(null);
+                    controller.selectionState = 0;
+                    return;
+                }
+                // With no selection, a Scooter is built from the current ride so that it
+                // still gets a marker.
+                if (controller.selectedScooter == null) {
+                    Scooter rideScooter = new Scooter(rideState);
+                    controller.selectedScooter = new ValueHolder(rideScooter);
+                }
+                Scooter scooter = (Scooter) controller.selectedScooter.value;
+                int size = visibleScooterMarkers.size();
+                controller.hideScooterMarkers();
+                Marker foundMarker = null;
+                // Ids are compared case-insensitively and markers without a tag are
+                // skipped. The loop does not break, so the last match wins.
+                for (Marker visibleMarker : (ArrayList<Marker>) visibleScooterMarkers) {
+                    ValueHolder tagHolder = (ValueHolder) visibleMarker.getTag();
+                    if (tagHolder == null || !((Scooter) tagHolder.value).getId().equalsIgnoreCase(scooter.getId()))
+                        continue;
+                    foundMarker = visibleMarker;
+                }
+                // When nothing matches, a marker is created and its icon chosen. Model 1
+                // uses the disabled icon for status 401 and the available icon otherwise,
+                // model 2 the special icon, and other models the disabled icon. The new
+                // marker joins visibleScooterMarkers so later lookups find it.
+                if (foundMarker == null) {
+                    MarkerFactory factory = new MarkerFactory(controller.googleMap, markerIconFactory);
+                    factory.setMarkerType(MarkerType.Scooter);
+                    factory.data = scooter;
+                    foundMarker = factory.createMarker();
+                    if (foundMarker != null) {
+                        if (scooter.getModelType() == 1) {
+                            if (scooter.getStatusCode() == 401) {
+                                foundMarker.setIcon(markerIconFactory.getDisabledIcon());
+                            } else {
+                                foundMarker.setIcon(markerIconFactory.getAvailableIcon());
+                            }
+                        } else if (scooter.getModelType() == 2) {
+                            foundMarker.setIcon(markerIconFactory.getSpecialIcon());
+                        } else {
+                            foundMarker.setIcon(markerIconFactory.getDisabledIcon());
+                        }
+                        visibleScooterMarkers.add(foundMarker);
+                    }
+                }
+                int stateCode = controller.viewModel.currentRide.status;
+                boolean isPlateInput = stateCode == 3;
+                boolean isPlateVerify = stateCode == 5;
+                // Ride status 3 or 5 shows the marker highlighted at half opacity. Other
+                // statuses use the normal icon without highlight.
+                if (isPlateInput || isPlateVerify) {
+                    foundMarker.setHighlighted(true);
+                    foundMarker.setAlpha(0.5f);
+                    markerIconFactory.applyHighlightedIcon(foundMarker, scooter.getLevel(), scooter.getStatusCode(), scooter.getModelType() == 2);
+                } else {
+                    markerIconFactory.applyNormalIcon(foundMarker, scooter.getLevel(), scooter.getStatusCode(), scooter.getModelType() == 2);
+                    foundMarker.setHighlighted(false);
+                }
+                // State 4 makes the next scooter-list update drop the selection.
+                controller.selectionState = 4;
+                return;
+            }
+            case 7: {
+                ValueHolder destinationHolder = eventData.callback;
+                // Without a map nothing changes, including selectionState.
+                if (controller.googleMap == null) return;
+                controller.hideScooterMarkers();
+                // Every scooter marker is removed from the map and the list emptied,
+                // leaving only the destination marker created below.
+                Iterator markerIterator = visibleScooterMarkers.iterator();
+                while (markerIterator.hasNext()) {
+                    ((Marker) markerIterator.next()).remove();
+                }
+                visibleScooterMarkers.clear();
+                Object destination = destinationHolder.value;
+                // Only a Scooter destination gets a new marker and route colour. Any other
+                // value keeps the previous selectedMarker and colour.
+                if (destination instanceof Scooter) {
+                    Scooter destinationScooter = (Scooter) destination;
+                    MarkerFactory factory = new MarkerFactory(controller.googleMap, markerIconFactory);
+                    factory.setMarkerType(MarkerType.NavigationDestination);
+                    factory.setData(destinationScooter);
+                    controller.selectedMarker = factory.createMarker();
+                    // defaultMarkerColor becomes the route colour in ordinal 11. Only a
+                    // model 1 scooter whose status is not 401 gets cool gray, and all
+                    // others get medium gray.
+                    if (destinationScooter.getModelType() == 1) {
+                        if (destinationScooter.getStatusCode() == 401) {
+                            controller.defaultMarkerColor = R.color.default_medium_gray;
+                        } else {
+                            controller.defaultMarkerColor = R.color.cool_gray;
+                        }
+                    } else if (destinationScooter.getModelType() == 2) {
+                        controller.defaultMarkerColor = R.color.default_medium_gray;
+                    } else {
+                        controller.defaultMarkerColor = R.color.default_medium_gray;
+                    }
+                }
+                // State 2 is set even when the destination is not a Scooter.
+                controller.selectionState = 2;
+                return;
+            }
+            case 8:
+                controller.updateScooterMarkers(eventData.callback);
+                controller.selectionState = 1;
+                return;
+            case 9:
+                controller.updateScooterMarkers(null);
+                controller.selectionState = 0;
+                return;
+            case 10: {
+                Polyline routePolyline = controller.clusterManager;
+                if (routePolyline != null) {
+                    routePolyline.remove();
+                }
+                // The direction marker is removed and its field nulled, so the next route
+                // starts without one.
+                Marker locationMarker = controller.userLocationMarker;
+                if (locationMarker != null) {
+                    locationMarker.remove();
+                    controller.userLocationMarker = null;
+                }
+                Marker selectedMarker = controller.selectedMarker;
+                if (selectedMarker != null) selectedMarker.remove();
+                return;
+            }
+            case 11: {
+                RouteEndpoints routeEndpoints = eventData.typeCodes;
+                if (controller.googleMap == null) {
+                    return;
+                }
+                // The previous route and direction marker are cleared before drawing, so
+                // at most one route is shown. Null endpoints just clear and return.
+                Polyline routePolyline = controller.clusterManager;
+                if (routePolyline != null) {
+                    routePolyline.remove();
+                }
+                Marker locationMarker = controller.userLocationMarker;
+                if (locationMarker != null) {
+                    locationMarker.remove();
+                    controller.userLocationMarker = null;
+                }
+                if (routeEndpoints == null) return;
+
+                // The decoded list is extended in place by the next two steps.
+                List pointsToTrace = PolyUtil.decode(routeEndpoints.encodedPath);
+
+                // The user's last location is put first and the destination marker last,
+                // so the drawn line runs from the user to the marker even where the
+                // decoded path starts or ends elsewhere.
+                if (controller.lastLocation != null) {
+                    pointsToTrace.add(0, new LatLng(controller.lastLocation.getLatitude(), controller.lastLocation.getLongitude()));
+                }
+                if (controller.selectedMarker != null) {
+                    pointsToTrace.add(
+                            pointsToTrace.size(),
+                            new LatLng(controller.selectedMarker.getPosition().latitude, controller.selectedMarker.getPosition().longitude)
+                    );
+                }
+
+                PolylineOptions polylineOptions = new PolylineOptions();
+                if (pointsToTrace == null) throw new NullPointerException("points must not be null.");
+
+                Iterator pointIterator = pointsToTrace.iterator();
+                while (pointIterator.hasNext()) {
+                    LatLng point = (LatLng) pointIterator.next();
+                    polylineOptions.add(point);
+                }
+                Context context = controller.context;
+                // The route colour is the defaultMarkerColor set by ordinal 7, and the
+                // width is 15 pixels.
+                polylineOptions.color(context.getResources().getColor(controller.defaultMarkerColor, null));
+                polylineOptions.width(15.0f);
+                GoogleMap routeMap = controller.googleMap;
+                Polyline polyline = routeMap.addPolyline(polylineOptions);
+                // The route polyline is kept in clusterManager. Ordinals 10 and 11 remove
+                // it from there.
+                controller.clusterManager = polyline;
+
+                // The direction marker is created only when a last location is known.
+                if (controller.lastLocation != null) {
+                    NaviDirectionInfo direction = new NaviDirectionInfo(controller.lastLocation, routeEndpoints.summary);
+                    MarkerFactory factory = new MarkerFactory(controller.googleMap, markerIconFactory);
+                    factory.setMarkerType(MarkerType.NaviDirectionInfo);
+                    factory.data = direction;
+                    controller.userLocationMarker = factory.createMarker();
+                }
+                // Bounds cover the user, the destination and both route ends. Start and
+                // end are always included, so build() always has at least one point.
+                LatLngBounds.Builder updateBounds = new LatLngBounds.Builder();
+                if (controller.lastLocation != null) {
+                    updateBounds.include(new LatLng(controller.lastLocation.getLatitude(), controller.lastLocation.getLongitude()));
+                }
+                if (controller.selectedMarker != null) {
+                    updateBounds.include(new LatLng(controller.selectedMarker.getPosition().latitude, controller.selectedMarker.getPosition().longitude));
+                }
+                updateBounds.include(new LatLng(routeEndpoints.startPoint.latitude, routeEndpoints.startPoint.longitude));
+                updateBounds.include(new LatLng(routeEndpoints.endPoint.latitude, routeEndpoints.endPoint.longitude));
+
+                LatLngBounds bounds = updateBounds.build();
+                WindowManager windowManager = (WindowManager) context.getSystemService("window");
+                // Padding is a third of the screen width. For example a 1080-pixel-wide
+                // screen gives 360.
+                int padding = AppUtils.getScreenWidth(windowManager) / 3;
+
+                GoogleMap map = controller.googleMap;
+                if (map == null) return;
+                // The bounds move is applied first, and the default update only after it.
+                map.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, padding));
+                MapCameraUpdate cameraUpdate;
+                try {
+                    ObjectWrapper updateWrapper = ViewModelScope.cameraFactory().newDefaultUpdate();
+                    cameraUpdate = new MapCameraUpdate(updateWrapper);
+                } catch (RemoteException e) {
+                    throw new RuntimeRemoteException(e);
+                }
+                map.moveCamera(cameraUpdate);
+                return;
+            }
+            case 12: {
+                CameraHelper helper = new CameraHelper(controller.googleMap);
+                LocationFix fix = eventData.flowState;
+                GoogleMap map2 = controller.googleMap;
+                if (map2 == null || fix == null) {
+                    return;
+                }
+                Location location = fix.location;
+                if (location != null) {
+                    // Non-positive values fall back to zoom level 18
+                    int zoom = fix.type <= 0 ? 18 : fix.type;
+                    LatLng point2 = new LatLng(location.getLatitude(), location.getLongitude());
+                    LatLng latLng = helper.zoomToAndRestore(point2, zoom);
+                    if (map2 == null) {
+                        return;
+                    }
+                    // Animates over 300 ms to the position the helper returned. For
+                    // example a type of 16 zooms to 16, while 0 or -3 zoom to 18.
+                    map2.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, zoom), 300, new CameraAnimationCallback());
+                }
+                return;
+            }
+            case 13: {
+                List<Place> list = eventData.options;
+                ArrayList highlightMarkers = controller.highlightMarkers;
+                // Old station markers are removed from the map before the list is cleared,
+                // so a null list leaves none.
+                Iterator highlightIterator = highlightMarkers.iterator();
+                while (highlightIterator.hasNext()) {
+                    ((Marker) highlightIterator.next()).remove();
+                }
+                highlightMarkers.clear();
+                if (list != null) {
+                    for (Place place : list) {
+                        MarkerFactory factory = new MarkerFactory(controller.googleMap, markerIconFactory);
+                        factory.setMarkerType(MarkerType.Station);
+                        factory.setData(place);
+                        // New markers start with the controller's current visibility flag.
+                        factory.setVisible(controller.markersVisible);
+                        Marker marker = factory.createMarker();
+                        // Markers the factory could not create are skipped.
+                        if (marker != null) {
+                            highlightMarkers.add(marker);
+                        }
+                    }
+                    controller.updateHighlightMarkers(controller.selectedItem);
+                }
+                return;
+            }
+            case 14: {
+                List list = eventData.options;
+                ArrayList poiItems = controller.poiItems;
+                // POI data is always replaced, but markers are refreshed only when a list
+                // arrives.
+                poiItems.clear();
+                if (list != null) {
+                    poiItems.addAll(list);
+                    controller.updatePoiMarkers(controller.selectedItem);
+                }
+                return;
+            }
+            default:
+                return;
+        }
+    }
 }

@@ -259,7 +259,8 @@ public class MapFragment extends Fragment implements OnMapReadyCallback, ReturnD
         googleMap = map;
         mapController = new ScooterMapController(this, map);
         mapController.listener = new MarkerListener(this);
-        rentalViewModel.scooterDataSubject.observe(getViewLifecycleOwner(), new app.map.UiEventObserver(mapController, 0));
+        // Was UiEventObserver kind 0.
+        rentalViewModel.scooterDataSubject.observe(getViewLifecycleOwner(), mapController::onMapEvent);
         isPanelReady = true;
         pendingActions.ready = true;
         pendingActions.flush();

@@ -30,7 +30,6 @@ import app.rental.RentalViewModel;
 import app.result2.Resource;
 import app.util.AppUtils;
 import com.galmetia.goshare.R;
-import com.galmetia.goshare.ui.MainActivity;
 import cynevik.CyneVikDialog;
 
 import java.util.List;

@@ -24,7 +24,6 @@ import androidx.lifecycle.Observer;
 
 import com.galmetia.goshare.R;
 import com.galmetia.goshare.service.CountdownService;
-import com.galmetia.goshare.ui.MainActivity;
 
 import java.text.DecimalFormat;
 import java.util.Currency;
@@ -77,7 +76,7 @@ public final class StateObserver implements Observer {
 
                 Resource<Coupon2> r = (Resource<Coupon2>) param;
 
-                if (r.isDone()) {
+                if (r.isNotLoading()) {
                     if (r.hasData()) {
                         Coupon2 coupon = (Coupon2) r.data;
                         if (coupon != null) {
@@ -89,10 +88,10 @@ public final class StateObserver implements Observer {
                             long data3 = coupon.getValidTo();
 
                             if (c != null) {
-                                AlertDialog d = new AlertDialog.Builder(c).a();
+                                AlertDialog d = new AlertDialog.Builder(c).create();
                                 View promotionLayout = LayoutInflater.from(c).inflate(R.layout.business_info_dialog,
                                         null);
-                                d.c(promotionLayout);
+                                d.setView(promotionLayout);
                                 // Fill text views.
                                 ((TextView) promotionLayout.findViewById(R.id.dialog_title)).setText(
                                         c.getString(R.string.business_allowance_dialogue_title));
@@ -131,8 +130,8 @@ public final class StateObserver implements Observer {
                             f.alertDialogs.showBusinessAccountExpiredDialog();
                         } else {
                             if (errorCode == 404) {
-                                f.scooterInfoPanel.updatePriceBlock(f.passViewModel.getPricing(),
-                                        f.passViewModel.pricingUnit);
+                                f.scooterInfoPanel.updatePriceBlock(f.preferenceHelper.hasCachedValue(),
+                                        f.preferenceHelper.accessTokenExpiredTime);
                             }
 
                             f.alertDialogs.showCouponErrorDialog(null);
@@ -162,8 +161,8 @@ public final class StateObserver implements Observer {
 
                 ScooterInfoPanel h = f.scooterInfoPanel;
 
-                if (r.isDone()) {
-                    h.centerButtonStyler.setLoading(false);
+                if (r.isNotLoading()) {
+                    h.centerButtonStyler.setAnimating(false);
                     // Clear the reference after cancelling, so a later finished result does not
                     // cancel an animator twice.
                     Animator blinkAnimator = h.blinkAnimator;
@@ -182,7 +181,7 @@ public final class StateObserver implements Observer {
                     centerButton.setBackground(null);
                     centerButton.setBackgroundResource(styler.backgroundRes);
                     centerButton.setEnabled(true);
-                    centerButton.setTextColor(e4.a_2.getColorStateList(styler.context, styler.textColorRes));
+                    centerButton.setTextColor(androidx.core.content.ContextCompat.getColorStateList(styler.context, styler.textColorRes));
                     // Resetting lastClickedId to 0 means the next loading state shows the center
                     // spinner unless a side button is clicked again.
                     h.lastClickedId = 0;
@@ -201,7 +200,7 @@ public final class StateObserver implements Observer {
                     } else if (h.lastClickedId == R.id.btn_right) {
                         h.startBlink(h.rightButton);
                     } else {
-                        h.centerButtonStyler.setLoading(true);
+                        h.centerButtonStyler.setAnimating(true);
                     }
 
                     h.isExpanded = true;
@@ -211,7 +210,7 @@ public final class StateObserver implements Observer {
                 f.eventLiveData.setValue(new TaggedValue(1, r));
                 RecommendView recommendView = f.recommendView;
 
-                if (r.isDone()) {
+                if (r.isNotLoading()) {
                     if (recommendView.pulseAnimator != null) {
                         recommendView.pulseAnimator.cancel();
                         recommendView.pulseAnimator = null;
@@ -240,7 +239,7 @@ public final class StateObserver implements Observer {
 
                 ReturnDialogFragment returnDialog = f.returnDialog;
                 if (returnDialog != null) {
-                    if (r.isDone()) {
+                    if (r.isNotLoading()) {
                         // The listener is cast to MapFragment, so any other ReturnListener
                         // implementation throws here. It receives 1 when done and 2 while loading.
                         ReturnDialogFragment.ReturnListener returnDialog5 = returnDialog.getListener();
@@ -292,7 +291,7 @@ public final class StateObserver implements Observer {
                 Object data = r.data;
                 // This block runs only for finished results. invoiceState keeps the last
                 // successful state, so failures and loading leave it unchanged.
-                if (r.isDone()) {
+                if (r.isNotLoading()) {
                     if (r.hasData()) {
                         InvoiceState recommend = (InvoiceState) data;
                         Objects.toString(recommend.repository);
@@ -303,9 +302,9 @@ public final class StateObserver implements Observer {
                             if (!(f.panelContainer.getChildAt(0) instanceof RecommendView)) {
                                 ScooterInfoPanel recommendView2 = f.scooterInfoPanel;
 
-                                recommendView2.hideAnimator.setTarget(recommendView2.cardLayout);
-                                recommendView2.hideAnimator.addListener(new HideOnEndListener(recommendView2));
-                                recommendView2.hideAnimator.start();
+                                recommendView2.closeAnimator.setTarget(recommendView2.cardLayout);
+                                recommendView2.closeAnimator.addListener(new HideOnEndListener(recommendView2));
+                                recommendView2.closeAnimator.start();
                                 recommendView2.isBusy = false;
                                 f.resetSelection();
                                 f.resetRentalViews();
@@ -369,7 +368,7 @@ public final class StateObserver implements Observer {
                                     f.scooterOverlay.setRentalMode(true);
                                     f.scooterOverlay.refreshLayout();
                                     f.scooterOverlay.setHighlighted(false);
-                                    MainActivity scooterOverlay9 = (MainActivity) f.listener;
+                                    MapFragment.Host scooterOverlay9 = f.listener;
                                     scooterOverlay9.setProgressVisible(false);
                                     break;
                             }
@@ -476,7 +475,7 @@ public final class StateObserver implements Observer {
                     Fragment fragment = supportFragmentManager2.findFragmentByTag("a");
                     if (fragment instanceof FilterBottomSheet) {
                         FilterBottomSheet sheet = (FilterBottomSheet) fragment;
-                        if (r.isDone()) {
+                        if (r.isNotLoading()) {
                             if (r.hasData() && data != null) {
                                 if (((InvoiceState) data).repository == ScooterStatus.RESERVED
                                         || ((InvoiceState) data).repository == ScooterStatus.BEEP
@@ -505,15 +504,15 @@ public final class StateObserver implements Observer {
             default: {
                 Resource<BusinessQuota> r = (Resource<BusinessQuota>) param;
 
-                if (r.isDone()) {
+                if (r.isNotLoading()) {
                     if (r.hasData()) {
                         BusinessQuota coupon = (BusinessQuota) r.data;
                         if (coupon != null) {
 
                             // The current scooter and its service id must be non-null here, or the
                             // loop throws.
-                            Scooter data = f.rentalViewModel.currentScooter;
-                            List<ScooterPlan> data2 = f.passViewModel.getPlans();
+                            ScooterRide data = f.rentalViewModel.currentScooter;
+                            List<ScooterPlan> data2 = f.preferenceHelper.getPlans();
                             Context c = f.requireContext();
                             String data1 = RentalViewModel.formatDiscountText(coupon);
                             String data11 = RentalViewModel.formatTripLimitText(coupon);
@@ -529,7 +528,7 @@ public final class StateObserver implements Observer {
                             // zero prices.
                             for (ScooterPlan data3 : data2) {
                                 if (data.getServiceId().equalsIgnoreCase(data3.getServiceId()) &&
-                                        data.getModelCode() == data3.getScooterModelCode()) {
+                                        data.getScooterModelCode() == data3.getScooterModelCode()) {
                                     minPrice = data3.getMinPrice();
                                     maxMinutes = data3.getMinMinutes();
                                     rate = data3.getRate();
@@ -547,10 +546,10 @@ public final class StateObserver implements Observer {
                                     Integer.toString(maxMinutes),
                                     priceFormat.format(rate)));
 
-                            AlertDialog dContianer = new AlertDialog.Builder(c).a();
+                            AlertDialog dContianer = new AlertDialog.Builder(c).create();
                             View promotionLayout = LayoutInflater.from(c).inflate(R.layout.business_info_dialog,
                                     null);
-                            dContianer.c(promotionLayout);
+                            dContianer.setView(promotionLayout);
                             // Fill text views.
                             ((TextView) promotionLayout.findViewById(R.id.riding_fee_detail)).setText(ridingFee.toString());
 

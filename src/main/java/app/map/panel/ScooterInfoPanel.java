@@ -53,8 +53,7 @@ import app.ui.widget.ButtonAnimator;
 import app.util.AppUtils;
 import app.util.SpannedFormatter;
 import callbacks.CallbackAdapter;
-import colors.ColorCompat;
-import fonts.FontLoader;
+import androidx.core.content.ContextCompat;
 import observers.CallbackObserver;
 import operators.MapOperation;
 import reactive.AsyncSource;
@@ -64,7 +63,6 @@ import workers.WorkSchedulers;
 import com.galmetia.goshare.R;
 import com.galmetia.goshare.data.local.pref.PreferenceHelper;
 import com.galmetia.goshare.data.remote.apireqbody.ZoneCheckRequestBody;
-import com.galmetia.goshare.ui.MainActivity;
 
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
@@ -255,7 +253,7 @@ public final class ScooterInfoPanel extends FrameLayout implements View.OnClickL
                 } else if (ride.getScooterModelCode() == 401) {
                     applyTheme(VivaMixModel.getInstance(), 0);
                 } else if (ride.getScooterModelCode() == 500) {
-                    applyTheme(ThemeScooterF.getInstance(), 0);
+                    applyTheme(KoiScooterModel.getInstance(), 0);
                 } else {
                     applyTheme(Scooter2Model.getInstance(), 0);
                 }
@@ -366,7 +364,7 @@ public final class ScooterInfoPanel extends FrameLayout implements View.OnClickL
         SpannedString ts = (SpannedString) context.getText(caption);
         // When the add-on purchase flag is set, every caption is replaced, including the business
         // and day-pass ones.
-        if (this.preferenceHelper.preferences.getBoolean("PREF_KEY_UUPay_AddOn_Purchased", false)) {
+        if (this.preferenceHelper.prefs.getBoolean("PREF_KEY_UUPay_AddOn_Purchased", false)) {
             ts = (SpannedString) context.getText(R.string.caption_pricing_more_plan);
         }
 
@@ -376,7 +374,7 @@ public final class ScooterInfoPanel extends FrameLayout implements View.OnClickL
         for (Annotation annotation : annotations) {
             if (annotation.getKey().equalsIgnoreCase("font")) {
                 if (annotation.getValue().equalsIgnoreCase("title_emphasis")) {
-                    Typeface sb = FontLoader.load(R.font.flama_medium, context);
+                    Typeface sb = androidx.core.content.res.ResourcesCompat.getFont(context, R.font.flama_medium);
                     // Only the loaded typeface's style bits are applied, not the font itself. Span
                     // offsets come from ts and remain valid because ssb holds the same text.
                     // Inclusive edges make text inserted at either end take the style.
@@ -437,12 +435,12 @@ public final class ScooterInfoPanel extends FrameLayout implements View.OnClickL
                 accountTypeSwitch.setEnabled(true);
                 break;
 
-            case RIDING_LOCKED:
+            case RESERVED:
                 bindScooter(state.error);
                 showBeginRide(state.error);
                 break;
 
-            case RIDING_UNLOCKED:
+            case RIDE:
 
                 bindScooter(state.error);
 
@@ -481,7 +479,7 @@ public final class ScooterInfoPanel extends FrameLayout implements View.OnClickL
                 setBeepBtnVisible(false);
                 break;
 
-            case RIDING_EXPIRED:
+            case PARK:
 
                 bindScooter(state.error);
 
@@ -506,7 +504,7 @@ public final class ScooterInfoPanel extends FrameLayout implements View.OnClickL
                 setBeepBtnVisible(isBeepAllowed(ride1));
                 break;
 
-            case FIND_MY_SCOOTER:
+            case BEEP:
                 Toast toast = Toast.makeText(context, context.getString(R.string.snackbar_message_body_find_my_scooter), Toast.LENGTH_LONG);
                 toast.show();
                 if (state.error.isRiding()) {
@@ -527,7 +525,7 @@ public final class ScooterInfoPanel extends FrameLayout implements View.OnClickL
                 // status enables it again.
                 setBeepBtnSelectEnabled(false);
                 break;
-            case RIDING_PAUSED:
+            case PAUSE:
                 bindScooter(state.error);
 
                 ScooterRide ride3 = state.error;
@@ -547,7 +545,7 @@ public final class ScooterInfoPanel extends FrameLayout implements View.OnClickL
                 centerButton.setText(R.string.button_end_ride);
                 setBeepBtnVisible(isBeepAllowed(ride3));
                 break;
-            case ON_AVAILABLE:
+            case SELECTED:
                 if (state.result == null) {
                     ScooterRide error = state.error;
                     if (error != null) {
@@ -593,7 +591,7 @@ public final class ScooterInfoPanel extends FrameLayout implements View.OnClickL
                     } else if (m.getModelCode() == 401) {
                         applyTheme(VivaMixModel.getInstance(), 0);
                     } else if (m.getModelCode() == 500) {
-                        applyTheme(ThemeScooterF.getInstance(), 0);
+                        applyTheme(KoiScooterModel.getInstance(), 0);
                     } else {
                         applyTheme(Scooter2Model.getInstance(), 0);
                     }
@@ -764,7 +762,7 @@ public final class ScooterInfoPanel extends FrameLayout implements View.OnClickL
             this.priceDetailText.setText(text);
         } else {
             this.accountTypeText.setTextColor(ContextCompat.getColor(context, R.color.dark_gray));
-            if (CardFieldHelper.hasCorporateAccount(this.preferenceHelper)) {
+            if (this.preferenceHelper.getCorporateBasic()) {
                 this.accountTypeText.setVisibility(View.VISIBLE);
                 this.accountTypeSwitch.setVisibility(View.VISIBLE);
                 // This may fire the checked listener, which re-runs updatePlan before the explicit
@@ -803,7 +801,7 @@ public final class ScooterInfoPanel extends FrameLayout implements View.OnClickL
                     Log.d("i", "reserve ++++=");
 
                     // Set before the checks, so it stays true even when reservation fails.
-                    presenter.preferenceHelper.syncEnabled = true;
+                    presenter.preferenceHelper.syncPending = true;
 
                     Scooter selectedScooter = presenter.selectedMarker;
 
@@ -814,9 +812,9 @@ public final class ScooterInfoPanel extends FrameLayout implements View.OnClickL
                         presenter.reserveResultSubject.setValue(Resource.error(-1, "", null));
                     } else if (presenter.preferenceHelper.getUserStatus() != 3) {
                         presenter.reserveResultSubject.setValue(Resource.loading(null));
-                        new MapOperation<>(presenter.scooterListRepository.observeScooterList(), new ActionConsumer(presenter, 1))
-                                .observeOn(UiSchedulers.main())
-                                .subscribe(new EventConsumer(presenter, 2));
+                        presenter.scooterListRepository.fetchSession().doOnSubscribe(new ActionConsumer(presenter, 1))
+                                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                .subscribe(new EventConsumer(presenter, 2), th -> Objects.toString(th));
 
                     } else if (presenter.isPaymentSetupComplete() && presenter.isWithinRideRange()) {
                         presenter.reserveResultSubject.setValue(Resource.loading(null));
@@ -827,7 +825,7 @@ public final class ScooterInfoPanel extends FrameLayout implements View.OnClickL
                 } else if (presenter.currentScooter.getState() == 1) {
                     // State 1 sends request body 2 when sync is enabled, and otherwise only flags
                     // the rental as active.
-                    if (presenter.preferenceHelper.syncEnabled) {
+                    if (presenter.preferenceHelper.syncPending) {
                         presenter.submitRideRequest(new ZoneCheckRequestBody(2));
                     } else {
                         presenter.rentalActiveSubject.setValue(true);
@@ -896,7 +894,7 @@ public final class ScooterInfoPanel extends FrameLayout implements View.OnClickL
                                 .observeOn(UiSchedulers.main());
                         mapped.subscribeWith(new CallbackObserver<>(new TariffCallback(tariffLoader, 0), new CallbackAdapter(tariffLoader, 10)));
                     }
-                } else if (!CardFieldHelper.isBusinessCharter(preferenceHelper) && preferenceHelper.preferences.getBoolean("PREF_KEY_UUPay_AddOn_Purchased", false)) {
+                } else if (!CardFieldHelper.isBusinessCharter(preferenceHelper) && preferenceHelper.prefs.getBoolean("PREF_KEY_UUPay_AddOn_Purchased", false)) {
                     if (presenter.isLocationEnabled()) {
                         Resource loading = Resource.loading(null);
                         TariffLoader tariffLoader = presenter.tariffLoader;
@@ -924,7 +922,7 @@ public final class ScooterInfoPanel extends FrameLayout implements View.OnClickL
                 resumeRideButton.setEnabled(false);
                 // host.activity must be a MainActivity or the cast throws.
                 if (this.host != null) {
-                    ((MainActivity) this.host.listener).setProgressVisible(true);
+                    this.host.listener.setProgressVisible(true);
                     RentalViewModel presenter = this.host.rentalViewModel;
                     presenter.submitRideRequest(new ZoneCheckRequestBody(2));
                 }
