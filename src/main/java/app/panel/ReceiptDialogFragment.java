@@ -49,7 +49,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import app.mapping.StateMappings;
 
 import kotlin.text.Regex;
 
@@ -100,8 +99,8 @@ public class ReceiptDialogFragment extends BaseFragment implements OnItemClickLi
                         // The listener is cast to MapFragment, so any ReceiptListener set here
                         // must be a MapFragment whose activity is a MainActivity.
                         MapFragment home = (MapFragment) listener;
-                        Objects.toString(home.tripViewModel.currentTrip);
-                        ((MainActivity) home.getActivity()).viewModel.refresh();
+                        Objects.toString(home.rentalViewModel.currentScooter);
+                        home.listener.refreshUserStatus();
                     }
 
                     // The receipt closes by popping the activity back stack, whether or not a
@@ -328,7 +327,7 @@ public class ReceiptDialogFragment extends BaseFragment implements OnItemClickLi
             card.setSubTitle(by);
 
 
-            String price = AppUtils.formatPrice(getContext(), receipt.getCurrency(), receipt.getPrice());
+            String price = AppUtils.formatPrice(receipt.getCurrency(), receipt.getPrice());
 
             card.setDetail(price);
 
@@ -337,7 +336,7 @@ public class ReceiptDialogFragment extends BaseFragment implements OnItemClickLi
             card.endLat = rentData.getTripEndLat();
             card.endLng = rentData.getTripEndLng();
             card.serviceType = rentData.getServiceType();
-            card.scooterModel = rentData.scooterModel;
+            card.scooterModel = rentData.getScooterModelCode();
 
             if (rentData.getLbsDiscount() != 0) {
                 String text = getString(R.string.location_base_discount_title);
@@ -391,21 +390,23 @@ public class ReceiptDialogFragment extends BaseFragment implements OnItemClickLi
         app.receipt.adapter.CouponModel tripModel = new app.receipt.adapter.CouponModel();
         tripModel.state = getString(R.string.trip_detail_title_model);
 
-        // Display name comes from the first StateMappings entry whose code equals scooterModel.
+        // Display name of the scooter model code (the model table StateMappings kept).
         // "Voltaro Classic" is used when none matches.
-        int modelCode = rentData.scooterModel;
-        int[] models = StateMappings.values();
-        int mSize = models.length;
+        int modelCode = rentData.getScooterModelCode();
         String detail = "Voltaro Classic";
-        for (int i = 0; i < mSize; i++) {
-            if(modelCode == StateMappings.getModelCode(models[i])) {
-                detail = StateMappings.getModelName(models[i]);
-                break;
-            }
+        switch (modelCode) {
+            case 100: case 103: detail = "Voltra 2"; break;
+            case 200: case 201: detail = "Voltra VIVA"; break;
+            case 101: detail = "Ai-1 Comfort"; break;
+            case 102: detail = "DOTS Voltra 2"; break;
+            case 300: detail = "Voltra 3"; break;
+            case 400: case 401: case 402: detail = "Voltra VIVA MIX"; break;
+            case 500: detail = "Voltra JEGO"; break;
+            default: break;
         }
         tripModel.code = detail;
         // Only model code 102 gets maxValue 4; every other row here uses 0.
-        if(rentData.scooterModel == 102)
+        if(rentData.getScooterModelCode() == 102)
             tripModel.maxValue = 4;
         else
             tripModel.maxValue = 0;
@@ -522,7 +523,7 @@ public class ReceiptDialogFragment extends BaseFragment implements OnItemClickLi
 
         app.receipt.adapter.CouponModel c7 = new app.receipt.adapter.CouponModel();
         c7.state = getString(R.string.trip_detail_title_subtotal);
-        c7.code = AppUtils.formatPrice(getContext(), receipt.getCurrency(), receipt.getSubtotal());
+        c7.code = AppUtils.formatPrice(receipt.getCurrency(), receipt.getSubtotal());
         c7.maxValue = 0;
         // The corporate title is set after the youth plan title, so a business account overrides
         // it.
@@ -540,7 +541,7 @@ public class ReceiptDialogFragment extends BaseFragment implements OnItemClickLi
                 app.receipt.adapter.CouponModel c3 = new app.receipt.adapter.CouponModel();
                 c3.title = getString(R.string.location_base_discount_description);
                 c3.state = getString(R.string.trip_detail_title_discount);
-                c3.code = "-" + AppUtils.formatPrice(getContext(), receipt.getCurrency(), receipt.getLbsDiscount());
+                c3.code = "-" + AppUtils.formatPrice(receipt.getCurrency(), receipt.getLbsDiscount());
                 c3.maxValue = 0;
                 arrayList.add(new app.receipt.adapter.CouponItem(c3));
         }
@@ -549,7 +550,7 @@ public class ReceiptDialogFragment extends BaseFragment implements OnItemClickLi
                 app.receipt.adapter.CouponModel c3 = new app.receipt.adapter.CouponModel();
                 c3.title = getString(R.string.addon_plan_name_title);
                 c3.state = getString(R.string.trip_detail_title_discount);
-                c3.code = "-" + AppUtils.formatPrice(getContext(), receipt.getCurrency(),
+                c3.code = "-" + AppUtils.formatPrice(receipt.getCurrency(),
                         receipt.getGovAddiPurchaseDiscount());
                 c3.maxValue = 0;
                 arrayList.add(new app.receipt.adapter.CouponItem(c3));
@@ -564,9 +565,9 @@ public class ReceiptDialogFragment extends BaseFragment implements OnItemClickLi
             c3.maxValue = 0;
 
             if (receipt.getAllowance() == 0) {
-                c3.code = AppUtils.formatPrice(getContext(), receipt.getCurrency(), receipt.getAllowance());
+                c3.code = AppUtils.formatPrice(receipt.getCurrency(), receipt.getAllowance());
             } else {
-                c3.code = "-" + AppUtils.formatPrice(getContext(), receipt.getCurrency(), receipt.getAllowance());
+                c3.code = "-" + AppUtils.formatPrice(receipt.getCurrency(), receipt.getAllowance());
             }
             arrayList.add(new app.receipt.adapter.CouponItem(c3));
         } else {
@@ -574,13 +575,13 @@ public class ReceiptDialogFragment extends BaseFragment implements OnItemClickLi
                 app.receipt.adapter.CouponModel c3 = new app.receipt.adapter.CouponModel();
                 c3.title = receipt.getCouponTitle();
                 c3.state = getString(R.string.trip_detail_title_discount);
-                c3.code = "-" + AppUtils.formatPrice(getContext(), receipt.getCurrency(), receipt.getDiscount());
+                c3.code = "-" + AppUtils.formatPrice(receipt.getCurrency(), receipt.getDiscount());
                 c3.maxValue = 0;
                 arrayList.add(new app.receipt.adapter.CouponItem(c3));
             } else {
                 app.receipt.adapter.CouponModel c3 = new app.receipt.adapter.CouponModel();
                 c3.state = getString(R.string.trip_detail_title_discount);
-                c3.code = AppUtils.formatPrice(getContext(), receipt.getCurrency(), 0.0);
+                c3.code = AppUtils.formatPrice(receipt.getCurrency(), 0.0);
                 c3.maxValue = 0;
                 arrayList.add(new app.receipt.adapter.CouponItem(c3));
             }
@@ -590,7 +591,7 @@ public class ReceiptDialogFragment extends BaseFragment implements OnItemClickLi
         if (receipt.getPointsDiscount() != 0) {
             app.receipt.adapter.CouponModel c3 = new app.receipt.adapter.CouponModel();
             c3.state = getString(R.string.trip_detail_reward_discount);
-            c3.code = "-" + AppUtils.formatPrice(getContext(), receipt.getCurrency(), receipt.getPointsDiscount());
+            c3.code = "-" + AppUtils.formatPrice(receipt.getCurrency(), receipt.getPointsDiscount());
             c3.maxValue = 7;
             arrayList.add(new app.receipt.adapter.CouponItem(c3));
         }
@@ -623,7 +624,7 @@ public class ReceiptDialogFragment extends BaseFragment implements OnItemClickLi
             }
 
             c8.state = getString(R.string.trip_detail_title_charged);
-            c8.code = AppUtils.formatPrice(getContext(), receipt.getCurrency(), receipt.getPrice());
+            c8.code = AppUtils.formatPrice(receipt.getCurrency(), receipt.getPrice());
             c8.enabled = false;
             c8.maxValue = 0;
             arrayList.add(new app.receipt.adapter.CouponItem(c8));

@@ -9,7 +9,6 @@ import java.util.List;
 import java.util.Objects;
 
 import logging.Logger2;
-import app.mapping.StateMappings;
 import app.model.CreditCard;
 import app.model.UserPayment;
 import app.model.UserProfile;
@@ -147,7 +146,7 @@ public final class PaymentResultHandler implements io.reactivex.functions.Consum
                     // NullPointerException.
                     final boolean purchased = enabled;
                     final var key = "PREF_KEY_UUPay_AddOn_Purchased";
-                    StateMappings.saveBoolean(viewModel.preferences.prefs, key, purchased);
+                    viewModel.preferences.prefs.edit().putBoolean(key, purchased).apply();
                     viewModel.rewardDeductionResult.setValue(enabled);
 
                     final var activated = data.isPocketAssociated();

@@ -4,7 +4,6 @@ import app.databinding.HistoryDetailBinding;
 import app.dialog2.AlertDialogs;
 import app.dialog2.LegacyBaseFragment;
 import app.map.UiEventObserver;
-import app.mapping.StateMappings;
 import app.model.CreditCard;
 import app.model.RentalHistory;
 import network.ViewModelProviderFactory;
@@ -167,16 +166,17 @@ public class HistoryDetailFragment extends LegacyBaseFragment implements OnItemC
         int i = rentalHistory.scooterModelCode;
         // Falls back to the default model name when no known model matches the code
         String str2 = "Scooter 2";
-        int[] modelCodes = StateMappings.getModelCodes();
-        int length = modelCodes.length;
-        // The first entry whose getModelCode equals the rental's scooterModelCode supplies the
-        // name. If none matches, the default set above is kept.
-        for (int i2 = 0; i2 < length; i2++) {
-            int i3 = modelCodes[i2];
-            if (i == StateMappings.getModelCode(i3)) {
-                str2 = StateMappings.getModelName(i3);
-                break;
-            }
+        // The name of the rental's scooterModelCode (the model table StateMappings kept). If none
+        // matches, the default set above is kept.
+        switch (i) {
+            case 100: case 103: str2 = "Voltra 2"; break;
+            case 200: case 201: str2 = "Voltra VIVA"; break;
+            case 101: str2 = "Ai-1 Comfort"; break;
+            case 102: str2 = "DOTS Voltra 2"; break;
+            case 300: str2 = "Voltra 3"; break;
+            case 400: case 401: case 402: str2 = "Voltra VIVA MIX"; break;
+            case 500: str2 = "Voltra JEGO"; break;
+            default: break;
         }
         couponModel3.code = str2;
         // Only model code 102 gets a non-zero maxValue on its model row.
