@@ -12,7 +12,6 @@ import com.galmetia.goshare.R;
 
 import app.location.LocationFix;
 import app.location.ValueHolder;
-import app.mapping.StateMappings;
 import app.model.Scooter;
 import app.panel.MapEvent;
 import app.panel.MapFragment;
@@ -86,9 +85,9 @@ public final class RecommendView extends FrameLayout implements View.OnClickList
             ArrayList arrayList3 = new ArrayList();
             // The filter applies only when the preference equals "0", ignoring case; otherwise
             // every scooter is considered.
-            if (rentalViewModel.preferenceHelper.getValue().equalsIgnoreCase("0")) {
+            if (rentalViewModel.preferenceHelper.getDlCategory().equalsIgnoreCase("0")) {
                 for (Scooter scooter : (ArrayList<Scooter>) arrayList2) {
-                    if (!StateMappings.isSuccessCode(scooter.getModelCode()) && !StateMappings.isServerError(scooter.getModelCode())) {
+                    if (!(scooter.getModelCode() == 200 || scooter.getModelCode() == 201) && !(scooter.getModelCode() == 500)) {
                         continue;
                     }
                     arrayList3.add(scooter);

@@ -22,7 +22,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 
-import app.camera.ClickDispatcher;
 import app.dialog2.AlertDialogs;
 import app.dialog2.DismissClickListener;
 import app.model.Scooter;
@@ -129,16 +128,16 @@ public final class PanelStateObserver implements Observer {
                 return;
             }
             case 0: {
-                Objects.toString(localMapFragment.passViewModel.travelPass);
+                Objects.toString(localMapFragment.passViewModel.getPlans().getValue());
                 // Per-minute plan pricing is shown only for non-VIP users whose current ride
                 // carries no pass info. Every other case falls through to the travel pass layout
                 // below.
-                if (!localMapFragment.passViewModel.isVip()) {
+                if (!localMapFragment.preferenceHelper.getCorporateVip()) {
                     RentalViewModel rentalViewModel = localMapFragment.rentalViewModel;
-                    ScooterRide currentRide = rentalViewModel.currentRide;
-                    if ((currentRide == null ? null : currentRide.passInfo) == null) {
+                    ScooterRide currentRide = rentalViewModel.currentScooter;
+                    if (currentRide == null || !currentRide.hasUserPass()) {
                         Scooter selectedMarker = rentalViewModel.selectedMarker;
-                        List<ScooterPlan> plans = localMapFragment.passViewModel.getPlans();
+                        List<ScooterPlan> plans = localMapFragment.preferenceHelper.getPlans();
                         Context localContext = localMapFragment.requireContext();
                         Objects.toString(selectedMarker);
                         Objects.toString(plans);
@@ -193,23 +192,23 @@ public final class PanelStateObserver implements Observer {
                 }
                 // Reached for VIP users, or when the current ride already carries pass info.
                 Context localContext2 = localMapFragment.requireContext();
-                TravelPassDetail detail = localMapFragment.passViewModel.travelPass;
+                TravelPassDetail detail = localMapFragment.passViewModel.getPlans().getValue() == null ? null : localMapFragment.passViewModel.getPlans().getValue().data;
                 AlertDialog dialog = new AlertDialog.Builder(localContext2).create();
                 View view = LayoutInflater.from(localContext2).inflate(R.layout.personal_price_dialog, null);
                 dialog.setView(view);
                 ((TextView) view.findViewById(R.id.riding_fee_title)).setText(R.string.scooter_panel_day_pass_pricing_detail_title_plan_details);
                 ((TextView) view.findViewById(R.id.pause_fee_title)).setText(R.string.scooter_panel_day_pass_pricing_detail_title_overage);
                 // Mileage is rounded up to a whole number, so 12.1 is shown as "13".
-                Object[] planArgs = new Object[]{Integer.toString(detail.passUnitValue), Integer.toString((int) Math.ceil(detail.maxMileage))};
+                Object[] planArgs = new Object[]{Integer.toString(detail.getPassUnitValue()), Integer.toString((int) Math.ceil(detail.getMaxMileage()))};
                 String planText = localContext2.getString(R.string.day_pass_plan_detail, planArgs);
                 ((TextView) view.findViewById(R.id.riding_fee_detail)).setText(planText);
-                Object[] overageArgs = new Object[]{new DecimalFormat("0.#").format(detail.overTimeRate), new DecimalFormat("0.#").format(detail.overMileageRate)};
+                Object[] overageArgs = new Object[]{new DecimalFormat("0.#").format(detail.getOverTimeRate()), new DecimalFormat("0.#").format(detail.getOverMileageRate())};
                 String str = localContext2.getString(R.string.day_pass_plan_detail_overage, overageArgs);
                 ((TextView) view.findViewById(R.id.pause_fee_detail)).setText(str);
                 // The pass view has no reminder block. Both buttons and titles reuse the
                 // per-minute layout with pass wording.
                 view.findViewById(R.id.reminder_layout).setVisibility(View.GONE);
-                ((Button) view.findViewById(R.id.btn_confirm)).setOnClickListener(new ClickDispatcher(dialog, 2));
+                ((Button) view.findViewById(R.id.btn_confirm)).setOnClickListener(v -> dialog.dismiss()); // Was ClickDispatcher kind 2.
                 dialog.setCancelable(true);
                 dialog.show();
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));

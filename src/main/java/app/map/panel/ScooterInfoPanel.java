@@ -53,8 +53,7 @@ import app.ui.widget.ButtonAnimator;
 import app.util.AppUtils;
 import app.util.SpannedFormatter;
 import callbacks.CallbackAdapter;
-import colors.ColorCompat;
-import fonts.FontLoader;
+import androidx.core.content.ContextCompat;
 import observers.CallbackObserver;
 import operators.MapOperation;
 import reactive.AsyncSource;
@@ -64,7 +63,6 @@ import workers.WorkSchedulers;
 import com.galmetia.goshare.R;
 import com.galmetia.goshare.data.local.pref.PreferenceHelper;
 import com.galmetia.goshare.data.remote.apireqbody.ZoneCheckRequestBody;
-import com.galmetia.goshare.ui.MainActivity;
 
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
@@ -182,7 +180,7 @@ public final class ScooterInfoPanel extends FrameLayout implements View.OnClickL
      * A null ride counts as allowed. Only modelCode 500 returns false.
      */
     public static boolean isBeepAllowed(ScooterRide ride) {
-        return ride == null || ride.modelCode != 500;
+        return ride == null || ride.getScooterModelCode() != 500;
     }
 
     /**
@@ -213,28 +211,28 @@ public final class ScooterInfoPanel extends FrameLayout implements View.OnClickL
      * ride must be non-null. A null plate keeps the previous id text.
      */
     public final void bindScooter(ScooterRide ride) {
-        if (ride.plate != null) {
-            scooterIdText.setText(ride.plate);
+        if (ride.getPlate() != null) {
+            scooterIdText.setText(ride.getPlate());
         }
         // The cast truncates toward zero. For example, 12.9 becomes "12" followed by the km
         // suffix.
-        String mileage = Integer.toString((int) ride.remainingMileage);
+        String mileage = Integer.toString((int) ride.getRemainingMileage());
         mileage = mileage + context.getString(R.string.mileage_km);
         rangeText.setText(mileage);
 
         // A model code of 0 skips theming and leaves the previous icons and label. Only
         // serviceType 2 passes the scooter colour on; all other types use colour 0.
-        if (ride.modelCode != 0) {
-            if (ride.serviceType == 2) {
-                if (ride.modelCode == 201) {
-                    applyTheme(VivaBusinessModel.getInstance(), ride.scooterColorCode);
-                } else if (ride.modelCode == 402) {
-                    applyTheme(VivaMixBusinessModel.getInstance(), ride.scooterColorCode);
+        if (ride.getScooterModelCode() != 0) {
+            if (ride.getServiceType() == 2) {
+                if (ride.getScooterModelCode() == 201) {
+                    applyTheme(VivaBusinessModel.getInstance(), ride.getScooterColorCode());
+                } else if (ride.getScooterModelCode() == 402) {
+                    applyTheme(VivaMixBusinessModel.getInstance(), ride.getScooterColorCode());
                 } else {
-                    applyTheme(Scooter2PlusModel.getInstance(), ride.scooterColorCode);
+                    applyTheme(Scooter2PlusModel.getInstance(), ride.getScooterColorCode());
                 }
             } else {
-                if (ride.modelCode == 200) {
+                if (ride.getScooterModelCode() == 200) {
                     // Lazily create the shared theme instance
                     if (VivaModel.instance == null) {
                         synchronized (VivaModel.class) {
@@ -244,32 +242,32 @@ public final class ScooterInfoPanel extends FrameLayout implements View.OnClickL
                         }
                     }
                     applyTheme(VivaModel.instance, 0);
-                } else if (ride.modelCode == 101) {
+                } else if (ride.getScooterModelCode() == 101) {
                     applyTheme(KoiScooterModel.getInstance(), 0);
-                } else if (ride.modelCode == 102) {
+                } else if (ride.getScooterModelCode() == 102) {
                     applyTheme(Scooter2DotsModel.getInstance(context), 0);
-                } else if (ride.modelCode == 300) {
+                } else if (ride.getScooterModelCode() == 300) {
                     applyTheme(Scooter3Model.getInstance(), 0);
-                } else if (ride.modelCode == 400) {
+                } else if (ride.getScooterModelCode() == 400) {
                     applyTheme(VivaMixPlusModel.getInstance(), 0);
-                } else if (ride.modelCode == 401) {
+                } else if (ride.getScooterModelCode() == 401) {
                     applyTheme(VivaMixModel.getInstance(), 0);
-                } else if (ride.modelCode == 500) {
-                    applyTheme(ThemeScooterF.getInstance(), 0);
+                } else if (ride.getScooterModelCode() == 500) {
+                    applyTheme(KoiScooterModel.getInstance(), 0);
                 } else {
                     applyTheme(Scooter2Model.getInstance(), 0);
                 }
             }
         }
 
-        batteryIcon.setImageLevel(ride.socLevel);
+        batteryIcon.setImageLevel(ride.getSocLevel());
 
         // updatePlan stores the id and model code that updatePriceBlock reads next, so this order
         // must stay.
-        updatePlan(ride.serviceId, ride.modelCode, false);
+        updatePlan(ride.getServiceId(), ride.getScooterModelCode(), false);
 
-        pulseBeepButton(ride.unlockFlag);
-        updatePriceBlock(ride.hasUserPass(), ride.userPassValidTo);
+        pulseBeepButton(ride.getUnlockFlag());
+        updatePriceBlock(ride.hasUserPass(), ride.getUserPassValidTo());
 
     }
 
@@ -366,7 +364,7 @@ public final class ScooterInfoPanel extends FrameLayout implements View.OnClickL
         SpannedString ts = (SpannedString) context.getText(caption);
         // When the add-on purchase flag is set, every caption is replaced, including the business
         // and day-pass ones.
-        if (this.preferenceHelper.preferences.getBoolean("PREF_KEY_UUPay_AddOn_Purchased", false)) {
+        if (this.preferenceHelper.prefs.getBoolean("PREF_KEY_UUPay_AddOn_Purchased", false)) {
             ts = (SpannedString) context.getText(R.string.caption_pricing_more_plan);
         }
 
@@ -376,7 +374,7 @@ public final class ScooterInfoPanel extends FrameLayout implements View.OnClickL
         for (Annotation annotation : annotations) {
             if (annotation.getKey().equalsIgnoreCase("font")) {
                 if (annotation.getValue().equalsIgnoreCase("title_emphasis")) {
-                    Typeface sb = FontLoader.load(R.font.flama_medium, context);
+                    Typeface sb = androidx.core.content.res.ResourcesCompat.getFont(context, R.font.flama_medium);
                     // Only the loaded typeface's style bits are applied, not the font itself. Span
                     // offsets come from ts and remain valid because ssb holds the same text.
                     // Inclusive edges make text inserted at either end take the style.
@@ -414,11 +412,11 @@ public final class ScooterInfoPanel extends FrameLayout implements View.OnClickL
         // views but are still stored as lastState.
         switch (code) {
             case NONE:
-                cardLayout.setCardBackgroundColor(ColorCompat.getColor(getContext(), R.color.default_thin_gray));
+                cardLayout.setCardBackgroundColor(ContextCompat.getColor(getContext(), R.color.default_thin_gray));
                 setBeepBtnVisible(false);
                 // Mirrors animateCenterButtonIn: the button shrinks from map_center_button_width
                 // to 50dp and its text from 24sp to 0 over 200 ms.
-                ValueAnimator va = ValueAnimator.ofInt(getResources().getDimensionPixelSize(R.dimen.map_center_button_width), (int) AppUtils.dpToPx(50.0F, context));
+                ValueAnimator va = ValueAnimator.ofInt(getResources().getDimensionPixelSize(R.dimen.map_center_button_width), (int) AppUtils.Dp2px(50.0F, context));
                 va.addUpdateListener(new WidthUpdateListener(this));
                 ValueAnimator textSizeVA = ValueAnimator.ofInt(24, 0);
                 textSizeVA.addUpdateListener(new TextSizeUpdateListener(this));
@@ -437,17 +435,17 @@ public final class ScooterInfoPanel extends FrameLayout implements View.OnClickL
                 accountTypeSwitch.setEnabled(true);
                 break;
 
-            case RIDING_LOCKED:
+            case RESERVED:
                 bindScooter(state.error);
                 showBeginRide(state.error);
                 break;
 
-            case RIDING_UNLOCKED:
+            case RIDE:
 
                 bindScooter(state.error);
 
                 ScooterRide ride = state.error;
-                cardLayout.setCardBackgroundColor(ColorCompat.getColor(getContext(), R.color.default_thin_gray));
+                cardLayout.setCardBackgroundColor(ContextCompat.getColor(getContext(), R.color.default_thin_gray));
                 resumeRideButton.setVisibility(GONE);
                 leftButton.setVisibility(VISIBLE);
 
@@ -481,7 +479,7 @@ public final class ScooterInfoPanel extends FrameLayout implements View.OnClickL
                 setBeepBtnVisible(false);
                 break;
 
-            case RIDING_EXPIRED:
+            case PARK:
 
                 bindScooter(state.error);
 
@@ -506,7 +504,7 @@ public final class ScooterInfoPanel extends FrameLayout implements View.OnClickL
                 setBeepBtnVisible(isBeepAllowed(ride1));
                 break;
 
-            case FIND_MY_SCOOTER:
+            case BEEP:
                 Toast toast = Toast.makeText(context, context.getString(R.string.snackbar_message_body_find_my_scooter), Toast.LENGTH_LONG);
                 toast.show();
                 if (state.error.isRiding()) {
@@ -527,11 +525,11 @@ public final class ScooterInfoPanel extends FrameLayout implements View.OnClickL
                 // status enables it again.
                 setBeepBtnSelectEnabled(false);
                 break;
-            case RIDING_PAUSED:
+            case PAUSE:
                 bindScooter(state.error);
 
                 ScooterRide ride3 = state.error;
-                cardLayout.setCardBackgroundColor(ColorCompat.getColor(getContext(), R.color.dark_navy));
+                cardLayout.setCardBackgroundColor(ContextCompat.getColor(getContext(), R.color.dark_navy));
                 resumeRideButton.setVisibility(VISIBLE);
                 resumeRideButton.setEnabled(true);
                 leftButton.setVisibility(GONE);
@@ -547,7 +545,7 @@ public final class ScooterInfoPanel extends FrameLayout implements View.OnClickL
                 centerButton.setText(R.string.button_end_ride);
                 setBeepBtnVisible(isBeepAllowed(ride3));
                 break;
-            case ON_AVAILABLE:
+            case SELECTED:
                 if (state.result == null) {
                     ScooterRide error = state.error;
                     if (error != null) {
@@ -593,7 +591,7 @@ public final class ScooterInfoPanel extends FrameLayout implements View.OnClickL
                     } else if (m.getModelCode() == 401) {
                         applyTheme(VivaMixModel.getInstance(), 0);
                     } else if (m.getModelCode() == 500) {
-                        applyTheme(ThemeScooterF.getInstance(), 0);
+                        applyTheme(KoiScooterModel.getInstance(), 0);
                     } else {
                         applyTheme(Scooter2Model.getInstance(), 0);
                     }
@@ -648,7 +646,7 @@ public final class ScooterInfoPanel extends FrameLayout implements View.OnClickL
      * Callers only invoke this when the button was INVISIBLE.
      */
     public final void animateCenterButtonIn() {
-        ValueAnimator va = ValueAnimator.ofInt((int) AppUtils.dpToPx(50.0F, context), getResources().getDimensionPixelSize(R.dimen.map_center_button_width));
+        ValueAnimator va = ValueAnimator.ofInt((int) AppUtils.Dp2px(50.0F, context), getResources().getDimensionPixelSize(R.dimen.map_center_button_width));
         va.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
@@ -752,25 +750,25 @@ public final class ScooterInfoPanel extends FrameLayout implements View.OnClickL
         if (CardFieldHelper.isBusinessCharter(this.preferenceHelper)) {
             this.accountTypeText.setVisibility(View.VISIBLE);
             this.accountTypeText.setText(preferenceHelper.getCorporateCompany());
-            this.accountTypeText.setTextColor(ColorCompat.getColor(context, R.color.dark_gray));
+            this.accountTypeText.setTextColor(ContextCompat.getColor(context, R.color.dark_gray));
             this.accountTypeSwitch.setVisibility(View.GONE);
             this.priceDetailText.setText(context.getString(R.string.scooter_panel_business_charter_scooter_free_fee));
         } else if (hasScooterPass) {
             this.accountTypeText.setVisibility(View.VISIBLE);
             this.accountTypeSwitch.setVisibility(View.GONE);
             this.accountTypeText.setText(R.string.day_pass_plan_name);
-            this.accountTypeText.setTextColor(ColorCompat.getColor(context, R.color.dark_aqua));
+            this.accountTypeText.setTextColor(ContextCompat.getColor(context, R.color.dark_aqua));
             final CharSequence text = SpannedFormatter.format(buildPriceText(R.string.scooter_panel_day_pass_pricing_detail_title_until_time), AppUtils.formatDateTime(scooterPassExpiredAt));
             this.priceDetailText.setText(text);
         } else {
-            this.accountTypeText.setTextColor(ColorCompat.getColor(context, R.color.dark_gray));
-            if (CardFieldHelper.hasCorporateAccount(this.preferenceHelper)) {
+            this.accountTypeText.setTextColor(ContextCompat.getColor(context, R.color.dark_gray));
+            if (this.preferenceHelper.getCorporateBasic()) {
                 this.accountTypeText.setVisibility(View.VISIBLE);
                 this.accountTypeSwitch.setVisibility(View.VISIBLE);
                 // This may fire the checked listener, which re-runs updatePlan before the explicit
                 // call below. The price can therefore be computed twice.
-                this.accountTypeSwitch.setChecked(CardFieldHelper.isCorporateBasicSelected(this.preferenceHelper));
-                if (CardFieldHelper.isCorporateBasicSelected(this.preferenceHelper)) {
+                this.accountTypeSwitch.setChecked(this.preferenceHelper.getCorporateBasicSelect());
+                if (this.preferenceHelper.getCorporateBasicSelect()) {
                     this.accountTypeText.setText(R.string.scooter_panel_business_trip_title);
                     updatePlan(this.currentScooterId, this.currentPlanType, true);
                 } else {
@@ -798,12 +796,12 @@ public final class ScooterInfoPanel extends FrameLayout implements View.OnClickL
                 setAllBtnEnable(false);
                 // States 0 and 4 go through reservation checks in order: marker and location,
                 // account state, user status, then payment and range.
-                if (presenter.currentScooter.state == 0 || presenter.currentScooter.state == 4) {
+                if (presenter.currentScooter.getState() == 0 || presenter.currentScooter.getState() == 4) {
 
                     Log.d("i", "reserve ++++=");
 
                     // Set before the checks, so it stays true even when reservation fails.
-                    presenter.preferenceHelper.syncEnabled = true;
+                    presenter.preferenceHelper.syncPending = true;
 
                     Scooter selectedScooter = presenter.selectedMarker;
 
@@ -814,9 +812,9 @@ public final class ScooterInfoPanel extends FrameLayout implements View.OnClickL
                         presenter.reserveResultSubject.setValue(Resource.error(-1, "", null));
                     } else if (presenter.preferenceHelper.getUserStatus() != 3) {
                         presenter.reserveResultSubject.setValue(Resource.loading(null));
-                        new MapOperation<>(presenter.scooterListRepository.observeScooterList(), new ActionConsumer(presenter, 1))
-                                .observeOn(UiSchedulers.main())
-                                .subscribe(new EventConsumer(presenter, 2));
+                        presenter.scooterListRepository.fetchSession().doOnSubscribe(new ActionConsumer(presenter, 1))
+                                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                .subscribe(new EventConsumer(presenter, 2), th -> Objects.toString(th));
 
                     } else if (presenter.isPaymentSetupComplete() && presenter.isWithinRideRange()) {
                         presenter.reserveResultSubject.setValue(Resource.loading(null));
@@ -824,17 +822,17 @@ public final class ScooterInfoPanel extends FrameLayout implements View.OnClickL
                     } else {
                         presenter.reserveResultSubject.setValue(Resource.error(-1, "", null));
                     }
-                } else if (presenter.currentScooter.state == 1) {
+                } else if (presenter.currentScooter.getState() == 1) {
                     // State 1 sends request body 2 when sync is enabled, and otherwise only flags
                     // the rental as active.
-                    if (presenter.preferenceHelper.syncEnabled) {
+                    if (presenter.preferenceHelper.syncPending) {
                         presenter.submitRideRequest(new ZoneCheckRequestBody(2));
                     } else {
                         presenter.rentalActiveSubject.setValue(true);
                     }
-                } else if (presenter.currentScooter.state == 2 || presenter.currentScooter.state == 3) {
+                } else if (presenter.currentScooter.getState() == 2 || presenter.currentScooter.getState() == 3) {
                     presenter.messageCodeSubject.setValue(5);
-                } else if (presenter.currentScooter.state == 5) {
+                } else if (presenter.currentScooter.getState() == 5) {
                     presenter.messageCodeSubject.setValue(5);
                 }
 
@@ -844,7 +842,7 @@ public final class ScooterInfoPanel extends FrameLayout implements View.OnClickL
 
                 // The button is marked selected even when the state below sends nothing.
                 beepButton.setSelected(true);
-                if ((presenter.currentScooter.isRiding()) || (presenter.currentScooter.state == 5) || (presenter.currentScooter.state == 3)) {
+                if ((presenter.currentScooter.isRiding()) || (presenter.currentScooter.getState() == 5) || (presenter.currentScooter.getState() == 3)) {
 
                     if (presenter.isBeepDue()) {
                         presenter.submitRideRequest(new ZoneCheckRequestBody(8));
@@ -857,10 +855,10 @@ public final class ScooterInfoPanel extends FrameLayout implements View.OnClickL
 
             case R.id.btn_left:
                 // State 2 sends body 3 and state 3 sends body 2. Other states send nothing.
-                if (presenter.currentScooter.state == 2) {
+                if (presenter.currentScooter.getState() == 2) {
                     presenter.submitRideRequest(new ZoneCheckRequestBody(3));
 
-                } else if (presenter.currentScooter.state == 3) {
+                } else if (presenter.currentScooter.getState() == 3) {
                     presenter.submitRideRequest(new ZoneCheckRequestBody(2));
 
                 }
@@ -869,7 +867,7 @@ public final class ScooterInfoPanel extends FrameLayout implements View.OnClickL
 
             case R.id.btn_right:
 
-                if (presenter.currentScooter.state == 2) {
+                if (presenter.currentScooter.getState() == 2) {
                     presenter.messageCodeSubject.setValue(29);
                 }
 
@@ -879,7 +877,7 @@ public final class ScooterInfoPanel extends FrameLayout implements View.OnClickL
                 // The business tariff is fetched only for a non-charter account with corporate
                 // basic selected. The add-on path needs the purchase flag. Both do nothing while
                 // location is off.
-                if (!CardFieldHelper.isBusinessCharter(preferenceHelper) && CardFieldHelper.isCorporateBasicSelected(preferenceHelper)) {
+                if (!CardFieldHelper.isBusinessCharter(preferenceHelper) && preferenceHelper.getCorporateBasicSelect()) {
                     if (presenter.isLocationEnabled()) {
                         // Loading is posted before the request starts. The token is read at click
                         // time, the request runs on the io scheduler, and results are handled on
@@ -896,7 +894,7 @@ public final class ScooterInfoPanel extends FrameLayout implements View.OnClickL
                                 .observeOn(UiSchedulers.main());
                         mapped.subscribeWith(new CallbackObserver<>(new TariffCallback(tariffLoader, 0), new CallbackAdapter(tariffLoader, 10)));
                     }
-                } else if (!CardFieldHelper.isBusinessCharter(preferenceHelper) && preferenceHelper.preferences.getBoolean("PREF_KEY_UUPay_AddOn_Purchased", false)) {
+                } else if (!CardFieldHelper.isBusinessCharter(preferenceHelper) && preferenceHelper.prefs.getBoolean("PREF_KEY_UUPay_AddOn_Purchased", false)) {
                     if (presenter.isLocationEnabled()) {
                         Resource loading = Resource.loading(null);
                         TariffLoader tariffLoader = presenter.tariffLoader;
@@ -924,7 +922,7 @@ public final class ScooterInfoPanel extends FrameLayout implements View.OnClickL
                 resumeRideButton.setEnabled(false);
                 // host.activity must be a MainActivity or the cast throws.
                 if (this.host != null) {
-                    ((MainActivity) this.host.listener).setProgressVisible(true);
+                    this.host.listener.setProgressVisible(true);
                     RentalViewModel presenter = this.host.rentalViewModel;
                     presenter.submitRideRequest(new ZoneCheckRequestBody(2));
                 }

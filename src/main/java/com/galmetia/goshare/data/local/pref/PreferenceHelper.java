@@ -756,4 +756,13 @@ public final class PreferenceHelper {
     public boolean isRiding() {
         return ridingScooterId != null && !ridingScooterId.isEmpty();
     }
+
+    /** The reserve flow's saved state (3: a reservation waits to be made again). */
+    public int getReserveState() {
+        return prefs.getInt("pref_key_reserve_state", 0);
+    }
+
+    public void setReserveTime(long time) {
+        prefs.edit().putLong("pref_key_reserve_time", time).apply();
+    }
 }
