@@ -43,7 +43,7 @@ public interface PaymentApi {
                                                                              @Query("locale") String locale);
 
     @GET("v2/users/payment_settings")
-    Single<Response<UserPaymentSettingsApiResponse>> getPaymentDetail(@Header("Authorization") String accessToken,
+    Single<Response<app.model.Coupon2>> getPaymentDetail(@Header("Authorization") String accessToken,
                                                                        @Header("Accept-Language") String language);
 
     @PATCH("v1/users/invoice")

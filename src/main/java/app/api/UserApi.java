@@ -158,4 +158,10 @@ public interface UserApi {
     @Headers("Content-Type: application/json")
     Single<Response<Void>> deleteDriverLicense(@Header("Authorization") String authToken);
 
+
+    /** The payment method and reward-point deduction: {payment_method, reward_deduction}. */
+    @retrofit2.http.PATCH("v1/users/payment")
+    @Headers("Content-Type: application/json")
+    Single<Response<app.model.UserPayment>> updatePaymentMethod(@Header("Authorization") String accessToken,
+                                                               @Body HashMap<String, Object> body);
 }

@@ -71,4 +71,31 @@ public final class CorporateAccount {
     public final String getId() {
         return id;
     }
+
+    // Added for the payment part: the company invoice the payment settings show (title, tax id,
+    // carrier or printed).
+    @SerializedName("invoice_title")
+    private String title;
+    @SerializedName("invoice_ubn")
+    private String ubn;
+    @SerializedName("invoice_has_carrier")
+    private boolean hasCarrier;
+    @SerializedName("invoice_printed")
+    private boolean printed;
+
+    public final String getTitle() {
+        return title;
+    }
+
+    public final String getUbn() {
+        return ubn;
+    }
+
+    public final boolean hasCarrier() {
+        return hasCarrier;
+    }
+
+    public final boolean isPrinted() {
+        return printed;
+    }
 }

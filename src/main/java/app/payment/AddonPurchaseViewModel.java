@@ -10,20 +10,21 @@ import java.util.HashMap;
 
 import org.json.JSONException;
 
-import app.helpers.CameraHelper;
 
 import org.json.JSONObject;
 
-import app.api.AddonApi;
+import api.AuthApi;
+import app.model.PaymentRedirect;
+import app.result2.Resource;
+import com.google.gson.Gson;
+import logging.Logger2;
+import retrofit2.Response;
 import app.api.PaymentApi;
 import app.api.UserApi;
 import app.service.AuthComponents;
 import app.service.AuthService;
 
-import app.callbacks.ErrorCallback;
-import app.callbacks2.CallbackAdapter;
 
-import app.camera.control.DispatchingCallback;
 
 import lifecycle.DisposableViewModel;
 import lifecycle.SingleEventLiveData;
@@ -38,7 +39,7 @@ public final class AddonPurchaseViewModel extends DisposableViewModel {
     public final SingleEventLiveData<Boolean> purchaseSuccess = new SingleEventLiveData<>();
     public Boolean loading = Boolean.FALSE;
 
-    public AddonPurchaseViewModel(PreferenceHelper preferenceHelper, AddonApi addonApi, UserApi userApi, PaymentApi paymentApi) {
+    public AddonPurchaseViewModel(PreferenceHelper preferenceHelper, AuthApi addonApi, UserApi userApi, PaymentApi paymentApi) {
         this.purchaseRepository = new AuthComponents(preferenceHelper, addonApi);
         this.preferences = preferenceHelper;
         this.registrationRepository = new AuthService(preferenceHelper, paymentApi, userApi);
@@ -95,13 +96,54 @@ public final class AddonPurchaseViewModel extends DisposableViewModel {
             putIfExists.put("easywallet_token", token);
         }
         String authorization = purchaseRepository.prefs.getAuthorizationHeader();
-        io.reactivex.Single single = purchaseRepository.api.purchaseAddon(authorization, putIfExists).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(new CameraHelper(9));
-        CallbackAdapter mapper = new CallbackAdapter(this, 13);
+        // Was CameraHelper kind 9: the reply as a Resource of the payment redirect.
+        io.reactivex.Single<Resource<PaymentRedirect>> single = purchaseRepository.api.purchaseAddon(authorization, putIfExists).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .map(response -> response.isSuccessful()
+                        ? Resource.success(new Gson().fromJson(new Gson().toJsonTree(response.body()), PaymentRedirect.class))
+                        : Resource.<PaymentRedirect>fromResponse(Response.error(response.code(), response.errorBody())));
+        // Was CallbackAdapter kind 13: the subscription is tracked.
+        io.reactivex.Single<Resource<PaymentRedirect>> safeObserver = single.doOnSubscribe(this::track);
+        // The token is handed to the success callback (was DispatchingCallback kind 9); a failed
+        // request reports the fallback text (was ErrorCallback kind 11).
+        safeObserver.subscribe(new io.reactivex.internal.observers.ConsumerSingleObserver<>(
+                purchaseResource -> onPurchaseResult(token, purchaseResource), this::onPurchaseError));
+    }
 
-        io.reactivex.Single safeObserver = single.doOnSubscribe(mapper);
-        // The token is handed to the success callback together with this model.
-        DispatchingCallback onNext = new DispatchingCallback(9, this, token);
-        ErrorCallback onError = new ErrorCallback(this, 11);
-        safeObserver.subscribe(new io.reactivex.internal.observers.ConsumerSingleObserver<>(onNext, onError));
+    /** The purchase reply: the redirect page to open, or the error (a first 403 refreshes and retries once). */
+    private void onPurchaseResult(String purchaseCode, Resource<PaymentRedirect> purchaseResource) {
+        if (purchaseResource.hasData()) {
+            PaymentRedirect data = purchaseResource.data;
+            // Data can still be null when hasData is true. That case is only logged and nothing is
+            // emitted.
+            if (data != null) {
+                toastMessage.setValue(data.getRedirectPaymentUrl());
+            } else {
+                Logger2.log("Purchase success but no addOn information");
+            }
+            return;
+        }
+        String errorMessage = purchaseResource.message;
+        int errorCode = purchaseResource.errorCode;
+        Logger2.log("purchase failed with error: " + errorMessage + ", code: " + errorCode);
+        if (403 == errorCode && !loading) {
+            // Set before the refresh is subscribed, so a 403 arriving meanwhile takes the error
+            // branch. Nothing here clears it.
+            loading = Boolean.TRUE;
+            // The session is fetched again; PurchaseResultHandler retries when onboarding is
+            // complete, else reports the failed purchase.
+            registrationRepository.fetchSession().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new io.reactivex.internal.observers.ConsumerSingleObserver<>(
+                            new PurchaseResultHandler(this, purchaseCode, purchaseResource), this::onPurchaseError));
+        } else {
+            this.errorMessage.setValue(getErrorMessage(errorCode, errorMessage));
+            purchaseSuccess.setValue(Boolean.FALSE);
+        }
+    }
+
+    /** A request that failed without a reply: the try-again text, and no purchase. */
+    private void onPurchaseError(Throwable error) {
+        Logger2.log("purchase onError: " + error);
+        errorMessage.setValue(getErrorMessage(0, ""));
+        purchaseSuccess.setValue(Boolean.FALSE);
     }
 }

@@ -9,14 +9,16 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelStore;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.callbacks2.CallbackAdapter;
-import app.callbacks2.FailureCallback;
-import app.callbacks2.StreamCallback;
 import app.databinding.PayDetailBindingBase;
 import app.dialog2.AlertDialogs;
 import app.dialog2.LegacyBaseFragment;
 import app.receipt.adapter.ReceiptItemAdapter;
-import app.scan.ResponseObserver;
+import app.receipt.adapter.HeaderModel;
+import app.receipt.adapter.HeaderItem;
+import app.receipt.adapter.CouponModel;
+import app.receipt.adapter.CouponItem;
+import app.model.Coupon2;
+import app.result2.Resource;
 import app.util.AppUtils;
 
 import com.galmetia.goshare.R;
@@ -44,7 +46,7 @@ public class PayDetailFragment extends LegacyBaseFragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = (PayDetailBindingBase) a5.e_2.b(inflater, R.layout.pay_detail_fragment, container, false, null);
         binding.executePendingBindings();
-        return binding.root;
+        return binding.getRoot();
     }
 
     @Override
@@ -59,7 +61,7 @@ public class PayDetailFragment extends LegacyBaseFragment {
         getContext();
         // The adapter starts with an empty list, so the list shows no rows until items are
         // supplied.
-        binding.payDetailRecyclerView.setLayoutManager(new LinearLayoutManager());
+        binding.payDetailRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new ReceiptItemAdapter(getContext(), new ArrayList<>());
         binding.payDetailRecyclerView.setAdapter(adapter);
 
@@ -87,17 +89,67 @@ public class PayDetailFragment extends LegacyBaseFragment {
 
         // The observer is bound to the view lifecycle, so it is dropped when the view is
         // destroyed, not the fragment.
-        viewModel.result.observe(getViewLifecycleOwner(), new ResponseObserver(this, 11));
+        // Was ResponseObserver kind 11.
+        viewModel.result.observe(getViewLifecycleOwner(), resource -> {
+            if (resource.isNotLoading()) {
+                if (resource.hasData()) {
+                    Coupon2 coupon2 = resource.data;
+                    ArrayList<Object> arrayList = new ArrayList<>();
+                    // The list is built in a fixed order: info header, plan, discount, period,
+                    // then the reminder header.
+                    HeaderModel infoHeader = new HeaderModel();
+                    infoHeader.text = getString(R.string.addon_info_title);
+                    arrayList.add(new HeaderItem(infoHeader));
+                    CouponModel planRow = new CouponModel();
+                    planRow.title = getString(R.string.addon_plan_title);
+                    planRow.state = getString(R.string.addon_plan_name_title);
+                    arrayList.add(new CouponItem(planRow));
+                    CouponModel discountRow = new CouponModel();
+                    discountRow.title = getString(R.string.addon_discount_title);
+                    discountRow.state = getString(R.string.addon_plan_detail, Long.toString(coupon2.getDiscountValue()));
+                    arrayList.add(new CouponItem(discountRow));
+                    CouponModel periodRow = new CouponModel();
+                    periodRow.title = getString(R.string.addon_plan_period_title);
+                    periodRow.state = getString(R.string.addon_plan_period, AppUtils.formatDate(coupon2.getValidFrom()), AppUtils.formatDate(coupon2.getValidTo()));
+                    // The period row is added disabled; the plan and discount rows keep the default.
+                    periodRow.enabled = false;
+                    arrayList.add(new CouponItem(periodRow));
+                    HeaderModel reminderHeader = new HeaderModel();
+                    reminderHeader.text = getString(R.string.addon_plan_detail_reminder);
+                    reminderHeader.textStyle = 3;
+                    reminderHeader.paddingTop = AppUtils.dpToPx(16.0f, getContext());
+                    reminderHeader.paddingBottom = AppUtils.dpToPx(4.0f, getContext());
+                    arrayList.add(new HeaderItem(reminderHeader));
+                    adapter.replaceItems(arrayList);
+                } else if (!AppUtils.hasInternetConnection(getContext())) {
+                    AlertDialogs.showNetworkErrorDialog(getContext());
+                } else {
+                    // An online failure shows the error dialog; PayDetailNavCallback handles its dismissal.
+                    errorDialog.showSingleButtonDialog(getString(R.string.general_title_oops), getString(R.string.error_dialog_body_try_again_later),
+                            getString(R.string.general_button_ok), new PayDetailNavCallback(this));
+                }
+                binding.progressLayout.setVisibility(View.GONE);
+                return;
+            }
+            binding.progressLayout.setVisibility(View.VISIBLE);
+        });
 
         // The header and language are read at request time. The request is issued on every view
         // creation, so a recreated view fetches again.
         String authorization = viewModel.preferences.getAuthorizationHeader();
-        String language = AppUtils.getLanguage();
-        io.reactivex.Single request = viewModel.repository.getPaymentDetail(authorization, language);
-        StreamCallback streamCallback = new StreamCallback(viewModel, 12);
-        io.reactivex.Single scheduled = request.doOnSubscribe(streamCallback).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io());
-        CallbackAdapter onSuccess = new CallbackAdapter(viewModel, 12);
-        FailureCallback onError = new FailureCallback(viewModel, 15);
-        scheduled.subscribe(new io.reactivex.internal.observers.ConsumerSingleObserver<>(onSuccess, onError));
+        String language = AppUtils.getLanguageCode();
+        io.reactivex.Single<retrofit2.Response<Coupon2>> request = viewModel.repository.getPaymentDetail(authorization, language);
+        // Was StreamCallback kind 12: loading is published and the subscription tracked.
+        io.reactivex.Single<retrofit2.Response<Coupon2>> scheduled = request.doOnSubscribe(disposable -> {
+            viewModel.result.setValue(Resource.loading(null));
+            viewModel.track(disposable);
+        }).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io());
+        // Was CallbackAdapter kind 12 (only a successful response publishes a result) and
+        // FailureCallback kind 15 (a failed request publishes an error).
+        scheduled.subscribe(new io.reactivex.internal.observers.ConsumerSingleObserver<>(
+                response -> {
+                    if (response.isSuccessful()) viewModel.result.setValue(Resource.success(response.body()));
+                },
+                error -> viewModel.result.setValue(Resource.error(0, "", null))));
     }
 }

@@ -14,7 +14,7 @@ public final class PayDetailNavCallback implements AlertDialogs.ActionCallback {
         // The fragment may already be detached when the dialog is confirmed, so a null activity is
         // skipped.
         if (this.fragment.getActivity() != null) {
-            this.fragment.getActivity().getSupportFragmentManager().Y();
+            this.fragment.getActivity().getSupportFragmentManager().popBackStack();
         }
     }
 

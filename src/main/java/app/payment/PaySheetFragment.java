@@ -9,15 +9,11 @@ import androidx.lifecycle.ViewModelStore;
 
 import com.galmetia.goshare.R;
 
-import app.camera.ButtonClickListener;
-import app.callbacks2.ObserverWrapper;
 import app.databinding.ButtonWebBindingBase;
 import app.dialog2.AlertDialogs;
 import app.dialog2.IntentSchemeWebViewClient;
 import app.dialog2.LegacyBaseFragment;
 import app.logging.Logger2;
-import app.observers.ObserverCallback;
-import app.scan.ResponseObserver;
 import app.util.AppUtils;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -57,7 +53,7 @@ public final class PaySheetFragment extends LegacyBaseFragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ButtonWebBindingBase dataBindingForUi = (ButtonWebBindingBase) a5.e_2.b(inflater, R.layout.pay_sheet_fragment, container, false, null);
         this.binding = dataBindingForUi;
-        return dataBindingForUi.root;
+        return dataBindingForUi.getRoot();
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -68,7 +64,8 @@ public final class PaySheetFragment extends LegacyBaseFragment {
     @Override // app.dialog2.LegacyBaseFragment, androidx.fragment.app.Fragment
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        this.binding.closeButton.setOnClickListener(new ButtonClickListener(this, 8));
+        // Was ButtonClickListener kind 8: closing pops the sheet off the back stack.
+        this.binding.closeButton.setOnClickListener(v -> requireActivity().getSupportFragmentManager().popBackStack());
         this.binding.actionButton.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public final void onClick(View view2) {
@@ -118,9 +115,18 @@ public final class PaySheetFragment extends LegacyBaseFragment {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels".toString());
         }
         this.viewModel = (AddonPurchaseViewModel) viewModelProvider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName, kotlin.jvm.JvmClassMappingKt.getJavaClass(modelClass));
-        this.viewModel.toastMessage.observe(getViewLifecycleOwner(), new ObserverWrapper(this, 10));
-        this.viewModel.errorMessage.observe(getViewLifecycleOwner(), new ObserverCallback(this, 9));
-        this.viewModel.purchaseSuccess.observe(getViewLifecycleOwner(), new ResponseObserver(this, 12));
+        // Was ObserverWrapper kind 10: the purchase's payment page opens in the sheet.
+        this.viewModel.toastMessage.observe(getViewLifecycleOwner(), url -> {
+            setLoading(false);
+            if (url != null && !url.isEmpty()) this.binding.webView.loadUrl(url);
+        });
+        // Was ObserverCallback kind 9: the error text takes the title's place.
+        this.viewModel.errorMessage.observe(getViewLifecycleOwner(), message -> {
+            setLoading(false);
+            this.binding.titleText.setText(message);
+        });
+        // Was ResponseObserver kind 12: the purchase button is enabled only after a success.
+        this.viewModel.purchaseSuccess.observe(getViewLifecycleOwner(), success -> this.binding.actionButton.setEnabled(success));
         // Loading starts hidden. If onboarding is incomplete, an error and a false success are
         // posted at once, before any click.
         setLoading(false);

@@ -20,7 +20,6 @@ public final class CardImageDownloadCallback implements FileDownloader.DownloadL
         this.callback = callback;
     }
 
-    @Override
     public void onDownloadError(final String error) {
         Logger2.logError("Failed to download with error: " + error);
         if (callback != null) {

@@ -92,7 +92,7 @@ public final class InvoiceResultHandler implements io.reactivex.functions.Consum
             if ( settings != null && settings.enabled ) {
                 final var service = viewModel.paymentRepository;
                 final var subscriber = new SessionSubscriber(service, responses);
-                return io.reactivex.Single.create(subscriber);
+                return io.reactivex.Observable.create(subscriber).firstOrError();
             }
         }
         return io.reactivex.Single.just(responses);

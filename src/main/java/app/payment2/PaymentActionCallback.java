@@ -4,7 +4,6 @@ import java.util.Objects;
 
 import org.json.JSONException;
 
-import app.callbacks2.ConstantFunction;
 import logging.Logger2;
 import app.model.UserProfile;
 import app.result2.Resource;
@@ -74,12 +73,12 @@ public final class PaymentActionCallback implements io.reactivex.functions.Consu
     @Override
     public Object apply(Object o) {
         // The authorization header and locale are read at call time. The two requests' results are
-        // combined through ConstantFunction(24).
+        // combined into the list [settings response, session result] (was ConstantFunction kind 24).
         final var authToken = viewModel.preferences.getAuthorizationHeader();
         final var locale = AppUtils.getLocaleTag();
-        return io.reactivex.Single.b(
+        return io.reactivex.Single.zip(
                 viewModel.repository.getUserPaymentSettings(authToken, locale),
-                viewModel.paymentRepository.sessionTask(),
-                new ConstantFunction(24));
+                (io.reactivex.Single<Object>) viewModel.paymentRepository.sessionTask(),
+                (settings, session) -> java.util.Arrays.asList(settings, session));
     }
 }

@@ -65,7 +65,7 @@ public final class PaymentClickListener implements View.OnClickListener {
                     final var activity = fragment.getActivity();
                     // The base URL comes from a string resource that is decrypted at click time.
                     // The language tag follows the current activity.
-                    final String url = CryptoUtil.decrypt(AppUtils.getAppContext()
+                    final String url = CryptoUtil.decrypt(AppUtils.INSTANCE.getAppContext()
                             .getString(R.string.pocket_home));
                     final String config = "page=card-management";
                     final PaymentDetailFragment fragment2 = fragment;

@@ -9,7 +9,6 @@ import java.util.List;
 import java.util.Objects;
 
 import logging.Logger2;
-import app.mapping.StateMappings;
 import app.model.CreditCard;
 import app.model.UserPayment;
 import app.model.UserProfile;
@@ -47,7 +46,7 @@ public final class PaymentResultHandler implements io.reactivex.functions.Consum
                 if (result.hasData()) {
                     final var userPayment = result.data;
                     final PreferenceHelper preferences = viewModel.preferences;
-                    final int payment = userPayment.paymentMethod;
+                    final int payment = userPayment.getPaymentMethod();
                     preferences.setPaymentMethod(payment);
                 }
             }
@@ -102,7 +101,7 @@ public final class PaymentResultHandler implements io.reactivex.functions.Consum
                             viewModel.isPrinted = corporate.isPrinted();
                             final var title = corporate.getTitle();
                             final var isNonEmptyTitle = title != null && !corporate.getTitle().isEmpty();
-                            final var data = apiResponse.b;
+                            final var data = apiResponse.body();
                             if (isNonEmptyTitle) {
                                 if (data != null) {
                                     final var company = ((UserPaymentSettingsApiResponse) data).getCompany();
@@ -133,9 +132,9 @@ public final class PaymentResultHandler implements io.reactivex.functions.Consum
                     viewModel.settingsResult.setValue(Resource.error(code, message, data));
                 }
 
-                final var data = (UserPaymentSettingsApiResponse) apiResponse.b;
+                final var data = (UserPaymentSettingsApiResponse) apiResponse.body();
                 if (data != null) {
-                    creditCard = data.getCreditCard();
+                    creditCard = data.getCard();
                     final var warning = data.getLinePayPromotion();
                     final var invalid = warning != null;
                     // errorMessage carries the LINE Pay promotion text, or an empty string when
@@ -147,7 +146,7 @@ public final class PaymentResultHandler implements io.reactivex.functions.Consum
                     // NullPointerException.
                     final boolean purchased = enabled;
                     final var key = "PREF_KEY_UUPay_AddOn_Purchased";
-                    StateMappings.saveBoolean(viewModel.preferences.prefs, key, purchased);
+                    viewModel.preferences.prefs.edit().putBoolean(key, purchased).apply();
                     viewModel.rewardDeductionResult.setValue(enabled);
 
                     final var activated = data.isPocketAssociated();
@@ -169,8 +168,8 @@ public final class PaymentResultHandler implements io.reactivex.functions.Consum
                     // only when a non-null image URL differs from the cached one.
                     if (cachedCard != null && cachedCard.getId() != null && cachedCard.getId().equalsIgnoreCase(creditCard.getId())) {
                         // same card: download only when the image URL changed
-                        if (creditCard.getImageUrl() != null && !creditCard.getImageUrl().equalsIgnoreCase(cachedCard.getImageUrl())) {
-                            new FileDownloader(contextUtility).download(creditCard.getImageUrl(), imageCache.getCachePath(), onDownload);
+                        if (creditCard.getCardImageUrl() != null && !creditCard.getCardImageUrl().equalsIgnoreCase(cachedCard.getCardImageUrl())) {
+                            new FileDownloader(contextUtility).download(creditCard.getCardImageUrl(), imageCache.getCachePath(), onDownload);
                         } else {
                             callback.onBitmapLoaded(imageCache.loadCachedBitmap());
                         }
@@ -185,9 +184,9 @@ public final class PaymentResultHandler implements io.reactivex.functions.Consum
                         // A new card with no image URL is cached at once and the ready signal is
                         // sent. Since the file was just deleted, the bitmap passed is null if the
                         // deletion succeeded.
-                        final var url = creditCard.getImageUrl();
-                        if (url != null && !creditCard.getImageUrl().isEmpty())
-                            new FileDownloader(contextUtility).download(creditCard.getImageUrl(), imageCache.getCachePath(), onDownload);
+                        final var url = creditCard.getCardImageUrl();
+                        if (url != null && !creditCard.getCardImageUrl().isEmpty())
+                            new FileDownloader(contextUtility).download(creditCard.getCardImageUrl(), imageCache.getCachePath(), onDownload);
                         else {
                             preference.setCachedCreditCard(creditCard);
                             callback.onBitmapLoaded(imageCache.loadCachedBitmap());
@@ -201,7 +200,7 @@ public final class PaymentResultHandler implements io.reactivex.functions.Consum
                 }
 
                 if (rewardsInfo != null) {
-                    final var enabled = rewardsInfo.rewardsDeduction;
+                    final var enabled = rewardsInfo.getRewardsDeduction();
                     final var key = "pref_key_reward_deduction";
                     final var preference = viewModel.preferences.prefs;
                     // The server value overwrites the key that RewardDeductionCheckListener writes

@@ -1,5 +1,7 @@
 package app.payment2;
 
+import logging.Logger2;
+
 import app.util.AppUtils;
 import com.galmetia.goshare.data.local.pref.PreferenceHelper;
 
@@ -8,8 +10,6 @@ import java.util.HashMap;
 import app.api.InvoiceApi;
 import app.api.PaymentApi;
 import app.api.UserApi;
-import app.callbacks2.ConstantFunction;
-import app.callbacks2.DispatchAdapter;
 import lifecycle.DisposableViewModel;
 import lifecycle.SingleEventLiveData;
 import app.model.CorporateAccount;
@@ -121,8 +121,8 @@ public final class PaymentViewModel extends DisposableViewModel {
         // Loading is published first, so observers see it before any result or failure.
         loadingResult.setValue(Resource.loading(null));
         final String authToken = paymentRepository.preferences.getAuthorizationHeader();
-        final io.reactivex.Single request = paymentRepository.paymentApi.checkPaymentStatus(authToken)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(new ConstantFunction(14));
+        final io.reactivex.Single request = paymentRepository.loginApi.checkPaymentStatus(authToken)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(Resource::fromResponse); // Was ConstantFunction kind 14.
         // On subscribe, PaymentResultHandler kind 2 hands the subscription to track.
         // PaymentActionCallback kind 1 receives the result and InvoiceResultHandler kind 2
         // receives the failure; both report to loadingResult.
@@ -151,8 +151,8 @@ public final class PaymentViewModel extends DisposableViewModel {
         map.put("invoice_type_value", id);
         map.put("ubn_title", title);
         final String authToken = paymentRepository.preferences.getAuthorizationHeader();
-        final io.reactivex.Single request = paymentRepository.paymentApi.updateInvoice(authToken, map)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(new DispatchAdapter(22));
+        final io.reactivex.Single request = paymentRepository.loginApi.updateInvoice(authToken, map)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(Resource::fromResponse); // Was DispatchAdapter kind 22.
         // PaymentActionCallback kind 0 tracks the subscription. InvoiceResultHandler kind 1
         // handles the response and PaymentStatusHandler kind 1 handles the failure; both write
         // invoiceUpdateResult.
@@ -171,11 +171,12 @@ public final class PaymentViewModel extends DisposableViewModel {
         map.put("payment_method", payment);
         map.put("reward_deduction", enabled);
         final String authToken = paymentRepository.preferences.getAuthorizationHeader();
-        final io.reactivex.Single request = paymentRepository.userApi.updatePaymentMethod(authToken, map)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(new DispatchAdapter(19)).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        final io.reactivex.Single request = paymentRepository.tokenApi.updatePaymentMethod(authToken, map)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(Resource::fromResponse) /* Was DispatchAdapter kind 19. */.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         request.subscribe(new io.reactivex.internal.observers.ConsumerSingleObserver<>(
                 new PaymentResultHandler(this, 0),
-                new ConstantFunction(23)));
+                // Was ConstantFunction kind 23: a failed update is only logged.
+                error -> Logger2.logError("update payment method onError: " + error)));
     }
 
     /**

@@ -2,7 +2,6 @@ package app.payment2;
 
 import android.widget.CompoundButton;
 
-import app.mapping.StateMappings;
 
 public final class RewardDeductionCheckListener implements CompoundButton.OnCheckedChangeListener {
 
@@ -21,6 +20,6 @@ public final class RewardDeductionCheckListener implements CompoundButton.OnChec
         // Only the local preference is written here. PaymentResultHandler kind 5 overwrites this
         // key with the server value on each settings load.
         final String key = "pref_key_reward_deduction";
-        StateMappings.saveBoolean(fragment.getPreferenceHelper().prefs, key, isChecked);
+        fragment.getPreferenceHelper().prefs.edit().putBoolean(key, isChecked).apply();
     }
 }

@@ -465,4 +465,9 @@ object AppUtils {
     /** Signed in: a refresh token is stored (phone login stores it; clearUserData empties it). */
     @JvmStatic
     fun isLoggedIn(preferenceHelper: PreferenceHelper): Boolean = hasRefreshToken(preferenceHelper)
+
+    /** dp in pixels on the context's display (added for the payment and history screens). */
+    @JvmStatic
+    fun dpToPx(dp: Float, context: Context?): Float =
+        dp * (context ?: getAppContext()).resources.displayMetrics.density
 }
