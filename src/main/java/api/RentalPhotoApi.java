@@ -59,4 +59,9 @@ public interface RentalPhotoApi {
     /** The presigned upload itself (no token). */
     @PUT
     Single<Response<Void>> uploadPhoto(@Url String url, @Body RequestBody body);
+
+    /** One trip (the history detail screen). */
+    @GET("v2/trips/{id}")
+    Single<Response<RentalHistory>> getTrip(@Header("Authorization") String authorization,
+                                            @retrofit2.http.Path("id") String id);
 }

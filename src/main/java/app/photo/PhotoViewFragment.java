@@ -16,7 +16,6 @@ import com.bumptech.glide.RequestManager;
 import com.galmetia.goshare.R;
 import com.galmetia.goshare.ui.MainActivity;
 
-import d8.j_2;
 
 /**
  * Shows one image from the arg_image_url_data argument. MainActivity's status bar is made dark in
@@ -57,20 +56,14 @@ public class PhotoViewFragment extends LegacyBaseFragment {
         // Without arguments nothing is loaded and the photo view stays empty.
         if (getArguments() != null) {
             String url = getArguments().getString("arg_image_url_data");
-            j_2 with = Glide.c(getContext());
-            RequestManager request;
             if (getContext() == null) {
                 throw new NullPointerException("You cannot start a load on a fragment before it is attached or after it is destroyed");
             }
             // Off the main thread the load is bound to the application context instead of this fragment
-            if (Looper.myLooper() != Looper.getMainLooper()) {
-                request = with.b(getContext().getApplicationContext());
-            } else {
-                FragmentManager fm = this.getChildFragmentManager();
-                request = with.f(getContext(), fm, this, this.isVisible());
-            }
+            RequestManager request = Looper.myLooper() != Looper.getMainLooper()
+                    ? Glide.with(getContext().getApplicationContext()) : Glide.with(this);
             // The url is passed on as read from the arguments, so a missing key passes null.
-            request.n(url).t(binding.photoView);
+            request.load(url).into(binding.photoView);
         }
     }
 }

@@ -3,12 +3,9 @@ package trip.history;
 import app.databinding.HistoryDetailBinding;
 import app.dialog2.AlertDialogs;
 import app.dialog2.LegacyBaseFragment;
-import app.map.UiEventObserver;
-import app.mapping.StateMappings;
 import app.model.CreditCard;
 import app.model.RentalHistory;
 import network.ViewModelProviderFactory;
-import observers.ObserverCallback;
 import app.receipt.adapter.CardData;
 import app.receipt.adapter.CardItem;
 import app.receipt.adapter.CouponItem;
@@ -18,7 +15,7 @@ import app.receipt.adapter.HeaderModel;
 import app.receipt.adapter.OnItemClickListener;
 import app.receipt.adapter.ReceiptItemAdapter;
 import app.receipt.adapter.ToolbarItem;
-import app.scan.ResponseObserver;
+import app.scan.TakePhotoFragment;
 import app.result2.Resource;
 import app.util.AppUtils;
 
@@ -30,8 +27,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.widget.h1_2;
-import androidx.appcompat.widget.k_2;
+import androidx.core.util.Pair;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelStore;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -59,7 +55,15 @@ public class HistoryDetailFragment extends LegacyBaseFragment implements OnItemC
     public ArrayList items;
     public RentalHistory outstandingTrip = null;
     public final Handler handler = new Handler(Looper.getMainLooper());
-    public final h1_2 refreshTask = new h1_2(this, 17);
+    private static final int MODEL_JEGO = 500;
+    /** Scooter model codes and their names (models 1 to 11). */
+    private static final int[] MODEL_CODES = {100, 200, 101, 102, 300, 103, 201, 400, 401, 402, MODEL_JEGO};
+    private static final String[] MODEL_NAMES = {"Voltra 2", "Voltra VIVA", "Ai-1 Comfort", "DOTS Voltra 2", "Voltra 3", "Voltra 2",
+            "Voltra VIVA", "Voltra VIVA MIX", "Voltra VIVA MIX", "Voltra VIVA MIX", "Voltra JEGO"};
+    // Was h1_2 kind 17: loads the trip again (its rows, photo state and payment).
+    public final Runnable refreshTask = () -> {
+        if (this.historyId != null && this.viewModel != null) this.viewModel.fetchRental(this.historyId);
+    };
 
     /**
      * Builds the receipt rows for one rental, top to bottom. The first four positions are fixed: 0
@@ -147,9 +151,8 @@ public class HistoryDetailFragment extends LegacyBaseFragment implements OnItemC
             couponModel.enabled = false;
             arrayList.add(new CouponItem(couponModel));
         } else if (rentalHistory.getRentalPhotoState() == 2) {
-            k_2 toolbarModel = new k_2();
-            toolbarModel.a = getString(R.string.return_scooter_title_take_photo);
-            toolbarModel.b = getString(R.string.return_scooter_description);
+            // The pair is (title, description).
+            Pair<String, String> toolbarModel = new Pair<>(getString(R.string.return_scooter_title_take_photo), getString(R.string.return_scooter_description));
             arrayList.add(new ToolbarItem(toolbarModel));
         } else {
             CouponModel couponModel2 = new CouponModel();
@@ -167,14 +170,12 @@ public class HistoryDetailFragment extends LegacyBaseFragment implements OnItemC
         int i = rentalHistory.getScooterModelCode();
         // Falls back to the default model name when no known model matches the code
         String str2 = "Scooter 2";
-        int[] modelCodes = StateMappings.getModelCodes();
-        int length = modelCodes.length;
-        // The first entry whose getModelCode equals the rental's scooterModelCode supplies the
-        // name. If none matches, the default set above is kept.
-        for (int i2 = 0; i2 < length; i2++) {
-            int i3 = modelCodes[i2];
-            if (i == StateMappings.getModelCode(i3)) {
-                str2 = StateMappings.getModelName(i3);
+        // The first model whose code equals the rental's scooterModelCode supplies the name (the
+        // codes and names of the scooter models, as app.mapping.StateMappings lists them). If
+        // none matches, the default set above is kept.
+        for (int i3 = 0; i3 < MODEL_CODES.length; i3++) {
+            if (i == MODEL_CODES[i3]) {
+                str2 = MODEL_NAMES[i3];
                 break;
             }
         }
@@ -493,7 +494,7 @@ public class HistoryDetailFragment extends LegacyBaseFragment implements OnItemC
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         HistoryDetailBinding historyDetailBinding = (HistoryDetailBinding) a5.e_2.b(layoutInflater, R.layout.history_detail_fragment, viewGroup, false, null);
         this.binding = historyDetailBinding;
-        historyDetailBinding.onRebind();
+        historyDetailBinding.executePendingBindings();
         return this.binding.getRoot();
     }
 
@@ -521,7 +522,7 @@ public class HistoryDetailFragment extends LegacyBaseFragment implements OnItemC
         // The adapter starts with an empty list. Rows are supplied later, outside this method.
         ReceiptItemAdapter receiptItemAdapter = new ReceiptItemAdapter(context, arrayList);
         this.adapter = receiptItemAdapter;
-        receiptItemAdapter.itemClickListener = this;
+        receiptItemAdapter.listener = this;
         this.binding.historyRecyclerView.setAdapter(receiptItemAdapter);
         FragmentActivity fragmentActivityRequireActivity = requireActivity();
         ViewModelProviderFactory viewModelProviderFactory = this.settingsHelper;
@@ -547,8 +548,8 @@ public class HistoryDetailFragment extends LegacyBaseFragment implements OnItemC
             if (getArguments().getString("arg_outstanding_json") != null) {
                 String string = getArguments().getString("arg_outstanding_json");
                 Gson gson = new Gson();
-                this.outstandingTrip = (RentalHistory) gson.e(RentalHistory.class, string);
-                this.historyId = this.outstandingTrip.rentalId;
+                this.outstandingTrip = gson.fromJson(string, RentalHistory.class);
+                this.historyId = this.outstandingTrip.getId();
                 // The first refreshTask run is queued 100 ms after the view is created.
                 this.handler.postDelayed(this.refreshTask, 100L);
             } else {
@@ -558,9 +559,90 @@ public class HistoryDetailFragment extends LegacyBaseFragment implements OnItemC
         }
         // The observers are bound to the view lifecycle, so they end with the view rather than the
         // fragment.
-        this.viewModel.tripState.observe(getViewLifecycleOwner(), new ObserverCallback(this, 5));
-        this.viewModel.rentalLiveData.observe(getViewLifecycleOwner(), new ResponseObserver(this, 6));
-        this.viewModel.uploadResult.observe(getViewLifecycleOwner(), new UiEventObserver(this, 6));
+        // Was ObserverCallback kind 5: a changed trip state (paid, refunded, photo) shows the trip again.
+        this.viewModel.tripState.observe(getViewLifecycleOwner(), this::onRentalResult);
+        // Was ResponseObserver kind 6.
+        this.viewModel.rentalLiveData.observe(getViewLifecycleOwner(), this::onRentalResult);
+        // Was UiEventObserver kind 6.
+        this.viewModel.uploadResult.observe(getViewLifecycleOwner(), this::onUploadResult);
+    }
+
+    /** The trip (or a payment's outcome): its rows, or the error's dialog. */
+    public final void onRentalResult(Resource<RentalHistory> resource) {
+        if (resource.isNotLoading()) {
+            if (resource.hasData()) {
+                // The rows are kept on the fragment and also handed to the adapter, so both hold
+                // the same list.
+                ArrayList rows = this.items = buildRows(resource.data);
+                this.adapter.replaceItems(rows);
+            } else if (!AppUtils.hasInternetConnection(getContext())) {
+                AlertDialogs.showNetworkErrorDialog(getContext());
+            } else {
+                int errorCode = resource.errorCode;
+                Context context = this.loader.context;
+                // -300 shows a reminder dialog. -200 shows no dialog at all.
+                if (errorCode == -300) {
+                    this.loader.showSingleButtonDialog(context.getString(R.string.general_title_reminder), context.getString(R.string.payment_line_pay_not_install_warning), context.getString(R.string.general_button_ok), null);
+                } else if (errorCode != -200) {
+                    if (errorCode == 2) {
+                        this.loader.showSingleButtonDialog(context.getString(R.string.general_title_reminder), context.getString(R.string.error_dialog_body_payment_pending), context.getString(R.string.general_button_ok), null);
+                    } else if (errorCode == -2) {
+                        // Only -2 offers a retry. ReceiptDialogListener handles the button chosen.
+                        this.loader.showDialog(context.getString(R.string.general_title_oops), context.getString(R.string.error_dialog_body_try_again_later), context.getString(R.string.button_retry), context.getString(R.string.general_button_cancel), new ReceiptDialogListener(this));
+                    } else if (errorCode == -1) {
+                        this.loader.showSingleButtonDialog(context.getString(R.string.general_title_oops), context.getString(R.string.error_dialog_body_contact_support), context.getString(R.string.general_button_ok), null);
+                    } else if (errorCode == 0) {
+                        this.loader.showSingleButtonDialog(context.getString(R.string.error_dialog_credit_card_unavailable), context.getString(R.string.error_dialog_body_contact_credit_card_issuer), context.getString(R.string.general_button_ok), null);
+                    } else {
+                        this.loader.showTryAgainLaterDialog(null);
+                    }
+                }
+            }
+            setProgressVisible(false);
+            return;
+        }
+        setProgressVisible(true);
+    }
+
+    /** The photo upload URL: the camera opens on it, or the photo row says why not. */
+    public final void onUploadResult(Resource<String> resource) {
+        if (resource.isNotLoading()) {
+            if (resource.hasData()) {
+                // The photo screen opens with the rental id only while the host is a live MainActivity.
+                if (getActivity() != null && !getActivity().isDestroyed() && getActivity() instanceof MainActivity) {
+                    TakePhotoFragment photoFragment = new TakePhotoFragment();
+                    Bundle argumentBundle = new Bundle();
+                    argumentBundle.putString("arg_rental_id", this.historyId);
+                    photoFragment.setArguments(argumentBundle);
+                    ((MainActivity) getActivity()).onPermissionResult(photoFragment, "g", AppUtils.getSlideAnimIds());
+                }
+            } else if (!AppUtils.hasInternetConnection(getContext())) {
+                AlertDialogs.showNetworkErrorDialog(getContext());
+            } else {
+                int errorCode = resource.errorCode;
+                // 100117 and 100119 show the not-uploaded state (100117 also offers the error
+                // dialog); 100118 replaces row 3 with the view-photo row.
+                if (errorCode == 100117) {
+                    this.loader.showTryAgainLaterDialog(null);
+                    showPhotoNotUploaded();
+                } else if (errorCode == 100118) {
+                    CouponModel couponModel = new CouponModel();
+                    couponModel.state = getString(R.string.return_scooter_title_photo);
+                    couponModel.code = getString(R.string.return_scooter_title_view_photo);
+                    couponModel.maxValue = 6;
+                    couponModel.enabled = false;
+                    this.adapter.items.set(3, new CouponItem(couponModel));
+                    this.adapter.notifyItemChanged(3);
+                } else if (errorCode == 100119) {
+                    showPhotoNotUploaded();
+                } else {
+                    this.loader.showTryAgainLaterDialog(null);
+                }
+            }
+            setProgressVisible(false);
+        } else {
+            setProgressVisible(true);
+        }
     }
 
     @Override // app.receipt.adapter.OnItemClickListener

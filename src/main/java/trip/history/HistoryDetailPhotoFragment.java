@@ -4,7 +4,10 @@ import app.databinding.PhotoBindingBase;
 import app.dialog2.LegacyBaseFragment;
 import network.ViewModelProviderFactory;
 import app.service.HistoryFetcher;
-import app.scan.ResponseObserver;
+import app.dialog2.AlertDialogs;
+import app.util.AppUtils;
+import app.util.CleanUrl;
+import com.bumptech.glide.Glide;
 import app.result2.Resource;
 
 import android.os.Bundle;
@@ -84,6 +87,15 @@ public class HistoryDetailPhotoFragment extends LegacyBaseFragment {
             photoRequest.doOnSubscribe(new TripListConsumer(historyDetailViewModel, 4)::accept).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new TripListRefreshConsumer(historyDetailViewModel, 4)::accept, new LinePayResultConsumer(historyDetailViewModel, 5)::accept);
         }
         // The observer is bound to the fragment, not to its view lifecycle.
-        this.viewModel.photoUrlResult.observe(this, new ResponseObserver(this, 7));
+        // Was ResponseObserver kind 7: the photo loads into the photo view; an online failure shows nothing.
+        this.viewModel.photoUrlResult.observe(this, resource -> {
+            if (resource.isNotLoading()) {
+                if (resource.hasData()) {
+                    Glide.with(requireContext()).load(new CleanUrl(resource.data)).into(this.binding.photoView);
+                } else if (!AppUtils.hasInternetConnection(getContext())) {
+                    AlertDialogs.showNetworkErrorDialog(getContext());
+                }
+            }
+        });
     }
 }

@@ -140,4 +140,18 @@ public final class HistoryDetailViewModel extends DisposableViewModel {
                 .doOnSubscribe(onSubscribe::accept)
                 .subscribe(onResult::accept, onError::accept);
     }
+
+    /** One trip by id into rentalLiveData (loading first); the detail screen shows its rows. */
+    public final void fetchRental(String id) {
+        rentalLiveData.setValue(Resource.loading(null));
+        tripApi.getTrip(preferenceHelper.getAuthorizationHeader(), id)
+                .subscribeOn(Schedulers.io())
+                .map(HistoryDetailViewModel::toResource)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(this::track)
+                .subscribe(resource -> {
+                    if (resource.hasData()) rental = resource.data;
+                    rentalLiveData.setValue(resource);
+                }, error -> rentalLiveData.setValue(Resource.error(0, "", null)));
+    }
 }

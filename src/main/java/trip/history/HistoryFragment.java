@@ -1,6 +1,6 @@
 package trip.history;
 
-import app.di.CardFieldHelper;
+import androidx.databinding.DataBindingUtil;
 import app.receipt.adapter.CardData;
 import app.receipt.adapter.CardItem;
 import app.receipt.adapter.HeaderItem;
@@ -71,8 +71,8 @@ public class HistoryFragment extends LegacyBaseFragment implements OnItemClickLi
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        binding = HistoryBindingBase.inflate(inflater, container, false);
-        binding.onRebind();
+        binding = DataBindingUtil.inflate(inflater, R.layout.history_fragment, container, false);
+        binding.executePendingBindings();
         return binding.getRoot();
     }
 
@@ -82,8 +82,8 @@ public class HistoryFragment extends LegacyBaseFragment implements OnItemClickLi
 
         binding.historyRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new ReceiptItemAdapter(getContext(), new ArrayList<>());
-        adapter.setOnItemClickListener(this);
-        adapter.setRefresh(this);
+        adapter.listener = this;
+        adapter.loadMoreListener = this;
         binding.historyRecyclerView.setAdapter(adapter);
 
         binding.swipeRefreshLayout.setOnRefreshListener(this);
@@ -105,7 +105,7 @@ public class HistoryFragment extends LegacyBaseFragment implements OnItemClickLi
         new Handler(Looper.getMainLooper()).postDelayed(() -> {
             // Runs 100 ms after view creation on the main thread, using the same sign-in or token
             // check as updateFilterLabel.
-            if (CardFieldHelper.isSignedIn(preferenceHelper) || CardFieldHelper.hasToken(preferenceHelper)) {
+            if (AppUtils.isLoggedIn(preferenceHelper) || !preferenceHelper.getAccessToken().isEmpty()) {
                 viewModel.refreshAll();
             } else {
                 // Hide filter even if no token exists during initial load
@@ -128,9 +128,9 @@ public class HistoryFragment extends LegacyBaseFragment implements OnItemClickLi
                 // The first page gets section headers. Its "more" label is added only when it has
                 // more than 9 trips.
                 items = buildTripItems(data, true);
-                adapter.setItems(items);
+                adapter.replaceItems(items);
             } else {
-                adapter.setItems(new ArrayList());
+                adapter.replaceItems(new ArrayList());
             }
             binding.swipeRefreshLayout.setRefreshing(false);
         });
@@ -144,12 +144,12 @@ public class HistoryFragment extends LegacyBaseFragment implements OnItemClickLi
                 List<RentalHistory> data = resource.data;
                 items.remove(items.size() - 1);
                 items.addAll(buildTripItems(data, false));
-                adapter.setItems(items);
+                adapter.replaceItems(items);
 
             } else {
 
                 items.set(items.size() - 1, new LabelModel(getString(R.string.trip_history_more_failed)));
-                adapter.setItems(items);
+                adapter.replaceItems(items);
 
             }
         });
@@ -250,30 +250,30 @@ public class HistoryFragment extends LegacyBaseFragment implements OnItemClickLi
                 if (i == 0) {
                     if (history.getPaymentResult() == 0) {
                         HeaderModel model = new HeaderModel();
-                        model.setText(getString(R.string.trip_overline_trip));
-                        model.setPaddingBottom(AppUtils.dpToPx(10, getContext()));
+                        model.text = getString(R.string.trip_overline_trip);
+                        model.paddingBottom = AppUtils.dpToPx(10, getContext());
                         items.add(new HeaderItem(model));
                     } else {
                         HeaderModel model = new HeaderModel();
-                        model.setText(getString(R.string.title_outstanding_payment));
-                        model.setTextStyle(Typeface.BOLD);
-                        model.setPaddingBottom(AppUtils.dpToPx(10, getContext()));
+                        model.text = getString(R.string.title_outstanding_payment);
+                        model.textStyle = Typeface.BOLD;
+                        model.paddingBottom = AppUtils.dpToPx(10, getContext());
                         items.add(new HeaderItem(model));
                     }
                 } else if(data.get(i - 1).getPaymentResult() != 0 && history.getPaymentResult() == 0) {
                     HeaderModel model = new HeaderModel();
-                    model.setText(getString(R.string.trip_overline_trip));
-                    model.setPaddingBottom(AppUtils.dpToPx(10, getContext()));
+                    model.text = getString(R.string.trip_overline_trip);
+                    model.paddingBottom = AppUtils.dpToPx(10, getContext());
                     items.add(new HeaderItem(model));
                 }
             }
 
             CardData cardData = new CardData();
             cardData.type = 0;
-            cardData.id = history.rentalId;
+            cardData.id = history.getId();
             cardData.topTitle = AppUtils.formatDateTime(history.getStartTime());
             cardData.subTitle = history.getPlate() + " / " + AppUtils.formatRemainingTime(requireContext(), history.getStartTime(), history.getEndTime(), 0) + " / " + AppUtils.formatDistanceKm(requireContext(), history.getDistance());
-            cardData.detail =  AppUtils.formatPrice(getContext(), history.getCurrency(),  history.getPrice());
+            cardData.detail =  AppUtils.formatPrice(history.getCurrency(),  history.getPrice());
             cardData.status = 0;
             cardData.paid = (history.getPaymentResult() != 0);
             cardData.highlighted = false;
@@ -291,7 +291,7 @@ public class HistoryFragment extends LegacyBaseFragment implements OnItemClickLi
         // gets it at 10 or more trips, not at 9. The cursor is not consulted.
         if(!hasHeader || data.size() > 9) {
             LabelModel model = new LabelModel(getString(R.string.trip_history_more));
-            model.setCount(1);
+            model.count = 1;
             items.add(model);
         }
 
@@ -317,7 +317,7 @@ public class HistoryFragment extends LegacyBaseFragment implements OnItemClickLi
             lastClickTime = currentTime;
             
             FilterBottomSheet bottomSheet = new FilterBottomSheet();
-            bottomSheet.setOnFilterSelectedListener(filterChangeListener);
+            bottomSheet.listener = filterChangeListener;
             if (getActivity() == null) return;
             
             FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
@@ -328,7 +328,7 @@ public class HistoryFragment extends LegacyBaseFragment implements OnItemClickLi
             filterItems.add(createFilterItem(1));
             filterItems.add(createFilterItem(2));
             
-            bottomSheet.setItems(filterItems);
+            bottomSheet.items.addAll(filterItems);
             Bundle bundle = new Bundle();
             bundle.putString("arg_filter_title", getString(R.string.trip_history_filter_title));
             bottomSheet.setArguments(bundle);
@@ -381,15 +381,15 @@ public class HistoryFragment extends LegacyBaseFragment implements OnItemClickLi
 
     public final void updateFilterLabel() {
         // When neither signed in nor holding a token, neither visibility nor title is touched.
-        if (CardFieldHelper.isSignedIn(preferenceHelper) || CardFieldHelper.hasToken(preferenceHelper)) {
+        if (AppUtils.isLoggedIn(preferenceHelper) || !preferenceHelper.getAccessToken().isEmpty()) {
             binding.contentLayout.setVisibility(View.VISIBLE);
             
             if(filterType == 0) {
-                binding.mainTitle.setText(createFilterItem(0).getText());
+                binding.mainTitle.setText(createFilterItem(0).text);
             } else if(filterType == 1) {
-                binding.mainTitle.setText(createFilterItem(1).getText());
+                binding.mainTitle.setText(createFilterItem(1).text);
             } else if(filterType == 2) {
-                binding.mainTitle.setText(createFilterItem(2).getText());
+                binding.mainTitle.setText(createFilterItem(2).text);
             }
         }
     }

@@ -70,7 +70,7 @@ public final class HeaderViewHolder extends RecyclerView.ViewHolder implements V
                 headerText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
         }
         ConstraintLayout.LayoutParams textParam = (ConstraintLayout.LayoutParams) headerText.getLayoutParams();
-        textParam.v = -1;
+        textParam.endToEnd = ConstraintLayout.LayoutParams.UNSET;
 
         // A zero padding keeps the current padding, which may still hold a value from an earlier
         // bind of a reused holder. Non-zero floats are truncated to whole pixels.

@@ -9,28 +9,23 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.e0_2;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.BitmapDescriptorFactory;
-import camera.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.MapsInitializer;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.model.BitmapDescriptor;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.MarkerOptions;
 import com.galmetia.goshare.R;
-import com.google.android.gms.common.internal.m1_2;
 import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
-import com.google.android.gms.maps.model.RuntimeRemoteException;
-import delegates.UiSettingsDelegate;
-import factory.CameraUpdates;
-import maps.GoogleMapWrapper;
-import maps.MapsInitializer;
-import maps.OnMapReadyCallback;
-import model.MarkerOptions;
-import model.ObjectWrapper;
-import model.PassRewardState;
 
 import java.util.List;
 
@@ -57,17 +52,17 @@ public final class MapRouteViewHolder extends RecyclerView.ViewHolder implements
     /**
      * Stays null until the asynchronous map callback runs, so code using it must check it first.
      */
-    public GoogleMapWrapper googleMap;
+    public GoogleMap googleMap;
     public final MapView mapView;
-    public final PassRewardState startPin;
-    public final PassRewardState endPin;
-    public final PassRewardState endDotsPin;
-    public final PassRewardState endVipPin;
+    public final BitmapDescriptor startPin;
+    public final BitmapDescriptor endPin;
+    public final BitmapDescriptor endDotsPin;
+    public final BitmapDescriptor endVipPin;
     /**
      * Starts as the plain end pin and may be switched to another pin before fitRouteBounds runs;
      * it is read only when markers are added.
      */
-    public PassRewardState currentPin;
+    public BitmapDescriptor currentPin;
     public final Button sendPayButton;
     public final OnItemClickListener listener;
 
@@ -90,49 +85,28 @@ public final class MapRouteViewHolder extends RecyclerView.ViewHolder implements
         summaryLayout = view.findViewById(R.id.summary_layout);
         bottomAdditionalLayout = view.findViewById(R.id.bottom_additional_layout);
         mapView = view.findViewById(R.id.map_view);
-        mapView.b();
+        mapView.onCreate(null);
         // The map becomes ready later, so fitRouteBounds also runs here to draw a route whose
         // points were set before the map loaded.
         mapView.getMapAsync(new OnMapReadyCallback() {
             @Override
-            public final void onMapReady(GoogleMapWrapper map) {
+            public final void onMapReady(GoogleMap map) {
                 MapsInitializer.initialize(context);
                 googleMap = map;
-                e0_2 compassSettings = googleMap.getUiSettings();
-                try {
-                    ((UiSettingsDelegate) compassSettings.a).disableCompass();
-                } catch (RemoteException e) {
-                    // Rethrown unchecked so the callback's signature can stay free of checked
-                    // exceptions.
-                    throw new RuntimeRemoteException(e);
-                }
-                e0_2 toolbarSettings = googleMap.getUiSettings();
-                try {
-                    ((UiSettingsDelegate) toolbarSettings.a).disableMapToolbar();
-                } catch (RemoteException e) {
-                    throw new RuntimeRemoteException(e);
-                }
-
-                ObjectWrapper contextWrapper = ObjectWrapper.wrap(context);
-                try {
-                    if (false) {
-                        throw (RemoteException) null;
-                    }
-                    googleMap.delegate.setContext(contextWrapper);
-                } catch (RemoteException e) {
-                    throw new RuntimeRemoteException(e);
-                }
+                googleMap.getUiSettings().setCompassEnabled(false);
+                googleMap.getUiSettings().setMapToolbarEnabled(false);
                 //move Gmap Mark to bottom-start
                 View googleMapMarkView = mapView.findViewWithTag("GoogleWatermark");
-                // Relies on a view tagged "GoogleWatermark" existing and sitting in a
-                // RelativeLayout; otherwise this line throws.
+                // Relies on a view tagged "GoogleWatermark" sitting in a RelativeLayout; a map
+                // without one (the stand-in's) skips the move.
+                if (googleMapMarkView != null && googleMapMarkView.getLayoutParams() instanceof RelativeLayout.LayoutParams) {
                 RelativeLayout.LayoutParams sglRelParams = (RelativeLayout.LayoutParams) googleMapMarkView.getLayoutParams();
                 sglRelParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
                 sglRelParams.addRule(RelativeLayout.ALIGN_PARENT_START, RelativeLayout.TRUE);
                 // Clearing the top and end rules drops the default placement so the bottom and
                 // start rules take effect.
-                sglRelParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.FALSE);
-                sglRelParams.addRule(RelativeLayout.ALIGN_PARENT_END, RelativeLayout.FALSE);
+                sglRelParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, 0);
+                sglRelParams.addRule(RelativeLayout.ALIGN_PARENT_END, 0);
                 sglRelParams.bottomMargin = 0;
                 sglRelParams.leftMargin = 0;
                 // These sizes are raw pixels, not dp, so the watermark's size on screen varies
@@ -140,6 +114,7 @@ public final class MapRouteViewHolder extends RecyclerView.ViewHolder implements
                 sglRelParams.width = 120;
                 sglRelParams.height = 40;
                 googleMapMarkView.setLayoutParams(sglRelParams);
+                }
                 fitRouteBounds();
             }
         });
@@ -149,9 +124,9 @@ public final class MapRouteViewHolder extends RecyclerView.ViewHolder implements
         view.setOnClickListener(this);
 
         startPin = BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(context.getResources(), R.drawable.start_pin));
-        endPin = m1_2.d(context, R.drawable.end_pin);
-        endDotsPin = m1_2.d(context, R.drawable.end_dots_pin);
-        endVipPin = m1_2.d(context, R.drawable.end_vip_pin);
+        endPin = BitmapDescriptorFactory.fromResource(R.drawable.end_pin);
+        endDotsPin = BitmapDescriptorFactory.fromResource(R.drawable.end_dots_pin);
+        endVipPin = BitmapDescriptorFactory.fromResource(R.drawable.end_vip_pin);
         currentPin = endPin;
 
         sendPayButton = view.findViewById(R.id.send_pay_btn);
@@ -176,15 +151,13 @@ public final class MapRouteViewHolder extends RecyclerView.ViewHolder implements
 
             MarkerOptions startMarker = new MarkerOptions();
             startMarker.position(bounds.get(0));
-            startMarker.icon = startPin;
-            startMarker.anchorU = 0.5f;
-            startMarker.anchorV = 0.5f;
+            startMarker.icon(startPin);
+            startMarker.anchor(0.5f, 0.5f);
             googleMap.addMarker(startMarker);
             MarkerOptions endMarker = new MarkerOptions();
             endMarker.position(bounds.get(1));
-            endMarker.icon = currentPin;
-            endMarker.anchorU = 0.5f;
-            endMarker.anchorV = 0.5f;
+            endMarker.icon(currentPin);
+            endMarker.anchor(0.5f, 0.5f);
             googleMap.addMarker(endMarker);
 
             // Widen the bounds by a tenth of the latitude span on each side
@@ -204,28 +177,17 @@ public final class MapRouteViewHolder extends RecyclerView.ViewHolder implements
 
             LatLngBounds shape = latLngBounds.build();
             // Padding is 0 because the margin is already built into the widened bounds.
-            googleMap.moveCamera(CameraUpdates.newLatLngBounds(shape, 0));
+            googleMap.moveCamera(CameraUpdateFactory.newLatLngBounds(shape, 0));
 
             final int maxZoom = 16;
             // Points close together fit at a high zoom; above 16, a second camera move built from
             // zoomToMax is applied.
             if (googleMap.getCameraPosition().zoom > maxZoom) {
-                CameraUpdate zoomUpdate;
-                try {
-                    if (false) {
-                        throw (RemoteException) null;
-                    }
-                    zoomUpdate = new CameraUpdate(CameraUpdates.getDelegate().zoomToMax());
-                } catch (RemoteException e) {
-                    throw new RuntimeRemoteException(e);
-                }
+                // Zooms back to the maximum around the route's centre.
+                CameraUpdate zoomUpdate = CameraUpdateFactory.newLatLngZoom(shape.getCenter(), maxZoom);
                 googleMap.moveCamera(zoomUpdate);
             }
-            try {
-                googleMap.delegate.setMapType(1);
-            } catch (RemoteException e) {
-                throw new RuntimeRemoteException(e);
-            }
+            googleMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
         }
     }
 

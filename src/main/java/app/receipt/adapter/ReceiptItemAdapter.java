@@ -30,9 +30,9 @@ import app.ui.holder.StoreViewHolder;
 import com.galmetia.goshare.R;
 import com.galmetia.goshare.ui.base.custom.MissionProgressView;
 import com.google.android.gms.maps.model.LatLng;
-import com.google.android.gms.maps.model.RuntimeRemoteException;
-import e4.ContextCompat;
-import f4.f_2;
+import com.google.android.gms.maps.GoogleMap;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -237,13 +237,13 @@ public final class ReceiptItemAdapter extends RecyclerView.Adapter<RecyclerView.
                 break;
             case ITEM_TYPE_COUPON:
                 RectCardViewHolder couponCardViewHolder = (RectCardViewHolder)holder;
-                CouponModel couponModel = ((CouponItem) items.get(position)).getCoupon();
+                CouponModel couponModel = ((CouponItem) items.get(position)).coupon;
                 // A null or empty title hides the top line. Otherwise the colour shows expiry:
                 // iron when expired, cool_gray when not.
                 if(couponModel.title != null && !couponModel.title.isEmpty()) {
                     couponCardViewHolder.topTitle.setVisibility(View.VISIBLE);
                     couponCardViewHolder.topTitle.setText(couponModel.title);
-                    if(couponModel.isExpired()) {
+                    if(couponModel.expired) {
                         couponCardViewHolder.topTitle.setTextColor(ContextCompat.getColor(couponCardViewHolder.context, R.color.iron));
                     } else {
                         couponCardViewHolder.topTitle.setTextColor(ContextCompat.getColor(couponCardViewHolder.context, R.color.cool_gray));
@@ -251,10 +251,10 @@ public final class ReceiptItemAdapter extends RecyclerView.Adapter<RecyclerView.
                 } else {
                     couponCardViewHolder.topTitle.setVisibility(View.GONE);
                 }
-                couponCardViewHolder.normalTitle.setText(couponModel.getState());
+                couponCardViewHolder.normalTitle.setText(couponModel.state);
                 // Only the values 0 to 2 set a colour. Any other value leaves the colour from the
                 // holder's previous bind.
-                switch (couponModel.getMinValue()){
+                switch (couponModel.minValue){
                     case 1:
                         couponCardViewHolder.normalTitle.setTextColor(ContextCompat.getColor(couponCardViewHolder.context, R.color.iron));
                         break;
@@ -265,7 +265,7 @@ public final class ReceiptItemAdapter extends RecyclerView.Adapter<RecyclerView.
                         couponCardViewHolder.normalTitle.setTextColor(ContextCompat.getColor(couponCardViewHolder.context, R.color.dark_navy));
                         break;
                 }
-                if(couponModel.isVisible()) {
+                if(couponModel.visible) {
                     couponCardViewHolder.normalTitle.setSingleLine(true);
                 } else {
                     couponCardViewHolder.normalTitle.setSingleLine(false);
@@ -273,10 +273,10 @@ public final class ReceiptItemAdapter extends RecyclerView.Adapter<RecyclerView.
                 ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams)couponCardViewHolder.normalTitle.getLayoutParams();
                 // normalTitle gets 0.9 only when both the icon (quantity 0) and the arrow (count
                 // 0) end up GONE below. Any other combination gets 0.8.
-                if(couponModel.getQuantity() == 0 && couponModel.getCount() == 0) {
-                    layoutParams.R = 0.9f;
+                if(couponModel.quantity == 0 && couponModel.totalCount == 0) {
+                    layoutParams.matchConstraintPercentWidth = 0.9f;
                 } else {
-                    layoutParams.R = 0.8f;
+                    layoutParams.matchConstraintPercentWidth = 0.8f;
                 }
 
                 // A non-empty code shows detailText and hides the custom button. Case 5 below
@@ -287,7 +287,7 @@ public final class ReceiptItemAdapter extends RecyclerView.Adapter<RecyclerView.
                     couponCardViewHolder.rectDetailButton.setVisibility(View.GONE);
                     // getMaxValue picks the detail styling. Values outside 0 to 7 leave the
                     // earlier appearance in place.
-                    switch (couponModel.getMaxValue()){
+                    switch (couponModel.maxValue){
                         case 1:
                             couponCardViewHolder.detailText.setTextAppearance(R.style.ItemHighlightDetailTextStyle);
                             break;
@@ -300,7 +300,7 @@ public final class ReceiptItemAdapter extends RecyclerView.Adapter<RecyclerView.
                         case 4: //first four characters in the medium font's style
                             couponCardViewHolder.detailText.setTextAppearance(R.style.ItemNormalTitleTextStyle);
                             SpannableString spannableString = new SpannableString(couponModel.code);
-                            StyleSpan boldStyle = new StyleSpan(f_2.c(R.font.flama_medium, couponCardViewHolder.context).getStyle());
+                            StyleSpan boldStyle = new StyleSpan(ResourcesCompat.getFont(couponCardViewHolder.context, R.font.flama_medium).getStyle());
                             // The span covers characters 0 to 4, so the code must be at least four
                             // characters long, or setSpan throws IndexOutOfBoundsException. This
                             // text replaces the plain code set above.
@@ -334,7 +334,7 @@ public final class ReceiptItemAdapter extends RecyclerView.Adapter<RecyclerView.
 
                 // Quantity 1 to 3 picks the status icon and 0 removes it. Other values leave the
                 // icon as it was.
-                switch (couponModel.getQuantity()){
+                switch (couponModel.quantity){
                     case 1:
                         couponCardViewHolder.iconImage.setVisibility(View.VISIBLE);
                         couponCardViewHolder.iconImage.setImageResource(R.drawable.indicator_done);
@@ -353,7 +353,7 @@ public final class ReceiptItemAdapter extends RecyclerView.Adapter<RecyclerView.
                 }
 
                 // Only mark types 4 and 0 change the mark image.
-                switch (couponModel.getMarkType()){
+                switch (couponModel.usedCount){
                     case 4:
                         couponCardViewHolder.markImage.setVisibility(View.VISIBLE);
                         couponCardViewHolder.markImage.setImageResource(R.drawable.gorewads_s);
@@ -364,7 +364,7 @@ public final class ReceiptItemAdapter extends RecyclerView.Adapter<RecyclerView.
                 }
 
                 // Count 2 shows the arrow, 1 hides it but keeps its space, and 0 removes it.
-                switch (couponModel.getCount()){
+                switch (couponModel.totalCount){
                     case 2:
                         couponCardViewHolder.arrowImage.setVisibility(View.VISIBLE);
                         break;
@@ -375,19 +375,19 @@ public final class ReceiptItemAdapter extends RecyclerView.Adapter<RecyclerView.
                         couponCardViewHolder.arrowImage.setVisibility(View.GONE);
                         break;
                 }
-                int enable = couponModel.isEnable() ? View.VISIBLE : View.GONE;
+                int enable = couponModel.enabled ? View.VISIBLE : View.GONE;
                 couponCardViewHolder.dividerView.setVisibility(enable);
                 break;
             case ITEM_TYPE_CARD:
                 MapRouteViewHolder cardViewHolder = (MapRouteViewHolder)holder;
                 CardItem cardItem = (CardItem)items.get(position);
-                cardViewHolder.title.setText(cardItem.getData().title);
-                cardViewHolder.subtitle.setText(cardItem.getData().subtitle);
+                cardViewHolder.title.setText(cardItem.data.topTitle);
+                cardViewHolder.subtitle.setText(cardItem.data.subTitle);
 
                 // The summary height is written into the existing params object. The layoutType
                 // decides it, and type 0 also depends on largeTop.
                 ViewGroup.LayoutParams summaryLayoutParams = cardViewHolder.summaryLayout.getLayoutParams();
-                switch (cardItem.getData().layoutType){
+                switch (cardItem.data.type){
                     case 1:
                         summaryLayoutParams.height = cardViewHolder.context.getResources().getDimensionPixelSize(R.dimen.carditem_small_top_height);
                         cardViewHolder.title.setTextAppearance(R.style.ItemTextSubTitle);
@@ -415,7 +415,7 @@ public final class ReceiptItemAdapter extends RecyclerView.Adapter<RecyclerView.
                         cardViewHolder.sendPayButton.setText(cardViewHolder.context.getString(R.string.trip_receipt_button_ok));
                         break;
                     case 0:
-                        if(cardItem.getData().largeTop) {
+                        if(cardItem.data.largeTop) {
                             summaryLayoutParams.height = cardViewHolder.context.getResources().getDimensionPixelSize(R.dimen.carditem_large_top_height);
                         } else {
                             summaryLayoutParams.height = cardViewHolder.context.getResources().getDimensionPixelSize(R.dimen.carditem_small_top_height);
@@ -430,9 +430,9 @@ public final class ReceiptItemAdapter extends RecyclerView.Adapter<RecyclerView.
 
                 // An empty or null detail is cleared and made INVISIBLE, so the card keeps its
                 // height.
-                if(cardItem.getData().detail != null && !cardItem.getData().detail.isEmpty()) {
+                if(cardItem.data.detail != null && !cardItem.data.detail.isEmpty()) {
                     cardViewHolder.detail.setVisibility(View.VISIBLE);
-                    cardViewHolder.detail.setText(cardItem.getData().detail);
+                    cardViewHolder.detail.setText(cardItem.data.detail);
                 } else {
                     cardViewHolder.detail.setText("");
                     cardViewHolder.detail.setVisibility(View.INVISIBLE);
@@ -441,7 +441,7 @@ public final class ReceiptItemAdapter extends RecyclerView.Adapter<RecyclerView.
                 // The colour is applied after the setTextAppearance calls in the layoutType
                 // switch, because a text appearance that defines a colour would overwrite it. Keep
                 // this block after that switch.
-                switch (cardItem.getData().textColorType) {
+                switch (cardItem.data.highlightStyle) {
                     case 1:
                         cardViewHolder.detail.setTextColor(ContextCompat.getColor(cardViewHolder.context, R.color.dark_turquoise));
                         break;
@@ -455,37 +455,37 @@ public final class ReceiptItemAdapter extends RecyclerView.Adapter<RecyclerView.
 
                 cardViewHolder.subdetail.setVisibility(View.GONE);
 
-                int errorVisible = cardItem.getData().showError ? View.VISIBLE : View.GONE;
+                int errorVisible = cardItem.data.outstanding ? View.VISIBLE : View.GONE;
                 cardViewHolder.errorImage.setVisibility(errorVisible);
 
-                int arrowVisible = cardItem.getData().showArrow ? View.VISIBLE : View.GONE;
+                int arrowVisible = cardItem.data.showArrow ? View.VISIBLE : View.GONE;
                 cardViewHolder.arrowImage.setVisibility(arrowVisible);
 
                 // The label follows largeTop, the same flag that picks the large summary height
                 // for type 0.
-                int labelVisible = cardItem.getData().largeTop ? View.VISIBLE : View.GONE;
+                int labelVisible = cardItem.data.largeTop ? View.VISIBLE : View.GONE;
                 cardViewHolder.label.setVisibility(labelVisible);
 
-                if(cardItem.getData().highlightText != null && !cardItem.getData().highlightText.isEmpty()) {
+                if(cardItem.data.highlightText != null && !cardItem.data.highlightText.isEmpty()) {
                     cardViewHolder.highlightText.setVisibility(View.VISIBLE);
-                    cardViewHolder.highlightText.setText(cardItem.getData().highlightText);
+                    cardViewHolder.highlightText.setText(cardItem.data.highlightText);
                 } else {
                     cardViewHolder.highlightText.setVisibility(View.GONE);
                 }
 
                 // bottomDetail is read without a null check, so it must be non-null, at least an
                 // empty string.
-                if(cardItem.getData().bottomDetail.isEmpty()) {
+                if(cardItem.data.bottomDetail.isEmpty()) {
                     cardViewHolder.bottomDetail.setVisibility(View.GONE);
                 } else {
-                    cardViewHolder.bottomDetail.setText(cardItem.getData().bottomDetail);
+                    cardViewHolder.bottomDetail.setText(cardItem.data.bottomDetail);
                 }
 
                 // currentPin is chosen before fitRouteBounds runs below. Type 1 uses the plain end
                 // pin only when errorCode is 401. Unknown types fall back to endPin.
-                switch (cardItem.getData().routePinType){
+                switch (cardItem.data.serviceType){
                     case 1:
-                        if (cardItem.getData().errorCode == 401) {
+                        if (cardItem.data.scooterModelCode == 401) {
                             cardViewHolder.currentPin = cardViewHolder.endPin;
                         } else {
                             cardViewHolder.currentPin = cardViewHolder.endDotsPin;
@@ -503,14 +503,14 @@ public final class ReceiptItemAdapter extends RecyclerView.Adapter<RecyclerView.
                 // This check runs after the layoutType switch on purpose. With all four
                 // coordinates exactly 0.0 it hides the map and bottom bar that the switch may have
                 // just shown. A route with only some zero coordinates still shows the map.
-                if ( cardItem.getData().startLat == 0.0 && cardItem.getData().startLng == 0.0 &&
-                        cardItem.getData().endLat == 0.0&& cardItem.getData().endLng == 0.0) {
+                if ( cardItem.data.startLatitude == 0.0 && cardItem.data.startLongitude == 0.0 &&
+                        cardItem.data.endLatitude == 0.0&& cardItem.data.endLongitude == 0.0) {
                     cardViewHolder.mapView.setVisibility(View.GONE);
                     cardViewHolder.bottomAdditionalLayout.setVisibility(View.GONE);
                 } else {
                     ArrayList<LatLng> locations = new ArrayList<>();
-                    LatLng startLoc = new LatLng(cardItem.getData().startLat, cardItem.getData().startLng);
-                    LatLng endLoc = new LatLng(cardItem.getData().endLat, cardItem.getData().endLng);
+                    LatLng startLoc = new LatLng(cardItem.data.startLatitude, cardItem.data.startLongitude);
+                    LatLng endLoc = new LatLng(cardItem.data.endLatitude, cardItem.data.endLongitude);
                     locations.add(startLoc);
                     locations.add(endLoc);
                     // The tag holds a two-element list, start first, then end. It is set before
@@ -521,7 +521,7 @@ public final class ReceiptItemAdapter extends RecyclerView.Adapter<RecyclerView.
 
                 // Header type 1 uses purple with white text and 2 uses aqua with navy text. Type 0
                 // hides the header, and other values leave it unchanged.
-                switch (cardItem.getData().headerType){
+                switch (cardItem.data.passType){
                     case 1: //reward-discount
                         cardViewHolder.header.setBackgroundColor(ContextCompat.getColor(cardViewHolder.context, R.color.gorewards_purple));
                         cardViewHolder.headerMsg.setText(R.string.trip_header_reward_discount);
@@ -626,22 +626,22 @@ public final class ReceiptItemAdapter extends RecyclerView.Adapter<RecyclerView.
             case ITEM_TYPE_MISSIONCARD:
                 MissionViewHolder missionCardViewHolder = (MissionViewHolder)holder;
                 MissionItem missionItem = (MissionItem)items.get(position);
-                missionCardViewHolder.topTitle.setText(missionItem.getData().topTitle);
-                missionCardViewHolder.title.setText(missionItem.getData().title);
+                missionCardViewHolder.topTitle.setText(missionItem.model.endTimeText);
+                missionCardViewHolder.title.setText(missionItem.model.title);
 
                 // Mission type picks the card state. Values other than 0 to 3 leave the holder as
                 // it was last bound.
-                switch (missionItem.getData().type){
+                switch (missionItem.model.state){
                     case 1://ing
                         missionCardViewHolder.detailButton.setVisibility(View.GONE);
                         missionCardViewHolder.moreActionButton.setVisibility(View.VISIBLE);
                         missionCardViewHolder.conditionText.setVisibility(View.GONE);
                         missionCardViewHolder.progressView.setVisibility(View.VISIBLE);
-                        missionCardViewHolder.progressView.setMax(missionItem.getData().max);
-                        missionCardViewHolder.progressView.setProgress(missionItem.getData().progress);
+                        missionCardViewHolder.progressView.setMax(missionItem.model.missionValue);
+                        missionCardViewHolder.progressView.setProgress((int) missionItem.model.progressValue);
 
                         // Any mission type other than 1 or 2 uses the times icon.
-                        switch (missionItem.getData().missionType){
+                        switch (missionItem.model.missionType){
                             case 1: //distance
                                 missionCardViewHolder.progressView.setAttributeResourceId(R.drawable.mission_type_distance);
                                 break;
@@ -654,10 +654,10 @@ public final class ReceiptItemAdapter extends RecyclerView.Adapter<RecyclerView.
                                 break;
                         }
 
-                        missionCardViewHolder.progressView.setInnerTopText(missionItem.getData().conditionText);
+                        missionCardViewHolder.progressView.setInnerTopText(missionItem.model.subtitle);
 
                         // Any reward type other than 1 is shown as a coupon reward.
-                        switch (missionItem.getData().rewardType){
+                        switch (missionItem.model.rewardType){
                             case 1://pass
                                 missionCardViewHolder.rewardImage.setImageResource(R.drawable.reward_pass);
                                 missionCardViewHolder.rewardTitle.setText(missionCardViewHolder.context.getString(R.string.mission_reward_gosharepass_title));
@@ -669,20 +669,20 @@ public final class ReceiptItemAdapter extends RecyclerView.Adapter<RecyclerView.
                                 break;
                         }
 
-                        missionCardViewHolder.rewardValue.setText(missionItem.getData().rewardValue);
+                        missionCardViewHolder.rewardValue.setText(missionItem.model.rewardText);
                         missionCardViewHolder.startTimeText.setVisibility(View.VISIBLE);
-                        missionCardViewHolder.startTimeText.setText(missionItem.getData().startTime);
+                        missionCardViewHolder.startTimeText.setText(missionItem.model.startTimeText);
                         missionCardViewHolder.startButton.setVisibility(View.GONE);
                         break;
                     case 2://success
                         missionCardViewHolder.detailButton.setVisibility(View.GONE);
                         missionCardViewHolder.moreActionButton.setVisibility(View.GONE);
                         missionCardViewHolder.conditionText.setVisibility(View.VISIBLE);
-                        missionCardViewHolder.conditionText.setText(missionItem.getData().conditionText);
+                        missionCardViewHolder.conditionText.setText(missionItem.model.subtitle);
                         missionCardViewHolder.progressView.setVisibility(View.GONE);
                         missionCardViewHolder.rewardImage.setImageResource(R.drawable.reward_done);
 
-                        switch (missionItem.getData().rewardType){
+                        switch (missionItem.model.rewardType){
                             case 1://pass
                                 missionCardViewHolder.rewardTitle.setText(missionCardViewHolder.context.getString(R.string.mission_reward_gosharepass_title));
                                 break;
@@ -692,7 +692,7 @@ public final class ReceiptItemAdapter extends RecyclerView.Adapter<RecyclerView.
                                 break;
                         }
 
-                        missionCardViewHolder.rewardValue.setText(missionItem.getData().rewardValue);
+                        missionCardViewHolder.rewardValue.setText(missionItem.model.rewardText);
                         missionCardViewHolder.startTimeText.setVisibility(View.GONE);
                         missionCardViewHolder.startButton.setVisibility(View.GONE);
                         break;
@@ -700,10 +700,10 @@ public final class ReceiptItemAdapter extends RecyclerView.Adapter<RecyclerView.
                         missionCardViewHolder.detailButton.setVisibility(View.GONE);
                         missionCardViewHolder.moreActionButton.setVisibility(View.GONE);
                         missionCardViewHolder.conditionText.setVisibility(View.VISIBLE);
-                        missionCardViewHolder.conditionText.setText(missionItem.getData().conditionText);
+                        missionCardViewHolder.conditionText.setText(missionItem.model.subtitle);
                         missionCardViewHolder.progressView.setVisibility(View.GONE);
                         missionCardViewHolder.rewardImage.setImageResource(R.drawable.reward_expired);
-                        switch (missionItem.getData().rewardType){
+                        switch (missionItem.model.rewardType){
                             case 1:
                                 missionCardViewHolder.rewardTitle.setText(missionCardViewHolder.context.getString(R.string.mission_reward_gosharepass_title));
                                 break;
@@ -712,7 +712,7 @@ public final class ReceiptItemAdapter extends RecyclerView.Adapter<RecyclerView.
                                 missionCardViewHolder.rewardTitle.setText(missionCardViewHolder.context.getString(R.string.mission_reward_coupon_title));
                                 break;
                         }
-                        missionCardViewHolder.rewardValue.setText(missionItem.getData().rewardValue);
+                        missionCardViewHolder.rewardValue.setText(missionItem.model.rewardText);
                         missionCardViewHolder.startTimeText.setVisibility(View.GONE);
                         missionCardViewHolder.startButton.setVisibility(View.GONE);
                         break;
@@ -720,11 +720,11 @@ public final class ReceiptItemAdapter extends RecyclerView.Adapter<RecyclerView.
                         missionCardViewHolder.detailButton.setVisibility(View.VISIBLE);
                         missionCardViewHolder.moreActionButton.setVisibility(View.GONE);
                         missionCardViewHolder.conditionText.setVisibility(View.VISIBLE);
-                        missionCardViewHolder.conditionText.setText(missionItem.getData().conditionText);
+                        missionCardViewHolder.conditionText.setText(missionItem.model.subtitle);
                         missionCardViewHolder.progressView.setVisibility(View.GONE);
 
 
-                        switch (missionItem.getData().rewardType){
+                        switch (missionItem.model.rewardType){
                             case 1:
                                 missionCardViewHolder.rewardImage.setImageResource(R.drawable.reward_coupon);
                                 missionCardViewHolder.rewardTitle.setText(missionCardViewHolder.context.getString(R.string.mission_reward_gosharepass_title));
@@ -735,11 +735,11 @@ public final class ReceiptItemAdapter extends RecyclerView.Adapter<RecyclerView.
                                 missionCardViewHolder.rewardTitle.setText(missionCardViewHolder.context.getString(R.string.mission_reward_coupon_title));
                                 break;
                         }
-                        missionCardViewHolder.rewardValue.setText(missionItem.getData().rewardValue);
+                        missionCardViewHolder.rewardValue.setText(missionItem.model.rewardText);
                         missionCardViewHolder.startTimeText.setVisibility(View.GONE);
                         // Only not-started missions can show the start button, and only when
                         // showStartButton is set.
-                        if(missionItem.getData().showStartButton){
+                        if(missionItem.model.startable){
                             missionCardViewHolder.startButton.setVisibility(View.VISIBLE);
                         } else {
                             missionCardViewHolder.startButton.setVisibility(View.GONE);
@@ -752,8 +752,8 @@ public final class ReceiptItemAdapter extends RecyclerView.Adapter<RecyclerView.
                 ToolbarItem toolbarItem = (ToolbarItem)items.get(position);
                 // The pair's first value fills the top title and its second fills the normal
                 // title.
-                titleViewHolder.topTitle.setText(toolbarItem.getToolbar().first);
-                titleViewHolder.normalTitle.setText(toolbarItem.getToolbar().second);
+                titleViewHolder.topTitle.setText(toolbarItem.toolbar.first);
+                titleViewHolder.normalTitle.setText(toolbarItem.toolbar.second);
                 break;
             case ITEM_TYPE_PROMOTIONCARD:
                 PromotionBannerViewHolder promotionBannerViewHolder = (PromotionBannerViewHolder)holder;
@@ -804,20 +804,10 @@ public final class ReceiptItemAdapter extends RecyclerView.Adapter<RecyclerView.
         super.onViewRecycled(holder);
         if(holder.getItemViewType() == ITEM_TYPE_CARD) {
             MapRouteViewHolder cardViewHolder = (MapRouteViewHolder)holder;
-            if (cardViewHolder.map != null) {
-                // A RemoteException from the map call is rethrown unchecked as
-                // RuntimeRemoteException. If clear fails, the map type call below does not run.
-                try {
-                    cardViewHolder.map.a.clear();
-                } catch (RemoteException e) {
-                    throw new RuntimeRemoteException(e);
-                }
-                // map type 0 leaves the recycled map without tiles
-                try {
-                    cardViewHolder.map.a.V(0);
-                } catch (RemoteException e) {
-                    throw new RuntimeRemoteException(e);
-                }
+            if (cardViewHolder.googleMap != null) {
+                // Cleared, and map type 0 leaves the recycled map without tiles.
+                cardViewHolder.googleMap.clear();
+                cardViewHolder.googleMap.setMapType(GoogleMap.MAP_TYPE_NONE);
             }
         }
     }

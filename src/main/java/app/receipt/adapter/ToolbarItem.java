@@ -1,14 +1,14 @@
 package app.receipt.adapter;
 
-import androidx.appcompat.widget.k_2;
+import androidx.core.util.Pair;
 
 /**
  * Holds the value passed in; the field is final and never reassigned.
  */
 public final class ToolbarItem {
-    public final k_2 toolbar;
+    public final Pair<String, String> toolbar;
 
-    public ToolbarItem(k_2 toolbar) {
+    public ToolbarItem(Pair<String, String> toolbar) {
         this.toolbar = toolbar;
     }
 }

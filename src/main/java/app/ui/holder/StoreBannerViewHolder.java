@@ -12,8 +12,7 @@ import com.zhpan.indicator.IndicatorView;
 
 import java.util.ArrayList;
 
-import indicator.BaseIndicator;
-import options.IndicatorOptions;
+import com.zhpan.indicator.base.BaseIndicatorView;
 
 import app.imagelist.ImageListAdapter;
 import app.receipt.adapter.OnItemClickListener;
@@ -44,7 +43,7 @@ public final class StoreBannerViewHolder extends RecyclerView.ViewHolder
                 itemView.findViewById(R.id.store_image_viewpager);
 
         // The view with this id must be an IndicatorView, or this cast throws.
-        BaseIndicator indicatorView =
+        BaseIndicatorView indicatorView =
                 (IndicatorView) itemView.findViewById(R.id.viewpager_indicator);
 
         this.listener = listener;
@@ -67,26 +66,19 @@ public final class StoreBannerViewHolder extends RecyclerView.ViewHolder
         int indicatorSelectedColor =
                 ContextCompat.getColor(context, R.color.aqua);
 
-        IndicatorOptions opt = indicatorView.options;
-        opt.color = indicatorColor;
-        opt.selectedColor = indicatorSelectedColor;
+        indicatorView.setSliderColor(indicatorColor, indicatorSelectedColor);
 
         // Used for both width and selectedWidth, so the selected dot keeps its size. At density
         // 2.0, 8 dp gives 16 px.
         float w = AppUtils.dpToPx(8f, context);
-
-        IndicatorOptions opt2 = indicatorView.options;
-        opt2.width = w;
-        opt2.selectedWidth = w;
+        indicatorView.setSliderWidth(w, w);
 
         float margin = AppUtils.dpToPx(8f, context);
-
-        IndicatorOptions opt3 = indicatorView.options;
-        opt3.margin = margin;
+        indicatorView.setSliderGap(margin);
 
         // raw shape and style values of the indicator
-        indicatorView.options.shape = 3;
-        indicatorView.options.style = 0;
+        indicatorView.setIndicatorStyle(3);
+        indicatorView.setSlideMode(0);
 
         indicatorView.setupWithViewPager(viewPager);
     }
