@@ -134,7 +134,7 @@ public final class ScooterReturnBindingImpl extends ScooterReturnBinding impleme
                     // getActivity() is null while the fragment is detached, so the retake click is
                     // ignored then.
                     if (callbackViewModel.getActivity() != null) {
-                        callbackViewModel.getActivity().getSupportFragmentManager().Y();
+                        callbackViewModel.getActivity().getSupportFragmentManager().popBackStack();
                     }
 
                 }

@@ -31,10 +31,7 @@ public final class ResultConsumer implements io.reactivex.functions.Consumer {
         ScooterPhotoViewModel viewModel = this.viewModel;
         switch (id) {
             case 0: {
-                cj.b_2 disposable = (cj.b_2) obj;
-                cj.a_2 disposables = viewModel.disposables;
-                disposables.c(disposable);
-                disposables.b(disposable);
+                viewModel.track((io.reactivex.disposables.Disposable) obj);
                 return;
             }
             case 1: {
@@ -43,7 +40,7 @@ public final class ResultConsumer implements io.reactivex.functions.Consumer {
                 SingleEventLiveData payloadResult = viewModel.payloadResult;
                 if (success) {
                     String photoUrl = ((RentalPhoto) resource.data).getPhotoUrl();
-                    payloadResult.j(Resource.success(photoUrl));
+                    payloadResult.setValue(Resource.success(photoUrl));
                 } else {
                     int code = resource.errorCode;
                     // a conflict carries the real code in its body
@@ -64,7 +61,7 @@ public final class ResultConsumer implements io.reactivex.functions.Consumer {
                     } else {
                         viewModel.retryState = 0;
                     }
-                    payloadResult.j(Resource.error(code, "", null));
+                    payloadResult.setValue(Resource.error(code, "", null));
                 }
                 return;
             }
@@ -74,7 +71,7 @@ public final class ResultConsumer implements io.reactivex.functions.Consumer {
                 // 0.
                 Objects.toString(throwable);
                 Resource responseResource = Resource.error(0, "", 0);
-                viewModel.codeResult.j(responseResource);
+                viewModel.codeResult.setValue(responseResource);
                 return;
             }
         }

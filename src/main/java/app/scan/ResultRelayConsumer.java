@@ -21,17 +21,11 @@ public final class ResultRelayConsumer implements io.reactivex.functions.Consume
         DisposableViewModel viewModel = this.viewModel;
         switch (id) {
             case 0: {
-                cj.b_2 disposable = (cj.b_2) obj;
-                cj.a_2 disposables = viewModel.disposables;
-                disposables.c(disposable);
-                disposables.b(disposable);
+                viewModel.track((io.reactivex.disposables.Disposable) obj);
                 return;
             }
             default: {
-                cj.b_2 disposable = (cj.b_2) obj;
-                cj.a_2 disposables = viewModel.disposables;
-                disposables.c(disposable);
-                disposables.b(disposable);
+                viewModel.track((io.reactivex.disposables.Disposable) obj);
                 return;
             }
         }

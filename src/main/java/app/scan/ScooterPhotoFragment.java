@@ -49,16 +49,16 @@ public class ScooterPhotoFragment extends LegacyBaseFragment {
         if (getActivity() != null) {
             FragmentManager manager = getActivity().getSupportFragmentManager();
             // second-to-last back stack entry
-            int index = manager.d.size() + (manager.h != null ? 1 : 0) - 2;
-            int id = manager.K(index).getId();
-            manager.Z(id, false);
+            int index = manager.getBackStackEntryCount() - 2;
+            int id = manager.getBackStackEntryAt(index).getId();
+            manager.popBackStack(id, 0);
         }
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = (ScooterReturnBinding) a5.e_2.b(inflater, R.layout.scooter_photo_fragment, container, false, null);
-        binding.f0(this);
+        binding.setViewModel(this);
         return binding.getRoot();
     }
 
@@ -91,7 +91,7 @@ public class ScooterPhotoFragment extends LegacyBaseFragment {
 
         // activity-scoped view model under the default provider key
         FragmentActivity activity = requireActivity();
-        ViewModelProviderFactory factory = this.viewModelFactory;
+        ViewModelProviderFactory factory = this.settingsHelper;
         Intrinsics.checkNotNullParameter(activity, "owner");
         Intrinsics.checkNotNullParameter(factory, "factory");
         ViewModelStore viewModelStore = activity.getViewModelStore();
@@ -109,6 +109,29 @@ public class ScooterPhotoFragment extends LegacyBaseFragment {
         permissionDialog = new AlertDialogs(getContext());
 
         // Observing with the view lifecycle stops updates once this view is destroyed.
-        viewModel.codeResult.observe(getViewLifecycleOwner(), new UploadStateObserver(this, 0));
+        // Was ResponseObserver kind 0: while loading only the progress shows; once settled the bar hides.
+        viewModel.codeResult.observe(getViewLifecycleOwner(), resource -> {
+            if (resource.isNotLoading()) {
+                if (resource.hasData()) {
+                    popFragment();
+                } else if (!AppUtils.hasInternetConnection(getContext())) {
+                    AlertDialogs.showNetworkErrorDialog(getContext());
+                } else {
+                    int errorCode = resource.errorCode;
+                    // 403 and 100117 lead to the expired dialog; confirming it pops this fragment
+                    // through RetryDialogListener.
+                    if (errorCode == 403 || errorCode == 100117) {
+                        permissionDialog.showReturnScooterExpiredDialog(new RetryDialogListener(this));
+                    } else if (errorCode == 100118 || errorCode == 100119) {
+                        popFragment();
+                    } else {
+                        permissionDialog.showTryAgainLaterDialog(null);
+                    }
+                }
+                binding.progressLayout.setVisibility(View.GONE);
+                return;
+            }
+            binding.progressLayout.setVisibility(View.VISIBLE);
+        });
     }
 }

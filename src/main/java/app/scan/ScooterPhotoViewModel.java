@@ -16,6 +16,7 @@ import okhttp3.RequestBody;
 import app.result2.Resource;
 
 import app.service.HistoryFetcher;
+import app.model.RentalPhoto;
 
 /**
  * Shared by both scan fragments through the activity's store. Holds the upload chain and the
@@ -49,23 +50,54 @@ public final class ScooterPhotoViewModel extends DisposableViewModel {
     public final void uploadPhoto(final String rentalId, File file, final boolean hasReceipt) {
         Resource response = Resource.loading(null);
         // Loading is posted first, so observers see it before any network result.
-        codeResult.j(response);
+        codeResult.setValue(response);
 
         // The whole file is sent as image/jpeg and is read when the body is written.
         final RequestBody requestFile = RequestBody.create(MediaType.parse("image/jpeg"), file);
 
-        aj.d_2 retried = repository.fetchHistory(rentalId);
+        io.reactivex.Single<Resource<RentalPhoto>> retried = repository.fetchHistory(rentalId);
         ResultRelayConsumer relayConsumer = new ResultRelayConsumer(this, 0);
-        UploadContinuation mapper = new UploadContinuation(this, requestFile, hasReceipt);
 
-        // Fetches the history, maps it through UploadContinuation, then hands the result to
-        // UploadResultHandler. Errors go to ErrorConsumer's default case, which posts code 0.
-        aj.d_2 uploadResult = new jj.e_2<>(retried, relayConsumer)
-                .c(mapper)
-                .f(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        // Fetches the history, uploads to its URL (was UploadContinuation), then hands the result
+        // to UploadResultHandler. Errors go to ErrorConsumer's default case, which posts code 0.
+        io.reactivex.Single<Resource> uploadResult = retried.doOnSubscribe(relayConsumer::accept)
+                .flatMap(photo -> uploadTo(photo, requestFile, hasReceipt))
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 
         UploadResultHandler resultConsumer = new UploadResultHandler(this, rentalId, hasReceipt);
         ErrorConsumer errorConsumer = new ErrorConsumer(this, 2);
-        uploadResult.a(new hj.f_2<>(resultConsumer, errorConsumer));
+        uploadResult.subscribe(new io.reactivex.internal.observers.ConsumerSingleObserver<>(resultConsumer::accept, errorConsumer::accept));
+    }
+
+    /**
+     * With data, the photo goes to the returned URL; otherwise the error becomes a single Resource
+     * so the chain continues instead of failing (was UploadContinuation's apply).
+     */
+    private io.reactivex.Single<Resource> uploadTo(Resource<RentalPhoto> response, RequestBody requestBody, boolean useLegacyFlag) {
+        if (response.hasData()) {
+            String photoUrl = response.data.getPhotoUrl();
+            return repository.api.uploadPhoto(photoUrl, requestBody)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .map(reply -> (Resource) Resource.fromResponse(reply));
+        }
+        int code = response.errorCode;
+        // a conflict carries the real code in its body
+        if (code == 409) {
+            try {
+                code = new org.json.JSONObject(response.message).getInt("code");
+            } catch (org.json.JSONException e) {
+                e.printStackTrace();
+            }
+        }
+        // retryState changes only when the flag is set, using the same code mapping as
+        // ResultConsumer.
+        if (useLegacyFlag) {
+            if (code == 100117 || code == 100119) {
+                retryState = 0;
+            } else if (code == 100118) {
+                retryState = 1;
+            }
+        }
+        return io.reactivex.Single.just(Resource.error(code, "", null));
     }
 }

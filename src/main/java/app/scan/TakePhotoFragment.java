@@ -285,7 +285,7 @@ public class TakePhotoFragment extends LegacyBaseFragment implements ResultListe
 
         // activity-scoped view model under the default provider key
         FragmentActivity activity = requireActivity();
-        ViewModelProviderFactory factory = this.viewModelFactory;
+        ViewModelProviderFactory factory = this.settingsHelper;
         Intrinsics.checkNotNullParameter(activity, "owner");
         Intrinsics.checkNotNullParameter(factory, "factory");
         ViewModelStore viewModelStore = activity.getViewModelStore();

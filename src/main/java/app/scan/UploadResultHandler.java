@@ -1,10 +1,8 @@
 package app.scan;
 
-import callbacks.ActionConsumer;
 
 import java.util.HashMap;
 
-import mapping.IndexedMapper;
 
 import app.result2.LoadState;
 import app.result2.Resource;
@@ -40,16 +38,25 @@ public final class UploadResultHandler implements io.reactivex.functions.Consume
 
             // The header is read from preferences at call time, not cached.
             String tokenWithBearer = fetcher.prefs.getAuthorizationHeader();
-            aj.d_2 response = fetcher.api.postAction(tokenWithBearer, rentalId, hashMap)
-                    .i(io.reactivex.schedulers.Schedulers.io()).c(new IndexedMapper(15));
+            // Was IndexedMapper kind 15: the reply as a Resource.
+            io.reactivex.Single<Resource<Void>> response = fetcher.api.postAction(tokenWithBearer, rentalId, hashMap)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(Resource::fromResponse);
 
             ResultRelayConsumer relayConsumer = new ResultRelayConsumer(viewModel, 1);
-            aj.d_2 observeOnScheduler = new jj.e_2<>(response, relayConsumer).f(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+            io.reactivex.Single<Resource<Void>> observeOnScheduler = response.doOnSubscribe(relayConsumer::accept).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 
-            ActionConsumer actionConsumer = new ActionConsumer(1, viewModel, fromReceipt);
             ResultConsumer resultConsumer = new ResultConsumer(viewModel, 2);
-            // Errors go to ResultConsumer's default case, which posts code 0 on codeResult.
-            observeOnScheduler.a(new hj.f_2<>(actionConsumer, resultConsumer));
+            // Was ActionConsumer kind 1: the confirmed photo settles the upload (action 0 as its
+            // data); a refused one reports its code. Errors go to ResultConsumer's default case,
+            // which posts code 0 on codeResult.
+            observeOnScheduler.subscribe(new io.reactivex.internal.observers.ConsumerSingleObserver<>(result -> {
+                if (result.hasData() || result.status == LoadState.SUCCESS) {
+                    if (fromReceipt) viewModel.retryState = 2;
+                    viewModel.codeResult.setValue(Resource.success(action));
+                } else {
+                    viewModel.codeResult.setValue(Resource.error(result.errorCode, "", action));
+                }
+            }, resultConsumer::accept));
         } else {
             int errorCode = resource.errorCode;
             // A 403 resets retryState only in the receipt flow.
@@ -59,7 +66,7 @@ public final class UploadResultHandler implements io.reactivex.functions.Consume
 
             // The error carries action 0 as its data.
             Resource responseResource = Resource.error(errorCode, "", action);
-            viewModel.codeResult.j(responseResource);
+            viewModel.codeResult.setValue(responseResource);
         }
     }
 }
