@@ -466,7 +466,8 @@ object AppUtils {
     @JvmStatic
     fun isLoggedIn(preferenceHelper: PreferenceHelper): Boolean = hasRefreshToken(preferenceHelper)
 
-    /** Density-independent pixels to pixels on the context's display. */
+    /** dp in pixels on the context's display (added for the payment and history screens). */
     @JvmStatic
-    fun dpToPx(dp: Float, context: Context): Float = dp * context.resources.displayMetrics.density
+    fun dpToPx(dp: Float, context: Context?): Float =
+        dp * (context ?: getAppContext()).resources.displayMetrics.density
 }
