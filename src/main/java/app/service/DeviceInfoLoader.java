@@ -5,7 +5,19 @@ import io.reactivex.internal.observers.ConsumerSingleObserver;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 
-import app.callbacks2.MultiCallback;
+import java.io.BufferedInputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
+
+import okhttp3.ResponseBody;
+
+import app.util.AppUtils;
 import app.result2.Resource;
 
 public final class DeviceInfoLoader implements ObservableOnSubscribe<Resource<Boolean>> {
@@ -25,7 +37,94 @@ public final class DeviceInfoLoader implements ObservableOnSubscribe<Resource<Bo
         // through ErrorLogHandler kind 0.
         repo.api.fetchDeviceInfo(this.deviceId)
                 .subscribeOn(Schedulers.io())
-                .subscribe(new ConsumerSingleObserver<>(new MultiCallback(4, this, emitter),
+                // Was MultiCallback kind 4.
+                .subscribe(new ConsumerSingleObserver<ResponseBody>(response -> onDownloaded(response, emitter),
                         new ErrorLogHandler(emitter, 0)));
+    }
+
+    /**
+     * The body is written to the zip path, old holiday event files are cleared, and the archive
+     * is unpacked into the files directory.
+     */
+    private void onDownloaded(ResponseBody response, ObservableEmitter emitter) throws IOException {
+        if (response != null) {
+
+            InputStream is = response.byteStream();
+
+            File file = new File(AppUtils.getAnimZipPath());
+            OutputStream output = new FileOutputStream(file);
+
+            byte data[] = new byte[1024];
+
+            int count;
+
+            while ((count = is.read(data)) != -1) {
+                output.write(data, 0, count);
+            }
+
+            output.flush();
+
+            output.close();
+
+            repo.getClass();
+            AppUtils.clearHolidayEventFiles();
+
+            boolean success = true;
+            File filesDir = AppUtils.INSTANCE.getAppContext().getFilesDir();
+
+            try {
+                // The zip is deleted only after every entry has been unpacked without an
+                // IOException; if one is thrown, the archive stays on disk and an error is
+                // emitted.
+                FileInputStream fis = new FileInputStream(AppUtils.getAnimZipPath());
+                ZipInputStream zis = new ZipInputStream(new BufferedInputStream(fis));
+                byte[] buffer = new byte[1024];
+                ZipEntry zipEntry = zis.getNextEntry();
+                while (zipEntry != null) {
+                    String filename = zipEntry.getName();
+                    File target = new File(filesDir.getAbsolutePath() + File.separator + filename);
+                    // Skip entries whose path would leave the files directory.
+                    if (!target.getCanonicalPath().startsWith(filesDir.getCanonicalPath() + File.separator)) {
+                        zipEntry = zis.getNextEntry();
+                        continue;
+                    }
+                    if (zipEntry.isDirectory()) {
+                        //Create the directory
+
+                        File folder = new File(filesDir.getAbsolutePath() + File.separator + filename);
+                        folder.mkdirs();
+                    } else if (!filename.contains("._")) {
+                        FileOutputStream fos =
+                                new FileOutputStream(filesDir.getAbsolutePath() + File.separator + filename);
+                        int len;
+                        while ((len = zis.read(buffer)) != -1) {
+                            fos.write(buffer, 0, len);
+                        }
+                        fos.close();
+                        zis.closeEntry();
+                    }
+                    zipEntry = zis.getNextEntry();
+                }
+                zis.close();
+                File zipFile = new File(AppUtils.getAnimZipPath());
+                zipFile.delete();
+            } catch (IOException e) {
+                success = false;
+                e.toString();
+                e.printStackTrace();
+            }
+
+            // Emits exactly one result, success(TRUE) or error(0, "", FALSE), then
+            // completes the stream.
+            if (success) {
+                emitter.onNext(Resource.success(Boolean.TRUE));
+            } else {
+                emitter.onNext(Resource.error(0, "", Boolean.FALSE));
+            }
+            emitter.onComplete();
+
+        } else {
+            emitter.onNext(Resource.error(0, "", Boolean.FALSE));
+        }
     }
 }
