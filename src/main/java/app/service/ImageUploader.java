@@ -5,8 +5,15 @@ import io.reactivex.internal.observers.ConsumerSingleObserver;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+import android.content.Context;
+
 import app.result2.Resource;
-import upload.UploadConsumer;
+import app.util.AppUtils;
+import okhttp3.ResponseBody;
 
 public final class ImageUploader implements ObservableOnSubscribe<Resource<Void>> {
 
@@ -24,11 +31,32 @@ public final class ImageUploader implements ObservableOnSubscribe<Resource<Void>
 
     @Override
     public final void subscribe(ObservableEmitter emitter) {
-        // fileName and token go to UploadConsumer with the fetched page; failures go through
+        // The fetched image is stored under fileName and token names the png it replaces; failures go through
         // FileWriteHandler kind 0, which forwards the Throwable.
         owner.api.getPromotionPage(endpoint)
                 .subscribeOn(Schedulers.io())
-                .subscribe(new ConsumerSingleObserver<>(new UploadConsumer(1, fileName, token, emitter),
-                        new FileWriteHandler(emitter, 0)));
+                // Was upload.UploadConsumer kind 1 (class missing): the image is kept as
+                // <fileName>.png in the files directory, where the home screen looks for it, and
+                // the previous promotion's png (token, the stored promotion id) is removed.
+                .subscribe(new ConsumerSingleObserver<ResponseBody>(body -> {
+                    if (body == null) {
+                        emitter.onNext(Resource.error(0, "", null));
+                        return;
+                    }
+                    Context context = AppUtils.INSTANCE.getAppContext();
+                    try (InputStream in = body.byteStream();
+                         OutputStream out = new FileOutputStream(AppUtils.getPngPath(context, fileName))) {
+                        byte[] buffer = new byte[1024];
+                        int count;
+                        while ((count = in.read(buffer)) != -1) {
+                            out.write(buffer, 0, count);
+                        }
+                    }
+                    if (token != null && !token.isEmpty() && !token.equals(fileName)) {
+                        AppUtils.deletePngFile(context, token);
+                    }
+                    emitter.onNext(Resource.success(null));
+                    emitter.onComplete();
+                }, new FileWriteHandler(emitter, 0)));
     }
 }
