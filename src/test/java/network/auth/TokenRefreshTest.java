@@ -41,10 +41,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * Token refresh on 401: the app's OkHttp client, wired by the app's own DI providers (token
- * interceptor, token authenticator, retry, cache), gets a 401 for a stored access token the backend
- * stand-in no longer knows, refreshes through AuthApiClient with the stored refresh token and
- * retries with the new header; the new pair is stored.
+ * Token refresh: the app's OkHttp client, wired by the app's own DI providers (token interceptor,
+ * token authenticator, retry, cache), refreshes through AuthApiClient against the backend stand-in:
+ * on a 401 for a stored access token the stand-in no longer knows (then retries with the new
+ * header), and before the call when the stored token has expired; the new pair is stored.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -61,24 +61,46 @@ public class TokenRefreshTest {
         backend.close();
     }
 
-    @Test
-    public void a401RefreshesTheTokenAndRetries() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        String baseUrl = CryptoUtil.decrypt(app.getString(R.string.auth_base_url));
-        UserApi plain = new Retrofit.Builder().baseUrl(baseUrl).client(new OkHttpClient())
-                .addConverterFactory(GsonConverterFactory.create())
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build().create(UserApi.class);
-
-        // Sign in once to get a refresh token the stand-in knows.
+    /** Signs in once through the stand-in and returns the token pair it gave. */
+    private AuthToken signIn(UserApi plain, String phone) throws Exception {
         String verifier = "verifier-0123456789-abcdefghijklmnopqrstuvwxyz-0123";
         String challenge = Base64.getUrlEncoder().withoutPadding().encodeToString(
                 MessageDigest.getInstance("SHA-256").digest(verifier.getBytes(StandardCharsets.US_ASCII)));
         HashMap<String, Object> request = new HashMap<>();
-        request.put("username", "+886911111111");
+        request.put("username", phone);
         request.put("code_challenge", challenge);
         assertTrue(plain.requestSmsCode(request).blockingGet().isSuccessful());
-        AuthToken login = plain.loginWithSmsCode(AppUtils.getBasicAuthHeader(), "sms_code", "+886911111111", "device",
-                backend.smsCodes.get("+886911111111"), verifier).blockingGet().body();
+        return plain.loginWithSmsCode(AppUtils.getBasicAuthHeader(), "sms_code", phone, "device",
+                backend.smsCodes.get(phone), verifier).blockingGet().body();
+    }
+
+    private static UserApi api(String baseUrl, OkHttpClient client) {
+        return new Retrofit.Builder().baseUrl(baseUrl).client(client)
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build().create(UserApi.class);
+    }
+
+    /** The app's client as AppComponent wires it (OkHttpClientProvider kind 0). */
+    private static OkHttpClient appClient(Application app, PreferenceHelper prefs) {
+        ApplicationModule module = new ApplicationModule();
+        javax.inject.Provider<Application> appProvider = InstanceFactory.create(app);
+        javax.inject.Provider<PreferenceHelper> prefsProvider = InstanceFactory.create(prefs);
+        javax.inject.Provider<app.scooter.data.ScooterDao> noDao = () -> null;
+        return (OkHttpClient) new OkHttpClientProvider(module,
+                new CacheAndServiceProvider(module, appProvider, 0),
+                new CacheAndServiceProvider(module, appProvider, 4),
+                new SettingsRepositoryProvider(module, appProvider, prefsProvider, noDao),
+                // PreferenceServiceProvider kind 0 builds this authenticator; that provider waits for
+                // the trip history view model, so the test builds it as kind 0 does.
+                () -> new TokenAuthenticator(app, prefs, null)).get();
+    }
+
+    @Test
+    public void a401RefreshesTheTokenAndRetries() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String baseUrl = CryptoUtil.decrypt(app.getString(R.string.auth_base_url));
+        UserApi plain = api(baseUrl, new OkHttpClient());
+        AuthToken login = signIn(plain, "+886911111111");
 
         PreferenceHelper prefs = new PreferenceHelper(app);
         prefs.setRefreshToken(login.getRefreshToken());
@@ -86,27 +108,35 @@ public class TokenRefreshTest {
         prefs.setUserStatus(1);
         prefs.setAccessTokenExpiredTime(System.currentTimeMillis() + 3_600_000L);
 
-        ApplicationModule module = new ApplicationModule();
-        javax.inject.Provider<Application> appProvider = InstanceFactory.create(app);
-        javax.inject.Provider<PreferenceHelper> prefsProvider = InstanceFactory.create(prefs);
-        javax.inject.Provider<app.scooter.data.ScooterDao> noDao = () -> null;
-        OkHttpClient client = (OkHttpClient) new OkHttpClientProvider(module,
-                new CacheAndServiceProvider(module, appProvider, 0),
-                new CacheAndServiceProvider(module, appProvider, 4),
-                new SettingsRepositoryProvider(module, appProvider, prefsProvider, noDao),
-                // PreferenceServiceProvider kind 0 builds this authenticator; that provider waits for
-                // the trip history view model, so the test builds it as kind 0 does.
-                () -> new TokenAuthenticator(app, prefs, null)).get();
-        UserApi api = new Retrofit.Builder().baseUrl(baseUrl).client(client)
-                .addConverterFactory(GsonConverterFactory.create())
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build().create(UserApi.class);
-
-        Response<UserProfile> self = api.getSelfUser(prefs.getAuthorizationHeader()).blockingGet();
+        Response<UserProfile> self = api(baseUrl, appClient(app, prefs)).getSelfUser(prefs.getAuthorizationHeader()).blockingGet();
 
         assertEquals(200, self.code());
         assertEquals("+886911111111", self.body().getPhoneNumber());
         assertNotEquals("no-longer-valid", prefs.getAccessToken());
         assertNotEquals(login.getRefreshToken(), prefs.getRefreshToken());
         assertEquals(200, plain.getSelfUser(prefs.getAuthorizationHeader()).blockingGet().code());
+    }
+
+    @Test
+    public void anExpiredTokenIsRefreshedBeforeTheCall() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String baseUrl = CryptoUtil.decrypt(app.getString(R.string.auth_base_url));
+        UserApi plain = api(baseUrl, new OkHttpClient());
+        AuthToken login = signIn(plain, "+886922222222");
+        backend.users.get("+886922222222").email = "rider@example.com";
+
+        PreferenceHelper prefs = new PreferenceHelper(app);
+        prefs.setRefreshToken(login.getRefreshToken());
+        prefs.setAccessToken(login.getAccessToken());
+        prefs.setUserStatus(1);
+        prefs.setAccessTokenExpiredTime(System.currentTimeMillis() - 1000L);
+
+        Response<UserProfile> self = api(baseUrl, appClient(app, prefs)).getSelfUser(prefs.getAuthorizationHeader()).blockingGet();
+
+        assertEquals(200, self.code());
+        assertNotEquals(login.getAccessToken(), prefs.getAccessToken());
+        // The new expiry is 57 minutes ahead.
+        long expiry = prefs.sharedPreferences.getLong("pref_key_access_token_expired_time", 0L);
+        assertTrue(expiry > System.currentTimeMillis() + 50 * 60_000L);
     }
 }
