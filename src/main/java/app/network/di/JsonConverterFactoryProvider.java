@@ -4,12 +4,16 @@ import kotlin.jvm.internal.Intrinsics;
 
 import okhttp3.MediaType;
 
+import com.jakewharton.retrofit2.converter.kotlinx.serialization.KotlinSerializationConverterFactory;
+
+import kotlinx.serialization.json.Json;
+
 import zendesk.core.android.internal.di.KotlinxSerializationModule_ProvideJsonFactory;
 
-public final class JsonConverterFactoryProvider implements xi.c_2 {
+public final class JsonConverterFactoryProvider implements dagger.internal.Factory {
 
     public final NetworkModule module;
-    public final rj.a_2<kl.b_2> jsonProvider;
+    public final javax.inject.Provider<Json> jsonProvider;
 
     public JsonConverterFactoryProvider(NetworkModule module, KotlinxSerializationModule_ProvideJsonFactory jsonProvider) {
         this.module = module;
@@ -18,11 +22,11 @@ public final class JsonConverterFactoryProvider implements xi.c_2 {
 
     @Override
     public Object get() {
-        kl.b_2 json = jsonProvider.get();
+        Json json = jsonProvider.get();
         this.module.getClass();
         Intrinsics.checkNotNullParameter(json, "json");
         // Every body handled by this factory is tagged as application/json.
         MediaType contentType = MediaType.Companion.get("application/json");
-        return vl.c_2.a(json, contentType);
+        return KotlinSerializationConverterFactory.create(json, contentType);
     }
 }
