@@ -3,7 +3,7 @@ package app.di;
 import app.api.EmailVerificationApi;
 import app.api.InvoiceApi;
 import app.api.PaymentApi;
-import app.api.AnimApi;
+import api.LogApi;
 import app.api.UserAgreementApi;
 import app.api.UserApi;
 
@@ -17,7 +17,7 @@ import retrofit2.Retrofit;
 
 /**
  * Builds one Retrofit service per get() call, chosen by index: 0 UserAgreementApi, 1 InvoiceApi, 2
- * AnimApi (an api.LogApi), 3 PaymentApi, 4 EmailVerificationApi, and any other value UserApi.
+ * LogApi, 3 PaymentApi, 4 EmailVerificationApi, and any other value UserApi.
  */
 public final class ApiServiceProvider implements Factory {
     public final int index;
@@ -55,7 +55,7 @@ public final class ApiServiceProvider implements Factory {
             case 2:
                 Retrofit retrofit3 = (Retrofit) provider.get();
                 module.getClass();
-                AnimApi receiptApi = retrofit3.create(AnimApi.class);
+                LogApi receiptApi = retrofit3.create(LogApi.class);
                 Preconditions.checkNotNull(receiptApi);
                 return receiptApi;
             case 3:

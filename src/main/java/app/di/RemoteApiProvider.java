@@ -1,7 +1,7 @@
 package app.di;
 
 import app.api.AddonApi;
-import app.api.AppInfoApi;
+import api.AppInfoApi;
 import api.ApiService;
 import app.api.RentDataApi;
 import app.api.RewardPromotionApi;
@@ -17,7 +17,7 @@ import javax.inject.Provider;
 import retrofit2.Retrofit;
 
 /**
- * Creates one Retrofit service per get() call: 0 AddonApi (an api.AuthApi), 1 AppInfoApi (an api.AppInfoApi), 2 ApiService, 3 ScanApi,
+ * Creates one Retrofit service per get() call: 0 AddonApi (an api.AuthApi), 1 AppInfoApi, 2 ApiService, 3 ScanApi,
  * 4 RentDataApi, 5 RewardPromotionApi, and any other index TravelPassApi.
  */
 public final class RemoteApiProvider implements Factory {
