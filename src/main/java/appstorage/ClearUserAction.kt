@@ -1,6 +1,5 @@
 package appstorage
 
-import zendesk.conversationkit.android.internal.app.AppStorage
 
 class ClearUserAction(private val storage: AppStorage) {
     /**

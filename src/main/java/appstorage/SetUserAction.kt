@@ -1,12 +1,11 @@
 package appstorage
 
-import model.n0_2
-import zendesk.conversationkit.android.internal.app.AppStorage
+import model.User
 
 /**
  * The user is fixed at construction; every invoke overwrites storage with it.
  */
-class SetUserAction(private val storage: AppStorage, private val user: n0_2) {
+internal class SetUserAction(private val storage: AppStorage, private val user: User) {
     suspend operator fun invoke() {
         storage.user = user
     }
