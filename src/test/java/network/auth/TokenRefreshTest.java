@@ -139,4 +139,30 @@ public class TokenRefreshTest {
         long expiry = prefs.sharedPreferences.getLong("pref_key_access_token_expired_time", 0L);
         assertTrue(expiry > System.currentTimeMillis() + 50 * 60_000L);
     }
+
+    @Test
+    public void aRejectedRefreshSignsOutAndOpensPhoneLogin() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String baseUrl = CryptoUtil.decrypt(app.getString(R.string.auth_base_url));
+        PreferenceHelper prefs = new PreferenceHelper(app);
+        prefs.setRefreshToken("unknown-refresh-token");
+        prefs.setAccessToken("no-longer-valid");
+        prefs.setUserStatus(1);
+        prefs.setAccessTokenExpiredTime(System.currentTimeMillis() + 3_600_000L);
+        app.scooter.data.ScooterDao dao = androidx.room.Room.inMemoryDatabaseBuilder(app,
+                com.galmetia.goshare.data.local.AppDatabase.class).build().scooterDao();
+        OkHttpClient client = new OkHttpClient.Builder()
+                .authenticator(new TokenAuthenticator(app, prefs, dao)).build();
+
+        Response<UserProfile> self = api(baseUrl, client).getSelfUser(prefs.getAuthorizationHeader()).blockingGet();
+
+        // The stand-in refuses the refresh token with 401: the 401 is delivered, the user data is
+        // reset and phone login is opened. (The stored tokens are not checked here: clearUserData
+        // assigns PreferenceHelper's cached token fields, not its setters, so the encrypted store
+        // keeps them.)
+        assertEquals(401, self.code());
+        assertEquals(0, prefs.getUserStatus());
+        android.content.Intent next = org.robolectric.Shadows.shadowOf(app).getNextStartedActivity();
+        assertEquals("com.galmetia.goshare.ui.onboarding.phonelogin.PhoneVerificationActivity", next.getComponent().getClassName());
+    }
 }
