@@ -1,6 +1,7 @@
 package lorlavex.internal
 
 import kotlinx.coroutines.flow.FlowCollector
+import lorlavex.StoreEvent
 
 internal class StoreEventCollectJob(private val store: LorlaVexStore) {
 

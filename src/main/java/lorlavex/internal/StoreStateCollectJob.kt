@@ -1,6 +1,7 @@
 package lorlavex.internal
 
 import kotlinx.coroutines.flow.FlowCollector
+import lorlavex.StoreEvent
 import zendesk.lorlavex.android.ZendeskEvent
 
 internal class StoreStateCollectJob(

@@ -11,7 +11,7 @@ internal class CreateConversationLambda(
     override suspend operator fun invoke(): ActionResult = with(processor) {
         // Metadata is read from metadataManager at call time.
         val conversation = api.createConversation(
-            request.type,
+            request.proactiveMessageId,
             metadataManager.getMetadata()
         )
         val result = Result.Success(conversation)

@@ -2,7 +2,7 @@ package app.user.actions
 
 import lorlavex.internal.ActionResult
 import lorlavex.internal.UserAction
-import zendesk.conversationkit.android.Result
+import zendesk.lorlavex.android.Result
 
 /**
  * Get conversation lambda
@@ -14,6 +14,6 @@ internal class GetConversationLambda(
     override suspend fun invoke(): ActionResult {
             // An exception from getConversation escapes invoke; only a completed fetch is wrapped
             // as Success.
-            return ActionResult.Handled(Result.Success(processor.api.getConversation(action.id)), false)
+            return ActionResult.Handled(Result.Success(processor.api.getConversationRemotely(action.conversationId)), false)
     }
 }

@@ -2,7 +2,7 @@ package app.user.actions
 
 import lorlavex.internal.ActionResult
 import lorlavex.internal.UserAction
-import zendesk.conversationkit.android.Result
+import zendesk.lorlavex.android.Result
 
 /**
  * Get conversations Lambda
@@ -14,6 +14,6 @@ internal class GetConversationsLambda(
 	override suspend fun invoke(): ActionResult {
 		// Page and limit pass through unchecked; a failing fetch throws rather than yielding a
 		// failure Result.
-		return ActionResult.ConversationsLoaded(Result.Success(processor.api.getConversations(action.page, action.limit)))
+		return ActionResult.ConversationsLoaded(Result.Success(processor.api.getConversations(action.offset, action.fromCache)))
 	}
 }

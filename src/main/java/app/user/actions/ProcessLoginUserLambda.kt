@@ -2,7 +2,8 @@ package app.user.actions
 
 import lorlavex.internal.ActionResult
 import lorlavex.internal.UserAction
-import zendesk.conversationkit.android.Result
+import messaging.DisconnectRequest
+import zendesk.lorlavex.android.Result
 
 /**
  * Login user Lambda
@@ -12,11 +13,11 @@ internal class ProcessLoginUserLambda(
     val action: UserAction.LoginUser) :
     suspend () -> ActionResult {
     override suspend fun invoke(): ActionResult {
-        val result = processor.api.login(action.token)
+        val result = processor.api.login(action.jwt)
 
         // Runs only after login returns; a throwing login skips the disconnect and returns no
         // result.
-        processor.coroutineRunner.disconnect()
+        processor.coroutineRunner.send(DisconnectRequest())
         return ActionResult.UserLoggedIn(Result.Success(result))
     }
 }

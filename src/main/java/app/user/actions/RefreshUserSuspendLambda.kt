@@ -13,7 +13,7 @@ internal class RefreshUserSuspendLambda(private val processor: UserActionProcess
         val defaultConversationId: String? = user.conversations.firstOrNull { it.isDefault }?.id
         // When no conversation is flagged default, the id is null and still passed on; the
         // conversation result is nullable.
-        val conversation: Conversation? = api.getConversationById(defaultConversationId)
+        val conversation: Conversation? = api.getPersistedConversation(defaultConversationId)
 
         return@with ActionResult.RefreshUser(result, conversation)
     }

@@ -14,7 +14,7 @@ internal class SendActivityDataLambda(
         /**
          * Send the activity data
          */
-		processor.api.sendActivity(action.conversation, action.activityData)
+		processor.api.sendActivityData(action.activityData, action.conversationId)
 		// Returns Unit however sendActivity ends; an exception from it propagates instead.
 		return ActionResult.Unit
 	}

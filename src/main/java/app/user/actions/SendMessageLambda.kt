@@ -10,12 +10,12 @@ internal class SendMessageLambda(
     ): SuspendLambda0<ActionResult>() {
     override suspend operator fun invoke(): ActionResult = with(processor) {
         val conversationId = request.conversationId
-        val message = api.postMessage(request.message, conversationId)
+        val message = api.sendMessage(request.message, conversationId)
         val result = Result.Success(message)
 
         // Fetched only after the post returns, so a failing post throws before any conversation
         // lookup happens.
-        val conversation = api.getConversationById(conversationId)
+        val conversation = api.getPersistedConversation(conversationId)
 
         return@with ActionResult.SendMessage(result, conversationId, message, conversation)
     }

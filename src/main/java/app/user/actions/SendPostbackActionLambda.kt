@@ -6,9 +6,9 @@ import lorlavex.internal.UserAction
 
 internal class SendPostbackActionLambda(private val processor: UserActionProcessor, private val request: UserAction.SendPostbackAction): SuspendLambda0<ActionResult>() {
     override suspend operator fun invoke(): ActionResult = with(processor) {
-        api.performPostback(request.conversationId, request.postbackId)
+        api.sendPostbackAction(request.conversationId, request.actionId)
         // The success value is the request's postback id; anything performPostback returns is
         // ignored.
-        return@with ActionResult.SendPostbackAction(Result.Success(request.postbackId))
+        return@with ActionResult.SendPostbackAction(Result.Success(request.actionId))
     }
 }

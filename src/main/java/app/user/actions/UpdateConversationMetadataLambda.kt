@@ -9,7 +9,7 @@ internal class UpdateConversationMetadataLambda(
     ): SuspendLambda0<ActionResult>() {
 
     override suspend operator fun invoke(): ActionResult = with(processor) {
-        api.updateMetadata(request.conversationId, request.metadata)
+        api.updateConversationMetadata(request.conversationId, request.metadata.orEmpty().filterValues { it != null }.mapValues { it.value!! })
         // Done is reached only if updateMetadata returns without throwing; its result is
         // discarded.
         return@with ActionResult.Done

@@ -2,8 +2,8 @@ package app.user.actions
 
 import lorlavex.internal.ActionResult
 import lorlavex.internal.UserAction
-import model.MessageUpdate
-import zendesk.conversationkit.android.Result
+import model.MessageStatus
+import zendesk.lorlavex.android.Result
 import zendesk.conversationkit.android.model.attachments.DownloadAttachmentStatus
 
 /**
@@ -14,7 +14,7 @@ import zendesk.conversationkit.android.model.attachments.DownloadAttachmentStatu
  */
 internal class UpdateDownloadStatusFailedLambda(
     val processor: UserActionProcessor,
-    val action: UserAction.UpdateDownloadStatus
+    val action: UserAction.UpdateDownloadStatusAction
 ) :
     suspend () -> ActionResult {
     /**
@@ -26,11 +26,11 @@ internal class UpdateDownloadStatusFailedLambda(
         // The cast throws ClassCastException unless the status is DownloadAttachmentFailed, so
         // this lambda suits failed-download actions only.
         val status = action.status as DownloadAttachmentStatus.DownloadAttachmentFailed
-        val updatedConversation = processor.api.service.updateAttachmentStatus(
+        val updatedConversation = processor.api.updateDownloadingStatus(
             status.id,
-            MessageUpdate.Failed(0),
-            status.conversationId,
-            status.messageId
+            MessageStatus.Failed(),
+            status.messageId,
+            status.conversationId
         )
         // Unlike the started case, the whole updated conversation is reported, wrapped as a
         // success.

@@ -2,7 +2,7 @@ package app.user.actions
 
 import lorlavex.internal.ActionResult
 import lorlavex.internal.UserAction
-import model.MessageUpdate
+import model.MessageStatus
 import zendesk.conversationkit.android.model.attachments.DownloadAttachmentStatus
 
 /**
@@ -13,7 +13,7 @@ import zendesk.conversationkit.android.model.attachments.DownloadAttachmentStatu
  */
 internal class UpdateDownloadStatusLambda(
     val processor: UserActionProcessor,
-    val action: UserAction.UpdateDownloadStatus
+    val action: UserAction.UpdateDownloadStatusAction
 ) :
     suspend () -> ActionResult {
     /**
@@ -25,11 +25,11 @@ internal class UpdateDownloadStatusLambda(
         // The cast throws ClassCastException unless the status is DownloadStatusStarted, so only
         // started-download actions may be routed here.
         val status = action.status as DownloadAttachmentStatus.DownloadStatusStarted
-        val updatedConversation = processor.api.service.updateAttachmentStatus(
+        val updatedConversation = processor.api.updateDownloadingStatus(
             status.id,
-            MessageUpdate.Started(0),
-            status.conversationId,
-            status.messageId
+            MessageStatus.Downloading(),
+            status.messageId,
+            status.conversationId
         )
         // Only the conversation's id is reported, not the whole updated conversation.
         return ActionResult.DownloadStatusUpdated(status.downloadId, updatedConversation.id)

@@ -1,7 +1,7 @@
 package app.user.actions
 
 import lorlavex.internal.ActionResult
-import zendesk.conversationkit.android.Result
+import zendesk.lorlavex.android.Result
 
 internal class UpdatePushTokenLambda(
     val processor: UserActionProcessor,
