@@ -9,12 +9,12 @@ import lorlavex.internal.UserAction
 internal class MetadataRepositoryImpl(private val lorlaVexStore: LorlaVexStore) : MetadataRepository {
 
     override suspend fun saveTags(tags: List<String>) {
-        lorlaVexStore.dispatch(UserAction.AddConversationTags(tags))
+        lorlaVexStore.dispatch<Unit>(UserAction.AddConversationTags(tags))
     }
 
     override suspend fun saveFields(
         fields: Map<String, Any?>,
     ) {
-        lorlaVexStore.dispatch(UserAction.AddConversationFields(fields))
+        lorlaVexStore.dispatch<Unit>(UserAction.AddConversationFields(fields))
     }
 }
