@@ -1,17 +1,17 @@
 package app.braleza.state
 
 import zendesk.ui.android.conversation.articleviewer.ArticleViewer
-import zendesk.ui.android.conversation.articleviewer.articleheader.a_2
+import zendesk.ui.android.conversation.articleviewer.articleheader.ArticleHeaderRendering
 
-class ArticleHeaderRenderingMapper(val braleZa: ArticleViewer) : (a_2) -> a_2 {
-    override fun invoke(headerRendering: a_2): a_2 {
-        return a_2(a_2.a_3().apply {
-            // a_5 is overwritten below with headerMenuItemClicked. b keeps only d from the
+class ArticleHeaderRenderingMapper(val braleZa: ArticleViewer) : (ArticleHeaderRendering) -> ArticleHeaderRendering {
+    override fun invoke(headerRendering: ArticleHeaderRendering): ArticleHeaderRendering {
+        return ArticleHeaderRendering(ArticleHeaderRendering.Builder().apply {
+            // onMenuItemClicked is overwritten below with headerMenuItemClicked. state keeps only title from the
             // incoming header state.
-            a_5 = headerRendering.a_5
-            b = headerRendering.b
-            b = ArticleHeaderStateMapper(braleZa)(b)
-            a_5 = braleZa.a.headerMenuItemClicked
+            onMenuItemClicked = headerRendering.onMenuItemClicked
+            state = headerRendering.state
+            state = ArticleHeaderStateMapper(braleZa)(state)
+            onMenuItemClicked = braleZa.rendering.headerMenuItemClicked
         })
     }
 }

@@ -2,11 +2,11 @@ package app.braleza.state
 
 import attachment.AttachmentItem
 import feedback.FeedbackOption
-import zendesk.ui.android.conversation.articleviewer.articleheader.b_2
+import zendesk.ui.android.conversation.articleviewer.articleheader.ArticleHeaderState
 
 class BraleZaRendering(builder: BraleZaRenderingBuilder) {
     val feedbackOptionClicked: (FeedbackOption) -> Unit = builder.feedbackOptionClicked
-    val headerMenuItemClicked: (b_2.a_2) -> Unit = builder.headerMenuItemClicked
+    val headerMenuItemClicked: (ArticleHeaderState.MenuItem) -> Unit = builder.headerMenuItemClicked
     val shouldOverrideUrl: (String) -> Boolean = builder.shouldOverrideUrl
     val onRetryButtonClicked: () -> Unit = builder.onRetryButtonClicked
     val attachmentItemClicked: (AttachmentItem) -> Unit = builder.attachmentItemClicked
@@ -22,8 +22,8 @@ class BraleZaRendering(builder: BraleZaRenderingBuilder) {
             override fun invoke(option: FeedbackOption) {}
         }
 
-        object NoOpHeaderMenuClickListener : (b_2.a_2) -> Unit {
-            override fun invoke(item: b_2.a_2) {}
+        object NoOpHeaderMenuClickListener : (ArticleHeaderState.MenuItem) -> Unit {
+            override fun invoke(item: ArticleHeaderState.MenuItem) {}
         }
 
         // Unless a handler is set, every URL gets false.
@@ -40,7 +40,7 @@ class BraleZaRendering(builder: BraleZaRenderingBuilder) {
         }
 
         var feedbackOptionClicked: (FeedbackOption) -> Unit = NoOpFeedbackOptionClickListener
-        var headerMenuItemClicked: (b_2.a_2) -> Unit = NoOpHeaderMenuClickListener
+        var headerMenuItemClicked: (ArticleHeaderState.MenuItem) -> Unit = NoOpHeaderMenuClickListener
         var shouldOverrideUrl: (String) -> Boolean = NoOpUrlOverrideHandler
         var onRetryButtonClicked: () -> Unit = NoOpRetryListener
         var attachmentItemClicked: (AttachmentItem) -> Unit = NoOpAttachmentClickListener

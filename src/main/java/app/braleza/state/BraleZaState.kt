@@ -2,15 +2,15 @@ package app.braleza.state
 
 import attachment.AttachmentItem
 import feedback.FeedbackOption
-import zendesk.ui.android.conversation.articleviewer.articlecontent.b_2
+import zendesk.ui.android.conversation.articleviewer.articlecontent.ArticleContentState
 
 /**
  * Defaults give no article, IDLE content, all colors 0, buttons and banner hidden, and null
  * feedback options rather than an empty list.
  */
 data class BraleZaState(
-    val articleData: b_2.a_2? = null,
-    val contentState: b_2.b_3 = b_2.b_3.IDLE,
+    val articleData: ArticleContentState.ArticleData? = null,
+    val contentState: ArticleContentState.ContentState = ArticleContentState.ContentState.IDLE,
     val iconColor: Int = 0,
     val backgroundColor: Int = 0,
     val buttonBackgroundColor: Int = 0,

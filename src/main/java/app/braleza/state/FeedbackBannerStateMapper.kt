@@ -10,10 +10,10 @@ class FeedbackBannerStateMapper(val braleZa: ArticleViewer) : (FeedbackBannerSta
      */
     override fun invoke(state: FeedbackBannerState): FeedbackBannerState {
         return FeedbackBannerState(
-            braleZa.a.state.feedBackBannerOptions,
-            braleZa.a.state.textColor,
-            braleZa.a.state.backgroundColor,
-            braleZa.a.state.buttonColor
+            braleZa.rendering.state.feedBackBannerOptions,
+            braleZa.rendering.state.textColor,
+            braleZa.rendering.state.backgroundColor,
+            braleZa.rendering.state.buttonColor
         )
     }
 }

@@ -6,8 +6,8 @@ import zendesk.ui.android.conversation.articleviewer.ArticleViewer
 class FeedbackOptionSelectedHandler(val braleZa: ArticleViewer) : (FeedbackOption) -> Unit {
     override fun invoke(option: FeedbackOption) {
         // The caller's listener runs first. If it throws, the banner call below is skipped.
-        braleZa.a.feedbackOptionClicked.invoke(option)
+        braleZa.rendering.feedbackOptionClicked.invoke(option)
         // hide the banner when user select an option.
-        ArticleViewer.c(braleZa, braleZa.d, braleZa, false)
+        braleZa.showFeedbackBanner(braleZa.feedbackBannerView, false)
     }
 }
