@@ -2,7 +2,7 @@ package appstorage
 
 import zendesk.conversationkit.android.internal.app.AppStorage
 
-class ClearUserAction(private val storage: AppStorage) {
+internal class ClearUserAction(private val storage: AppStorage) {
     /**
      * Clears by assigning null; running it twice still leaves null.
      */

@@ -1,11 +1,11 @@
 package appstorage
 
-import model.n0_2
+import model.User
 import zendesk.conversationkit.android.internal.app.AppStorage
 
-class GetUserAction(private val storage: AppStorage) {
+internal class GetUserAction(private val storage: AppStorage) {
     /**
      * Null means no user is stored, as after ClearUserAction.
      */
-    suspend operator fun invoke(): n0_2? = storage.user
+    suspend operator fun invoke(): User? = storage.user
 }

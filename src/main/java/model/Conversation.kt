@@ -21,5 +21,7 @@ internal data class Conversation(
     val messages: List<Message2> = emptyList(),
     val hasPrevious: Boolean = false,
     val status: ConversationStatus = ConversationStatus.ACTIVE,
-    val metadata: Map<String, @Contextual Any>? = null
+    val metadata: Map<String, @Contextual Any>? = null,
+    /** Where the conversation stands in the agents' queue. */
+    val routingStatus: QueueStatus = QueueStatus.UNKNOWN
 )

@@ -11,7 +11,7 @@ internal fun List<Action>.findTriggeredAction(): Action.HandoffAction? =
     firstNotNullOfOrNull { it.takeIf { it is Action.HandoffAction && it.triggered } as? Action.HandoffAction }
 
 // Filling the missing data for QuotedContent extracting it from the referenced conversation
-fun Message2.applyQuotedUpdate(conversation: Conversation): Message2 {
+internal fun Message2.applyQuotedUpdate(conversation: Conversation): Message2 {
     return if (content !is MessageContent.QuotedContent) {
         this
     } else {
@@ -65,34 +65,33 @@ fun Message2.applyQuotedUpdate(conversation: Conversation): Message2 {
  * Either a matching local id or a matching id is enough, so a locally created message and its
  * server copy compare as the same.
  */
-fun Message2.isSameMessage(message: Message2): Boolean {
+internal fun Message2.isSameMessage(message: Message2): Boolean {
     return this.localId == message.localId || this.id == message.id
 }
 
 /**
  * Without a source session id, the message id also serves as the local id; no local time is set.
  */
-fun MessageDto.toMessageDefault(): Message2 = this.toMessage(null, source?.sessionId ?: id)
+internal fun MessageDto.toMessageDefault(): Message2 = this.toMessage(null, source?.sessionId ?: id)
 
-fun MessageDto.toMessage(time: LocalDateTime?, localId: String): Message2 {
+internal fun MessageDto.toMessage(time: LocalDateTime?, localId: String): Message2 {
     // An unknown author type is treated as USER, and unknown subtype names are dropped rather than
     // failing.
     val authorType = AuthorType.values().firstOrNull { it.value == authorType } ?: AuthorType.USER
     val subtypes = subtypes?.mapNotNull { subtype -> AuthorSubtype.values().firstOrNull { it.name == subtype } } ?: emptyList()
     val author = Author(
-        userId = userId,
+        userId = userId ?: "",
         type = authorType,
         subtypes = subtypes,
         displayName = displayName ?: "",
         avatarUrl = avatarUrl
     )
-    val timestamp = timestamp.toLocalDateTime()
+    val timestamp = timestamp?.toLocalDateTime()
     // Unknown content types become UNSUPPORTED. Any type not handled below shows non-blank
     // fallback text, or else unsupported content.
     val content = when (ContentType.values().firstOrNull { it.value == contentType } ?: ContentType.UNSUPPORTED) {
         ContentType.TEXT -> MessageContent.TextContent(
-            text = text ?: "",
-            actions = actions?.mapNotNull { ActionMapper.toAction(it) } ?: emptyList()
+            text = text ?: ""
         )
         ContentType.FILE -> MessageContent.FileContent(
             text = text ?: "",
@@ -101,54 +100,38 @@ fun MessageDto.toMessage(time: LocalDateTime?, localId: String): Message2 {
             mediaType = mediaType ?: "",
             mediaSize = size ?: 0L
         )
-        // A carousel item size of "large" gives LARGE; any other value gives COMPACT.
-        ContentType.CAROUSEL -> MessageContent.CarouselContent(
-            items = items?.map { item ->
-                CarouselItem(
-                    title = item.title,
-                    description = item.description,
-                    actions = item.actions.mapNotNull { ActionMapper.toAction(it) },
-                    size = if (item.size == "large") CarouselSize.LARGE else CarouselSize.COMPACT,
-                    metaData = item.metadata,
-                    mediaUrl = item.mediaUrl,
-                    mediaType = item.mediaType
-                )
-            } ?: emptyList()
-        )
-
+        // The model has no carousel content, so a carousel (ContentType.CAROUSEL) takes the
+        // fallback branch below.
         ContentType.FORM_RESPONSE -> MessageContent.FormResponseContent(
-            mediaSize = size ?: 0L,
-            text = text ?: "",
-            mediaUrl = fileName ?: "",
-            mediaType = mediaType ?: "",
-            actions = actions?.mapNotNull { ActionMapper.toAction(it) } ?: emptyList()
+            quotedMessageId = quotedMessageId ?: "",
+            response = fields?.mapNotNull { it.toField() } ?: emptyList()
         )
         // The form's local id is the id of the message that carries it.
         ContentType.FORM -> MessageContent.ItemsContent(
             hasMore = hasMore ?: false,
-            items = fields?.mapNotNull { ItemMapper.toFormField(it) } ?: emptyList(),
+            items = fields?.mapNotNull { it.toField() } ?: emptyList(),
             formLocalId = id
         )
         ContentType.QUOTED -> MessageContent.QuotedContent(
             quotedMessageId = quotedMessageId ?: "",
-            items = fields?.mapNotNull { ItemMapper.toFormField(it) } ?: emptyList()
+            items = fields?.mapNotNull { it.toField() } ?: emptyList()
         )
         else -> if (fallbackText.isNullOrBlank()) MessageContent.UnsupportedContent()
-        else MessageContent.TextContent(fallbackText, null)
+        else MessageContent.TextContent(fallbackText)
     }
-    // The parsed timestamp and the raw value are both kept. The source is always a new default
-    // MessageSource.
+    // The parsed timestamp and the raw value are both kept: the message was created at the
+    // parsed time and received at the given local time (now when none is given).
     return Message2(
         id = id,
         author = author,
-        source = MessageSource(),
-        time = time,
-        timestamp = timestamp,
-        rawTimestamp = this.timestamp,
+        status = MessageStatus.Sent(),
+        created = timestamp,
+        received = time ?: LocalDateTime.now(),
+        beforeTimestamp = this.timestamp ?: 0.0,
         content = content,
         metadata = metadata,
-        sourceMessageId = source?.messageId ?: "",
+        sourceId = source?.id,
         localId = localId,
-        externalId = externalId,
+        payload = null
     )
 }

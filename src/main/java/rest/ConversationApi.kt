@@ -10,7 +10,8 @@ import app.rest.model.ConversationResponseDto
 import app.rest.model.ConversationsResponseDto
 import app.rest.model.MessageListResponseDto
 import app.rest.model.MetadataDto
-import app.rest.model.PostbackDto
+import app.rest.model.LoginRequestDto
+import app.rest.model.PostbackRequestDto
 import app.rest.model.ReferralDto
 import app.rest.model.SendMessageRequestDto
 import app.rest.model.SendMessageResponseDto
@@ -35,6 +36,20 @@ import retrofit2.http.Query
  * is thrown as an exception rather than returned.
  */
 internal interface ConversationApi : RestApi {
+
+    /** Logs the client in as the user named by the JWT in [jwtToken] (sent as Bearer). */
+    @POST("v2/apps/{appId}/login")
+    @Headers(
+        "Content-Type:application/json",
+    )
+    suspend fun login(
+        @Header("Authorization")
+        jwtToken: String,
+        @Path("appId")
+        appId: String,
+        @Body
+        body: LoginRequestDto,
+    ): AppUserResponseDto
 
     @POST("v2/apps/{appId}/appusers")
     @Headers(
@@ -195,7 +210,7 @@ internal interface ConversationApi : RestApi {
         @Path("conversationId")
         conversationId: String,
         @Body
-        body: PostbackDto?,
+        body: PostbackRequestDto,
     )
 
     @POST("v2/apps/{appId}/conversations/{conversationId}/activity")

@@ -17,10 +17,10 @@ import model.Config
 import model.Conversation
 import model.ConversationType
 import model.ConversationsPagination
-import model.Delivery
-import model.Message
+import model.Message2 as Message
 import model.MessageContent
 import model.MessageList
+import model.MessageStatus
 import model.ProactiveMessage
 import model.User
 import java.net.UnknownHostException
@@ -36,10 +36,10 @@ import zendesk.conversationkit.android.internal.exception.UserAlreadyLoggedInExc
 
 /**
  * Coordinates the in-memory cache, device storage and remote API for the current user and their
- * conversations. Only messages with Delivery.Sent status ever reach device storage through the
+ * conversations. Only messages with MessageStatus.Sent status ever reach device storage through the
  * filtered save helpers. Pending and failed messages live only in memory.
  */
-class ConversationApi(
+internal class ConversationApi(
     private val inMemoryDataSource: UserActionInMemoryDataSource,
     private val localDataSource: UserActionProcessorLocalDataSource,
     private val remoteDataSource: UserActionRemoteDataSource,
@@ -51,7 +51,7 @@ class ConversationApi(
         val authorization = inMemoryDataSource.getUser().authorizationHeader()
         val user = remoteDataSource.refreshUser(
             authorization,
-            inMemoryDataSource.getUser().type
+            inMemoryDataSource.getUser()
         )
         saveUser(user)
         return user
@@ -63,11 +63,11 @@ class ConversationApi(
         val clientId = localDataSource.getClientId()
         val pushToken = localDataSource.getPushToken()
         val postbackDto = PostbackRequestDto(
-            AuthorDto(userId, AuthorType.USER.value, null, remoteDataSource.createClientDto(clientId, pushToken)),
+            AuthorDto(userId, AuthorType.USER.value, remoteDataSource.createClientDto(clientId, pushToken)),
             PostbackDto(actionId)
         )
         val restClient = remoteDataSource.restClient
-        restClient.api.sendPostbackAction(authorization, restClient.appId, conversationId, postbackDto)
+        restClient.api.sendPostback(authorization, restClient.appId, conversationId, postbackDto)
     }
 
     suspend fun sendActivityData(type: ActivityData, conversationId: String) {
@@ -76,11 +76,11 @@ class ConversationApi(
         val clientId = localDataSource.getClientId()
         val pushToken = localDataSource.getPushToken()
         val activityDataDto = ActivityDataRequestDto(
-            AuthorDto(userId, AuthorType.USER.value, null, remoteDataSource.createClientDto(clientId, pushToken)),
+            AuthorDto(userId, AuthorType.USER.value, remoteDataSource.createClientDto(clientId, pushToken)),
             ActivityDataDto(type.type))
 
         val restClient = remoteDataSource.restClient
-        restClient.api.sendActivityData(authorization, restClient.appId, conversationId, activityDataDto)
+        restClient.api.postActivity(authorization, restClient.appId, conversationId, activityDataDto)
     }
 
     suspend fun updatePushToken(deviceFcmToken: String) {
@@ -89,14 +89,14 @@ class ConversationApi(
         val updateFcmTokenDto = UpdatePushTokenDto(deviceFcmToken, remoteDataSource.settings.integrationId)
 
         val restClient = remoteDataSource.restClient
-        restClient.api.updatePushToken(authorization, restClient.appId, restClient.appUserId, clientId, updateFcmTokenDto)
+        restClient.api.updateClient(authorization, restClient.appId, getUser().id, clientId, updateFcmTokenDto)
     }
 
     suspend fun updateAppUserLocale(locale: String) {
         val authorization = getUser().authorizationHeader()
         val restClient = remoteDataSource.restClient
-        restClient.api.updateAppUserLocale(
-            authorization, restClient.appId, restClient.appUserId,
+        restClient.api.updateAppUser(
+            authorization, restClient.appId, getUser().id,
             UpdateAppUserLocaleDto(locale)
         )
     }
@@ -104,18 +104,18 @@ class ConversationApi(
     suspend fun login(synchroToken: String): User {
         val currentUser = getUser()
         // A failed remote login below leaves the in-memory re-authentication flag untouched.
-        if (currentUser.locale == synchroToken && !inMemoryDataSource.shouldReAuthenticate()) {
+        if (currentUser.locale == synchroToken && !inMemoryDataSource.shouldReAuthenticateUser()) {
             throw UserAlreadyLoggedInException()
         }
         val clientId = localDataSource.getClientId()
         val pushToken = localDataSource.getPushToken()
         // Id of the user persisted on the device, if any
-        val persistedUserId = localDataSource.userStorage.getUser()?.id
-        val user = remoteDataSource.login(synchroToken, clientId, persistedUserId, pushToken, getUser().sessionId)
+        val persistedUserId = localDataSource.getUser()?.id
+        val user = remoteDataSource.login(synchroToken, clientId, persistedUserId, pushToken)
         // The user is cached and persisted before the re-authentication flag is cleared. If saving
         // throws, the flag stays set.
         saveUser(user)
-        inMemoryDataSource.updateUserAuthenticationState(false)
+        inMemoryDataSource.updateReAuthenticateUser(false)
         return user
     }
 
@@ -133,7 +133,7 @@ class ConversationApi(
 
         val authorization = inMemoryDataSource.getUser().authorizationHeader()
         val pagination = remoteDataSource.getConversations(authorization, pageSize, inMemoryDataSource.getUser().id)
-        inMemoryDataSource.updateConversations(pagination.conversations)
+        inMemoryDataSource.saveConversations(pagination.conversations)
         return pagination
     }
 
@@ -158,8 +158,8 @@ class ConversationApi(
         getUser().let { user ->
             if (user.conversations.isNotEmpty()) {
                 when {
-                    !config.restRetryPolicy.enabled -> throw MultiConvoDisabledException()
-                    !config.integration.enabled -> throw CantCreateConversationException()
+                    !config.app.isMultiConvoEnabled -> throw MultiConvoDisabledException()
+                    !config.integration.canUserCreateMoreConversations -> throw CantCreateConversationException()
                 }
             }
             val campaignId = getProactiveCampaignData(proactiveMessageId)
@@ -174,7 +174,7 @@ class ConversationApi(
      */
     suspend fun getProactiveCampaignData(integrationId: Int?): String? =
         integrationId?.let {
-            localDataSource.proactiveMessagingStorage.getProactiveMessage(integrationId)?.campaignId
+            localDataSource.getProactiveMessage(integrationId)?.campaignId
         }
 
     /**
@@ -183,7 +183,7 @@ class ConversationApi(
      * Throws [ProactiveMessageNotFoundException] if there is none
      */
     suspend fun getProactiveMessage(integrationId: Int): ProactiveMessage =
-        localDataSource.proactiveMessagingStorage.getProactiveMessage(integrationId)
+        localDataSource.getProactiveMessage(integrationId)
             ?: throw ProactiveMessageNotFoundException()
 
     suspend fun createConversationFromNetwork(
@@ -213,7 +213,7 @@ class ConversationApi(
         // This lookup both validates the id and loads a persisted-only conversation into memory.
         // The in-memory update on the next line depends on that.
         getPersistedConversation(conversationId) ?: throw ConversationNotFoundException()
-        val conversation = inMemoryDataSource.updateConversation(conversationId, message)
+        val conversation = inMemoryDataSource.replacePendingMessage(conversationId, message, message.localId)
         saveUserConversations(getUser())
         saveConversationWithoutPending(conversation)
         return conversation
@@ -224,6 +224,14 @@ class ConversationApi(
         // Only in-memory state changes here; nothing is written to device storage.
         return inMemoryDataSource.updateDownloadingAttachment(conversationId, message)
     }
+
+    /** Sets the download status of the file [fileName] of a message; only memory changes. */
+    suspend fun updateDownloadingStatus(
+        fileName: String,
+        status: MessageStatus,
+        messageId: String,
+        conversationId: String
+    ): Conversation = inMemoryDataSource.updateDownloadingStatus(fileName, status, messageId, conversationId)
 
     suspend fun refreshConversation(conversationId: String): Conversation {
         // The one-minute limit covers both connectivity waits and both fetches, not just the first
@@ -297,7 +305,7 @@ class ConversationApi(
             AuthorType.BUSINESS -> inMemoryDataSource.updateConversationBusinessLastRead(event.conversationId, participantUpdateTimestamp)
         }
 
-        localDataSource.userStorage.saveUser(getUser())
+        localDataSource.saveUser(getUser())
         localDataSource.saveConversation(updatedConversation)
         return updatedConversation
     }
@@ -319,10 +327,10 @@ class ConversationApi(
             conversations = user.conversations.map {
                 // Example: a conversation holding three messages, two Sent and one pending, is
                 // stored with the two sent ones. The in-memory user still has all three.
-                it.copy(messages = it.messages.filter { message -> message.status is Delivery.Sent })
+                it.copy(messages = it.messages.filter { message -> message.status is MessageStatus.Sent })
             }
         )
-        localDataSource.userStorage.saveUser(userWithoutLocalMessages)
+        localDataSource.saveUser(userWithoutLocalMessages)
     }
 
     suspend fun createPendingMessage(conversationId: String, content: Message): Message {
@@ -349,7 +357,7 @@ class ConversationApi(
         // message.
         if (message.content is MessageContent.FileUpload) {
             val authorization = getUser().authorizationHeader()
-            val createdAt = message.createdAt
+            val createdAt = message.createdOrReceived
             val localId = message.localId
             val userId = getUser().id
             val clientId = localDataSource.getClientId()
@@ -367,7 +375,7 @@ class ConversationApi(
             )
         }
         val authorization = getUser().authorizationHeader()
-        val createdAt = message.createdAt
+        val createdAt = message.createdOrReceived
         val localId = message.localId
         val userId = getUser().id
         val clientId = localDataSource.getClientId()
@@ -466,7 +474,7 @@ class ConversationApi(
             }
             val sent = uploadAttachment(conversationId, message)
             // The sent message is matched by the original localId to replace its pending copy.
-            val conversation = inMemoryDataSource.addMessageToConversation(conversationId, sent, message.localId)
+            val conversation = inMemoryDataSource.replacePendingMessage(conversationId, sent, message.localId)
             // Conversation storage is written before the user record.
             saveConversationWithoutPending(conversation)
             saveUserConversations(inMemoryDataSource.getUser())
@@ -475,9 +483,9 @@ class ConversationApi(
             throw e
         } catch (e: Throwable) {
             // Keep the message in memory marked as failed before propagating the error
-            inMemoryDataSource.addMessageToConversation(
+            inMemoryDataSource.replacePendingMessage(
                 conversationId,
-                message.copy(status = Delivery.failed(e)),
+                message.copy(status = MessageStatus.Failed()),
                 message.localId
             )
             // The failed copy exists only in memory. Its status is not Sent, so the filtered saves
@@ -491,7 +499,7 @@ class ConversationApi(
         conversation: Conversation
     ) {
         val cleanConversation =
-            conversation.copy(messages = conversation.messages.filter { it.status is Delivery.Sent })
+            conversation.copy(messages = conversation.messages.filter { it.status is MessageStatus.Sent })
         localDataSource.saveConversation(cleanConversation)
     }
 

@@ -1,18 +1,19 @@
 package conversation.memory
 
-import app.compat.ChannelHelper
+import java.time.Duration
 import java.time.LocalDateTime
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import model.Conversation
 import model.Message2
 import model.MessageContent
-import model.MessageMapper
+import model.applyQuotedUpdate
+import model.isSameMessage
 import model.MessageStatus
 import model.QueueStatus
-import model.RoutingEventType
-import model.RoutingUpdate
-import model.ScooterInfo
+import model.ActivityData
+import model.ActivityEvent
+import model.User
 import zendesk.conversationkit.android.internal.exception.ConversationNotFoundException
 import zendesk.conversationkit.android.internal.exception.MessageAlreadyInConversationException
 import zendesk.core.android.internal.getFileName
@@ -21,7 +22,7 @@ import zendesk.core.android.internal.getFileName
  * Helps manage local data source.
  */
 internal class UserActionInMemoryDataSource(
-    private var user: ScooterInfo
+    private var user: User
 ) {
     /**
      * Guards both the conversation map and the user; every public method takes it, and the private
@@ -41,14 +42,14 @@ internal class UserActionInMemoryDataSource(
         // replaced below through its replacementId.
         val alreadyInConversation = conversation
             .messages
-            .any { MessageMapper.isSameMessage(it, message) && it.status == MessageStatus.Failed() }
+            .any { it.isSameMessage(message) && it.status == MessageStatus.Failed() }
 
         if (alreadyInConversation) {
             throw MessageAlreadyInConversationException()
         }
 
-        val quotedMessageFixedType = MessageMapper.applyQuotedUpdate(message, conversation)
-        val updatedMessages = conversation.messages.filter { it.replacementId != quotedMessageFixedType.replacementId }
+        val quotedMessageFixedType = message.applyQuotedUpdate(conversation)
+        val updatedMessages = conversation.messages.filter { it.localId != quotedMessageFixedType.localId }
         val updatedConversation = conversation.copy(messages = updatedMessages.prepend(quotedMessageFixedType))
 
         // Runs before the sort, so the user keeps the newly prepended message as this
@@ -64,7 +65,7 @@ internal class UserActionInMemoryDataSource(
         val conversation = conversations[conversationId] ?: throw ConversationNotFoundException()
 
         val messageAlreadyInConversation = conversation.messages.any {
-            MessageMapper.isSameMessage(it, message) && (it.status is MessageStatus.Pending || it.status is MessageStatus.Failed)
+            it.isSameMessage(message) && (it.status is MessageStatus.Pending || it.status is MessageStatus.Failed)
         }
 
         if (messageAlreadyInConversation) {
@@ -73,20 +74,20 @@ internal class UserActionInMemoryDataSource(
 
         // One step after the newest stored message, so the pending message sorts last; an empty
         // conversation uses the message's own createdAt.
-        val time = nextMessageTime(conversation, message.createdAt)
+        val time = nextMessageTime(conversation, message.createdOrReceived)
 
         // trim drops the joining space when one name is null; both null gives an empty name.
-        val name = "${user.firstName.orEmpty()} ${user.lastName.orEmpty()}".trim()
+        val name = "${user.givenName.orEmpty()} ${user.familyName.orEmpty()}".trim()
         val updatedMessage = message.copy(
-            author = message.author.copyWithUserIdAndDisplayName(user.id, name),
+            author = message.author.copyWithUserAndName(user.id, name),
             status = MessageStatus.Pending(),
-            updatedAt = time,
-            createdAt = time
+            received = time,
+            created = time
         )
 
         val updatedMessages = conversation
             .messages
-            .filter { it.replacementId != message.replacementId }
+            .filter { it.localId != message.localId }
             .prepend(updatedMessage)
 
         putConversation(
@@ -108,7 +109,7 @@ internal class UserActionInMemoryDataSource(
         conversations.values.toList()
     }
 
-    suspend fun getUser(): ScooterInfo = mutex.withLock {
+    suspend fun getUser(): User = mutex.withLock {
         user
     }
 
@@ -117,7 +118,7 @@ internal class UserActionInMemoryDataSource(
     ) = mutex.withLock {
         val conversation = conversations[conversationId] ?: throw ConversationNotFoundException()
         val messageAlreadyInConversation = conversation.messages.any {
-            MessageMapper.isSameMessage(it, pendingMessage) && it.status is MessageStatus.Failed
+            it.isSameMessage(pendingMessage) && it.status is MessageStatus.Failed
         }
 
         if (messageAlreadyInConversation) {
@@ -127,7 +128,7 @@ internal class UserActionInMemoryDataSource(
         // Drops any entry whose replacementId or pendingId matches, so the pending copy takes its
         // place.
         val updatedMessages =
-            conversation.messages.filter { message -> message.replacementId != replacementId && message.pendingId != replacementId }
+            conversation.messages.filter { message -> message.localId != replacementId && message.id != replacementId }
                 .prepend(pendingMessage)
 
         val updatedConversation = conversation.copy(messages = updatedMessages)
@@ -181,7 +182,7 @@ internal class UserActionInMemoryDataSource(
         }
 
         val quotedMessagesFixedType = messages.map {
-           MessageMapper.applyQuotedUpdate(it, conversation)
+           it.applyQuotedUpdate(conversation)
         }
 
         // hasPrevious replaces the stored flag, and putConversation puts the merged list back in
@@ -231,15 +232,15 @@ internal class UserActionInMemoryDataSource(
     }
 
     suspend fun updateConversationRoutingStatus(
-        routingUpdate: RoutingUpdate,
+        routingUpdate: ActivityEvent,
         conversationId: String
     ): Conversation = mutex.withLock {
         val conversation = conversations[conversationId] ?: throw ConversationNotFoundException()
         // CLEARED maps to UNKNOWN; any other event type keeps the current routing status.
         val routingStatus = when (routingUpdate.type) {
-            RoutingEventType.CONVERSATION_ROUTING_QUEUED -> QueueStatus.QUEUED
-            RoutingEventType.CONVERSATION_ROUTING_ASSIGNED -> QueueStatus.ASSIGNED
-            RoutingEventType.CONVERSATION_ROUTING_CLEARED -> QueueStatus.UNKNOWN
+            ActivityData.CONVERSATION_ROUTING_QUEUED -> QueueStatus.QUEUED
+            ActivityData.CONVERSATION_ROUTING_ASSIGNED -> QueueStatus.ASSIGNED
+            ActivityData.CONVERSATION_ROUTING_CLEARED -> QueueStatus.UNKNOWN
             else -> null
         } ?: conversation.routingStatus
         mergeConversation(conversation.copy(routingStatus = routingStatus))
@@ -252,7 +253,7 @@ internal class UserActionInMemoryDataSource(
         val updatedMessage: Message2 =
             message.copy(status = MessageStatus.Downloading())
         val updatedMessages = conversation.messages
-            .filter { m -> m.replacementId != message.replacementId }
+            .filter { m -> m.localId != message.localId }
             .prepend(updatedMessage)
 
         val updatedConversation = conversation.copy(messages = updatedMessages)
@@ -272,13 +273,13 @@ internal class UserActionInMemoryDataSource(
         // Only file messages whose id and file name both match; with no match the stored
         // conversation is returned unchanged.
         val targetMessage = conversation.messages.firstOrNull { message ->
-            val file = (message.content as? MessageContent.FileContent)?.file ?: return@firstOrNull false
+            val file = (message.content as? MessageContent.FileContent)?.url ?: return@firstOrNull false
             message.id == messageId && file.getFileName() == fileName
         } ?: return@withLock conversation
 
         val updatedMessage: Message2 = targetMessage.copy(status = downloadingStatus)
         val updatedMessages = conversation.messages
-            .filter { m -> m.replacementId != updatedMessage.replacementId }
+            .filter { m -> m.localId != updatedMessage.localId }
             .prepend(updatedMessage)
 
         val updatedConversation = conversation.copy(messages = updatedMessages)
@@ -291,7 +292,7 @@ internal class UserActionInMemoryDataSource(
         this.shouldReAuthenticate = shouldReAuthenticate
     }
 
-    suspend fun updateUser(user: ScooterInfo) = mutex.withLock {
+    suspend fun updateUser(user: User) = mutex.withLock {
         this.user = user
     }
 
@@ -302,14 +303,14 @@ internal class UserActionInMemoryDataSource(
             messages = conversation.messages.take(1)
         )
         val conversationsSync = existingConversations.prepend(existingConversation)
-        user = ScooterInfo.withConversations(user, conversationsSync)
+        user = user.copy(conversations = conversationsSync)
     }
 
     private fun syncUserMetadata(conversation: Conversation, metadata: Map<String, Any>) {
         val existingConversations = user.conversations.filter { it.id != conversation.id }
         val existingConversation = conversation.copy(metadata = metadata)
         val conversationsSync = existingConversations.prepend(existingConversation)
-        user = ScooterInfo.withConversations(user, conversationsSync)
+        user = user.copy(conversations = conversationsSync)
     }
 
     private companion object {
@@ -318,9 +319,9 @@ internal class UserActionInMemoryDataSource(
          * is later.
          */
         fun nextMessageTime(conversation: Conversation, time: LocalDateTime): LocalDateTime {
-            val maxTime = conversation.messages.maxByOrNull { it.createdAt }?.createdAt
+            val maxTime = conversation.messages.maxByOrNull { it.createdOrReceived }?.createdOrReceived
             val latestTime = maxTime ?: time
-            return latestTime.plus(ChannelHelper.oneMillisDuration())
+            return latestTime.plus(Duration.ofMillis(1))
         }
     }
 
@@ -344,7 +345,7 @@ internal class UserActionInMemoryDataSource(
             .distinctBy { it.id }
             .map { message ->
                 existingMessages.firstOrNull { it.id == message.id }?.let { item ->
-                    var msg = message.copy(updatedAt = item.updatedAt, replacementId = item.replacementId)
+                    var msg = message.copy(received = item.received, localId = item.localId)
                     // A response replacing a local form takes its response from that form's
                     // fields.
                     if (msg.content is MessageContent.FormResponseContent
@@ -377,3 +378,9 @@ internal class UserActionInMemoryDataSource(
         return sorted
     }
 }
+
+/** This list with [item] in front. */
+private fun <T> List<T>.prepend(item: T): List<T> = listOf(item) + this
+
+/** This list followed by [other]. */
+private fun <T> List<T>.concat(other: List<T>): List<T> = this + other

@@ -4,17 +4,21 @@ import app.user.actions.GetConversationAction
 import app.user.actions.SaveConversationCoroutine
 import app.user.actions.UserStorage
 import app.user.actions.UserStorageClearAction
-import appstorage.AppStorage
 import appstorage.ClearUserAction
 import appstorage.GetUserAction
+import appstorage.SetUserAction
 import lorlavex.internal.LorlaVexStorage
 import kotlinx.coroutines.withContext
 import model.Conversation
+import model.ProactiveMessage
+import model.User
 import proactive.storage.ClearStorageContinuation
+import proactive.storage.GetMessageContinuation
 import proactive.storage.ProactiveMessagingStorage
 import rest.RestClientFiles
+import zendesk.conversationkit.android.internal.app.AppStorage
 
-class UserActionProcessorLocalDataSource(
+internal class UserActionProcessorLocalDataSource(
     private val localStore: UserStorage,
     private val remoteDataSource: AppStorage,
     private val restClient: LorlaVexStorage,
@@ -54,6 +58,21 @@ class UserActionProcessorLocalDataSource(
             }
         } ?: return null
     }
+
+    /** The client id and push token of this install, sent with every request that names the client. */
+    fun getClientId(): String = restClient.clientId
+
+    fun getPushToken(): String? = restClient.pushToken
+
+    /** The stored user, read and written on the user store's own thread. */
+    suspend fun getUser(): User? = withContext(remoteDataSource.dispatcher) { GetUserAction(remoteDataSource)() }
+
+    suspend fun saveUser(user: User) {
+        withContext(remoteDataSource.dispatcher) { SetUserAction(remoteDataSource, user)() }
+    }
+
+    suspend fun getProactiveMessage(id: Int): ProactiveMessage? =
+        withContext(cache.dispatcher) { GetMessageContinuation(cache, id)() }
 
     suspend fun saveConversation(conversation: Conversation) {
         withContext(localStore.dispatcher) { SaveConversationCoroutine(localStore, conversation)() }

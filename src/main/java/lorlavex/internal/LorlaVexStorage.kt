@@ -20,6 +20,19 @@ internal class LorlaVexStorage(val keyValueStore: CacheStore) {
         get() = keyValueStore.get(VISIT_TYPE, String::class.java)
         set(value) = write(VISIT_TYPE, value)
 
+    /** This install's client id, made once and kept. */
+    val clientId: String
+        get() = keyValueStore.get(CLIENT_ID, String::class.java)
+            ?: java.util.UUID.randomUUID().toString().also { write(CLIENT_ID, it) }
+
+    /** Ids of the actions still waiting to be sent, and of those that failed (comma-separated in the store). */
+    fun getPendingActions(): List<String> = readList(PENDING_ACTIONS)
+
+    fun getFailedActions(): List<String> = readList(FAILED_ACTIONS)
+
+    private fun readList(key: String): List<String> =
+        keyValueStore.get(key, String::class.java)?.split(',')?.filter { it.isNotEmpty() } ?: emptyList()
+
     private fun write(key: String, value: String?) {
         if (value == null) keyValueStore.remove(key) else keyValueStore.put(value, String::class.java, key)
     }
@@ -28,5 +41,8 @@ internal class LorlaVexStorage(val keyValueStore: CacheStore) {
         const val PUSH_TOKEN = "PUSH_TOKEN"
         const val INTEGRATION_ID = "INTEGRATION_ID"
         const val VISIT_TYPE = "VISIT_TYPE"
+        const val CLIENT_ID = "CLIENT_ID"
+        const val PENDING_ACTIONS = "PENDING_ACTIONS"
+        const val FAILED_ACTIONS = "FAILED_ACTIONS"
     }
 }

@@ -6,5 +6,5 @@ internal class ClearStorageContinuation internal constructor(
     /**
      * Clears the whole store rather than removing one message key.
      */
-    suspend fun invoke() = storage.store.clear()
+    suspend operator fun invoke() = storage.store.clear()
 }

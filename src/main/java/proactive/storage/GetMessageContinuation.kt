@@ -9,7 +9,7 @@ internal class GetMessageContinuation internal constructor(
     /**
      * Reads under the same string key SetMessageContinuation writes, typed as ProactiveMessage.
      */
-    suspend fun invoke() =
+    suspend operator fun invoke() =
         storage
             .store
             .get(messageId.toString(), ProactiveMessage::class.java)

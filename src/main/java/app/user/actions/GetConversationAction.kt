@@ -9,6 +9,6 @@ internal class GetConversationAction(
     /**
      * Reads the conversation stored under this id; the result may be null.
      */
-    fun invoke(): Conversation? =
+    operator fun invoke(): Conversation? =
         storage.store.get(id, Conversation::class.java)
 }

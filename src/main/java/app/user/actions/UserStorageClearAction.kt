@@ -6,7 +6,7 @@ internal class UserStorageClearAction(
     /**
      * Removes every entry in the backing store.
      */
-    fun invoke() {
+    operator fun invoke() {
         storage.store.clear()
     }
 }
