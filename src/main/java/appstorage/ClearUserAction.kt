@@ -1,7 +1,7 @@
 package appstorage
 
 
-class ClearUserAction(private val storage: AppStorage) {
+internal class ClearUserAction(private val storage: AppStorage) {
     /**
      * Clears by assigning null; running it twice still leaves null.
      */
