@@ -2,6 +2,10 @@ package app.injection;
 
 import android.app.Application;
 
+import androidx.room.Room;
+
+import com.galmetia.goshare.data.local.AppDatabase;
+
 import app.agreements.AgreementsViewModel;
 import app.agreements.AgreementsViewModelFactory;
 import app.country.CountryViewModelFactory;
@@ -14,7 +18,6 @@ import app.di.AppProvider;
 import app.di.CacheAndServiceProvider;
 import app.di.CardFieldHelper;
 import app.di.ClientAndHelperProvider;
-import app.di.DatabaseModuleProvider;
 import app.di.DaoProvider;
 import app.di.HttpClientProvider;
 import app.di.InterceptorProvider;
@@ -93,6 +96,7 @@ import com.google.common.collect.Maps;
 import cynevik.CyneVikDialog;
 import dagger.internal.InstanceFactory;
 import javax.inject.Provider;
+import network.ViewModelProviderFactory;
 import dagger.internal.DoubleCheck;
 import dagger.internal.MapProviderFactory;
 import piggybank.PiggyFragment;
@@ -286,7 +290,17 @@ public final class AppComponent {
         this.preferenceHelperProvider = DoubleCheck.provider(new ApiServiceProvider2(cardFieldHelper, applicationProvider, 0));
         // The database provider is wrapped inline and not kept in a field, so scooterDaoProvider is
         // its only consumer; DaoProvider #0 takes the ScooterDao from it.
-        this.scooterDaoProvider = DoubleCheck.provider(new DaoProvider(cardFieldHelper, DoubleCheck.provider(new DatabaseModuleProvider(cardFieldHelper, applicationProvider, 0)), 0));
+        // Was DatabaseModuleProvider kind 0 (that merged provider also builds the messaging SDK's
+        // settings and help-center services and waits for them): the Room database "goshare.db".
+        this.scooterDaoProvider = DoubleCheck.provider(new DaoProvider(cardFieldHelper, DoubleCheck.provider((Provider) () -> {
+            Application context = (Application) applicationProvider.get();
+            cardFieldHelper.getClass();
+            // A null context is rejected before the builder uses it.
+            if (context == null) {
+                throw new IllegalArgumentException("Cannot provide null context for the database.");
+            }
+            return Room.databaseBuilder(context, AppDatabase.class, "goshare.db").build();
+        }), 0));
         this.interceptorProvider = DoubleCheck.provider(new InterceptorProvider(appModule, 0));
         this.cacheProvider = DoubleCheck.provider(new CacheAndServiceProvider(appModule, applicationProvider, 0));
         // The inner ServiceAndClientProvider over cacheProvider is not kept in a field, so only
@@ -394,7 +408,9 @@ public final class AppComponent {
         MapProviderFactory viewModelMap = viewModels.build();
         // This is assigned last because it depends on every view-model factory. Injectors such as
         // VerifyInjector read it only when they run, after construction.
-        this.viewModelFactoryProvider = DoubleCheck.provider(new network.ProviderFactory(viewModelMap, 0));
+        // Was network.ProviderFactory kind 0 (that merged provider also builds messaging pieces and
+        // waits for them).
+        this.viewModelFactoryProvider = DoubleCheck.provider((Provider) () -> new ViewModelProviderFactory((Map) viewModelMap.get()));
     }
 
     /**
