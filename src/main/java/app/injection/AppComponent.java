@@ -45,7 +45,6 @@ import app.payment2.PaymentFragment;
 import app.payment2.PaymentRequestDetailFragment;
 import app.payment2.PaymentRequestViewModel;
 import app.payment2.PaymentViewModel;
-import app.payment2.ServiceProvider;
 import app.onboarding.editname.AboutFragment;
 import app.onboarding.editname.DeleteAccountFragment;
 import app.onboarding.editname.EditAvatarDialog;
@@ -73,6 +72,10 @@ import app.pass.PassPurchaseSheet;
 import app.pass.PassHistoryFragment;
 import app.pass.PassReceiptFragment;
 import app.pass.PassViewModel;
+import app.pass.TravelPassRepo;
+import app.data.repositories.PaymentRequestRepo;
+import app.service.AuthService;
+import com.galmetia.goshare.data.local.pref.PreferenceHelper;
 import app.pass.TravelPassFragment;
 import app.coupon.CouponFragment;
 import app.coupon.CouponViewModel;
@@ -199,9 +202,9 @@ public final class AppComponent {
     public Provider componentFactoryProvider;
     public ServiceFactory signUpViewModelProvider;
     public ServiceFactory rewardViewModelProvider;
-    public ServiceProvider paymentRequestViewModelProvider;
+    public Provider paymentRequestViewModelProvider;
     public ServiceFactory promotionViewModelProvider;
-    public app.pass.ProviderFactory passViewModelProvider;
+    public Provider passViewModelProvider;
     public AgreementsViewModelFactory agreementsViewModelProvider;
     public Provider viewModelFactoryProvider;
 
@@ -374,9 +377,15 @@ public final class AppComponent {
         this.rewardViewModelProvider = new ServiceFactory(DoubleCheck.provider(new NetworkProviderSet(viewModelScope, preferenceHelperProvider, DoubleCheck.provider(new RemoteApiProvider(appModule, mainRetrofitProvider, 5)), 1)), componentFactoryProvider, 7);
         // This chain ends in okHttpClientProvider, through an inline NetworkProviderSet, not in
         // mainRetrofitProvider.
-        this.paymentRequestViewModelProvider = new ServiceProvider(DoubleCheck.provider(new AppProvider(viewModelScope, preferenceHelperProvider, DoubleCheck.provider(new CacheAndServiceProvider(appModule, DoubleCheck.provider(new NetworkProviderSet(appModule, interceptorProvider, okHttpClientProvider, 0)), 3)), 2)), 0);
+        Provider paymentRequestRepoProvider = DoubleCheck.provider(new AppProvider(viewModelScope, preferenceHelperProvider, DoubleCheck.provider(new CacheAndServiceProvider(appModule, DoubleCheck.provider(new NetworkProviderSet(appModule, interceptorProvider, okHttpClientProvider, 0)), 3)), 2));
+        // Was app.payment2.ServiceProvider kind 0, whose product is the PaymentRequestViewModel over
+        // the repository (that merged provider also builds messaging pieces and waits for them).
+        this.paymentRequestViewModelProvider = () -> new PaymentRequestViewModel((PaymentRequestRepo) paymentRequestRepoProvider.get());
         this.promotionViewModelProvider = new ServiceFactory(preferenceHelperProvider, new ComponentFactory(preferenceHelperProvider, emailApiProvider, DoubleCheck.provider(new ApiServiceProvider(appModule, DoubleCheck.provider(new AppProvider(appModule, interceptorProvider, clientAndHelperProvider, 1)), 4)), 1), 6);
-        this.passViewModelProvider = new app.pass.ProviderFactory(new ServiceProviderFactory(preferenceHelperProvider, DoubleCheck.provider(new RemoteApiProvider(appModule, mainRetrofitProvider, 6)), 1), preferenceHelperProvider, componentFactoryProvider, 0);
+        Provider travelPassRepoProvider = new ServiceProviderFactory(preferenceHelperProvider, DoubleCheck.provider(new RemoteApiProvider(appModule, mainRetrofitProvider, 6)), 1);
+        // Was app.pass.ProviderFactory kind 0 (that merged provider also builds messaging pieces and
+        // waits for them): repository, preferences and the AuthService from componentFactoryProvider.
+        this.passViewModelProvider = () -> new PassViewModel((TravelPassRepo) travelPassRepoProvider.get(), (PreferenceHelper) preferenceHelperProvider.get(), (AuthService) componentFactoryProvider.get());
         this.agreementsViewModelProvider = new AgreementsViewModelFactory(DoubleCheck.provider(new ProviderFactory(preferenceHelperProvider, DoubleCheck.provider(new ApiServiceProvider(appModule, secondaryRetrofitProvider, 0)), 0)), 0);
         // The keys are view-model classes. Classes with the same simple name in different
         // packages, such as payment.card against app.payment2, are
