@@ -6,7 +6,7 @@ import api.MissionApi;
 import app.api.PaymentApi;
 import app.api.PromotionApi;
 import api.PushApi;
-import api.RentalPhotoApi;
+import api.ApiService;
 import app.coupon.CouponViewModel;
 import app.dialog.RewardViewModel;
 import app.mission.MissionViewModel;
@@ -49,7 +49,7 @@ public final class ServiceFactory implements dagger.internal.Factory {
             case 1:
                 return new ScooterPhotoViewModel(
                         (PreferenceHelper) first.get(),
-                        (RentalPhotoApi) second.get()
+                        (ApiService) second.get()
                 );
             case 2:
                 return new CouponViewModel(
