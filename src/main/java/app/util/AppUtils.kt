@@ -181,17 +181,17 @@ object AppUtils {
             userStatus = 0
             userId = ""
             accessTokenExpiredTime = 0L
-            accessToken = ""
-            refreshToken = ""
+            setAccessToken("")
+            setRefreshToken("")
             scooterListExpiredTime = 0
             scootersCursorMap = hashMapOf()
             everGetFullScooterList = false
             cachedCreditCard = null
-            uploadedFcmToken = null
+            setUploadedFcmToken(null)
             avatarDefaultId = 0
-            firstName = ""
-            lastName = ""
-            dlCategory = ""
+            setFirstName("")
+            setLastName("")
+            setDlCategory("")
             plans = null
             tosAgree = false
             tutorialDone = false

@@ -157,11 +157,10 @@ public class TokenRefreshTest {
         Response<UserProfile> self = api(baseUrl, client).getSelfUser(prefs.getAuthorizationHeader()).blockingGet();
 
         // The stand-in refuses the refresh token with 401: the 401 is delivered, the user data is
-        // reset and phone login is opened. (The stored tokens are not checked here: clearUserData
-        // assigns PreferenceHelper's cached token fields, not its setters, so the encrypted store
-        // keeps them.)
+        // reset (tokens included) and phone login is opened.
         assertEquals(401, self.code());
         assertEquals(0, prefs.getUserStatus());
+        assertEquals("", new PreferenceHelper(app).getRefreshToken());
         android.content.Intent next = org.robolectric.Shadows.shadowOf(app).getNextStartedActivity();
         assertEquals("com.galmetia.goshare.ui.onboarding.phonelogin.PhoneVerificationActivity", next.getComponent().getClassName());
     }
