@@ -62,6 +62,22 @@ public final class PayRoutes {
     }
 
     private void addRoutes(BackendServer backend) {
+        // Easy-wallet add-on purchase: {easywallet_token}. The answer is the page where the user
+        // pays; a missing token does not match any add-on (409 E03).
+        backend.route("POST", "/v2/add_ons/purchase", call -> withUser(backend, call, (user, wallet) -> {
+            JsonObject json = call.json();
+            String token = json.has("easywallet_token") ? json.get("easywallet_token").getAsString() : "";
+            if (token.isEmpty()) {
+                Map<String, Object> error = new HashMap<>();
+                error.put("error_code", "E03");
+                error.put("message", "add-on id not match");
+                return new BackendServer.Reply(409, error);
+            }
+            Map<String, Object> body = new HashMap<>();
+            body.put("redirect_payment_url", backend.baseUrl() + "uupay/pay?token=" + token);
+            return ok(body);
+        }));
+
         // Passes: plans on sale and the user's current passes, purchase, receipt history and one receipt.
         backend.route("GET", "/v1/travel_passes", call -> withUser(backend, call, (user, wallet) -> {
             Map<String, Object> body = new HashMap<>();
