@@ -24,8 +24,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelStore;
 
-import callbacks.IndexedConsumer;
-import app.callbacks2.ObserverWrapper;
+import logging.Logger2;
 
 import camera.CameraSession;
 
@@ -41,7 +40,12 @@ import app.home.FadeOutAnimatorListener;
 
 import java.io.File;
 
-import app.map.UiEventObserver;
+import com.galmetia.goshare.ui.base.camerax.GraphicOverlay;
+import java.util.List;
+import android.graphics.Matrix;
+import android.graphics.Path;
+import android.graphics.RectF;
+import android.view.animation.PathInterpolator;
 
 import network.ViewModelProviderFactory;
 
@@ -73,13 +77,13 @@ public class TakePhotoFragment extends LegacyBaseFragment implements ResultListe
 
     public final CompoundButton.OnCheckedChangeListener checkedListener = (buttonView, isChecked) -> {
         // Ignored while currentCamera is null.
-        l0.b_2 camera = cameraController.currentCamera;
+        androidx.camera.core.Camera camera = cameraController.currentCamera;
         if (camera != null) {
             // torch on or off
             if (isChecked) {
-                camera.a().f(true);
+                camera.getCameraControl().enableTorch(true);
             } else {
-                camera.a().f(false);
+                camera.getCameraControl().enableTorch(false);
             }
         }
     };
@@ -122,21 +126,21 @@ public class TakePhotoFragment extends LegacyBaseFragment implements ResultListe
         Bitmap bitmap = binding.previewView.getBitmap();
         // BitmapJpegSaver reports a failed write as FALSE instead of throwing, so a write failure
         // still arrives as a value.
-        aj.d_2 saveSingle = io.reactivex.Single.just(bitmap).i(io.reactivex.schedulers.Schedulers.io()).c(new BitmapJpegSaver(photoFile));
+        io.reactivex.Single<Object> saveSingle = io.reactivex.Single.just(bitmap).subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(new BitmapJpegSaver(photoFile)::apply);
         // ResultConsumer case 0 adds the subscription to the view model's disposables rather than
         // the fragment's.
         ResultConsumer subscribeConsumer = new ResultConsumer(model, 0);
-        aj.d_2 observed = new jj.e_2<>(saveSingle, subscribeConsumer).f(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
-        // ErrorConsumer case 0 posts the save result to pending, which this fragment observes.
+        io.reactivex.Single<Object> observed = saveSingle.doOnSubscribe(subscribeConsumer::accept).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        // ErrorConsumer case 0 posts the save result to pending, which this fragment observes; a
+        // failure is only logged (was IndexedConsumer kind 28).
         ErrorConsumer pendingConsumer = new ErrorConsumer(model, 0);
-        IndexedConsumer errorConsumer = new IndexedConsumer(28);
-        observed.a(new hj.f_2<>(pendingConsumer, errorConsumer));
+        observed.subscribe(pendingConsumer::accept, error -> Logger2.logError("save photo onError: " + error));
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = (CameraPreviewBinding) a5.e_2.b(inflater, R.layout.take_scooter_photo_fragment, container, false, null);
-        binding.f0(this);
+        binding.setPresenter(this);
         return binding.getRoot();
     }
 
@@ -159,11 +163,11 @@ public class TakePhotoFragment extends LegacyBaseFragment implements ResultListe
         CameraSession session = cameraController;
         Preview preview = session.preview;
         if (preview != null) {
-            session.cameraProvider.c(preview);
+            session.cameraProvider.unbind(preview);
         }
-        androidx.camera.core.e_2 imageAnalysis = session.imageAnalysis;
+        androidx.camera.core.ImageAnalysis imageAnalysis = session.imageAnalysis;
         if (imageAnalysis != null) {
-            session.cameraProvider.c(imageAnalysis);
+            session.cameraProvider.unbind(imageAnalysis);
         }
         TextRecognitionProcessor processor = session.processor;
         if (processor != null) {
@@ -264,7 +268,7 @@ public class TakePhotoFragment extends LegacyBaseFragment implements ResultListe
 
                     if (gap < smallSize) {
                         ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) binding.flashButton.getLayoutParams();
-                        params.j = -1;
+                        params.bottomToBottom = ConstraintLayout.LayoutParams.UNSET;
                     }
                 }
 
@@ -274,7 +278,7 @@ public class TakePhotoFragment extends LegacyBaseFragment implements ResultListe
                 int sizeButton = getResources().getDimensionPixelSize(R.dimen.close_button_size);
                 if (gap < sizeButton) {
                     ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) binding.closeButton.getLayoutParams();
-                    params.k = -1;
+                    params.topToTop = ConstraintLayout.LayoutParams.UNSET;
                 }
 
                 // Runs once: removing the listener after the first layout keeps these adjustments
@@ -303,7 +307,7 @@ public class TakePhotoFragment extends LegacyBaseFragment implements ResultListe
         // On the main looper, so capture messages run on the UI thread.
         handler = new CameraHandler(Looper.getMainLooper());
 
-        boolean cameraAllowed = e4.a_2.checkSelfPermission(
+        boolean cameraAllowed = androidx.core.content.ContextCompat.checkSelfPermission(
                 getContext(),
                 "android.permission.CAMERA"
         ) == PackageManager.PERMISSION_GRANTED;
@@ -322,9 +326,185 @@ public class TakePhotoFragment extends LegacyBaseFragment implements ResultListe
 
         cameraController = new CameraSession(this, requireContext(), binding.previewView.getSurfaceProvider(), binding.graphicOverlay, this, screenSize);
 
-        viewModel.items.observe(getViewLifecycleOwner(), new UiEventObserver(this, 1));
+        viewModel.items.observe(getViewLifecycleOwner(), this::onPlatesDetected);
 
-        viewModel.pending.observe(getViewLifecycleOwner(), new ObserverWrapper(this, 2));
+        viewModel.pending.observe(getViewLifecycleOwner(), this::onPhotoSaved);
+    }
+
+    /**
+     * The detected plate boxes (was UiEventObserver kind 1). An empty list leaves cameraState 0,
+     * which shows the default hint and resets capture.
+     */
+    public final void onPlatesDetected(List<ScanBounds> detections) {
+        int cameraState = 0;
+        if (detections.size() > 0) {
+            ScanCornerOverlay cornerOverlay = new ScanCornerOverlay(this.requireContext(), this.binding.graphicOverlay);
+            int left = this.binding.scanFrame.getLeft();
+            // Frame top and bottom are shifted by the overlay's top so previewBounds uses
+            // the overlay's coordinates, the same space scaleRect produces.
+            int top = this.binding.scanFrame.getTop() - this.binding.graphicOverlay.getTop();
+            int right = this.binding.scanFrame.getRight();
+            int bottom = this.binding.scanFrame.getBottom() - this.binding.graphicOverlay.getTop();
+            Rect previewBounds = new Rect(left, top, right, bottom);
+            ScanBounds selectedRect = detections.get(0);
+
+            // With two detections, keep the one closer to the frame centre
+            if (detections.size() > 1) {
+                Rect rect = cornerOverlay.scaleRect(detections.get(0).rect);
+                Rect rect2 = cornerOverlay.scaleRect(detections.get(1).rect);
+                // This is the Euclidean distance between centres in overlay pixels. For
+                // example a frame centre of (500, 300) and a box centre of (530, 340) give
+                // 50. Only the first two detections are compared, and equal distances keep
+                // the first.
+                double rect1Dioffspan = Math.sqrt(Math.pow(Math.abs(previewBounds.centerX() - rect.centerX()), 2.0) + Math.pow(Math.abs(previewBounds.centerY() - rect.centerY()), 2.0));
+                double rect2Dioffspan = Math.sqrt(Math.pow(Math.abs(previewBounds.centerX() - rect2.centerX()), 2.0) + Math.pow(Math.abs(previewBounds.centerY() - rect2.centerY()), 2.0));
+                if (rect2Dioffspan < rect1Dioffspan) {
+                    selectedRect = detections.get(1);
+                }
+            }
+
+            cornerOverlay.bounds = selectedRect;
+            RectF rectF = new RectF(selectedRect.rect);
+            Matrix matrix = new Matrix();
+            // Enlarges the box about its centre by 10% in width and 50% in height before
+            // the checks. For example 200 x 100 becomes 220 x 150 with the same centre.
+            matrix.setScale(1.1f, 1.5f, rectF.centerX(), rectF.centerY());
+            matrix.mapRect(rectF);
+            Rect modifiedBounds = new Rect();
+            rectF.round(modifiedBounds);
+            Rect scaledForOverlay = cornerOverlay.scaleRect(modifiedBounds);
+
+            // Checks run in this order: outside the frame (1), wider than three quarters
+            // of the frame (4), narrower than a quarter (3), otherwise good (2). With an
+            // 800-pixel frame, integer division gives limits of 600 and 200. Colour -1 is
+            // opaque white, and only the good state uses aqua and the active corner.
+            if (!previewBounds.contains(scaledForOverlay)) {
+                cornerOverlay.strokePaint.setColor(-1);
+                cornerOverlay.corner = cornerOverlay.idleCorner;
+                cameraState = 1;
+            } else if (scaledForOverlay.width() > previewBounds.width() * 3 / 4) {
+                cornerOverlay.strokePaint.setColor(-1);
+                cornerOverlay.corner = cornerOverlay.idleCorner;
+                cameraState = 4;
+            } else if (scaledForOverlay.width() < previewBounds.width() / 4) {
+                cornerOverlay.strokePaint.setColor(-1);
+                cornerOverlay.corner = cornerOverlay.idleCorner;
+                cameraState = 3;
+            } else {
+                int color = androidx.core.content.ContextCompat.getColor(this.requireContext(), R.color.aqua);
+                cornerOverlay.strokePaint.setColor(color);
+                cornerOverlay.corner = cornerOverlay.activeCorner;
+                cameraState = 2;
+            }
+
+            if (cameraState == 2) {
+                // While the state stays good, the first box is kept as long as it still
+                // contains the new detection, so the drawn box does not follow every small
+                // move. It is replaced once the plate leaves it, and dropped when the
+                // state leaves good.
+                if (this.previewBounds == null || !this.previewBounds.contains(selectedRect.rect)) {
+                    this.previewBounds = modifiedBounds;
+                }
+                cornerOverlay.bounds.rect = this.previewBounds;
+            } else {
+                cornerOverlay.bounds.rect = modifiedBounds;
+                this.previewBounds = null;
+            }
+
+            GraphicOverlay overlay = this.binding.graphicOverlay;
+            // The graphic is added while holding the overlay's lock, which serialises this
+            // with other code taking the same lock.
+            synchronized (overlay.lock) {
+                overlay.graphics.add(cornerOverlay);
+            }
+        }
+
+        switch (cameraState) {
+            case 1:
+                this.binding.statusText.setText(this.getString(R.string.return_scooter_hint_plate_ensure_below));
+                break;
+            case 2:
+                break;
+            case 3:
+                this.binding.statusText.setText(this.getString(R.string.return_scooter_hint_plate_move_closer));
+                break;
+            case 4:
+                this.binding.statusText.setText(this.getString(R.string.return_scooter_hint_plate_farther_away));
+                break;
+            default:
+                this.binding.statusText.setText(this.getString(R.string.return_scooter_hint_plate_ensure_front_and_below));
+        }
+
+        if (cameraState == 2) {
+            // captureState 0 means no capture is running. The increment below stops later
+            // good frames from restarting the sequence until a frame in another state
+            // resets it to 0.
+            if (this.captureState == 0) {
+                // Flash alpha goes 0, 1, 0, 1 over 500 ms.
+                this.shutterAnimator = ObjectAnimator.ofFloat(this.binding.flashView, "alpha", new float[]{0.0f, 1.0f, 0.0f, 1.0f});
+                this.shutterAnimator.setDuration(500L);
+                this.shutterAnimator.addListener(new PreviewAlphaResetListener(this));
+                this.shutterAnimator.start();
+
+                this.fadeOutAnimator = ObjectAnimator.ofFloat(this.binding.statusText, "alpha", new float[]{1.0f, 0.0f});
+                this.fadeOutAnimator.setDuration(100L);
+                this.fadeOutAnimator.addListener(new PreviewAlphaHideListener(this));
+                this.fadeOutAnimator.start();
+
+                this.countdownAnimator = ObjectAnimator.ofFloat(this.binding.countdownText, "alpha", new float[]{0.0f, 1.0f, 0.0f});
+                this.countdownAnimator.setDuration(1000L);
+                // Repeat count 2 plays the countdown three times: 3 x 1000 ms plus the 250
+                // ms start delay ends at 3250 ms, the delay of the handler message below.
+                this.countdownAnimator.setRepeatCount(2);
+                // The path rises to 0.5 by 20% of each cycle, stays flat until 60%, then
+                // ends at 1. A PathInterpolator path must start at (0,0) and end at (1,1).
+                Path path = new Path();
+                path.moveTo(0.0f, 0.0f);
+                path.quadTo(0.15f, 0.45f, 0.2f, 0.5f);
+                path.lineTo(0.6f, 0.5f);
+                path.quadTo(0.9f, 0.9f, 1.0f, 1.0f);
+                this.countdownAnimator.setInterpolator(new PathInterpolator(path));
+                this.countdownAnimator.addListener(new CountdownAnimatorListener(this));
+                this.countdownAnimator.setStartDelay(250L);
+                this.countdownAnimator.start();
+
+                // Message 0 fires at 3250 ms, the moment the countdown above finishes, so
+                // the two timings must change together.
+                this.handler.sendEmptyMessageDelayed(0, 3250L);
+                this.captureState++;
+            }
+        } else {
+            // Any frame that is not good resets capture: the flash is hidden, the hint
+            // shown, the countdown cancelled and all handler messages dropped, so a
+            // pending message 0 never arrives.
+            this.captureState = 0;
+            this.binding.flashView.setAlpha(0.0f);
+            this.binding.statusText.setAlpha(1.0f);
+
+            Animator animator = this.countdownAnimator;
+            if (animator != null) {
+                animator.cancel();
+            }
+            this.handler.removeCallbacksAndMessages(null);
+        }
+
+        this.cameraState = cameraState;
+    }
+
+    /**
+     * The saved photo (was ObserverWrapper kind 2): once written, the preview screen opens with
+     * the rental and where the camera was opened from.
+     */
+    public final void onPhotoSaved(Boolean saved) {
+        if (!Boolean.TRUE.equals(saved) || getActivity() == null || getActivity().isDestroyed() || !(getActivity() instanceof MainActivity)) {
+            return;
+        }
+        ScooterPhotoFragment photoFragment = new ScooterPhotoFragment();
+        Bundle arguments = new Bundle();
+        arguments.putString("arg_rental_id", rentalId);
+        arguments.putBoolean("arg_is_from_receipt", fromReceipt);
+        photoFragment.setArguments(arguments);
+        ((MainActivity) getActivity()).onPermissionResult(photoFragment, "g", AppUtils.getSlideAnimIds());
     }
 
     public final class CameraHandler extends Handler {
