@@ -100,7 +100,7 @@ class PaymentDetailFragment : LegacyBaseFragment(), GoRewardsCard.Listener {
 	}
 
 	fun hasCard() : Boolean {
-		return viewModel.imageCache.cardCache.getCachedCreditCard() != null
+		return viewModel.imageCache.preferences.getCachedCreditCard() != null
 	}
 
 	/**
@@ -136,7 +136,7 @@ class PaymentDetailFragment : LegacyBaseFragment(), GoRewardsCard.Listener {
 	 * Does nothing when no card is cached. A null or empty last-four value is shown as blank text.
 	 */
 	fun bindCardDetails() {
-		val card = viewModel.imageCache.cardCache.getCachedCreditCard()
+		val card = viewModel.imageCache.preferences.getCachedCreditCard()
 		card?.let {
 			val context = requireContext()
 			val cardType = it.cardType
@@ -213,8 +213,10 @@ class PaymentDetailFragment : LegacyBaseFragment(), GoRewardsCard.Listener {
 		// and are shared with other fragments of the same activity.
 		paymentViewModel = ViewModelProvider(activity, viewModelFactory).get(PaymentViewModel::class.java)
 		val source = paymentViewModel.paymentRepository.fetchPaymentInfo()
-			.map(PaymentActionCallback(paymentViewModel, 3))
-			.map(PaymentStepCallback(paymentViewModel, 4))
+			// The settings and the session together, then (InvoiceResultHandler) the session again
+			// when the profile asks for it (was PaymentStepCallback kind 4).
+			.flatMap { PaymentActionCallback(paymentViewModel, 3).apply(it) as io.reactivex.Single<Any> }
+			.flatMap { InvoiceResultHandler(paymentViewModel, 4).apply(it) as io.reactivex.Single<Any> }
 		val statusHandler = PaymentStatusHandler(paymentViewModel, 4)
 		val mapped = source.doOnSubscribe(statusHandler)
 		val mainScheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
@@ -357,8 +359,8 @@ class PaymentDetailFragment : LegacyBaseFragment(), GoRewardsCard.Listener {
 		}
 		viewModel.errorMessage
 			.observe(viewLifecycleOwner, OptionalTextBinder(this))
-		viewModel.paymentMethodResult
-			.observe(viewLifecycleOwner, PaymentMethodObserver(this))
+		viewModel.paymentMethod
+			.observe(viewLifecycleOwner, IntObserver(this))
 		preferenceHelper.creditcardState
 		preferenceHelper.isPocketAssociated
 		binding.goRewardsCard.setListener(this)
