@@ -13,7 +13,6 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
-import app.camera.ClickDispatcher
 import app.databinding.DownloadPagerBinding
 import app.model.ExpenseAttachment
 import com.galmetia.goshare.R
@@ -51,7 +50,18 @@ class ExpenseAttachmentFragment(
         super.onViewCreated(view, savedInstanceState)
         binding.viewPager.adapter = PagesAdapter(host ?: requireActivity(), ArrayList(attachments))
         binding.viewPager.setCurrentItem(INITIAL_PAGE, false)
-        binding.downloadButton.setOnClickListener(ClickDispatcher(this, 7))
+        // Was ClickDispatcher kind 7: the storage permission is checked only below API 33.
+        binding.downloadButton.setOnClickListener {
+            if (android.os.Build.VERSION.SDK_INT >= 33) {
+                loadAttachmentImages()
+            } else if (androidx.core.content.ContextCompat.checkSelfPermission(requireContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                loadAttachmentImages()
+            } else if (androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(), "android.permission.WRITE_EXTERNAL_STORAGE")) {
+                app.dialog2.AlertDialogs(context).showStoragePermissionDialog(AttachmentActionListener(this))
+            } else {
+                attachmentPicker.launch("android.permission.WRITE_EXTERNAL_STORAGE")
+            }
+        }
         view.findViewById<View>(R.id.close_btn_layout)?.setOnClickListener { dismiss() }
     }
 
