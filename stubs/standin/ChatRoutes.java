@@ -1,0 +1,164 @@
+/*
+ * Stand-in routes of the chat's conversations server (the REST API the conversation kit copy in
+ * conversation/memory and rest/ConversationApi calls), added to the backend stand-in: anonymous app
+ * users with a session token, their conversations and the messages sent in them, kept in memory.
+ * Requests must carry the user's Basic(appUserId, sessionToken) authorization.
+ * Install with ChatRoutes.install(backend); tests read what was sent through the public fields.
+ */
+package standin;
+
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.nio.charset.StandardCharsets;
+
+public final class ChatRoutes {
+
+    /** App user id to session token. */
+    public final Map<String, String> sessions = new HashMap<>();
+    /** Conversation id to the id of the app user it belongs to. */
+    public final Map<String, String> owners = new HashMap<>();
+    /** Conversation id to its messages, oldest first, as the server answers them. */
+    public final Map<String, List<Map<String, Object>>> messages = new HashMap<>();
+
+    private ChatRoutes() {
+    }
+
+    public static ChatRoutes install(BackendServer backend) {
+        ChatRoutes routes = new ChatRoutes();
+        routes.addRoutes(backend);
+        return routes;
+    }
+
+    private void addRoutes(BackendServer backend) {
+        backend.route("POST", "/v2/apps/{appId}/appusers", call -> {
+            String appUserId = UUID.randomUUID().toString();
+            String sessionToken = UUID.randomUUID().toString();
+            sessions.put(appUserId, sessionToken);
+            Map<String, Object> answer = appUserAnswer(appUserId);
+            answer.put("sessionToken", sessionToken);
+            return new BackendServer.Reply(201, answer);
+        });
+        backend.route("GET", "/v2/apps/{appId}/appusers/{appUserId}", call -> {
+            String appUserId = call.pathParams.get(1);
+            if (!authorized(call, appUserId)) return unauthorized();
+            return new BackendServer.Reply(200, appUserAnswer(appUserId));
+        });
+        backend.route("POST", "/v2/apps/{appId}/appusers/{appUserId}/conversations", call -> {
+            String appUserId = call.pathParams.get(1);
+            if (!authorized(call, appUserId)) return unauthorized();
+            String id = UUID.randomUUID().toString();
+            owners.put(id, appUserId);
+            messages.put(id, new ArrayList<>());
+            return new BackendServer.Reply(201, conversationAnswer(id));
+        });
+        backend.route("GET", "/v2/apps/{appId}/conversations/{conversationId}", call -> {
+            String id = call.pathParams.get(1);
+            if (!owners.containsKey(id)) return new BackendServer.Reply(404, BackendServer.error(404, "no such conversation"));
+            if (!authorized(call, owners.get(id))) return unauthorized();
+            return new BackendServer.Reply(200, conversationAnswer(id));
+        });
+        backend.route("POST", "/v2/apps/{appId}/conversations/{conversationId}/messages", call -> {
+            String id = call.pathParams.get(1);
+            if (!owners.containsKey(id)) return new BackendServer.Reply(404, BackendServer.error(404, "no such conversation"));
+            if (!authorized(call, owners.get(id))) return unauthorized();
+            JsonObject body = call.json();
+            JsonObject author = body.getAsJsonObject("author");
+            JsonObject message = body.getAsJsonObject("message");
+            if (!"text".equals(message.get("type").getAsString())) {
+                return new BackendServer.Reply(400, BackendServer.error(400, "unsupported message type"));
+            }
+            Map<String, Object> stored = new LinkedHashMap<>();
+            stored.put("_id", UUID.randomUUID().toString());
+            stored.put("authorType", author.get("role").getAsString());
+            stored.put("userId", author.get("appUserId").getAsString());
+            stored.put("timestamp", System.currentTimeMillis() / 1000.0);
+            stored.put("contentType", "text");
+            stored.put("text", message.get("text").getAsString());
+            messages.get(id).add(stored);
+            Map<String, Object> answer = new HashMap<>();
+            answer.put("messages", List.of(stored));
+            return new BackendServer.Reply(201, answer);
+        });
+        backend.route("GET", "/v2/apps/{appId}/conversations/{conversationId}/messages", call -> {
+            String id = call.pathParams.get(1);
+            if (!owners.containsKey(id)) return new BackendServer.Reply(404, BackendServer.error(404, "no such conversation"));
+            if (!authorized(call, owners.get(id))) return unauthorized();
+            double before = Double.parseDouble(call.query.getOrDefault("before", String.valueOf(Double.MAX_VALUE)));
+            List<Map<String, Object>> older = new ArrayList<>();
+            for (Map<String, Object> message : messages.get(id)) {
+                if ((Double) message.get("timestamp") < before) older.add(message);
+            }
+            Map<String, Object> answer = new HashMap<>();
+            answer.put("messages", older);
+            answer.put("hasPrevious", false);
+            answer.put("hasNext", false);
+            return new BackendServer.Reply(200, answer);
+        });
+    }
+
+    /** True when the call carries Basic(appUserId, that user's session token). */
+    private boolean authorized(BackendServer.Call call, String appUserId) {
+        String token = sessions.get(appUserId);
+        if (token == null || call.authorization == null || !call.authorization.startsWith("Basic ")) return false;
+        String expected = Base64.getEncoder().encodeToString((appUserId + ":" + token).getBytes(StandardCharsets.ISO_8859_1));
+        return call.authorization.equals("Basic " + expected);
+    }
+
+    private static BackendServer.Reply unauthorized() {
+        return new BackendServer.Reply(401, BackendServer.error(401, "unauthorized"));
+    }
+
+    private Map<String, Object> appUserAnswer(String appUserId) {
+        Map<String, Object> appUser = new HashMap<>();
+        appUser.put("_id", appUserId);
+        Map<String, Object> realtime = new HashMap<>();
+        realtime.put("enabled", false);
+        realtime.put("baseUrl", "");
+        realtime.put("retryInterval", 15);
+        realtime.put("maxConnectionAttempts", 3);
+        realtime.put("connectionDelay", 1);
+        Map<String, Object> settings = new HashMap<>();
+        settings.put("realtime", realtime);
+        settings.put("typing", Map.of("enabled", false));
+        List<Map<String, Object>> conversations = new ArrayList<>();
+        for (Map.Entry<String, String> owner : owners.entrySet()) {
+            if (owner.getValue().equals(appUserId)) conversations.add(conversation(owner.getKey()));
+        }
+        Map<String, Object> answer = new HashMap<>();
+        answer.put("appUser", appUser);
+        answer.put("settings", settings);
+        answer.put("conversations", conversations);
+        answer.put("conversationsPagination", Map.of("hasMore", false));
+        answer.put("appUsers", new HashMap<>());
+        return answer;
+    }
+
+    private Map<String, Object> conversation(String id) {
+        Map<String, Object> participant = new HashMap<>();
+        participant.put("_id", "p-" + id);
+        participant.put("appUserId", owners.get(id));
+        participant.put("unreadCount", 0);
+        Map<String, Object> conversation = new HashMap<>();
+        conversation.put("_id", id);
+        conversation.put("type", "personal");
+        conversation.put("isDefault", true);
+        conversation.put("participants", List.of(participant));
+        return conversation;
+    }
+
+    private Map<String, Object> conversationAnswer(String id) {
+        Map<String, Object> answer = new HashMap<>();
+        answer.put("conversation", conversation(id));
+        answer.put("messages", messages.get(id));
+        answer.put("hasPrevious", false);
+        answer.put("appUsers", new HashMap<>());
+        return answer;
+    }
+}
