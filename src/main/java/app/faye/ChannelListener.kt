@@ -1,34 +1,34 @@
 package app.faye
 
-import app.fayeclient.ClientError
-import app.fayeclient.FayeListener
-import app.json.JsonParser
-import app.util.fail
+import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.CancellableContinuation
-import model.Message
+import messaging.BayeuxError
+import messaging.BayeuxListener
+import model.Message2 as Message
+import org.json.JSONObject
 import model.toMessageDefault
 
 /**
  * Faye listener that resumes [continuation] with the first message received on [channelName],
  * and fails it on an upload failure, a client error, an unsubscribe or a disconnect.
  */
-class ChannelListener(
+internal class ChannelListener(
     private val client: DefaultSunCoFayeClient,
     private val continuation: CancellableContinuation<Message>,
     private val channelName: String
-) : FayeListener {
-    override fun onMessageReceived(channel: String, message: String) {
+) : BayeuxListener {
+    override fun onMessage(channel: String, data: String) {
         // Runs outside the try, so anything thrown here escapes instead of failing the
         // continuation.
-        val jsonObject = JsonParser(message).getArray("events")
+        val jsonObject = JSONObject(data).getJSONArray("events")
         try {
             // Only the first event is read; later events in the same payload are ignored.
-            val event = jsonObject.getObject(0)
+            val event = jsonObject.getJSONObject(0)
             val result =
                 client.json.decodeFromString(WsFayeMessageDto.serializer(), event.toString())
             if (result.type == "message") {
                 result.message?.let { messageDto ->
-                    if (messageDto.channel == channelName) {
+                    if (result.conversation.id == channelName) {
                         // Removed before resuming so a later message cannot resume the
                         // continuation twice.
                         client.client.removeListener(this)
@@ -39,33 +39,33 @@ class ChannelListener(
             // Upload failure fails the wait whatever channel it names.
             if (result.type == "upload:failed") {
                 client.client.removeListener(this)
-                continuation.fail(UnsupportedOperationException("Failed to upload file"))
+                continuation.resumeWithException(UnsupportedOperationException("Failed to upload file"))
             }
         } catch (e: Exception) {
             client.client.removeListener(this)
-            continuation.fail(e)
+            continuation.resumeWithException(e)
         }
     }
 
-    override fun onSubscribedToChannel(channel: String) {
+    override fun onSubscribed(channel: String) {
     }
 
-    override fun onUnsubscribedFromChannel(channel: String) {
+    override fun onUnsubscribed(channel: String) {
         client.client.removeListener(this)
-        continuation.fail(IllegalStateException("Faye client unsubscribed from channel"))
+        continuation.resumeWithException(IllegalStateException("Faye client unsubscribed from channel"))
     }
 
-    override fun onConnectedToServer() {
+    override fun onConnected() {
     }
 
-    override fun onDisconnectedFromServer() {
+    override fun onDisconnected() {
         client.client.removeListener(this)
-        continuation.fail(IllegalStateException("Faye disconnected from server"))
+        continuation.resumeWithException(IllegalStateException("Faye disconnected from server"))
     }
 
-    override fun onClientError(error: ClientError) {
+    override fun onError(error: BayeuxError) {
         client.client.removeListener(this)
-        continuation.fail(IllegalStateException("Faye client listener error"))
+        continuation.resumeWithException(IllegalStateException("Faye client listener error"))
     }
 
 }

@@ -3,7 +3,7 @@ package app.faye
 /**
  * Removes [listener] from the Faye client of [client] when invoked.
  */
-class UnsubscribeOnCancel(
+internal class UnsubscribeOnCancel(
     private val client: DefaultSunCoFayeClient,
     private val listener: ChannelListener
 ) : Function1<Throwable?, Unit> {

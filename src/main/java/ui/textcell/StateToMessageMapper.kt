@@ -14,15 +14,15 @@ internal class StateToMessageMapper(
     private val view: TextCellView,
 ) : (ActionButtonRendering) -> ActionButtonRendering {
     /**
-     * Callbacks and colors come from view.a at each call, not at construction, so they follow the
+     * Callbacks and colors come from view.rendering at each call, not at construction, so they follow the
      * view's current model.
      */
     override fun invoke(model: ActionButtonRendering): ActionButtonRendering =
         model.toBuilder()
             .state(mapMessageToState)
-            .onActionButtonClicked(view.a.onActionButtonClicked)
-            .onPostbackButtonClicked(view.a.onPostbackButtonClicked)
-            .onWebViewActionButtonClicked(view.a.onWebViewActionButtonClicked)
+            .onActionButtonClicked(view.rendering.onActionButtonClicked)
+            .onPostbackButtonClicked(view.rendering.onPostbackButtonClicked)
+            .onWebViewActionButtonClicked(view.rendering.onWebViewActionButtonClicked)
             .build()
 
     // Enabled actions use the cell's action colors, others its disabled colors
@@ -32,8 +32,8 @@ internal class StateToMessageMapper(
             id = message.id,
             isEnabled = message.isEnabled,
             url = message.url,
-            backgroundColor = if (message.isEnabled) view.a.state.actionColor else view.a.state.disabledColor,
-            textColor = if (message.isEnabled) view.a.state.actionTextColor else view.a.state.disabledTextColor,
+            backgroundColor = if (message.isEnabled) view.rendering.state.actionColor else view.rendering.state.disabledColor,
+            textColor = if (message.isEnabled) view.rendering.state.actionTextColor else view.rendering.state.disabledTextColor,
             metadata = message.metadata,
             isLoading = message.isLoading,
             size = message.size,

@@ -7,7 +7,7 @@ import contextualmenu.ContextualMenuOption
  * Every field is optional, and null lists or colors mean unset. Disabled colors apply to action
  * buttons that are not enabled.
  */
-internal data class TextCellState(
+data class TextCellState(
     val messageText: String = "",
     val actions: List<ActionButton>? = null,
     val contextualMenuOptions: List<ContextualMenuOption>? = null,

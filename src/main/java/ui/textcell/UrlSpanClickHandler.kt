@@ -12,7 +12,7 @@ internal class UrlSpanClickHandler(
      * Uses the model's URL callback when set, otherwise URLSpan's default click handling.
      */
     override fun onClick(widget: View) {
-        view.a
+        view.rendering
             .onUrlClicked
             ?.invoke(url)
             ?: super.onClick(widget)
