@@ -15,14 +15,14 @@ public final class ItemSpacing {
         groupSpacing = resources.getDimensionPixelSize(R.dimen.zui_cell_vertical_spacing_group);
     }
 
-    // Maps an item to its type code: 2 for j_2 items, 1 for i_2 and h_2 items, 3 for anything else.
-    public static int resolveViewType(zendesk.classic.messaging.g_2 item) {
-        if (item instanceof zendesk.classic.messaging.g_2.j_2) {
+    // Maps an item to its type code: 2 for system messages, 1 for queries and options responses, 3 for anything else.
+    public static int resolveViewType(zendesk.classic.messaging.MessagingItem item) {
+        if (item instanceof zendesk.classic.messaging.MessagingItem.SystemMessage) {
             return 2;
         } else {
             // A null item fails every instanceof test and maps to 3.
-            boolean isLocalMessage = item instanceof zendesk.classic.messaging.g_2.i_2
-                    || item instanceof zendesk.classic.messaging.g_2.h_2;
+            boolean isLocalMessage = item instanceof zendesk.classic.messaging.MessagingItem.Query
+                    || item instanceof zendesk.classic.messaging.MessagingItem.OptionsResponse;
             return isLocalMessage ? 1 : 3;
         }
     }

@@ -2,13 +2,13 @@ package app.messaging;
 
 import java.util.List;
 
-import zendesk.classic.messaging.g_2.g_3;
+import zendesk.classic.messaging.MessagingItem;
 
 /**
  * Pairs the selection listener, always an ItemEventListener here, with the view state.
  */
 public final class OptionSelectionHolder {
-    public final List<g_3> items = null;
+    public final List<MessagingItem.Option> items = null;
 
     public final ResponseOptionListener listener;
 

@@ -1,10 +1,10 @@
 package app.messaging;
 
-import zendesk.classic.messaging.g_2.g_3;
+import zendesk.classic.messaging.MessagingItem;
 
 /**
  * Called with the option the user picked from a response options list.
  */
 public interface ResponseOptionListener {
-    void onSelected(g_3 option);
+    void onSelected(MessagingItem.Option option);
 }

@@ -6,29 +6,29 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.h_2;
-import androidx.recyclerview.widget.o_2;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
 
 import com.galmetia.goshare.R;
 
 import java.util.List;
 
-import zendesk.classic.messaging.g_2.g_3;
+import zendesk.classic.messaging.MessagingItem;
 
 /**
  * Options list that accepts one tap per submitted list; submitList re-arms it.
  */
-public final class ResponseOptionsAdapter extends o_2<g_3, RecyclerView.d0_2> {
+public final class ResponseOptionsAdapter extends ListAdapter<MessagingItem.Option, RecyclerView.ViewHolder> {
     public boolean clickable;
     public ResponseOptionListener listener;
-    public g_3 selectedOption;
+    public MessagingItem.Option selectedOption;
 
     public static final class OptionClickListener implements View.OnClickListener {
         public final ResponseOptionsAdapter adapter;
-        public final RecyclerView.d0_2 holder;
-        public final g_3 option;
+        public final RecyclerView.ViewHolder holder;
+        public final MessagingItem.Option option;
 
-        public OptionClickListener(ResponseOptionsAdapter responseOptionsAdapter, RecyclerView.d0_2 viewHolder, g_3 option) {
+        public OptionClickListener(ResponseOptionsAdapter responseOptionsAdapter, RecyclerView.ViewHolder viewHolder, MessagingItem.Option option) {
             this.adapter = responseOptionsAdapter;
             this.holder = viewHolder;
             this.option = option;
@@ -64,23 +64,23 @@ public final class ResponseOptionsAdapter extends o_2<g_3, RecyclerView.d0_2> {
         }
     }
 
-    public static final class OptionDiffCallback extends h_2.e_2<g_3> {
+    public static final class OptionDiffCallback extends DiffUtil.ItemCallback<MessagingItem.Option> {
         public OptionDiffCallback(int i) {}
 
         @Override
-        public final boolean areContentsTheSame(g_3 oldOption, g_3 newOption) {
+        public final boolean areContentsTheSame(MessagingItem.Option oldOption, MessagingItem.Option newOption) {
             // Identity and contents both use equals, so an equal replacement is treated as the
             // same unchanged row.
             return oldOption.equals(newOption);
         }
 
         @Override
-        public final boolean areItemsTheSame(g_3 oldOption, g_3 newOption) {
+        public final boolean areItemsTheSame(MessagingItem.Option oldOption, MessagingItem.Option newOption) {
             return oldOption.equals(newOption);
         }
     }
 
-    public static final class ResponseOptionViewHolder extends RecyclerView.d0_2 {
+    public static final class ResponseOptionViewHolder extends RecyclerView.ViewHolder {
         protected ResponseOptionViewHolder(View view) {
             super(view);
         }
@@ -100,21 +100,21 @@ public final class ResponseOptionsAdapter extends o_2<g_3, RecyclerView.d0_2> {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.d0_2 viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         TextView textView = (TextView) viewHolder.itemView.findViewById(R.id.zui_response_option_text);
-        g_3 option = getItem(i);
+        MessagingItem.Option option = getItem(i);
         textView.setText(null);
         viewHolder.itemView.setOnClickListener(new OptionClickListener(this, viewHolder, option));
     }
 
     @Override
-    public final RecyclerView.d0_2 onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // The view type is a layout resource id and is inflated directly.
         return new ResponseOptionViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(i, viewGroup, false));
     }
 
     @Override
-    public final void submitList(List<g_3> list) {
+    public final void submitList(List<MessagingItem.Option> list) {
         // A new list accepts taps again and clears the selection.
         super.submitList(list);
         this.clickable = true;

@@ -2,7 +2,7 @@ package app.messaging;
 
 import java.util.Collections;
 
-import zendesk.classic.messaging.g_2.g_3;
+import zendesk.classic.messaging.MessagingItem;
 import zendesk.classic.messaging.ui.ResponseOptionsView;
 
 public final class ResponseOptionsSelectionListener implements ResponseOptionListener {
@@ -16,10 +16,10 @@ public final class ResponseOptionsSelectionListener implements ResponseOptionLis
     }
 
     @Override
-    public final void onSelected(g_3 option) {
+    public final void onSelected(MessagingItem.Option option) {
         // Collapses the list to the chosen option. submitList also re-enables taps and clears the
         // selection before the holder's listener is told.
-        this.view.a.submitList(Collections.singletonList(option));
+        this.view.adapter.submitList(Collections.singletonList(option));
         this.holder.listener.onSelected(option);
     }
 }

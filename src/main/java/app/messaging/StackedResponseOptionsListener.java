@@ -1,6 +1,6 @@
 package app.messaging;
 
-import zendesk.classic.messaging.g_2.g_3;
+import zendesk.classic.messaging.MessagingItem;
 import zendesk.classic.messaging.ui.StackedResponseOptionsView;
 
 public final class StackedResponseOptionsListener implements ResponseOptionListener {
@@ -13,13 +13,13 @@ public final class StackedResponseOptionsListener implements ResponseOptionListe
     }
 
     @Override
-    public final void onSelected(g_3 option) {
-        ResponseOptionsAdapter responseOptionsAdapter = this.view.a;
+    public final void onSelected(MessagingItem.Option option) {
+        ResponseOptionsAdapter responseOptionsAdapter = this.view.adapter;
         // Every option stays in the list; only the first equal row is redrawn. Pass the adapter's
         // own instance, because the view type check uses ==.
         responseOptionsAdapter.selectedOption = option;
         for (int i = 0; i < responseOptionsAdapter.getItemCount(); i++) {
-            if (responseOptionsAdapter.getItem(i).equals(option)) {
+            if (responseOptionsAdapter.getCurrentList().get(i).equals(option)) {
                 responseOptionsAdapter.notifyItemChanged(i);
                 break;
             }
