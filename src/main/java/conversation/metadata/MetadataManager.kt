@@ -1,7 +1,7 @@
 package conversation.metadata
 
 internal class MetadataManager(
-    private val storage: MetadataStorage,
+    val storage: MetadataStorage,
     private val formatter: MetadataFormatter,
 ) {
 

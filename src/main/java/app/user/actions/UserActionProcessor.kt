@@ -41,6 +41,15 @@ internal class UserActionProcessor(
         is UserAction.SendMessage -> SendMessageLambda(this, action)()
         is UserAction.UpdateConversationMetadata -> UpdateConversationMetadataLambda(this, action)()
         is UserAction.ProactiveMessageReferral -> ProcessProactiveReferralAction(this, action).invoke()
+        // Tags and custom fields are kept on the device and sent as metadata with the next new conversation.
+        is UserAction.AddConversationTags -> {
+            metadataManager.storage.saveConversationTags(action.tags)
+            ActionResult.Done
+        }
+        is UserAction.AddConversationFields -> {
+            metadataManager.storage.saveConversationFields(action.fields.filterValues { it != null }.mapValues { it.value!! })
+            ActionResult.Done
+        }
         else -> ActionResult.Unhandled
     }
 }
