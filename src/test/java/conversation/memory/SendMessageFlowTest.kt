@@ -89,7 +89,7 @@ class SendMessageFlowTest {
                 UserActionInMemoryDataSource(user),
                 UserActionProcessorLocalDataSource(
                     UserStorage(ContextCacheStore(context, "chat.conversations")),
-                    zendesk.conversationkit.android.internal.app.AppStorage(ContextCacheStore(context, "chat.user")),
+                    appstorage.AppStorage(ContextCacheStore(context, "chat.user")),
                     keyValue,
                     ProactiveMessagingStorage(ContextCacheStore(context, "chat.proactive")),
                     RestClientFiles(context)

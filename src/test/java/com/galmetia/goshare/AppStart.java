@@ -26,6 +26,7 @@ import standin.BackendServer;
 import standin.PayRoutes;
 import standin.RideRoutes;
 import standin.RewardRoutes;
+import standin.ChatRoutes;
 import standin.ShellRoutes;
 
 /**
@@ -46,6 +47,7 @@ public class AppStart {
         RideRoutes.install(backend);
         ShellRoutes.install(backend);
         RewardRoutes.install(backend);
+        ChatRoutes.install(backend);
         try {
             launch();
         } finally {
