@@ -1,7 +1,8 @@
 /*
  * Stand-in routes of the app's own backend for the app start and shell (home screen): the app
  * info with the start-up data (update rule, announcement, banner links, event, toggles), the
- * payment config times (relics), the event animation and the dynamic-link lookup.
+ * payment config times (relics), the event animation, the dynamic-link lookup and the home promotion
+ * popups (dy_messages).
  * Install with ShellRoutes.install(backend); tests change the answers through the public fields.
  */
 package standin;
@@ -23,6 +24,8 @@ public final class ShellRoutes {
     public boolean featureEnabled;
     /** Dynamic links and the deep link each stands for. */
     public final Map<String, String> dynamicLinks = new HashMap<>();
+    /** Home promotion popups: maps with id, short_description, description, payment_method, pop_up_priority, img_download_url. */
+    public final List<Map<String, Object>> popups = new ArrayList<>();
 
     private ShellRoutes() {
     }
@@ -62,5 +65,7 @@ public final class ShellRoutes {
                     ? new BackendServer.Reply(404, BackendServer.error(404, "unknown link"))
                     : new BackendServer.Reply(200, Map.of("deep_link", deepLink));
         }));
+        backend.route("GET", "/v2/promotions/dy_messages", call -> backend.signedIn(call, user ->
+                new BackendServer.Reply(200, popups)));
     }
 }

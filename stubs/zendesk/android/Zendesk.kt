@@ -4,6 +4,7 @@ package zendesk.android
 
 import android.content.Context
 import zendesk.android.messaging.Messaging
+import zendesk.messaging.android.DefaultMessagingFactory
 
 class Zendesk internal constructor(val messaging: Messaging) {
     companion object {
@@ -13,5 +14,21 @@ class Zendesk internal constructor(val messaging: Messaging) {
         @JvmStatic
         val instance: Zendesk
             get() = default
+
+        /** Sets the SDK up for a messaging channel; the stand-in answers at once with its instance. */
+        @JvmStatic
+        fun initialize(context: Context, channelKey: String, successCallback: SuccessCallback<Zendesk>,
+                       failureCallback: FailureCallback<Throwable>, messagingFactory: DefaultMessagingFactory? = null) {
+            successCallback.onSuccess(instance)
+        }
     }
+}
+
+/** The SDK's callbacks of initialize. */
+fun interface SuccessCallback<T> {
+    fun onSuccess(value: T)
+}
+
+fun interface FailureCallback<T> {
+    fun onFailure(error: T)
 }

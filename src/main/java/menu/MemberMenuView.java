@@ -14,7 +14,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.i_2;
+import app.avatar.DefaultAvatar;
 import androidx.fragment.app.Fragment;
 
 import com.galmetia.goshare.R;
@@ -299,11 +299,9 @@ public final class MemberMenuView
 
             // update profile icon
             if (pref.getAvatarDefaultId() != -1) {
-                int[] avatars = i_2._values();
-                for (int a: avatars) {
-                    if (i_2.c(a) == pref.getAvatarDefaultId()) {
-                        profileButton.setImageResource(i_2.b(a));
-                    }
+                int drawable = DefaultAvatar.drawableOf(pref.getAvatarDefaultId());
+                if (drawable != 0) {
+                    profileButton.setImageResource(drawable);
                 }
             }
             else {

@@ -77,4 +77,8 @@ interface PromotionApi {
   fun getPromotionPage(
       @Url url: String
   ): Single<ResponseBody>
+
+  /** MainEventHandler's name for getDyMessages: the home screen's promotion popups in a language. */
+  fun fetchProfile(token: String, acceptLang: String): Single<Response<List<PopupInfo>>> =
+      getDyMessages(token, acceptLang)
 }

@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import androidx.lifecycle.Observer;
 
-import api.response.ScooterListResponse;
+import info.AppInfo;
 import app.model.Scooter;
 import app.panel.MapFragment;
 import app.panel.ScooterStatus;
@@ -33,11 +33,11 @@ public final class MainDeepLinkObserver implements Observer<Object> {
         MainActivity mainActivity = this.activity;
         switch (i2) {
             case 0: {
-                ScooterListResponse response = (ScooterListResponse) obj;
+                AppInfo response = (AppInfo) obj;
                 MapFragment mapFragment = mainActivity.mapFragment;
                 // A response that arrives while the screen is closing is dropped.
                 if (mapFragment != null && !mainActivity.isFinishing()) {
-                    mapFragment.rentalViewModel.scooterList = response;
+                    mapFragment.rentalViewModel.scooterListResponse = response;
                 }
                 return;
             }
@@ -70,12 +70,12 @@ public final class MainDeepLinkObserver implements Observer<Object> {
                     RentalViewModel rentalViewModel = mapFragment.rentalViewModel;
                     // An ended ride triggers a full refresh. A reserved ride only marks the
                     // selected scooter again, if there is one.
-                    if (rentalViewModel.currentRide.isEnded()) {
-                        rentalViewModel.refresh();
-                    } else if (rentalViewModel.currentRide.isReserved()) {
-                        Scooter scooter = rentalViewModel.selectedScooter;
+                    if (rentalViewModel.currentScooter.getState() == 4) {
+                        rentalViewModel.refreshScooters(0);
+                    } else if (rentalViewModel.currentScooter.getState() == 1) {
+                        Scooter scooter = rentalViewModel.selectedMarker;
                         if (scooter != null) {
-                            rentalViewModel.updateScooter(ScooterStatus.SELECTED, scooter);
+                            rentalViewModel.postStateEvent(ScooterStatus.SELECTED, scooter);
                         }
                     }
                 }

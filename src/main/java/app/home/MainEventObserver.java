@@ -80,7 +80,7 @@ public final class MainEventObserver implements Observer<Object> {
                 // the screen is closing.
                 if (mapFragment != null && featureToggle != null && !mainActivity.isFinishing()) {
                     mapFragment.featureEnabled = featureToggle.isEnabled();
-                    if (AppUtils.isLoggedIn(mapFragment.preferenceHelper) && !mapFragment.rideSession.isInProgress()) {
+                    if (AppUtils.isLoggedIn(mapFragment.preferenceHelper) && mapFragment.rideSession.currentScooter.isAvailable()) {
                         mapFragment.showFeatureEntry(featureToggle.isEnabled());
                     } else {
                         mapFragment.showFeatureEntry(false);
@@ -114,7 +114,7 @@ public final class MainEventObserver implements Observer<Object> {
                     PreferenceHelper preferenceHelper = refreshed.preferenceHelper;
                     // Rental and riding entries are shown only for a logged-in user with no ride
                     // in progress.
-                    if (AppUtils.isLoggedIn(preferenceHelper) && !refreshed.rideSession.isInProgress()) {
+                    if (AppUtils.isLoggedIn(preferenceHelper) && refreshed.rideSession.currentScooter.isAvailable()) {
                         refreshed.showRentalEntry(refreshed.rentalViewModel.canRent());
                         refreshed.showRidingEntry(refreshed.preferenceHelper.isRiding());
                     } else {
@@ -126,7 +126,7 @@ public final class MainEventObserver implements Observer<Object> {
                     if (refreshed.preferenceHelper.isRiding()) {
                         refreshed.rideTracker.track(refreshed.preferenceHelper.ridingScooterId);
                     } else {
-                        ScooterRide currentRide = refreshed.rentalViewModel.currentRide;
+                        ScooterRide currentRide = refreshed.rentalViewModel.currentScooter;
                         if ((currentRide == null ? null : currentRide.getScooterId()) != null) {
                             refreshed.rideTracker.track(currentRide != null ? currentRide.getScooterId() : null);
                         }

@@ -57,7 +57,7 @@ public final class MainStateObserver implements Observer<Object> {
                     if (!AppUtils.isLoggedIn(mainActivity.preferenceHelper)) {
                         MapFragment mapFragment = mainActivity.mapFragment;
                         if (mapFragment != null) {
-                            mapFragment.rentalViewModel.refresh();
+                            mapFragment.rentalViewModel.refreshScooters(0);
                         }
                     }
                 }
@@ -71,7 +71,7 @@ public final class MainStateObserver implements Observer<Object> {
                     mapFragment.cubeEnabled = cubeToggle.isCubeEnabled();
                     // The entry stays hidden while logged out or during a ride, whatever the
                     // toggle says.
-                    if (AppUtils.isLoggedIn(mapFragment.preferenceHelper) && !mapFragment.rideSession.isInProgress()) {
+                    if (AppUtils.isLoggedIn(mapFragment.preferenceHelper) && mapFragment.rideSession.currentScooter.isAvailable()) {
                         mapFragment.showCubeEntry(cubeToggle.isCubeEnabled());
                     } else {
                         mapFragment.showCubeEntry(false);
@@ -93,10 +93,10 @@ public final class MainStateObserver implements Observer<Object> {
                     // true drops the cached scooter list and its handled flag before refreshing.
                     // false refreshes while keeping the cached list.
                     if (reset) {
-                        rentalViewModel.scooterList = null;
-                        rentalViewModel.scooterListHandled = false;
+                        rentalViewModel.scooterListResponse = null;
+                        rentalViewModel.initialLoadDone = false;
                     }
-                    rentalViewModel.refresh();
+                    rentalViewModel.refreshScooters(0);
                 }
                 return;
             }

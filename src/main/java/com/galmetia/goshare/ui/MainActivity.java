@@ -96,7 +96,8 @@ import menu.MemberMenuView;
 
 import app.mission.MissionFragment;
 
-import model.PendingPayment;
+import app.model.ScooterRide;
+import app.avatar.DefaultAvatar;
 import app.model.PopupInfo;
 import app.model.RentalHistory;
 
@@ -443,11 +444,11 @@ public class MainActivity extends BaseActivity
                             // The stored pending payment is posted once and then cleared, so a
                             // second result cannot replay it.
                             final RentalViewModel rentalViewModel = mapFragment.rentalViewModel;
-                            final PendingPayment pendingPayment = rentalViewModel.pendingPayment;
+                            final ScooterRide pendingPayment = rentalViewModel.pendingScooter;
                             if (pendingPayment != null)
                             {
-                                rentalViewModel.paymentLiveData.setValue(pendingPayment);
-                                rentalViewModel.pendingPayment = null;
+                                rentalViewModel.pendingScooterSubject.setValue(pendingPayment);
+                                rentalViewModel.pendingScooter = null;
                             }
 
                             // Cancels the timeout started above so it cannot fire after the result
@@ -496,11 +497,11 @@ public class MainActivity extends BaseActivity
                         if (!hasContainer)
                         {
                             final RentalViewModel rentalViewModel = mapFragment.rentalViewModel;
-                            final PendingPayment pendingPayment = rentalViewModel.pendingPayment;
+                            final ScooterRide pendingPayment = rentalViewModel.pendingScooter;
                             if (pendingPayment != null)
                             {
-                                rentalViewModel.paymentLiveData.setValue(pendingPayment);
-                                rentalViewModel.pendingPayment = null;
+                                rentalViewModel.pendingScooterSubject.setValue(pendingPayment);
+                                rentalViewModel.pendingScooter = null;
                             }
 
                             if (viewModel.timeoutSubscription != null)
@@ -1216,7 +1217,7 @@ public class MainActivity extends BaseActivity
                 }
                 else if (fragment instanceof PromotionCheckEmailFragment)
                 {
-                    if (((PromotionCheckEmailFragment) fragment).getEnabled())
+                    if (((PromotionCheckEmailFragment) fragment).enabled)
                     {
                         final int id = getSupportFragmentManager().getBackStackEntryAt(1).getId();
                         getSupportFragmentManager().popBackStack(id, FragmentManager.POP_BACK_STACK_INCLUSIVE);
@@ -1648,14 +1649,9 @@ public class MainActivity extends BaseActivity
         // -1 means no default avatar id, so the saved avatar file is decoded instead.
         if (this.preferenceHelper.getAvatarDefaultId() != -1)
         {
-            final int[] avatars = androidx.appcompat.app.i_2._values();
-
-            for (int index = 0; index < avatars.length; ++index)
-            {
-                int value = avatars[index];
-                if (androidx.appcompat.app.i_2.c(value) == this.preferenceHelper.getAvatarDefaultId())
-                    binding.userButton.setImageResource(androidx.appcompat.app.i_2.b(value));
-            }
+            final int drawable = DefaultAvatar.drawableOf(this.preferenceHelper.getAvatarDefaultId());
+            if (drawable != 0)
+                binding.userButton.setImageResource(drawable);
         }
         else
         {
@@ -1763,7 +1759,7 @@ public class MainActivity extends BaseActivity
     public final void reloadScooters()
     {
         if (mapFragment != null)
-            mapFragment.rentalViewModel.refresh();
+            mapFragment.rentalViewModel.refreshScooters(1);
     }
 
     /** A place or scooter selected on the map hides the ads panel. */

@@ -243,7 +243,7 @@ public final class SplashAnimator {
             // callback must be a MainActivity here, or this cast throws.
             MainActivity main = ((MainActivity) that.callback);
             if (main.mapFragment != null) {
-              main.mapFragment.setInteractive(false);
+              main.mapFragment.enableMap(false);
             }
 
             // splashDismissed makes the shrink-to-0.8 over 180 ms run at most once.

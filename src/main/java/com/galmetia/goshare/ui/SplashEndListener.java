@@ -36,7 +36,7 @@ public final class SplashEndListener extends AnimatorListenerAdapter {
         main.overlayView.setAlpha(1.0f);
         main.overlayView.fadeInAndAutoScroll();
         if (main.mapFragment != null) {
-            main.mapFragment.setInteractive(true);
+            main.mapFragment.enableMap(true);
         }
 
         // Links, pushes and payment results that came with the launch intent are handled now.

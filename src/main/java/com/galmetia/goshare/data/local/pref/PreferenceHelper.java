@@ -765,4 +765,12 @@ public final class PreferenceHelper {
     public void setReserveTime(long time) {
         prefs.edit().putLong("pref_key_reserve_time", time).apply();
     }
+
+    /**
+     * MainEventHandler's name for the header its home-popup request sends
+     * (PromotionApi.fetchProfile = getDyMessages, whose first argument is the Authorization header).
+     */
+    public String getReferralCode() {
+        return getAuthorizationHeader();
+    }
 }
