@@ -1652,4 +1652,9 @@ public final class RentalViewModel extends DisposableViewModel
     public final void trackDisposable(io.reactivex.disposables.Disposable disposable) {
         this.track(disposable);
     }
+
+    /** Whether the rental entry shows: verification and the card are both done. */
+    public final boolean canRent() {
+        return AppUtils.isOnboardingComplete(preferenceHelper);
+    }
 }
