@@ -123,4 +123,9 @@ public abstract class PaymentSettingsBinding extends ViewDataBinding {
     public static PaymentSettingsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         return DataBindingUtil.inflate(inflater, R.layout.payment_detail_fragment, parent, attachToParent, null);
     }
+
+    /** The layout on its own, not yet attached to a parent. */
+    public static PaymentSettingsBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
 }

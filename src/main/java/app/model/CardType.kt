@@ -22,4 +22,18 @@ enum class CardType(val type: Int, val answerId: Int) {
         @JvmStatic
         fun fromType(type: Int): CardType = values().firstOrNull { it.type == type } ?: Unknown
     }
+
+    /** The brand's card picture (payment settings' card zone); brands without art show none. */
+    val cardIconRes: Int
+        get() = when (this) {
+            JCB -> R.drawable.card_jcb_m
+            Visa -> R.drawable.card_visa_m
+            MasterCard -> R.drawable.card_master_m
+            AmericanExpress -> R.drawable.card_ae_m
+            else -> android.R.color.transparent
+        }
+
+    /** The small picture of the card list row; the same art serves both sizes. */
+    val cardSmallIconRes: Int
+        get() = cardIconRes
 }

@@ -5,8 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import app.camera.IndexedClickListener
-import app.camera.MultiClickListener
+import app.payment.PayDetailFragment
 import app.databinding.PaymentSettingsBinding
 import app.di.CardFieldHelper
 import app.dialog.GoRewardsUrls
@@ -14,7 +13,7 @@ import app.dialog.GoRewardsWebFragment
 import app.dialog2.AlertDialogs
 import app.dialog2.LegacyBaseFragment
 import logging.Logger2
-import app.model.User
+import app.model.UserProfile
 import app.util.Analytics
 import app.util.AppUtils
 import app.util.CryptoUtil
@@ -22,6 +21,7 @@ import com.galmetia.goshare.R
 import com.galmetia.goshare.data.local.pref.PreferenceHelper
 import com.galmetia.goshare.ui.MainActivity
 import com.galmetia.goshare.ui.user.reward.GoRewardsCard
+import ui.corporate.CorporateDetailFragment
 import ui.corporate.EnterCorporateEmailFragment
 
 /**
@@ -47,7 +47,7 @@ class PaymentDetailFragment : LegacyBaseFragment(), GoRewardsCard.Listener {
 	var deductionMode = 0
 	var timestamp = 0L
 	var errorMessage = ""
-	var webConfig: User? = null
+	var webConfig: UserProfile? = null
 	lateinit var preferenceHelper: PreferenceHelper
 
 	/**
@@ -63,14 +63,19 @@ class PaymentDetailFragment : LegacyBaseFragment(), GoRewardsCard.Listener {
 	/**
 	 * Generates new instance of the listener.
 	 */
-	val visibilityClickListener =
-		MultiClickListener(this, 6)
+	val visibilityClickListener = View.OnClickListener {
+		// Was MultiClickListener kind 6: the pay detail list.
+		navigateTo(this, PayDetailFragment())
+	}
 
 	/**
 	 * Generates new instance of the listener.
 	 */
-	val corporateClickListener =
-		IndexedClickListener(this, 7)
+	val corporateClickListener = View.OnClickListener {
+		// Was IndexedClickListener kind 7: a corporate member sees the plan's detail, anyone else
+		// enters a business email first.
+		navigateTo(this, if (preferenceHelper.corporateVip || preferenceHelper.corporateBasic) CorporateDetailFragment() else EnterCorporateEmailFragment())
+	}
 
 	override fun onPaymentActivate(activated: Boolean) {
 		Analytics.logEvent("goshare_click_payment_activate")
@@ -153,7 +158,7 @@ class PaymentDetailFragment : LegacyBaseFragment(), GoRewardsCard.Listener {
 			} else {
 				lastFourText = ""
 			}
-			binding.autoDeductionTitle.setText(lastFourText)
+			binding.cardListCardLastFour.setText(lastFourText)
 			binding.cardZoneCardLastFour.setText(lastFourText)
 			binding.cardListCardMask.visibility = View.VISIBLE
 			binding.warningCreditCard.visibility = View.GONE
@@ -212,7 +217,7 @@ class PaymentDetailFragment : LegacyBaseFragment(), GoRewardsCard.Listener {
 		// Scoped to the activity, so the view model and its LiveData outlive this fragment's view
 		// and are shared with other fragments of the same activity.
 		paymentViewModel = ViewModelProvider(activity, viewModelFactory).get(PaymentViewModel::class.java)
-		val source = paymentViewModel.paymentRepository.fetchPaymentInfo()
+		val source = paymentViewModel.paymentRepository.fetchSession()
 			// The settings and the session together, then (InvoiceResultHandler) the session again
 			// when the profile asks for it (was PaymentStepCallback kind 4).
 			.flatMap { PaymentActionCallback(paymentViewModel, 3).apply(it) as io.reactivex.Single<Any> }
@@ -280,46 +285,28 @@ class PaymentDetailFragment : LegacyBaseFragment(), GoRewardsCard.Listener {
 						// Status code and message together select the text. Any unmatched
 						// combination falls back to the try-again caption.
 						string = when (errorCode) {
-							400 -> if (ok.l_2.C(
-									message,
-									"E17"
-								)
+							400 -> if (message.contains("E17")
 							) {
 								getString(R.string.error_msg_business_mail_has_been_used_by_yourself)
-							} else if (ok.l_2.C(
-									message,
-									"E08"
-								)
+							} else if (message.contains("E08")
 							) {
 								getString(R.string.error_msg_business_mail_has_been_used_by_someone)
-							} else if (ok.l_2.C(
-									message,
-									"E36"
-								)
+							} else if (message.contains("E36")
 							) {
 								getString(R.string.error_msg_business_account_expired)
 							} else {
 								getString(R.string.error_caption_coupon_try_again_later)
 							}
-							404 -> if (ok.l_2.C(
-									message,
-									"E04"
-								)
+							404 -> if (message.contains("E04")
 							) {
 								getString(R.string.error_dialog_body_contact_support)
-							} else if (ok.l_2.C(
-									message,
-									"E18"
-								)
+							} else if (message.contains("E18")
 							) {
 								getString(R.string.error_msg_business_mail_not_in_whitelist)
 							} else {
 								getString(R.string.error_caption_coupon_try_again_later)
 							}
-							409 -> if (ok.l_2.C(
-									message,
-									"E21"
-								)
+							409 -> if (message.contains("E21")
 							) {
 								getString(R.string.error_msg_user_has_linked_business_account)
 							} else {
@@ -401,7 +388,7 @@ class PaymentDetailFragment : LegacyBaseFragment(), GoRewardsCard.Listener {
 			TitleObserver(this)
 		)
 		val corporate =
-			CardFieldHelper.isCorporateMember(preferenceHelper) || CardFieldHelper.hasCorporatePlan(preferenceHelper)
+			preferenceHelper.corporateVip || preferenceHelper.corporateBasic
 		// The company name replaces the title only for corporate members or plans, and only when
 		// it is non-empty.
 		if (corporate && preferenceHelper.corporateCompany != null) {

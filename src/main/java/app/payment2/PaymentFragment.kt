@@ -61,7 +61,7 @@ import app.util.AppUtils
 import app.util.toJson
 import app.home.BackStackListener
 import trip.history.HistoryDetailFragment
-import app.model.ExpenseTypeLabels
+import app.model.ExpenseType.ExpenseTypeLabels
 import app.support.ui.DescriptionText
 import app.support.ui.HeaderBackButton
 import app.support.ui.LearnMoreLink
@@ -118,13 +118,13 @@ class PaymentFragment : LegacyBaseFragment() {
         // The refresh lambda first marks the result as loading, then starts the fetch in
         // viewModelScope. That scope outlives this composition and the fragment view, so a fetch
         // in flight is not cancelled when the screen is left.
-        val pullToRefreshState = rememberPullRefreshState(isLoading) {
+        val pullToRefreshState = rememberPullRefreshState(isLoading, {
             val model = viewModel
-            model.requestResult.value = Resource.loading(null)
+            model.requestResult.value = Resource.loading(null) as Resource<PaymentRequest>
             model.viewModelScope.launch {
                 model.fetchPaymentRequest()
             }
-        }
+        })
 
         Box(
             modifier = Modifier
@@ -149,8 +149,8 @@ class PaymentFragment : LegacyBaseFragment() {
                 )
                 LearnMoreLink(
                     "https://event.scooter-sharing.example/payment-request",
-                    useBrandColor = true,
-                    Modifier.padding(top = 8.dp, bottom = 24.dp).padding(horizontal = 20.dp)
+                    showDivider = true,
+                    modifier = Modifier.padding(top = 8.dp, bottom = 24.dp).padding(horizontal = 20.dp)
                 )
 
                 // The pull gesture is attached only to the list area, so the title, subtitle and

@@ -25,20 +25,22 @@ import androidx.lifecycle.ViewModelProvider
 import app.dialog2.LegacyBaseFragment
 import com.galmetia.goshare.R
 import com.galmetia.goshare.ui.MainActivity
-import components.DescriptionText
-import components.HeaderBackButton
-import components.ItemBox
-import components.ItemButton
-import components.ItemContent
-import components.ItemEnter
-import components.ItemValueRow
-import components.PrimaryButton
-import components.TitleText
+import app.support.ui.DescriptionText
+import app.support.ui.HeaderBackButton
+import app.support.ui.ItemBox
+import app.support.ui.ItemValueText
+import app.support.ui.ItemContent
+import app.support.ui.ItemEnter
+import app.support.ui.ItemValueRow
+import app.support.ui.PayNowButton
+import app.support.ui.TitleText
 import trip.history.HistoryDetailFragment
 import app.home.BackStackListener
 import app.model.ExpenseDetail
 import app.model.ExpenseType
 import app.result2.Resource
+import app.util.AppUtils
+import app.util.toJson
 import java.util.Calendar
 
 class PaymentRequestDetailFragment : LegacyBaseFragment() {
@@ -156,13 +158,13 @@ class PaymentRequestDetailFragment : LegacyBaseFragment() {
             // Controls both the attachments button and the isFirst flag of the issue date row
             // above it.
             val hasAttachment = !this.attachments.isNullOrEmpty()
-            ItemBox(label = stringResource(R.string.payment_request_detail_type), content = ExpenseType.ExpenseTypeLabels.getTypeLabel(detail, context), isFirst = true)
-            ItemBox(label = stringResource(R.string.payment_request_detail_expiration_date), content = dateText("yyyy/M/d", detail.expireTime), isFirst = true)
-            ItemBox(label = stringResource(R.string.payment_request_detail_issue_date), content = dateText("yyyy/M/d", detail.createTime), isFirst = hasAttachment)
+            ItemBox(title = stringResource(R.string.payment_request_detail_type), content = ExpenseType.ExpenseTypeLabels.getTypeLabel(detail, context), showDivider = true)
+            ItemBox(title = stringResource(R.string.payment_request_detail_expiration_date), content = dateText("yyyy/M/d", detail.expireTime), showDivider = true)
+            ItemBox(title = stringResource(R.string.payment_request_detail_issue_date), content = dateText("yyyy/M/d", detail.createTime), showDivider = hasAttachment)
             if (hasAttachment)
-                ItemButton(
+                ItemValueText(
                     label = stringResource(R.string.payment_request_detail_attachments),
-                    info = stringResource(R.string.payment_request_detail_attachments_view_photo_btn),
+                    value = stringResource(R.string.payment_request_detail_attachments_view_photo_btn),
                     modifier = Modifier.clickable { attachment() })
             DescriptionText(
                 text = stringResource(R.string.payment_request_detail_trip),
@@ -170,17 +172,17 @@ class PaymentRequestDetailFragment : LegacyBaseFragment() {
                     .padding(top = 24.dp, bottom = 20.dp)
                     .padding(horizontal = 20.dp)
             )
-            ItemEnter(text = dateText("yyyy/M/d h:mm aa", detail.rentalTotal),
+            ItemEnter(text = dateText("yyyy/M/d h:mm aa", detail.getRentalTotal()),
                 modifier = Modifier.clickable {
                 (this@PaymentRequestDetailFragment.context as MainActivity).run {
                     val fragment = HistoryDetailFragment().apply {
                         arguments = Bundle().apply {
                             // The trip detail screen gets the rental as JSON under
                             // arg_outstanding_json.
-                            putString("arg_outstanding_json", detail.rentalDetail.toJson())
+                            putString("arg_outstanding_json", toJson(detail.rentalDetail))
                         }
                     }
-                    replaceFragment(fragment, fragment.tag, TransitionStyle.SLIDE)
+                    replaceFragment(fragment, fragment.tag, AppUtils.getSlideAnimIds())
                 }
             })
             DescriptionText(
@@ -193,19 +195,19 @@ class PaymentRequestDetailFragment : LegacyBaseFragment() {
                 label = stringResource(R.string.payment_request_detail_total),
                 value = "$" + detail.amount.toString()
             )
-            PrimaryButton(
-                label = stringResource(R.string.payment_request_detail_pay_now),
+            PayNowButton(
+                text = stringResource(R.string.payment_request_detail_pay_now),
                 modifier = Modifier
-                    .padding(top = 24.dp)
-                    .clickable { payNow() }
+                    .padding(top = 24.dp),
+                onClick = { payNow() }
             )
             ItemContent(
-                content = stringResource(R.string.payment_request_detail_pay_message),
+                text = stringResource(R.string.payment_request_detail_pay_message),
                 modifier = Modifier.padding(horizontal = 20.dp, vertical = 16.dp)
             )
             // Empty item that only adds bottom space below the pay message.
             ItemContent(
-                content = "",
+                text = "",
                 modifier = Modifier.padding(vertical = 30.dp)
             )
         }

@@ -19,7 +19,7 @@ class PaymentResultObserver(val fragment: PaymentDetailFragment) : (Resource<Use
                 fragment.webConfig = user
                 // For enabled users, the cached scooter list and load flag are reset before
                 // reloadScooterState runs.
-                if (user.isEnabled && !fragment.requireActivity().isDestroyed && fragment.getActivity() is MainActivity) {
+                if (user.enabled && !fragment.requireActivity().isDestroyed && fragment.getActivity() is MainActivity) {
                     val mapFragment = (fragment.getActivity() as MainActivity).mapFragment
                     if (mapFragment != null) {
                         val rentalViewModel = mapFragment.rentalViewModel

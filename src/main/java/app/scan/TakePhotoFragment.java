@@ -441,7 +441,7 @@ public class TakePhotoFragment extends LegacyBaseFragment implements ResultListe
             // resets it to 0.
             if (this.captureState == 0) {
                 // Flash alpha goes 0, 1, 0, 1 over 500 ms.
-                this.shutterAnimator = ObjectAnimator.ofFloat(this.binding.flashView, "alpha", new float[]{0.0f, 1.0f, 0.0f, 1.0f});
+                this.shutterAnimator = ObjectAnimator.ofFloat(this.binding.scanFrame, "alpha", new float[]{0.0f, 1.0f, 0.0f, 1.0f});
                 this.shutterAnimator.setDuration(500L);
                 this.shutterAnimator.addListener(new PreviewAlphaResetListener(this));
                 this.shutterAnimator.start();
@@ -451,7 +451,7 @@ public class TakePhotoFragment extends LegacyBaseFragment implements ResultListe
                 this.fadeOutAnimator.addListener(new PreviewAlphaHideListener(this));
                 this.fadeOutAnimator.start();
 
-                this.countdownAnimator = ObjectAnimator.ofFloat(this.binding.countdownText, "alpha", new float[]{0.0f, 1.0f, 0.0f});
+                this.countdownAnimator = ObjectAnimator.ofFloat(this.binding.titleText, "alpha", new float[]{0.0f, 1.0f, 0.0f});
                 this.countdownAnimator.setDuration(1000L);
                 // Repeat count 2 plays the countdown three times: 3 x 1000 ms plus the 250
                 // ms start delay ends at 3250 ms, the delay of the handler message below.
@@ -478,7 +478,7 @@ public class TakePhotoFragment extends LegacyBaseFragment implements ResultListe
             // shown, the countdown cancelled and all handler messages dropped, so a
             // pending message 0 never arrives.
             this.captureState = 0;
-            this.binding.flashView.setAlpha(0.0f);
+            this.binding.scanFrame.setAlpha(0.0f);
             this.binding.statusText.setAlpha(1.0f);
 
             Animator animator = this.countdownAnimator;

@@ -64,13 +64,13 @@ public final class FileDownloadCallback implements Callback {
                     @Override
                     public final void run() {
                         CardImageDownloadCallback callback = (CardImageDownloadCallback) listener;
-                        PaymentCardImageCache cache = callback.cache;
+                        PaymentCardImageCache cache = callback.imageCache;
                         // The cache entry for the key is refreshed before the bitmap is read from
                         // it.
-                        cache.storage.update(callback.key);
-                        PaymentCardImageCache.Listener imageListener = callback.imageListener;
+                        cache.preferences.setCachedCreditCard(callback.cardInfo);
+                        PaymentCardImageCache.ImageCacheListener imageListener = callback.callback;
                         if (imageListener != null) {
-                            Bitmap bitmap = cache.getBitmap();
+                            Bitmap bitmap = cache.loadCachedBitmap();
                             ((CardImageCallback) imageListener).onBitmapLoaded(bitmap);
                         }
                     }
