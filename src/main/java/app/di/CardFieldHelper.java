@@ -42,4 +42,12 @@ public final class CardFieldHelper {
         }
         return null;
     }
+
+    /**
+     * A corporate VIP account: its rides are the company's charter (the scooter panel shows the free-fee
+     * text, and reserve sends corporate_type 2).
+     */
+    public static boolean isBusinessCharter(com.galmetia.goshare.data.local.pref.PreferenceHelper helper) {
+        return helper.getCorporateVip();
+    }
 }

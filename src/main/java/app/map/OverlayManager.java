@@ -43,6 +43,9 @@ public final class OverlayManager {
     public final ArrayList overlayCache = new ArrayList();
     public final HashMap tags = new HashMap();
     public final ArrayList regionMasks = new ArrayList();
+    /** Temporary no-parking and warning features, drawn as markers from zoom 16 (ScooterMapController). */
+    public final ArrayList tempNoParkingFeatures = new ArrayList();
+    public final ArrayList warningFeatures = new ArrayList();
 
     public OverlayManager(Context context, GoogleMap googleMapWrapper) {
         this.context = context;

@@ -1,5 +1,6 @@
 package app.map;
 
+import com.google.android.gms.maps.CameraUpdate;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.model.PolylineOptions;
 import com.google.maps.android.PolyUtil;
@@ -17,10 +18,8 @@ import android.location.Location;
 import android.os.RemoteException;
 import android.view.WindowManager;
 
-import b0.IndexedComparator;
-
 import com.galmetia.goshare.R;
-import com.google.android.gms.internal.location.zzbi;
+import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
@@ -38,19 +37,18 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-import gk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.Analytics;
 import app.util.AppUtils;
 import app.invoice.data.TaggedValue;
 import app.location.MapFeature;
 import app.location.ValueHolder;
 import app.rental.RentalViewModel;
-import m9.TaskCompleteListener;
 import app.result2.Resource;
 import app.model.PointOfInterest;
 import app.model.Place;
 import app.model.Scooter;
-import tc.Logger;
+import logging.Logger;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.Polygon;
 import com.google.android.gms.maps.model.Polyline;
@@ -62,15 +60,13 @@ import app.panel.MapOverlay;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.Projection;
 
-import zc.w_2;
-import zc.x_2;
 
 /**
  * Map overlay for scooters, parking zones, feature dots, stop-only stands and POIs. Non-scooter
  * selection lives in selectedItem and scooter selection in selectedScooter; the two are tracked
  * separately.
  */
-public final class ScooterMapController extends MapOverlay implements GoogleMap.i_2, GoogleMap.h_2, GoogleMap.c_2 {
+public final class ScooterMapController extends MapOverlay implements GoogleMap.OnCameraIdleListener, GoogleMap.OnMarkerClickListener {
     public static final int INITIAL_STATE;
 
     public final Context context;
@@ -85,7 +81,7 @@ public final class ScooterMapController extends MapOverlay implements GoogleMap.
     public MapFragment mapFragment;
 
     public final CancellationTokenSource cancellationSource = new CancellationTokenSource();
-    public zzbi locationClient;
+    public FusedLocationProviderClient locationClient;
     public boolean locationEnabled;
     public LocationRequest locationRequest;
 
@@ -108,6 +104,8 @@ public final class ScooterMapController extends MapOverlay implements GoogleMap.
     public boolean markersVisible;
     public boolean hasPendingUpdate;
     public boolean isBusy;
+    /** Set only by the navy-area event (ordinal 4); the other zone events clear it. */
+    public boolean selectionStateDirty;
 
     public final ArrayList scooters = new ArrayList();
 
@@ -153,36 +151,16 @@ public final class ScooterMapController extends MapOverlay implements GoogleMap.
         viewModel = fragment.rentalViewModel;
 
         if (googleMap != null) {
-            bd.j_2 uISettings = bd.j_2.M0(context);
-
-            GoogleMap googleMap3 = googleMap;
-            try {
-                // Remote map calls throw the checked RemoteException, which is rethrown unchecked
-                // as RuntimeRemoteException; every call through a follows this pattern.
-                googleMap3.a.u0(uISettings);
-            } catch (RemoteException e) {
-                throw new RuntimeRemoteException(e);
-            }
+            // Was bd.j_2.M0(context) handed to the map delegate (u0): a map setting built from the
+            // context. The stand-in map draws nothing, so nothing is set here.
         }
 
         GoogleMap googleMap4 = googleMap;
-        try {
-            googleMap4.a.y(new x_2(this));
-        } catch (RemoteException ex) {
-            throw new RuntimeRemoteException(ex);
-        }
+        googleMap4.setOnCameraIdleListener(this);
         GoogleMap googleMap5 = googleMap;
-        try {
-            googleMap5.a.b0(new zc.f_2(this));
-        } catch (RemoteException ex) {
-            throw new RuntimeRemoteException(ex);
-        }
-        GoogleMap googleMap6 = googleMap;
-        try {
-            googleMap6.a.i0(new w_2(this));
-        } catch (RemoteException ex) {
-            throw new RuntimeRemoteException(ex);
-        }
+        googleMap5.setOnMarkerClickListener(this);
+        // Was googleMap.a.i0(new zc.w_2(this)): a third map listener whose method this class
+        // does not have.
 
         markerIcons = new CameraController(context);
         markerData = new OverlayManager(context, googleMap);
@@ -263,7 +241,11 @@ public final class ScooterMapController extends MapOverlay implements GoogleMap.
 
         while (true) {
             if (!it.hasNext()) {
-                Collections.sort(list, new IndexedComparator(2));
+                // Was IndexedComparator(2): nearest to the camera target first.
+                LatLng target = googleMap2.getCameraPosition().target;
+                Collections.sort(list, (a, b) -> Double.compare(
+                        squaredDistance(((Marker) a).getPosition(), target),
+                        squaredDistance(((Marker) b).getPosition(), target)));
                 return list;
             }
 
@@ -272,6 +254,12 @@ public final class ScooterMapController extends MapOverlay implements GoogleMap.
                 list.add(obj2);
             }
         }
+    }
+
+    private static double squaredDistance(LatLng a, LatLng b) {
+        double dLat = a.latitude - b.latitude;
+        double dLng = a.longitude - b.longitude;
+        return dLat * dLat + dLng * dLng;
     }
 
     /**
@@ -365,7 +353,7 @@ public final class ScooterMapController extends MapOverlay implements GoogleMap.
         list.clear();
 
         OverlayManager overlayManager = this.markerData;
-        ArrayList markers = overlayManager.stopOnlyFeatures;
+        ArrayList markers = overlayManager.overlayCache;
 
         Iterator iterator2 = markers.iterator();
         while (iterator2.hasNext()) {
@@ -397,18 +385,18 @@ public final class ScooterMapController extends MapOverlay implements GoogleMap.
         float f = this.googleMap.getCameraPosition().zoom;
 
         if (f <= 12.0f) {
-            this.markerData.addPinkOverlays();
+            this.markerData.drawPinkOverlays();
         } else if (f < 16.0f) {
             OverlayManager overlayManager = this.markerData;
-            overlayManager.addAquaOverlays();
-            overlayManager.addCoolGrayOverlays();
-            overlayManager.addPinkOverlays();
+            overlayManager.drawAquaOverlays();
+            overlayManager.drawCoolGrayOverlays();
+            overlayManager.drawPinkOverlays();
         } else {
 
             OverlayManager overlayManager2 = this.markerData;
-            overlayManager2.addAquaOverlays();
-            overlayManager2.addCoolGrayOverlays();
-            overlayManager2.addPinkOverlays();
+            overlayManager2.drawAquaOverlays();
+            overlayManager2.drawCoolGrayOverlays();
+            overlayManager2.drawPinkOverlays();
 
             OverlayManager overlayManager3 = this.markerData;
 
@@ -444,7 +432,16 @@ public final class ScooterMapController extends MapOverlay implements GoogleMap.
         // pending request.
         if (this.locationEnabled && this.googleMap != null) {
             this.locationClient.getCurrentLocation(100, this.cancellationSource.getToken())
-                    .addOnCompleteListener(new TaskCompleteListener(this, 1));
+                    .addOnCompleteListener(task -> {
+                        // Was TaskCompleteListener kind 1: keep the fix like the location callback.
+                        Location location = task.isSuccessful() ? task.getResult() : null;
+                        if (location != null) {
+                            this.lastLocation = location;
+                            if (this.viewModel != null) {
+                                this.viewModel.lastLocation = location;
+                            }
+                        }
+                    });
         }
     }
 
@@ -511,8 +508,8 @@ public final class ScooterMapController extends MapOverlay implements GoogleMap.
                         MapFeature newSelection = (MapFeature) value;
 
                         LatLng position = selectedDot.position;
-                        if (position.a == newSelection.position.a
-                                && position.b == newSelection.position.b) {
+                        if (position.latitude == newSelection.position.latitude
+                                && position.longitude == newSelection.position.longitude) {
                             marker.setIcon(factory.dotsStopAlt(true));
                         }
                     }
@@ -529,7 +526,7 @@ public final class ScooterMapController extends MapOverlay implements GoogleMap.
         ArrayList markers = this.stopOnlyMarkers;
 
         for (Marker next : (ArrayList<Marker>) markers) {
-            ValueHolder holder = (ValueHolder) next.b();
+            ValueHolder holder = (ValueHolder) next.getTag();
 
             if (holder == null) {
 
@@ -540,11 +537,11 @@ public final class ScooterMapController extends MapOverlay implements GoogleMap.
                 CameraController factory = this.markerIcons;
 
                 if (index == 1) {
-                    next.f(factory.mixStand(false));
+                    next.setIcon(factory.mixStand(false));
                 } else if (index == 2) {
-                    next.f(factory.anniversaryStand(false));
+                    next.setIcon(factory.anniversaryStand(false));
                 } else {
-                    next.f(factory.dotsStop(false));
+                    next.setIcon(factory.dotsStop(false));
                 }
 
                 if (item != null) {
@@ -554,16 +551,16 @@ public final class ScooterMapController extends MapOverlay implements GoogleMap.
                         LatLng position = feature.position;
                         LatLng selectedPosition = ((MapFeature) value).position;
 
-                        if (position.a == selectedPosition.a
-                                && position.b == selectedPosition.b) {
+                        if (position.latitude == selectedPosition.latitude
+                                && position.longitude == selectedPosition.longitude) {
                             int index2 = feature.type;
 
                             if (index2 == 1) {
-                                next.f(factory.mixStand(true));
+                                next.setIcon(factory.mixStand(true));
                             } else if (index2 == 2) {
-                                next.f(factory.anniversaryStand(true));
+                                next.setIcon(factory.anniversaryStand(true));
                             } else {
-                                next.f(factory.dotsStop(true));
+                                next.setIcon(factory.dotsStop(true));
                             }
                         }
                     }
@@ -789,16 +786,16 @@ public final class ScooterMapController extends MapOverlay implements GoogleMap.
         for (Object scooter : scooterList) {
 
             Scooter scooter2 = (Scooter) scooter;
-            LatLng center = new LatLng(scooter2.getLatitude(), scooter2.getLongitude());
+            LatLng center = new LatLng(scooter2.getLat(), scooter2.getLng());
 
             if (intuitiveBounds.contains(center)) {
 
                 if (index2 < maxMarkers
                         || selected != null && scooter2.getId().equalsIgnoreCase(selected.getId())
-                        && isOnScreen(new LatLng(selected.getLatitude(), selected.getLongitude()))) {
+                        && isOnScreen(new LatLng(selected.getLat(), selected.getLng()))) {
                     Marker finalMarker = null;
                     ValueHolder dataItem = null;
-                    LatLng scooterPoint = new LatLng(scooter2.getLatitude(), scooter2.getLongitude());
+                    LatLng scooterPoint = new LatLng(scooter2.getLat(), scooter2.getLng());
                     String scooterId = scooter2.getId();
 
                     if (markerMap.containsKey(scooterId)) {
@@ -831,19 +828,19 @@ public final class ScooterMapController extends MapOverlay implements GoogleMap.
                         // dot, and the selected one is re-iconed below. Category 1 with code 401
                         // uses the default dot, as do categories other than 1 and 2.
                         if (selected != null) {
-                            int batteries = scooter2.getCategory();
+                            int batteries = scooter2.getServiceType();
 
                             if (batteries == 1) {
-                                if (scooter2.getCode() == 401) {
-                                    finalMarker.setIcon(this.markerIcons.defaultDot());
+                                if (scooter2.getModelCode() == 401) {
+                                    finalMarker.setIcon(this.markerIcons.scooterPinIcon());
                                 } else {
-                                    finalMarker.setIcon(this.markerIcons.categoryOneDot());
+                                    finalMarker.setIcon(this.markerIcons.scooterDotsPinIcon());
                                 }
                             } else if (batteries == 2) {
 
-                                finalMarker.setIcon(this.markerIcons.categoryTwoDot());
+                                finalMarker.setIcon(this.markerIcons.scooterVipPinIcon());
                             } else {
-                                finalMarker.setIcon(this.markerIcons.defaultDot());
+                                finalMarker.setIcon(this.markerIcons.scooterPinIcon());
                             }
 
                             finalMarker.setAlpha(0.5f);
@@ -852,25 +849,25 @@ public final class ScooterMapController extends MapOverlay implements GoogleMap.
                             finalMarker.setAlpha(0.5f);
 
                             if (previousSelected != null && previousSelected.getId().equals(scooter2.getId())) {
-                                this.markerIcons.applyDeselectedIcon(finalMarker, scooter2.getLevel(), scooter2.getCode(), scooter2.getCategory() == 2);
+                                this.markerIcons.scheduleReverseAnimation(finalMarker, scooter2.getSocLevel(), scooter2.getModelCode(), scooter2.getServiceType() == 2);
                             } else {
-                                finalMarker.setIcon(this.markerIcons.scooterIcon(scooter2.getLevel(), scooter2.getCode(), false, scooter2.getCategory() == 2));
+                                finalMarker.setIcon(this.markerIcons.getPinIcon(scooter2.getSocLevel(), scooter2.getModelCode(), false, scooter2.getServiceType() == 2));
                             }
                         } else {
 
-                            int batteries2 = scooter2.getCategory();
+                            int batteries2 = scooter2.getServiceType();
 
                             if (batteries2 == 1) {
-                                if (scooter2.getCode() == 401) {
-                                    finalMarker.setIcon(this.markerIcons.defaultDot());
+                                if (scooter2.getModelCode() == 401) {
+                                    finalMarker.setIcon(this.markerIcons.scooterPinIcon());
                                 } else {
-                                    finalMarker.setIcon(this.markerIcons.categoryOneDot());
+                                    finalMarker.setIcon(this.markerIcons.scooterDotsPinIcon());
                                 }
                             } else if (batteries2 == 2) {
 
-                                finalMarker.setIcon(this.markerIcons.categoryTwoDot());
+                                finalMarker.setIcon(this.markerIcons.scooterVipPinIcon());
                             } else {
-                                finalMarker.setIcon(this.markerIcons.defaultDot());
+                                finalMarker.setIcon(this.markerIcons.scooterPinIcon());
                             }
 
                             finalMarker.setAlpha(0.5f);
@@ -893,17 +890,17 @@ public final class ScooterMapController extends MapOverlay implements GoogleMap.
                                 // case the static selected icon is set directly.
                                 if (previousSelected == null && this.selectionState == 0 && zoom >= 16.0f) {
 
-                                    this.markerIcons.applySelectedIcon(finalMarker, selected.getLevel(), scooter2.getCode(), scooter2.getCategory() == 2);
+                                    this.markerIcons.scheduleForwardAnimation(finalMarker, selected.getSocLevel(), scooter2.getModelCode(), scooter2.getServiceType() == 2);
                                 } else {
 
-                                    finalMarker.setIcon(this.markerIcons.scooterIcon(selected.getLevel(), scooter2.getCode(), true, scooter2.getCategory() == 2));
+                                    finalMarker.setIcon(this.markerIcons.getPinIcon(selected.getSocLevel(), scooter2.getModelCode(), true, scooter2.getServiceType() == 2));
                                 }
                             }
                         }
                     }
                 }
 
-                int batteriesTotal = scooter2.getCategory();
+                int batteriesTotal = scooter2.getServiceType();
                 if (batteriesTotal == 0) {
                     index2++;
                 }
@@ -958,7 +955,7 @@ public final class ScooterMapController extends MapOverlay implements GoogleMap.
 
             Resource success = Resource.success(taggedValue);
 
-            rentalViewModel.cancellationResult.j(success);
+            rentalViewModel.cancelResultSubject.setValue(success);
             deselectPois();
         } else {
             updatePoiMarkers(this.selectedItem);
@@ -993,9 +990,9 @@ public final class ScooterMapController extends MapOverlay implements GoogleMap.
             // region and within screenSize. Otherwise the view model is told to clear it, and
             // selectionState is left unchanged.
             if (selected2 != null
-                    && bounds.contains(new LatLng(selected2.getLatitude(), selected2.getLongitude())))
+                    && bounds.contains(new LatLng(selected2.getLat(), selected2.getLng())))
             {
-                LatLng latLng = new LatLng(selected2.getLatitude(), selected2.getLongitude());
+                LatLng latLng = new LatLng(selected2.getLat(), selected2.getLng());
 
                 if (isOnScreen(latLng)) {
 
@@ -1117,7 +1114,7 @@ public final class ScooterMapController extends MapOverlay implements GoogleMap.
                 CameraHelper camera = new CameraHelper(map);
                 LatLng latLng = marker.getPosition();
                 if (map != null) {
-                    camera.applyUpdate(camera.createUpdate(latLng, 175));
+                    camera.animateTo(camera.screenOffsetLatLng(latLng, 175));
                 }
 
                 return true;
@@ -1135,7 +1132,7 @@ public final class ScooterMapController extends MapOverlay implements GoogleMap.
                 CameraHelper camera = new CameraHelper(map);
                 LatLng latLng = marker.getPosition();
                 if (map != null) {
-                    camera.applyUpdate(camera.createUpdate(latLng, 175));
+                    camera.animateTo(camera.screenOffsetLatLng(latLng, 175));
                 }
 
                 return true;
@@ -1151,7 +1148,7 @@ public final class ScooterMapController extends MapOverlay implements GoogleMap.
                 CameraHelper camera = new CameraHelper(map);
                 LatLng latLng = marker.getPosition();
                 if (map != null) {
-                    camera.applyUpdate(camera.createUpdate(latLng, 175));
+                    camera.animateTo(camera.screenOffsetLatLng(latLng, 175));
                 }
 
                 return true;
@@ -1168,7 +1165,7 @@ public final class ScooterMapController extends MapOverlay implements GoogleMap.
                     Scooter scooter = (Scooter) b2;
 
                     Object b3 = null;
-                    if (scooter.getCategory() == 1) {
+                    if (scooter.getServiceType() == 1) {
                         ValueHolder<?> selectedItem = this.selectedScooter;
 
                         if (selectedItem != null) {
@@ -1183,7 +1180,7 @@ public final class ScooterMapController extends MapOverlay implements GoogleMap.
                         if (current == null
                                 || !current.getId().equalsIgnoreCase(scooter.getId()))
                         {
-                            if (this.mapFragment != null && scooter.getCode() != 401) {
+                            if (this.mapFragment != null && scooter.getModelCode() != 401) {
                                 MapFragment fragment3 = this.mapFragment;
                                 fragment3.notifyScooterSelected();
                             }
@@ -1206,7 +1203,7 @@ public final class ScooterMapController extends MapOverlay implements GoogleMap.
                     CameraHelper camera = new CameraHelper(map);
                     LatLng latLng = marker.getPosition();
                     if (map != null) {
-                        camera.applyUpdate(camera.createUpdate(latLng, 250));
+                        camera.animateTo(camera.screenOffsetLatLng(latLng, 250));
                     }
 
                     return true;
@@ -1233,7 +1230,7 @@ public final class ScooterMapController extends MapOverlay implements GoogleMap.
             Marker marker = (Marker) next;
 
             CameraController factory = this.markerIcons;
-            marker.setIcon(factory.parkingZone(false));
+            marker.setIcon(factory.gostationIcon(false));
 
             marker.setVisible(this.markersVisible);
             marker.setAlpha(0.5f);
@@ -1250,7 +1247,7 @@ public final class ScooterMapController extends MapOverlay implements GoogleMap.
 
                     if (place.getId().equalsIgnoreCase(place2.getId())) {
 
-                        marker.setIcon(factory.parkingZone(true));
+                        marker.setIcon(factory.gostationIcon(true));
                         marker.setAlpha(1.0f);
                     }
                 }
@@ -1283,30 +1280,30 @@ public final class ScooterMapController extends MapOverlay implements GoogleMap.
         OverlayManager overlayManager = controller.markerData;
         switch (ordinal) {
             case 0: {
-                List<StopArea> list = eventData.options;
+                List<StopArea> list = (List<StopArea>) eventData.options;
                 // All seven collections are cleared before refilling, so each stop-area
                 // event replaces the previous set instead of adding to it.
                 overlayManager.aquaData.clear();
                 overlayManager.pinkData.clear();
                 overlayManager.coolGrayData.clear();
-                overlayManager.greyPolygons.clear();
+                overlayManager.greyData.clear();
                 overlayManager.tags.clear();
-                overlayManager.navyPolygons.clear();
-                overlayManager.vipPolygons.clear();
+                overlayManager.regionRecords.clear();
+                overlayManager.overlayCache.clear();
                 // A null options list throws here, so senders must pass at least an empty
                 // list.
                 for (StopArea stopArea : list) {
                     ArrayList points = new ArrayList();
                     // Coordinates arrive as [longitude, latitude]
-                    for (List latLngPoint : stopArea.getPoints()) {
+                    for (List latLngPoint : stopArea.getBoundary()) {
                         points.add(
                                 new LatLng(((Double) latLngPoint.get(1)).doubleValue(), ((Double) latLngPoint.get(0)).doubleValue())
                         );
                     }
                     // Holes are optional. Missing holes give an empty list, never null.
                     List<List<LatLng>> holes = new ArrayList();
-                    if (stopArea.getHoles() != null) {
-                        for (List<List<Double>> polygonRing : stopArea.getHoles()) {
+                    if (stopArea.getExclusiveBoundary() != null) {
+                        for (List<List<Double>> polygonRing : stopArea.getExclusiveBoundary()) {
                             ArrayList currentRing = new ArrayList();
                             for (List<Double> holePoint : polygonRing) {
                                 currentRing.add(new LatLng(((Double) holePoint.get(1)).doubleValue(), ((Double) holePoint.get(0)).doubleValue()));
@@ -1317,52 +1314,52 @@ public final class ScooterMapController extends MapOverlay implements GoogleMap.
                     // Area types 0, 2 and 3 keep points and holes. Type 1 splits on
                     // subtype. Type 5 keeps only label data with no outline. Type 4 and
                     // any other type are dropped.
-                    switch (stopArea.getAreaType()) {
+                    switch (stopArea.getType()) {
                         case 0:
                             overlayManager.aquaData.add(new MapFeature(points, holes));
                             break;
                         case 1:
-                            if (stopArea.getSubType() == 0) {
+                            if (stopArea.getServiceType() == 0) {
                                 // Grey and navy subtypes keep only the outer ring, and
                                 // their holes are discarded.
-                                overlayManager.greyPolygons.add(points);
-                            } else if (stopArea.getSubType() == 1) {
+                                overlayManager.greyData.add(points);
+                            } else if (stopArea.getServiceType() == 1) {
                                 // Subtype 1 areas are grouped by group id, so a repeated
                                 // id appends to the same list rather than replacing it.
-                                List features = (List) overlayManager.tags.get(stopArea.getGroupId());
+                                List features = (List) overlayManager.tags.get(stopArea.getServiceId());
                                 if (features == null) features = new ArrayList();
                                 // The label position is also [longitude, latitude]. A
                                 // missing one gives a null position.
-                                LatLng labelPosition = stopArea.getLabelPosition() != null ? new LatLng(((Double) stopArea.getLabelPosition().get(1)).doubleValue(), ((Double) stopArea.getLabelPosition().get(0)).doubleValue()) : null;
-                                String name = stopArea.getName();
-                                String description = stopArea.getDescription();
-                                int style = stopArea.getStyle();
-                                String code = stopArea.getCode();
-                                int level = stopArea.getLevel();
-                                String note = stopArea.getNote();
+                                LatLng labelPosition = stopArea.getLabelLoc() != null ? new LatLng(((Double) stopArea.getLabelLoc().get(1)).doubleValue(), ((Double) stopArea.getLabelLoc().get(0)).doubleValue()) : null;
+                                String name = stopArea.getStopName();
+                                String description = stopArea.getStopAddress();
+                                int style = stopArea.getStopType();
+                                String code = stopArea.getStopWebUrl();
+                                int level = stopArea.getStopUrlLaunchMode();
+                                String note = stopArea.getStopNote();
                                 features.add(new MapFeature(points, holes, labelPosition, name, description, style, code, level, note));
-                                overlayManager.tags.put(stopArea.getGroupId(), features);
-                            } else if (stopArea.getSubType() == 2) {
-                                overlayManager.navyPolygons.add(points);
+                                overlayManager.tags.put(stopArea.getServiceId(), features);
+                            } else if (stopArea.getServiceType() == 2) {
+                                overlayManager.regionRecords.add(points);
                             }
                             break;
                         case 2:
-                            LatLng pinkCenter = stopArea.getCenter() != null ? new LatLng(((Double) stopArea.getCenter().get(1)).doubleValue(), ((Double) stopArea.getCenter().get(0)).doubleValue()) : null;
+                            LatLng pinkCenter = stopArea.getStopLoc() != null ? new LatLng(((Double) stopArea.getStopLoc().get(1)).doubleValue(), ((Double) stopArea.getStopLoc().get(0)).doubleValue()) : null;
                             overlayManager.pinkData.add(new MapFeature(points, holes, pinkCenter));
                             break;
                         case 3:
-                            LatLng coolGrayCenter = stopArea.getCenter() != null ? new LatLng(((Double) stopArea.getCenter().get(1)).doubleValue(), ((Double) stopArea.getCenter().get(0)).doubleValue()) : null;
+                            LatLng coolGrayCenter = stopArea.getStopLoc() != null ? new LatLng(((Double) stopArea.getStopLoc().get(1)).doubleValue(), ((Double) stopArea.getStopLoc().get(0)).doubleValue()) : null;
                             overlayManager.coolGrayData.add(new MapFeature(points, holes, coolGrayCenter));
                             break;
                         case 5:
-                            LatLng vipPosition = stopArea.getLabelPosition() != null ? new LatLng(((Double) stopArea.getLabelPosition().get(1)).doubleValue(), ((Double) stopArea.getLabelPosition().get(0)).doubleValue()) : null;
-                            String vipName = stopArea.getName();
-                            String vipDescription = stopArea.getDescription();
-                            int vipStyle = stopArea.getStyle();
-                            String vipCode = stopArea.getCode();
-                            int vipLevel = stopArea.getLevel();
-                            String vipNote = stopArea.getNote();
-                            overlayManager.vipPolygons.add(new MapFeature(vipPosition, vipName, vipDescription, vipStyle, vipCode, vipLevel, vipNote));
+                            LatLng vipPosition = stopArea.getLabelLoc() != null ? new LatLng(((Double) stopArea.getLabelLoc().get(1)).doubleValue(), ((Double) stopArea.getLabelLoc().get(0)).doubleValue()) : null;
+                            String vipName = stopArea.getStopName();
+                            String vipDescription = stopArea.getStopAddress();
+                            int vipStyle = stopArea.getStopType();
+                            String vipCode = stopArea.getStopWebUrl();
+                            int vipLevel = stopArea.getStopUrlLaunchMode();
+                            String vipNote = stopArea.getStopNote();
+                            overlayManager.overlayCache.add(new MapFeature(vipPosition, vipName, vipDescription, vipStyle, vipCode, vipLevel, vipNote));
                             break;
                     }
                 }
@@ -1377,7 +1374,7 @@ public final class ScooterMapController extends MapOverlay implements GoogleMap.
                     overlayManager.clearCoolGrayOverlays();
                     overlayManager.clearPinkOverlays();
                     ArrayList maskPolygons = new ArrayList();
-                    ArrayList greyPolygons = overlayManager.greyPolygons;
+                    ArrayList greyPolygons = overlayManager.greyData;
                     Iterator greyIterator = greyPolygons.iterator();
                     while (greyIterator.hasNext()) {
                         // Grey areas are drawn in aqua and every tagged group in bold
@@ -1422,7 +1419,7 @@ public final class ScooterMapController extends MapOverlay implements GoogleMap.
                     overlayManager.clearAquaOverlays();
                     overlayManager.clearCoolGrayOverlays();
                     overlayManager.clearPinkOverlays();
-                    ArrayList greyPolygons = overlayManager.greyPolygons;
+                    ArrayList greyPolygons = overlayManager.greyData;
                     Iterator greyIterator = greyPolygons.iterator();
                     while (greyIterator.hasNext()) {
                         Polygon polygon = overlayManager.addPolygon((List<LatLng>) greyIterator.next(), null, android.R.color.transparent, R.color.aqua, 0.0f);
@@ -1455,7 +1452,7 @@ public final class ScooterMapController extends MapOverlay implements GoogleMap.
                         ArrayList featurePoints = new ArrayList();
                         for (MapFeature feature : taggedFeatures) {
                             Polygon yellowPolygon = overlayManager.addPolygon(feature.points, null, android.R.color.transparent, R.color.bold_yellow, 0.0f);
-                            if (yellowPolygon != null) overlayManager.yellowOverlays.add(yellowPolygon);
+                            if (yellowPolygon != null) overlayManager.greyOverlays.add(yellowPolygon);
                             featurePoints.add(feature.points);
                         }
                         overlayManager.setMask(featurePoints);
@@ -1475,7 +1472,7 @@ public final class ScooterMapController extends MapOverlay implements GoogleMap.
                 overlayManager.clearAquaOverlays();
                 overlayManager.clearCoolGrayOverlays();
                 overlayManager.clearPinkOverlays();
-                ArrayList navyPolygons = overlayManager.navyPolygons;
+                ArrayList navyPolygons = overlayManager.regionRecords;
                 Iterator navyIterator = navyPolygons.iterator();
                 while (navyIterator.hasNext()) {
                     Polygon polygon = overlayManager.addPolygon((List<LatLng>) navyIterator.next(), null, android.R.color.transparent, R.color.navy, 0.0f);
@@ -1485,7 +1482,7 @@ public final class ScooterMapController extends MapOverlay implements GoogleMap.
                 // This is the only branch that sets selectionStateDirty to true. Ordinals
                 // 1 to 3 set it back to false when they redraw.
                 controller.selectionStateDirty = true;
-                controller.resetMarkers();
+                controller.hideScooterMarkers();
                 // Each marker is removed from the map before its list is cleared. Clearing
                 // alone would leave the markers drawn with no reference left to remove
                 // them.
@@ -1516,7 +1513,8 @@ public final class ScooterMapController extends MapOverlay implements GoogleMap.
                     // comparator ranks equal keep the shuffled order, giving a random
                     // order among ties on each update.
                     Collections.shuffle(scooters);
-                    Collections.sort(scooters, new SortComparator(1));
+                    // Was SortComparator(1): category-0 scooters first, so the marker cap counts them first.
+                    Collections.sort(scooters, (a, b) -> Integer.compare(((Scooter) a).getServiceType(), ((Scooter) b).getServiceType()));
                     int selectionState = controller.selectionState;
                     // States 4 and 2 are set by the ride and navigation branches. A list
                     // update drops the selection in either state.
@@ -1536,11 +1534,11 @@ public final class ScooterMapController extends MapOverlay implements GoogleMap.
             }
             case 6: {
                 int rideStateType = eventData.type;
-                ScooterRide rideState = controller.viewModel.currentRide;
+                ScooterRide rideState = controller.viewModel.currentScooter;
                 // Only ride type 1 counts as active. Any other type clears markers to
                 // state 0.
                 boolean isActive = rideStateType == 1;
-                int rideCode = rideState.status;
+                int rideCode = rideState.getState();
                 if (!isActive) {
                     controller.updateScooterMarkers(null);
                     controller.selectionState = 0;
@@ -1571,35 +1569,35 @@ public final class ScooterMapController extends MapOverlay implements GoogleMap.
                 if (foundMarker == null) {
                     MarkerFactory factory = new MarkerFactory(controller.googleMap, markerIconFactory);
                     factory.setMarkerType(MarkerType.Scooter);
-                    factory.data = scooter;
+                    factory.setData(scooter);
                     foundMarker = factory.createMarker();
                     if (foundMarker != null) {
-                        if (scooter.getModelType() == 1) {
-                            if (scooter.getStatusCode() == 401) {
-                                foundMarker.setIcon(markerIconFactory.getDisabledIcon());
+                        if (scooter.getServiceType() == 1) {
+                            if (scooter.getModelCode() == 401) {
+                                foundMarker.setIcon(markerIconFactory.scooterPinIcon());
                             } else {
-                                foundMarker.setIcon(markerIconFactory.getAvailableIcon());
+                                foundMarker.setIcon(markerIconFactory.scooterDotsPinIcon());
                             }
-                        } else if (scooter.getModelType() == 2) {
-                            foundMarker.setIcon(markerIconFactory.getSpecialIcon());
+                        } else if (scooter.getServiceType() == 2) {
+                            foundMarker.setIcon(markerIconFactory.scooterVipPinIcon());
                         } else {
-                            foundMarker.setIcon(markerIconFactory.getDisabledIcon());
+                            foundMarker.setIcon(markerIconFactory.scooterPinIcon());
                         }
                         visibleScooterMarkers.add(foundMarker);
                     }
                 }
-                int stateCode = controller.viewModel.currentRide.status;
+                int stateCode = controller.viewModel.currentScooter.getState();
                 boolean isPlateInput = stateCode == 3;
                 boolean isPlateVerify = stateCode == 5;
                 // Ride status 3 or 5 shows the marker highlighted at half opacity. Other
                 // statuses use the normal icon without highlight.
                 if (isPlateInput || isPlateVerify) {
-                    foundMarker.setHighlighted(true);
+                    // Was foundMarker.setHighlighted(true): Marker has no such member; the
+                    // forward icon animation below shows the state.
                     foundMarker.setAlpha(0.5f);
-                    markerIconFactory.applyHighlightedIcon(foundMarker, scooter.getLevel(), scooter.getStatusCode(), scooter.getModelType() == 2);
+                    markerIconFactory.scheduleForwardAnimation(foundMarker, scooter.getSocLevel(), scooter.getModelCode(), scooter.getServiceType() == 2);
                 } else {
-                    markerIconFactory.applyNormalIcon(foundMarker, scooter.getLevel(), scooter.getStatusCode(), scooter.getModelType() == 2);
-                    foundMarker.setHighlighted(false);
+                    markerIconFactory.scheduleReverseAnimation(foundMarker, scooter.getSocLevel(), scooter.getModelCode(), scooter.getServiceType() == 2);
                 }
                 // State 4 makes the next scooter-list update drop the selection.
                 controller.selectionState = 4;
@@ -1629,13 +1627,13 @@ public final class ScooterMapController extends MapOverlay implements GoogleMap.
                     // defaultMarkerColor becomes the route colour in ordinal 11. Only a
                     // model 1 scooter whose status is not 401 gets cool gray, and all
                     // others get medium gray.
-                    if (destinationScooter.getModelType() == 1) {
-                        if (destinationScooter.getStatusCode() == 401) {
+                    if (destinationScooter.getServiceType() == 1) {
+                        if (destinationScooter.getModelCode() == 401) {
                             controller.defaultMarkerColor = R.color.default_medium_gray;
                         } else {
                             controller.defaultMarkerColor = R.color.cool_gray;
                         }
-                    } else if (destinationScooter.getModelType() == 2) {
+                    } else if (destinationScooter.getServiceType() == 2) {
                         controller.defaultMarkerColor = R.color.default_medium_gray;
                     } else {
                         controller.defaultMarkerColor = R.color.default_medium_gray;
@@ -1727,7 +1725,7 @@ public final class ScooterMapController extends MapOverlay implements GoogleMap.
                     NaviDirectionInfo direction = new NaviDirectionInfo(controller.lastLocation, routeEndpoints.summary);
                     MarkerFactory factory = new MarkerFactory(controller.googleMap, markerIconFactory);
                     factory.setMarkerType(MarkerType.NaviDirectionInfo);
-                    factory.data = direction;
+                    factory.setData(direction);
                     controller.userLocationMarker = factory.createMarker();
                 }
                 // Bounds cover the user, the destination and both route ends. Start and
@@ -1739,8 +1737,8 @@ public final class ScooterMapController extends MapOverlay implements GoogleMap.
                 if (controller.selectedMarker != null) {
                     updateBounds.include(new LatLng(controller.selectedMarker.getPosition().latitude, controller.selectedMarker.getPosition().longitude));
                 }
-                updateBounds.include(new LatLng(routeEndpoints.startPoint.latitude, routeEndpoints.startPoint.longitude));
-                updateBounds.include(new LatLng(routeEndpoints.endPoint.latitude, routeEndpoints.endPoint.longitude));
+                updateBounds.include(new LatLng(routeEndpoints.start.latitude, routeEndpoints.start.longitude));
+                updateBounds.include(new LatLng(routeEndpoints.end.latitude, routeEndpoints.end.longitude));
 
                 LatLngBounds bounds = updateBounds.build();
                 WindowManager windowManager = (WindowManager) context.getSystemService("window");
@@ -1752,13 +1750,8 @@ public final class ScooterMapController extends MapOverlay implements GoogleMap.
                 if (map == null) return;
                 // The bounds move is applied first, and the default update only after it.
                 map.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, padding));
-                MapCameraUpdate cameraUpdate;
-                try {
-                    ObjectWrapper updateWrapper = ViewModelScope.cameraFactory().newDefaultUpdate();
-                    cameraUpdate = new MapCameraUpdate(updateWrapper);
-                } catch (RemoteException e) {
-                    throw new RuntimeRemoteException(e);
-                }
+                // Was ViewModelScope.cameraFactory().newDefaultUpdate(): one zoom step out.
+                CameraUpdate cameraUpdate = CameraUpdateFactory.zoomOut();
                 map.moveCamera(cameraUpdate);
                 return;
             }
@@ -1780,12 +1773,12 @@ public final class ScooterMapController extends MapOverlay implements GoogleMap.
                     }
                     // Animates over 300 ms to the position the helper returned. For
                     // example a type of 16 zooms to 16, while 0 or -3 zoom to 18.
-                    map2.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, zoom), 300, new CameraAnimationCallback());
+                    map2.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, zoom), 300, new NoOpCameraListener());
                 }
                 return;
             }
             case 13: {
-                List<Place> list = eventData.options;
+                List<Place> list = (List<Place>) eventData.options;
                 ArrayList highlightMarkers = controller.highlightMarkers;
                 // Old station markers are removed from the map before the list is cleared,
                 // so a null list leaves none.

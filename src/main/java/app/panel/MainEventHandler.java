@@ -115,7 +115,7 @@ public final class MainEventHandler implements Observer {
                     agreementDialogFragment.show(supportFragmentManager, "c");
                     // The listener receives the IDs of the agreements shown in the dialog.
                     // Was ListenerHolder kind 8.
-                    agreementDialogFragment.listener = new AgreementDialogFragment.AgreementListener() {
+                    agreementDialogFragment.setListener(new AgreementDialogFragment.AgreementListener() {
                         @Override
                         public Object getMapFragment() {
                             return mapFragment;
@@ -125,7 +125,7 @@ public final class MainEventHandler implements Observer {
                         public List<String> getIds() {
                             return arrayList2;
                         }
-                    };
+                    });
                     return;
                 }
                 return;

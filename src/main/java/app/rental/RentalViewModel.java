@@ -1652,4 +1652,17 @@ public final class RentalViewModel extends DisposableViewModel
     public final void trackDisposable(io.reactivex.disposables.Disposable disposable) {
         this.track(disposable);
     }
+
+    /** What the scooter panel's price detail loads the business and add-on tariffs with; set by whoever builds the view model's services. */
+    public TariffLoader tariffLoader;
+
+    /** The business tariff (loading, then the plan or a failure) for the price dialog (StateObserver). */
+    public final void setBusinessTariffResult(Resource<BusinessQuota> result) {
+        this.discountSubject.setValue(result);
+    }
+
+    /** The add-on tariff (loading, then the plan or a failure) for the price dialog (StateObserver). */
+    public final void setAddOnTariffResult(Resource<Coupon2> result) {
+        this.addOnSubject.setValue(result);
+    }
 }

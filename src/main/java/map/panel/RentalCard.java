@@ -33,6 +33,12 @@ public final class RentalCard extends TopCard implements
     public boolean passLocked = false;
     public String lastPlate = null;
     public String lastStatus = null;
+    /** Paused look (TopPanelView events 16/17): the pause time is the main value. */
+    public boolean paused = false;
+    /** The pass's over-usage line: shown, and its overtime and mileage parts. */
+    public boolean showingOverUsage = false;
+    public String overTimeText = null;
+    public String overMileageText = null;
 
     public RentalCard(@NonNull MapFragment host) {
         super(host);

@@ -30,4 +30,13 @@ public abstract class TopCard extends CardView {
     }
 
     public abstract boolean isInfoType();
+
+    /** Metres from the user's last known location to the point; 0 while no location is known. */
+    public final float distanceTo(double latitude, double longitude) {
+        android.location.Location here = viewModel.lastLocation;
+        if (here == null) return 0.0f;
+        float[] result = new float[1];
+        android.location.Location.distanceBetween(here.getLatitude(), here.getLongitude(), latitude, longitude, result);
+        return result[0];
+    }
 }

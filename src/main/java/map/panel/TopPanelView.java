@@ -27,7 +27,7 @@ import app.model.PointOfInterest;
 import app.model.Place;
 import app.model.ScooterRide;
 
-import callbacks.ResultHandler;
+import app.result2.LoadState;
 
 import app.databinding.AttentionCardBaseBinding;
 import app.databinding.FabBaseBinding;
@@ -237,50 +237,51 @@ public final class TopPanelView extends FrameLayout {
     }
 
     /**
-     * Dispatches on the ordinal of the event code. event.data is cast per case, so each code must
+     * Dispatches on the ordinal of the event code. event.value is cast per case, so each code must
      * carry the matching type: Resource, ClientDto, Long, Place, MapFeature or PointOfInterest.
      * Ordinal 12 and unknown ordinals do nothing.
      */
     public final void handleEvent(TaggedValue event) {
-        int code = event.eventCode;
+        int code = event.code;
 
         // cases are the ordinals of the event type
-        switch (ResultHandler.ordinal(code)) {
+        // Was callbacks.ResultHandler.ordinal(code): event codes start at 1.
+        switch (code - 1) {
             // Ride card update. Loading state is set first. Then status ordinal 2 shows the
             // reservation layout, 4 and 5 show the ride layout, and any other ordinal leaves the
             // layout as it was.
             case 0 -> {
-                Resource resource = (Resource) event.data;
+                Resource resource = (Resource) event.value;
                 RentalCard card = rideCard;
-                boolean success = resource.isSuccess();
+                boolean success = resource.status == LoadState.SUCCESS;
                 Object data = resource.data;
                 InfoCardBinding binding = card.binding;
                 // A failed resource disables the action button and shows the loading overlay.
                 // Placement below still runs if data is non-null.
                 if (success) {
-                    card.loadingOverlay.setLoading(false);
-                    binding.actionButton.setEnabled(true);
+                    card.buttonStyle.setAnimating(false);
+                    binding.mButton.setEnabled(true);
                     if (resource.hasData()) {
                         InvoiceState state = (InvoiceState) data;
                         int ordinal = state.repository.ordinal();
-                        View reservationGroup = binding.reservationGroup;
-                        View passMileageGroup = binding.passMileageGroup;
-                        View passTimeGroup = binding.passTimeGroup;
-                        View actionButton = binding.actionButton;
-                        AppCompatTextView overUsageText = binding.overUsageText;
-                        View usageIndicator = binding.usageIndicator;
-                        View rideTypeBadge = binding.rideTypeBadge;
-                        TextView timeValue = binding.timeValue;
-                        TextView timeTitle = binding.timeTitle;
+                        View reservationGroup = binding.mFooterLayout;
+                        View passMileageGroup = binding.mBodyLayout;
+                        View passTimeGroup = binding.mHeaderLayout;
+                        View actionButton = binding.mButton;
+                        AppCompatTextView overUsageText = binding.mInfoDetail;
+                        View usageIndicator = binding.mDivider;
+                        View rideTypeBadge = binding.mIcon;
+                        TextView timeValue = binding.mTitleView;
+                        TextView timeTitle = binding.mSubtitleView;
                         if (ordinal != 2) {
                             if (ordinal == 4 || ordinal == 5) {
-                                ScooterRide ride = state.ride;
-                                if (ride.hasPass()) {
+                                ScooterRide ride = state.error;
+                                if (ride.getUserPassId() != null) {
                                     // Over usage is mileage above the pass allowance or any
                                     // overtime. Example: used 12.5 against a pass of 10 gives an
                                     // over mileage of 2.5. It is appended after the overtime text
                                     // with " | " when that text exists.
-                                    if (ride.usedMileage > ride.passMileage || ride.overTime > 0) {
+                                    if (ride.getUserPassAccumulateMileage() > ride.getUserPassMaxMileage() || ride.getUserPassOvertime() > 0) {
                                         card.showingOverUsage = true;
                                         usageIndicator.setVisibility(View.GONE);
                                         overUsageText.setVisibility(View.VISIBLE);
@@ -291,12 +292,12 @@ public final class TopPanelView extends FrameLayout {
                                         if (overTimeText != null) {
                                             builder.append(overTimeText);
                                         }
-                                        double overMileage = ride.usedMileage - ride.passMileage;
+                                        double overMileage = ride.getUserPassAccumulateMileage() - ride.getUserPassMaxMileage();
                                         if (overMileage > 0.0) {
                                             Context cardContext = card.context;
                                             card.overMileageText = cardContext.getString(
                                                     R.string.info_panel_current_pass_over_mileage,
-                                                    AppUtils.formatMileage(cardContext, overMileage));
+                                                    AppUtils.formatDistanceKm(cardContext, overMileage));
                                             if (card.overTimeText != null) {
                                                 builder.append(" | ");
                                             }
@@ -312,19 +313,19 @@ public final class TopPanelView extends FrameLayout {
                                     passMileageGroup.setVisibility(View.VISIBLE);
                                     timeTitle.setVisibility(View.GONE);
                                     timeValue.setVisibility(View.GONE);
-                                    binding.passDetailButton.setOnClickListener(card);
-                                    String validity = AppUtils.formatValidity(ride.passValidity);
-                                    binding.passValidityText.setText(validity);
-                                    String usage = AppUtils.formatMileageUsage(card.context, ride.usedMileage,
-                                            ride.passMileage, false);
-                                    binding.passMileageText.setText(usage);
+                                    binding.mDetailButton.setOnClickListener(card);
+                                    String validity = AppUtils.formatDateTime(ride.getUserPassValidTo());
+                                    binding.mInfoSubtitle.setText(validity);
+                                    String usage = AppUtils.formatMileageProgress(card.context, ride.getUserPassAccumulateMileage(),
+                                            ride.getUserPassMaxMileage(), false);
+                                    binding.mInfoTitle.setText(usage);
                                 } else {
                                     timeTitle.setGravity(Gravity.CENTER_HORIZONTAL);
                                     timeTitle.setText(R.string.title_current_ride_time);
                                     timeValue.setGravity(Gravity.CENTER_HORIZONTAL);
                                 }
                                 // The badge shows only for rideType 1 without a pass.
-                                if (ride.rideType == 1 && !ride.hasPass()) {
+                                if (ride.getCorporateType() == 1 && ride.getUserPassId() == null) {
                                     rideTypeBadge.setVisibility(View.VISIBLE);
                                 } else {
                                     rideTypeBadge.setVisibility(View.GONE);
@@ -339,8 +340,8 @@ public final class TopPanelView extends FrameLayout {
                             card.paused = false;
                             card.overTimeText = null;
                             card.overMileageText = null;
-                            binding.card.setCardBackgroundColor(Color.WHITE);
-                            binding.secondaryTime.setVisibility(View.GONE);
+                            binding.mCard.setCardBackgroundColor(Color.WHITE);
+                            binding.mDetailView.setVisibility(View.GONE);
                             timeTitle.setTextColor(ContextCompat.getColor(card.getContext(), R.color.cool_gray));
                             timeTitle.setVisibility(View.VISIBLE);
                             timeTitle.setGravity(Gravity.START);
@@ -355,13 +356,13 @@ public final class TopPanelView extends FrameLayout {
                             passTimeGroup.setVisibility(View.GONE);
                             passMileageGroup.setVisibility(View.GONE);
                             reservationGroup.setVisibility(View.VISIBLE);
-                            boolean checked = card.switchState.checked;
-                            binding.toggleSwitch.setChecked(checked);
+                            boolean checked = card.prefs.syncPending;
+                            binding.mCheckBox.setChecked(checked);
                         }
                     }
                 } else {
-                    binding.actionButton.setEnabled(false);
-                    card.loadingOverlay.setLoading(true);
+                    binding.mButton.setEnabled(false);
+                    card.buttonStyle.setAnimating(true);
                 }
                 // Runs for success and failure alike; only null data returns before placement.
                 if (data == null)
@@ -381,35 +382,35 @@ public final class TopPanelView extends FrameLayout {
             // not paused and no pause is recorded, e.g. 0 pause seconds.
             case 1 -> {
                 RentalCard card = rideCard;
-                RentalTime times = (RentalTime) event.data;
+                RentalTime times = (RentalTime) event.value;
                 String rideTime = AppUtils.formatDuration(times.getRidingSec());
                 String pauseTime = AppUtils.formatDuration(times.getPauseSec());
                 boolean hasPause = times.getPauseSec() > 0;
                 boolean paused = card.paused;
                 InfoCardBinding binding = card.binding;
                 if (paused) {
-                    binding.timeTitle.setText(R.string.title_current_pause_time);
-                    binding.timeValue.setText(pauseTime);
-                    String secondary = ContextCompat.getString(card.getContext(), R.string.title_current_ride_time)
+                    binding.mSubtitleView.setText(R.string.title_current_pause_time);
+                    binding.mTitleView.setText(pauseTime);
+                    String secondary = card.getContext().getString(R.string.title_current_ride_time)
                             + " " + rideTime;
-                    binding.secondaryTime.setText(secondary);
+                    binding.mDetailView.setText(secondary);
                 } else {
-                    binding.timeTitle.setText(R.string.title_current_ride_time);
-                    binding.timeValue.setText(rideTime);
-                    String secondary = ContextCompat.getString(card.getContext(), R.string.title_current_pause_time)
+                    binding.mSubtitleView.setText(R.string.title_current_ride_time);
+                    binding.mTitleView.setText(rideTime);
+                    String secondary = card.getContext().getString(R.string.title_current_pause_time)
                             + " " + pauseTime;
-                    binding.secondaryTime.setText(secondary);
+                    binding.mDetailView.setText(secondary);
                 }
                 if (!card.paused && !hasPause) {
-                    binding.secondaryTime.setVisibility(View.GONE);
+                    binding.mDetailView.setVisibility(View.GONE);
                 } else {
-                    binding.secondaryTime.setVisibility(View.VISIBLE);
+                    binding.mDetailView.setVisibility(View.VISIBLE);
                 }
                 if (card.showingOverUsage) {
                     StringBuilder builder = new StringBuilder();
                     // Rebuilds the over-usage line from the newest overtime and the mileage text
                     // stored by case 0.
-                    int overTime = times.overTimeSeconds;
+                    int overTime = times.getPassOverTimeSec();
                     if (overTime > 0) {
                         card.overTimeText = card.context.getString(R.string.info_panel_current_pass_over_time,
                                 AppUtils.formatDuration(overTime));
@@ -421,131 +422,131 @@ public final class TopPanelView extends FrameLayout {
                         }
                         builder.append(card.overMileageText);
                     }
-                    binding.overUsageText.setText(builder.toString());
+                    binding.mInfoDetail.setText(builder.toString());
                 }
             }
             case 2 -> {
                 // data is milliseconds, shown as whole seconds: 65400 becomes 65.
-                long elapsed = (Long) event.data;
+                long elapsed = (Long) event.value;
                 String text = AppUtils.formatDuration((int) elapsed / 1000);
-                rideCard.binding.timeValue.setText(text);
+                rideCard.binding.mTitleView.setText(text);
             }
             // Cases 3 to 6 reuse the single attention card with different title, body and icon.
             // Each event overwrites the previous text.
             case 3 -> {
                 AttentionCard card = infoCard;
                 AttentionCardBaseBinding binding = card.binding;
-                TextView view = binding.title;
+                TextView view = binding.titleView;
                 Context cardContext = card.context;
                 view.setText(cardContext.getString(R.string.infobar_title_continue_registration));
                 String string = cardContext.getString(R.string.infobar_body_newbie_get_free_ride);
-                binding.body.setText(string);
-                binding.icon.setImageDrawable(cardContext.getDrawable(R.drawable.info_panel_unready));
+                binding.subtitleView.setText(string);
+                binding.attentionImage.setImageDrawable(cardContext.getDrawable(R.drawable.info_panel_unready));
                 placeCard(infoCard, false);
             }
             case 4 -> {
                 AttentionCard card = infoCard;
                 AttentionCardBaseBinding binding = card.binding;
-                TextView view = binding.title;
+                TextView view = binding.titleView;
                 Context cardContext = card.context;
                 view.setText(cardContext.getString(R.string.title_outstanding_payment));
                 String string = cardContext.getString(R.string.infobar_body_complete_outstanding_payment);
-                binding.body.setText(string);
-                binding.icon.setImageDrawable(cardContext.getDrawable(R.drawable.info_panel_unready));
+                binding.subtitleView.setText(string);
+                binding.attentionImage.setImageDrawable(cardContext.getDrawable(R.drawable.info_panel_unready));
                 placeCard(infoCard, false);
             }
             case 5 -> {
                 AttentionCard card = infoCard;
                 AttentionCardBaseBinding binding = card.binding;
-                TextView view = binding.title;
+                TextView view = binding.titleView;
                 Context cardContext = card.context;
                 view.setText(cardContext.getString(R.string.payment_request_card_title));
                 String string = cardContext.getString(R.string.payment_request_card_subtitle);
-                binding.body.setText(string);
-                binding.icon.setImageDrawable(cardContext.getDrawable(R.drawable.info_panel_unready));
+                binding.subtitleView.setText(string);
+                binding.attentionImage.setImageDrawable(cardContext.getDrawable(R.drawable.info_panel_unready));
                 placeCard(infoCard, false);
             }
             case 6 -> {
                 AttentionCard card = infoCard;
                 AttentionCardBaseBinding binding = card.binding;
-                TextView view = binding.title;
+                TextView view = binding.titleView;
                 Context cardContext = card.context;
                 view.setText(cardContext.getString(R.string.reward_bind_card_title));
                 String string = cardContext.getString(R.string.reward_bind_card_description);
-                binding.body.setText(string);
+                binding.subtitleView.setText(string);
                 Drawable drawable = cardContext.getDrawable(R.drawable.gorewards_payment_notification);
-                binding.icon.setImageDrawable(drawable);
+                binding.attentionImage.setImageDrawable(drawable);
                 placeCard(infoCard, false);
             }
             case 7 -> removeCard(infoCard);
             case 8 -> {
                 NavInfoCard card = tripCard;
-                Place place = (Place) event.data;
+                Place place = (Place) event.value;
                 FabBaseBinding binding = card.binding;
-                binding.nameText.setText(place.getName());
-                double latitude = place.getLatitude();
-                double longitude = place.getLongitude();
+                binding.titleView.setText(place.getLocName());
+                double latitude = place.getLat();
+                double longitude = place.getLng();
                 // distanceTo is divided by 1000 and printed with one decimal, so 1234 shows as
                 // "1.2" before the km label and the address. String.format uses the default
                 // locale, so the decimal separator follows it.
                 String text = String.format("%.1f",
-                        Float.valueOf(card.locationTracker.distanceTo(latitude, longitude) / 1000.0F)) + " "
+                        Float.valueOf(card.distanceTo(latitude, longitude) / 1000.0F)) + " "
                         + card.context.getString(R.string.mileage_km) + " / " + place.getAddress();
-                binding.detailText.setText(text);
-                double targetLatitude = place.getLatitude();
+                binding.subtitleView.setText(text);
+                double targetLatitude = place.getLat();
                 // Writes into the card's own array: index 0 is latitude, index 1 is longitude.
-                double[] target = card.target;
+                double[] target = card.location;
                 target[0] = targetLatitude;
-                target[1] = place.getLongitude();
+                target[1] = place.getLng();
                 addCardToSlot(tripCard);
             }
             // Passes the raw code, not the ordinal; removeOrShrink subtracts one itself.
             case 9, 11, 14 -> removeOrShrink(code);
             case 10 -> {
                 InfoCard card = nearbyCard;
-                MapFeature feature = (MapFeature) event.data;
-                card.feature = feature;
+                MapFeature feature = (MapFeature) event.value;
+                card.item = feature;
                 FabBaseBinding binding = card.binding;
-                binding.nameText.setText(feature.name);
+                binding.titleView.setText(feature.name);
                 LatLng position = feature.position;
                 double latitude = position.latitude;
                 double longitude = position.longitude;
                 String text = String.format("%.1f",
-                        Float.valueOf(card.locationTracker.distanceTo(latitude, longitude) / 1000.0F)) + " "
-                        + card.context.getString(R.string.mileage_km) + " / " + feature.address;
-                binding.detailText.setText(text);
+                        Float.valueOf(card.distanceTo(latitude, longitude) / 1000.0F)) + " "
+                        + card.context.getString(R.string.mileage_km) + " / " + feature.description;
+                binding.subtitleView.setText(text);
                 double targetLatitude = position.latitude;
-                double[] target = card.target;
+                double[] target = card.location;
                 target[0] = targetLatitude;
                 target[1] = longitude;
-                View statusView = binding.statusContainer;
-                int status = feature.status;
+                View statusView = binding.layout;
+                int status = feature.style;
                 // The status row appears only for feature status 1 or 2.
                 if (status != 1 && status != 2) {
                     statusView.setVisibility(View.GONE);
                 } else {
                     statusView.setVisibility(View.VISIBLE);
-                    binding.statusText.setText(feature.statusText);
+                    binding.footerView.setText(feature.note);
                 }
                 addCardToSlot(nearbyCard);
             }
             case 13 -> {
                 BookingInfoCard card = summaryCard;
-                PointOfInterest pointOfInterest = (PointOfInterest) event.data;
-                card.pointOfInterest = pointOfInterest;
+                PointOfInterest pointOfInterest = (PointOfInterest) event.value;
+                card.rental = pointOfInterest;
                 FabBaseBinding binding = card.binding;
-                binding.nameText.setText(pointOfInterest.getName());
+                binding.titleView.setText(pointOfInterest.getName());
                 double latitude = pointOfInterest.getLatitude();
                 double longitude = pointOfInterest.getLongitude();
                 String text = String.format("%.1f",
-                        Float.valueOf(card.locationTracker.distanceTo(latitude, longitude) / 1000.0F)) + " "
+                        Float.valueOf(card.distanceTo(latitude, longitude) / 1000.0F)) + " "
                         + card.context.getString(R.string.mileage_km) + " / " + pointOfInterest.getAddress();
-                binding.detailText.setText(text);
+                binding.subtitleView.setText(text);
                 double targetLatitude = pointOfInterest.getLatitude();
-                double[] target = card.target;
+                double[] target = card.location;
                 target[0] = targetLatitude;
                 target[1] = pointOfInterest.getLongitude();
-                binding.statusText.setText(pointOfInterest.getInfo());
+                binding.footerView.setText(pointOfInterest.getSubtitle());
                 addCardToSlot(summaryCard);
             }
             // Clears an info-type card from the last filled slot; a non-info card stays. The cast
@@ -575,11 +576,11 @@ public final class TopPanelView extends FrameLayout {
                 card.paused = true;
                 int color = ContextCompat.getColor(card.getContext(), R.color.dark_navy);
                 InfoCardBinding binding = card.binding;
-                binding.card.setCardBackgroundColor(color);
-                binding.timeTitle.setTextColor(Color.WHITE);
-                binding.timeValue.setTextColor(Color.WHITE);
-                binding.secondaryTime.setVisibility(View.VISIBLE);
-                binding.actionButton.setVisibility(View.GONE);
+                binding.mCard.setCardBackgroundColor(color);
+                binding.mSubtitleView.setTextColor(Color.WHITE);
+                binding.mTitleView.setTextColor(Color.WHITE);
+                binding.mDetailView.setVisibility(View.VISIBLE);
+                binding.mButton.setVisibility(View.GONE);
             }
             // Restores only the colours. Secondary line visibility is decided again by the next
             // case 1 tick.
@@ -587,11 +588,11 @@ public final class TopPanelView extends FrameLayout {
                 RentalCard card = rideCard;
                 card.paused = false;
                 InfoCardBinding binding = card.binding;
-                binding.card.setCardBackgroundColor(Color.WHITE);
+                binding.mCard.setCardBackgroundColor(Color.WHITE);
                 int titleColor = ContextCompat.getColor(card.getContext(), R.color.cool_gray);
-                binding.timeTitle.setTextColor(titleColor);
+                binding.mSubtitleView.setTextColor(titleColor);
                 int valueColor = ContextCompat.getColor(card.getContext(), R.color.dark_navy);
-                binding.timeValue.setTextColor(valueColor);
+                binding.mTitleView.setTextColor(valueColor);
             }
             default -> {
             }

@@ -71,4 +71,7 @@ public final class RentDataRepository {
         }
     }
 
+
+    /** The route to the reserved scooter (RentalViewModel); set by whoever builds the repository's APIs. */
+    public app.api.RouteApi routeApi;
 }

@@ -31,8 +31,6 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.callbacks2.DispatchAdapter;
-import app.callbacks2.StreamStep;
 import app.di.CardFieldHelper;
 import app.invoice.data.InvoiceState;
 import app.model.Scooter;
@@ -42,23 +40,21 @@ import app.panel.MapFragment;
 import app.panel.ScooterStatus;
 import app.rental.ActionConsumer;
 import app.rental.EventConsumer;
-import app.rental.PriceCallback;
 import app.rental.RentalViewModel;
-import app.rental.TariffCallback;
 import app.rental.TariffLoader;
 import app.result2.Resource;
+import app.model.BusinessQuota;
+import app.model.Coupon2;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import retrofit2.Response;
 import app.service.AddOnPlanService;
 import app.service.BusinessPlanService;
 import app.ui.widget.ButtonAnimator;
 import app.util.AppUtils;
 import app.util.SpannedFormatter;
-import callbacks.CallbackAdapter;
 import androidx.core.content.ContextCompat;
-import observers.CallbackObserver;
-import operators.MapOperation;
-import reactive.AsyncSource;
-import schedulers.UiSchedulers;
-import workers.WorkSchedulers;
 
 import com.galmetia.goshare.R;
 import com.galmetia.goshare.data.local.pref.PreferenceHelper;
@@ -886,13 +882,17 @@ public final class ScooterInfoPanel extends FrameLayout implements View.OnClickL
                         TariffLoader tariffLoader = presenter.tariffLoader;
                         ((RentalViewModel) tariffLoader.owner).setBusinessTariffResult(loading);
                         BusinessPlanService businessService = tariffLoader.businessService;
-                        String token = businessService.session.getToken();
-                        AsyncSource request = businessService.api.fetchBusinessPlans(token)
-                                .subscribeOn(WorkSchedulers.io)
-                                .tap(new StreamStep(10));
-                        AsyncSource mapped = new MapOperation<>(request, new PriceCallback(tariffLoader, 0))
-                                .observeOn(UiSchedulers.main());
-                        mapped.subscribeWith(new CallbackObserver<>(new TariffCallback(tariffLoader, 0), new CallbackAdapter(tariffLoader, 10)));
+                        String token = businessService.session.getAuthorizationHeader();
+                        // Was StreamStep kind 10: the request joins the view model's disposables.
+                        Single<Response<BusinessQuota>> request = businessService.api.fetchBusinessPlans(token)
+                                .subscribeOn(Schedulers.io())
+                                .doOnSubscribe(presenter::track);
+                        // Was PriceCallback kind 0: the answer becomes a Resource.
+                        Single<Resource<BusinessQuota>> mapped = request.map(Resource::fromResponse)
+                                .observeOn(AndroidSchedulers.mainThread());
+                        // Was TariffCallback kind 0 and CallbackAdapter kind 10: the result, or a failure, goes to the view model.
+                        mapped.subscribe(presenter::setBusinessTariffResult,
+                                error -> presenter.setBusinessTariffResult(Resource.error(-1, "", null)));
                     }
                 } else if (!CardFieldHelper.isBusinessCharter(preferenceHelper) && preferenceHelper.prefs.getBoolean("PREF_KEY_UUPay_AddOn_Purchased", false)) {
                     if (presenter.isLocationEnabled()) {
@@ -900,14 +900,18 @@ public final class ScooterInfoPanel extends FrameLayout implements View.OnClickL
                         TariffLoader tariffLoader = presenter.tariffLoader;
                         ((RentalViewModel) tariffLoader.owner).setAddOnTariffResult(loading);
                         AddOnPlanService addOnService = tariffLoader.addOnService;
-                        String token = addOnService.session.getToken();
+                        String token = addOnService.session.getAuthorizationHeader();
                         String languageCode = AppUtils.getLanguageCode();
-                        AsyncSource request = addOnService.api.fetchAddOnPlans(token, languageCode)
-                                .subscribeOn(WorkSchedulers.io)
-                                .tap(new StreamStep(13));
-                        AsyncSource mapped = new MapOperation<>(request, new DispatchAdapter(tariffLoader, 11))
-                                .observeOn(UiSchedulers.main());
-                        mapped.subscribeWith(new CallbackObserver<>(new PriceCallback(tariffLoader, 1), new TariffCallback(tariffLoader, 1)));
+                        // Was StreamStep kind 13: the request joins the view model's disposables.
+                        Single<Response<Coupon2>> request = addOnService.api.fetchAddOnPlans(token, languageCode)
+                                .subscribeOn(Schedulers.io())
+                                .doOnSubscribe(presenter::track);
+                        // Was DispatchAdapter kind 11: the answer becomes a Resource.
+                        Single<Resource<Coupon2>> mapped = request.map(Resource::fromResponse)
+                                .observeOn(AndroidSchedulers.mainThread());
+                        // Was PriceCallback kind 1 and TariffCallback kind 1: the result, or a failure, goes to the view model.
+                        mapped.subscribe(presenter::setAddOnTariffResult,
+                                error -> presenter.setAddOnTariffResult(Resource.error(-1, "", null)));
                     }
                 } else {
                     presenter.loadingSubject.setValue(true);
