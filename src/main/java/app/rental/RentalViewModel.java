@@ -15,7 +15,6 @@ import app.api.UserApi;
 import app.api.VehicleApi;
 import app.data.repositories.RentDataRepository;
 import app.di.CardFieldHelper;
-import app.home.PlanStatusHandler;
 import app.invoice.data.InvoiceForm;
 import app.invoice.data.InvoiceState;
 import app.invoice.data.TaggedValue;
@@ -250,7 +249,8 @@ public final class RentalViewModel extends DisposableViewModel
                 Single<Resource<UserPayment>> accountObservable = this.scooterListRepository.fetchSession();
                 MultiConsumer action = new MultiConsumer(this, 5);
                 accountObservable.doOnSubscribe(action).observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(new PlanStatusHandler(this, isNewBike, 1)::accept, th -> Objects.toString(th));
+                        // Was PlanStatusHandler kind 1.
+                        .subscribe(account -> onAccountAfterReserveError(isNewBike), th -> Objects.toString(th));
                 return;
             case 100108:
                 this.messageCodeSubject.setValue(4);
@@ -1664,5 +1664,34 @@ public final class RentalViewModel extends DisposableViewModel
     /** The add-on tariff (loading, then the plan or a failure) for the price dialog (StateObserver). */
     public final void setAddOnTariffResult(Resource<Coupon2> result) {
         this.addOnSubject.setValue(result);
+    }
+
+    /**
+     * After a reserve refused for the driving licence (the account was refreshed): the reserve is reported
+     * failed (-1), then message 8 by the licence category. Was PlanStatusHandler kind 1.
+     */
+    private void onAccountAfterReserveError(boolean isNewBike) {
+        this.reserveResultSubject.setValue(Resource.error(-1, "", null));
+        PreferenceHelper preferenceHelper = this.preferenceHelper;
+        if (preferenceHelper.getDlCategory().equalsIgnoreCase("1") || preferenceHelper.getDlCategory().equalsIgnoreCase("2")) {
+            preferenceHelper.setAccessTokenExpiredTime(0L);
+        } else if (preferenceHelper.getDlCategory().equalsIgnoreCase("0")) {
+            // With isNewBike false, message 8 depends on the selected scooter's model code and the expiry
+            // is reset. With it true, message 8 is always sent and the expiry is left as is.
+            if (!isNewBike) {
+                Scooter scooter = this.selectedMarker;
+                if (scooter != null && !(scooter.getModelCode() == 200 || scooter.getModelCode() == 201)) {
+                    this.messageCodeSubject.setValue(8);
+                }
+                preferenceHelper.setAccessTokenExpiredTime(0L);
+            } else {
+                this.messageCodeSubject.setValue(8);
+            }
+        } else {
+            Scooter scooter2 = this.selectedMarker;
+            if (scooter2 != null && !(scooter2.getModelCode() == 200 || scooter2.getModelCode() == 201)) {
+                this.messageCodeSubject.setValue(8);
+            }
+        }
     }
 }
