@@ -12,7 +12,7 @@ import android.view.Window;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.ToolbarModel;
+import androidx.core.util.Pair;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -21,7 +21,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.dialog.RewardViewModel;
-import app.dialog.UpdateUserContinuation;
 import app.dialog2.AlertDialogs;
 import app.dialog2.BaseFragment;
 import app.home.MenuActionListener;
@@ -271,7 +270,8 @@ public class ReceiptDialogFragment extends BaseFragment implements OnItemClickLi
         super.onResume();
 
         //trigger updateUserThen to update info
-        rideViewModel.updateUserThen(new UpdateUserContinuation(null));
+        // Was updateUserThen(new UpdateUserContinuation(null)): the user, then the reward state, refreshed.
+        rideViewModel.refreshRewardState();
 
         //update photo status
         updatePhotoStatus();
@@ -283,7 +283,7 @@ public class ReceiptDialogFragment extends BaseFragment implements OnItemClickLi
 
         // Scoped to the activity, so this instance is shared with other fragments of the same
         // activity.
-        rideViewModel = new ViewModelProvider(requireActivity(), factory).get(RewardViewModel.class);
+        rideViewModel = new ViewModelProvider(requireActivity(), settingsHelper).get(RewardViewModel.class);
 
 
         recyclerView = view.findViewById(R.id.receipt_recyclerview);
@@ -303,9 +303,9 @@ public class ReceiptDialogFragment extends BaseFragment implements OnItemClickLi
 
         app.receipt.adapter.HeaderModel header = new app.receipt.adapter.HeaderModel();
 
-        header.title = getString(R.string.trip_header_trip_detail);
+        header.text = getString(R.string.trip_header_trip_detail);
 
-        header.marginBottom = AppUtils.Dp2px(15, getContext());
+        header.paddingBottom = AppUtils.Dp2px(15, getContext());
 
         arrayList.add(new HeaderItem(header));
 
@@ -315,44 +315,44 @@ public class ReceiptDialogFragment extends BaseFragment implements OnItemClickLi
         if(rentData.getTripStartTime() != 0 && rentData.getTripEndTime() != 0) {
             CardData card = new CardData();
 
-            card.cardType = 3;
+            card.type = 3;
 
             String date = AppUtils.formatDate(receipt.getTripStartTime());
 
 
-            card.setTopTitle(date);
+            card.topTitle = date;
 
             String by = AppUtils.formatTime12h(receipt.getTripStartTime()) + " - " + AppUtils.formatTime12h(receipt.getTripEndTime());
 
-            card.setSubTitle(by);
+            card.subTitle = by;
 
 
             String price = AppUtils.formatPrice(receipt.getCurrency(), receipt.getPrice());
 
-            card.setDetail(price);
+            card.detail = price;
 
-            card.startLat = rentData.getTripStartLat();
-            card.startLng = rentData.getTripStartLng();
-            card.endLat = rentData.getTripEndLat();
-            card.endLng = rentData.getTripEndLng();
+            card.startLatitude = rentData.getTripStartLat();
+            card.startLongitude = rentData.getTripStartLng();
+            card.endLatitude = rentData.getTripEndLat();
+            card.endLongitude = rentData.getTripEndLng();
             card.serviceType = rentData.getServiceType();
-            card.scooterModel = rentData.getScooterModelCode();
+            card.scooterModelCode = rentData.getScooterModelCode();
 
             if (rentData.getLbsDiscount() != 0) {
                 String text = getString(R.string.location_base_discount_title);
                 card.highlightText = text;
-                card.highlightType = 1;
+                card.highlightStyle = 1;
             }
 
             if (rentData.getPointsDiscount() > 0) {
-                card.badgeType = 1;
+                card.passType = 1;
             }
 
             // A user pass overrides the points badge, setting badgeType to 2 after 1.
             // highlightType becomes 1 through either a location discount or a pass.
             if(receipt.hasUserPass()) {
-                card.badgeType = 2;
-                card.highlightType = 1;
+                card.passType = 2;
+                card.highlightStyle = 1;
             }
 
             // Shows the exceed note when accumulated mileage is over the cap or any overtime
@@ -373,18 +373,18 @@ public class ReceiptDialogFragment extends BaseFragment implements OnItemClickLi
         }
 
         app.receipt.adapter.HeaderModel spaceHeader = new app.receipt.adapter.HeaderModel();
-        spaceHeader.marginTop = 0;
-        spaceHeader.marginBottom = AppUtils.Dp2px(8, getContext());
+        spaceHeader.paddingTop = 0;
+        spaceHeader.paddingBottom = AppUtils.Dp2px(8, getContext());
         arrayList.add(new HeaderItem(spaceHeader));
 
-        ToolbarModel toolbarModel = new ToolbarModel();
-        toolbarModel.title = getString(R.string.return_scooter_title_take_photo);
-        toolbarModel.description = getString(R.string.return_scooter_description);
-        arrayList.add(new ToolbarItem(toolbarModel));
+        // Was androidx.appcompat.widget.ToolbarModel (title, description): ToolbarItem takes the pair.
+        String toolbarTitle = getString(R.string.return_scooter_title_take_photo);
+        String toolbarDescription = getString(R.string.return_scooter_description);
+        arrayList.add(new ToolbarItem(new Pair<>(toolbarTitle, toolbarDescription)));
 
         app.receipt.adapter.HeaderModel spaceHeader2 = new app.receipt.adapter.HeaderModel();
-        spaceHeader2.marginTop = 0;
-        spaceHeader2.marginBottom = AppUtils.Dp2px(24, getContext());
+        spaceHeader2.paddingTop = 0;
+        spaceHeader2.paddingBottom = AppUtils.Dp2px(24, getContext());
         arrayList.add(new HeaderItem(spaceHeader2));
 
         app.receipt.adapter.CouponModel tripModel = new app.receipt.adapter.CouponModel();
@@ -477,9 +477,9 @@ public class ReceiptDialogFragment extends BaseFragment implements OnItemClickLi
 
         if(receipt.hasUserPass()) {
             HeaderModel passHeader = new HeaderModel();
-            passHeader.title = getString(R.string.receipt_pass_section_title);
-            passHeader.marginTop = AppUtils.Dp2px(20, getContext());
-            passHeader.marginBottom = AppUtils.Dp2px(20, getContext());
+            passHeader.text = getString(R.string.receipt_pass_section_title);
+            passHeader.paddingTop = AppUtils.Dp2px(20, getContext());
+            passHeader.paddingBottom = AppUtils.Dp2px(20, getContext());
             arrayList.add(new HeaderItem(passHeader));
 
             CouponModel c = new CouponModel();
@@ -509,9 +509,9 @@ public class ReceiptDialogFragment extends BaseFragment implements OnItemClickLi
             arrayList.add(new CouponItem(c4));
 
             HeaderModel hMileageDesc = new HeaderModel();
-            hMileageDesc.title = getString(R.string.receipt_pass_trip_mileage_description);
-            hMileageDesc.marginTop = AppUtils.Dp2px(10, getContext());
-            hMileageDesc.marginBottom = AppUtils.Dp2px(20, getContext());
+            hMileageDesc.text = getString(R.string.receipt_pass_trip_mileage_description);
+            hMileageDesc.paddingTop = AppUtils.Dp2px(10, getContext());
+            hMileageDesc.paddingBottom = AppUtils.Dp2px(20, getContext());
             arrayList.add(new HeaderItem(hMileageDesc));
         } else {
             HeaderModel manualHeader = new HeaderModel();
@@ -614,7 +614,7 @@ public class ReceiptDialogFragment extends BaseFragment implements OnItemClickLi
                 CreditCard credit = preferenceHelper.getCachedCreditCard();
                 if (credit != null) {
                     Context context = requireContext();
-                    String type = credit.getType();
+                    int type = credit.getType();
                     String label = AppUtils.getLocalizedLabel(type, context);
                     String code = credit.getLastFourCode();
                     if (receipt.getPrice() > 0 && !label.isEmpty() && !(code == null || code.isEmpty())) {
@@ -635,8 +635,8 @@ public class ReceiptDialogFragment extends BaseFragment implements OnItemClickLi
         arrayList.add(new app.receipt.adapter.HeaderItem(dummy2));
 
         app.receipt.adapter.HeaderModel dummy = new app.receipt.adapter.HeaderModel();
-        dummy.marginTop = 0f;
-        dummy.marginBottom = getResources().getDimension(R.dimen.profile_footer_height);
+        dummy.paddingTop = 0f;
+        dummy.paddingBottom = getResources().getDimension(R.dimen.profile_footer_height);
         arrayList.add(new app.receipt.adapter.HeaderItem(dummy));
 
         items = arrayList;
@@ -661,7 +661,7 @@ public class ReceiptDialogFragment extends BaseFragment implements OnItemClickLi
         }
 
         // for view model
-        paymentViewModel = new ViewModelProvider(requireActivity(), factory)
+        paymentViewModel = new ViewModelProvider(requireActivity(), settingsHelper)
                 .get(ScooterPhotoViewModel.class);
 
         final Context context = requireContext();
@@ -676,7 +676,7 @@ public class ReceiptDialogFragment extends BaseFragment implements OnItemClickLi
                     switch (resource.status) {
                         case SUCCESS:
 
-                            String resultin = resource.getData();
+                            String resultin = resource.data;
                             Regex pattern;
 
 
@@ -697,7 +697,7 @@ public class ReceiptDialogFragment extends BaseFragment implements OnItemClickLi
                                     int end = array[1]; //rent id
                                     Objects.toString(end);
                                     if (end != 0) {
-                                        dialogHelper.showMessage(R.string.upload_photo_success, R.string.return_scooter_process_error_his_ok, null);
+                                        dialogHelper.showSingleButtonDialog(context.getString(R.string.upload_photo_success), "", context.getString(R.string.return_scooter_process_error_his_ok), null);
                                         photoPending = false;
                                     }
                                 } else {
