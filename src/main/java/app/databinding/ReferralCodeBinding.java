@@ -121,7 +121,7 @@ public final class ReferralCodeBinding extends EmailBindingBase2 implements Clic
       // the detail, and the chooser takes the invite-friends title.
       final Intent androidDataBindingLibraryAutoIntent = new Intent("android.intent.action.SEND");
       androidDataBindingLibraryAutoIntent.putExtra("android.intent.extra.SUBJECT", androidDataBindingLibraryAutoListener.getString(R.string.app_name));
-      androidDataBindingLibraryAutoIntent.putExtra("android.intent.extra.TEXT", androidDataBindingLibraryAutoListener.getString(R.string.referral_body_share_your_code, new Object[]{androidDataBindingLibraryAutoListener.referralInfo.getCode(), androidDataBindingLibraryAutoListener.referralInfo.getDetail()}));
+      androidDataBindingLibraryAutoIntent.putExtra("android.intent.extra.TEXT", androidDataBindingLibraryAutoListener.getString(R.string.referral_body_share_your_code, new Object[]{androidDataBindingLibraryAutoListener.referralInfo.getReferralCode(), androidDataBindingLibraryAutoListener.referralInfo.getDynamicLink()}));
       androidDataBindingLibraryAutoIntent.setType("text/plain");
       androidDataBindingLibraryAutoListener.startActivity(Intent.createChooser(androidDataBindingLibraryAutoIntent, androidDataBindingLibraryAutoListener.getString(R.string.referral_button_invite_friends)));
     }
