@@ -18,7 +18,7 @@ import app.payment2.PaymentViewModel;
 import app.result2.Resource;
 import app.view.ClickPositionListener;
 import com.galmetia.goshare.R;
-import ui.corporate.ResendNotifyFragment;
+import ui.corporate.CheckCorporateEmailFragment;
 
 /**
  * Binds the resend-notification screen. It wires its two buttons to click positions and routes
@@ -113,7 +113,7 @@ public final class ResendNotifyBinding extends ContentBindingBase
     {
       if (paramInt == 2)
       {
-        ResendNotifyFragment fragment = this.viewModel;
+        CheckCorporateEmailFragment fragment = this.viewModel;
         if (fragment != null)
         {
           // Show the loading state, then send the request and handle its result on the main thread.
@@ -132,7 +132,7 @@ public final class ResendNotifyBinding extends ContentBindingBase
     }
     else
     {
-      ResendNotifyFragment fragment = this.viewModel;
+      CheckCorporateEmailFragment fragment = this.viewModel;
       if (fragment != null)
         fragment.viewModel.goBack();
     }
@@ -146,7 +146,7 @@ public final class ResendNotifyBinding extends ContentBindingBase
   }
 
   @Override
-  public final void setViewModel(ResendNotifyFragment paramResendNotifyFragment)
+  public final void setViewModel(CheckCorporateEmailFragment paramResendNotifyFragment)
   {
     this.viewModel = paramResendNotifyFragment;
     synchronized (this)
