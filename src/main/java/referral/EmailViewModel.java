@@ -20,6 +20,8 @@ import app.model.ReferralInfo;
 public final class EmailViewModel extends Fragment {
     public static final int defaultCode = 0;
 
+    /** Written by the injector; the screen asks it for no view model. */
+    public network.ViewModelProviderFactory viewModelFactory;
     public EmailBindingBase2 binding;
     /** The referral last loaded (v2/promotions/referrals); null until then. */
     public ReferralInfo referral;

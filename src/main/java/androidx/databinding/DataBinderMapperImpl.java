@@ -2,12 +2,10 @@ package androidx.databinding;
 
 /**
  * The root mapper DataBindingUtil loads: it merges the app module's mapper, which brings in the
- * base adapters library's mapper as its dependency. The app mapper is named rather than built
- * here (MergedDataBinderMapper loads it on the first lookup), so this class and DataBindingUtil
- * stay usable while that mapper is still left out of the build.
+ * base adapters library's mapper as its dependency.
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   public DataBinderMapperImpl() {
-    addMapper("com.galmetia.goshare.DataBinderMapperImpl");
+    addMapper(new com.galmetia.goshare.DataBinderMapperImpl());
   }
 }

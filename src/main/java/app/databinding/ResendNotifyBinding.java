@@ -119,8 +119,8 @@ public final class ResendNotifyBinding extends ContentBindingBase
           // Show the loading state, then send the request and handle its result on the main thread.
           PaymentViewModel model = fragment.viewModel;
           Resource loading = Resource.loading(null);
-          model.resendStatus.setValue(loading);
-          Single request = model.repository.resend();
+          model.loadingResult.setValue(loading);
+          Single request = model.paymentRepository.tokenApi.resendCorporateEmail(model.preferences.getAuthorizationHeader());
           PaymentActionCallback mapper = new PaymentActionCallback(model, 2);
           // The handlers run on the main thread, whatever thread the request completes on.
           Single single = request.map(mapper).observeOn(AndroidSchedulers.mainThread());
@@ -134,7 +134,7 @@ public final class ResendNotifyBinding extends ContentBindingBase
     {
       CheckCorporateEmailFragment fragment = this.viewModel;
       if (fragment != null)
-        fragment.viewModel.goBack();
+        fragment.getParentFragmentManager().popBackStack();
     }
   }
 

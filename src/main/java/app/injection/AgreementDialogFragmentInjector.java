@@ -12,12 +12,12 @@ public final class AgreementDialogFragmentInjector implements AndroidInjector {
     }
 
     /**
-     * Requires an AgreementDialogFragment, or the cast throws. viewModelFactory is reassigned from
+     * Requires an AgreementDialogFragment, or the cast throws. settingsHelper is reassigned from
      * the provider on each inject.
      */
     @Override
     public final void inject(Object instance) {
         AgreementDialogFragment agreementDialogFragment = (AgreementDialogFragment) instance;
-        agreementDialogFragment.viewModelFactory = (ViewModelProviderFactory) this.component.viewModelFactoryProvider.get();
+        agreementDialogFragment.settingsHelper = (ViewModelProviderFactory) this.component.viewModelFactoryProvider.get();
     }
 }

@@ -12,11 +12,11 @@ public final class ReturnDialogFragmentMembersInjector implements AndroidInjecto
     }
 
     /**
-     * Sets only viewModelFactory. Other types throw ClassCastException, and null fails on the
+     * Sets only settingsHelper. Other types throw ClassCastException, and null fails on the
      * assignment.
      */
     @Override
     public final void inject(final Object arg) {
-        ((ReturnDialogFragment) arg).viewModelFactory = (ViewModelProviderFactory) component.viewModelFactoryProvider.get();
+        ((ReturnDialogFragment) arg).settingsHelper = (ViewModelProviderFactory) component.viewModelFactoryProvider.get();
     }
 }

@@ -160,6 +160,7 @@ public class MapFragment extends Fragment implements OnMapReadyCallback, ReturnD
 
     @Override
     public void onAttach(Context context) {
+        dagger.android.support.AndroidSupportInjection.inject(this);
         super.onAttach(context);
         if (listener == null && context instanceof Host) {
             listener = (Host) context;

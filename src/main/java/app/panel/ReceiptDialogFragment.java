@@ -641,7 +641,7 @@ public class ReceiptDialogFragment extends BaseFragment implements OnItemClickLi
 
         items = arrayList;
         adapter = new ReceiptItemAdapter(getContext(), items);
-        adapter.itemClickListener = this;
+        adapter.listener = this;
         recyclerView.setAdapter(adapter);
 
         // Show the mission achieved dialog

@@ -49,8 +49,8 @@ class PaymentRequestDetailFragment : LegacyBaseFragment() {
         val defaultFlag = 0
     }
 
-    private var viewModel: PaymentRequestViewModel = PaymentRequestViewModel()
-    private var expenseId: String = ""
+    @JvmField var viewModel: PaymentRequestViewModel = PaymentRequestViewModel()
+    @JvmField var expenseId: String = ""
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         expenseId = arguments?.getString("arg_expense_id") ?: ""

@@ -100,4 +100,28 @@ public final class ScooterPhotoViewModel extends DisposableViewModel {
         }
         return io.reactivex.Single.just(Resource.error(code, "", null));
     }
+
+    /** Asks for the ride's photo link; ResultConsumer kind 1 posts it (or the error) on payloadResult. */
+    public final void loginPayload(String rentalId) {
+        track(repository.fetchHistory(rentalId)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultConsumer(this, 1), new ResultConsumer(this, 2)));
+    }
+
+    /**
+     * The numbers a successful answer carries, comma-separated (start time and rent id); an answer
+     * with any part that is not a number gives an empty array.
+     */
+    public final int[] sendPayload(String payload) {
+        String[] parts = payload.split(",");
+        int[] numbers = new int[parts.length];
+        for (int i = 0; i < parts.length; i++) {
+            try {
+                numbers[i] = Integer.parseInt(parts[i].trim());
+            } catch (NumberFormatException e) {
+                return new int[0];
+            }
+        }
+        return numbers;
+    }
 }

@@ -112,8 +112,8 @@ public class TakePhotoFragment extends LegacyBaseFragment implements ResultListe
                 MainActivity activity = (MainActivity) getActivity();
                 // The flash overlay only appears when the host is a MainActivity. The capture
                 // itself runs for any host.
-                activity.binding.flashView.setVisibility(View.VISIBLE);
-                ObjectAnimator animator = ObjectAnimator.ofFloat(activity.binding.flashView, "alpha", 0.8f, 0f);
+                activity.binding.flashScreenView.setVisibility(View.VISIBLE);
+                ObjectAnimator animator = ObjectAnimator.ofFloat(activity.binding.flashScreenView, "alpha", 0.8f, 0f);
                 animator.setDuration(300);
                 animator.addListener(new FadeOutAnimatorListener(activity));
                 animator.start();

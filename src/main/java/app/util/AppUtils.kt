@@ -153,7 +153,7 @@ object AppUtils {
 
     @JvmStatic
     fun hasRefreshToken(preferenceHelper: PreferenceHelper): Boolean =
-        preferenceHelper.refreshToken.isNotEmpty()
+        preferenceHelper.getRefreshToken().isNotEmpty()
 
     @JvmStatic
     fun isOnboardingComplete(preferenceHelper: PreferenceHelper): Boolean =

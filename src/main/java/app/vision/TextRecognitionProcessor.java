@@ -108,7 +108,7 @@ public final class TextRecognitionProcessor extends VisionProcessorBase<Text> {
         }
 
         // This runs even when no candidate survived, so an empty list is passed on too.
-        scooterPhotoViewModel.scanBounds.update(listOfBounds);
+        scooterPhotoViewModel.items.postValue(listOfBounds);
     }
 
     public final void release() {
