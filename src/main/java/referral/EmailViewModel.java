@@ -12,6 +12,7 @@ import com.galmetia.goshare.R;
 
 import app.databinding.EmailBindingBase2;
 import app.model.ReferralInfo;
+import network.ViewModelProviderFactory;
 
 /**
  * The free-rides screen the member menu opens (tag "a"): the user's referral code and the invite
@@ -20,6 +21,8 @@ import app.model.ReferralInfo;
 public final class EmailViewModel extends Fragment {
     public static final int defaultCode = 0;
 
+    /** Set by the injector (EmailViewModelMembersInjector). */
+    public ViewModelProviderFactory viewModelFactory;
     public EmailBindingBase2 binding;
     /** The referral last loaded (v2/promotions/referrals); null until then. */
     public ReferralInfo referral;

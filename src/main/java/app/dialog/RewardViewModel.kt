@@ -73,4 +73,9 @@ class RewardViewModel(
             })
 
     }
+
+    companion object {
+        /** Read (and discarded) by the merged consumer app.pass.ConsumerAdapter kind 3. */
+        const val logLevel = 0
+    }
 }

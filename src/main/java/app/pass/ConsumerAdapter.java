@@ -2,14 +2,14 @@ package app.pass;
 
 import app.dialog.RewardViewModel;
 import app.otp.SignUpViewModel;
-import functional.c_2;
+import io.reactivex.functions.Consumer;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Consumer that passes each value on to the wrapped function; every id behaves the same way.
  */
-public final class ConsumerAdapter implements c_2 {
+public final class ConsumerAdapter implements Consumer {
 
     public final int id;
 

@@ -33,7 +33,7 @@ class PassPurchaseSheet : BottomSheetDialogFragment() {
     lateinit var preferenceHelper: PreferenceHelper
 
     lateinit var binding: ReceiptFormBindingBase
-    lateinit var viewModel: PassPurchaseViewModel
+    lateinit var viewModel: PassViewModel
     lateinit var passPlan: TravelPassPlan
     lateinit var dialogHelper: AlertDialogs
 
@@ -67,7 +67,7 @@ class PassPurchaseSheet : BottomSheetDialogFragment() {
         view.viewTreeObserver.addOnGlobalLayoutListener(SheetLayoutListener(view, this))
         // The view model is scoped to the activity, so it outlives this sheet and is shared with
         // other users of the same factory.
-        viewModel = ViewModelProvider(requireActivity(), viewModelFactory)[PassPurchaseViewModel::class.java]
+        viewModel = ViewModelProvider(requireActivity(), viewModelFactory)[PassViewModel::class.java]
         dialogHelper = AlertDialogs(requireActivity())
 
         // If arguments are null, passPlan is never set and the first read below throws; a missing

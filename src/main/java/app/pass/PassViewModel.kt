@@ -11,6 +11,7 @@ import app.result2.LoadState
 import app.result2.Resource
 import app.service.AuthService
 import com.galmetia.goshare.data.local.pref.PreferenceHelper
+import io.reactivex.Single
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import lifecycle.DisposableViewModel
@@ -39,6 +40,10 @@ class PassViewModel(
 
     /** Cursor of the next history page; null when there is none. */
     var nextCursor: String? = null
+
+    /** The plan on the purchase sheet and the points deducted from its price. */
+    var passPlan: TravelPassPlan? = null
+    var rewardDeduction: Int = 0
 
     init {
         loadPasses()
@@ -78,4 +83,15 @@ class PassViewModel(
             purchaseResult.value = repo.purchasePass(PassPaymentData(passPlan.travelPassId, prime, 0, null, 1))
         }
     }
+
+    /** The purchase sheet's order: its plan, the points deducted and the user's payment method (0 card, 1 LINE Pay). */
+    fun getPurchaseParams(): PassPaymentData =
+        PassPaymentData(passPlan?.travelPassId, null, rewardDeduction, null, preferences.paymentMethod)
+
+    fun purchasePassNewApi(data: PassPaymentData) {
+        viewModelScope.launch { purchaseResult.value = repo.purchasePass(data) }
+    }
+
+    /** Fetches the session again (after the purchase said the sign-up is incomplete). */
+    fun refreshToken(): Single<*> = authService.sessionTask()
 }

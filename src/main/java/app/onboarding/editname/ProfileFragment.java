@@ -41,7 +41,7 @@ import app.receipt.adapter.ReceiptItemAdapter;
 import app.result2.Resource;
 import app.scooter.data.ScooterDao;
 import app.service.AuthService;
-import app.service.AvatarUploadTask;
+import app.service.ProfileLoader;
 import app.util.AppUtils;
 import logging.Logger2;
 import io.reactivex.Observable;
@@ -357,7 +357,7 @@ public class ProfileFragment extends LegacyBaseFragment implements OnItemClickLi
         String avatarPath = AppUtils.getAvatarPath(this.getContext());
         viewModel.refreshResult.setValue(Resource.loading(null));
         AuthService authService = viewModel.authService;
-        AvatarUploadTask uploadTask = new AvatarUploadTask(authService, avatarPath);
+        ProfileLoader uploadTask = new ProfileLoader(authService, avatarPath);
         // Was ProfileMapping kind 0, ProfileErrorHandler kind 1 and EmailResultMapping kind 1: the
         // upload's outcome, or the throwable's message, reaches refreshResult.
         viewModel.track(Observable.create(uploadTask).firstOrError()
