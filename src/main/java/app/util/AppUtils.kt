@@ -14,6 +14,7 @@ import android.util.DisplayMetrics
 import android.view.WindowInsets
 import android.view.WindowManager
 import app.base.BaseApplication
+import com.galmetia.goshare.ui.onboarding.phonelogin.PhoneVerificationActivity
 import com.galmetia.goshare.R
 import com.galmetia.goshare.data.local.pref.PreferenceHelper
 import java.io.File
@@ -264,7 +265,7 @@ object AppUtils {
 
     @JvmStatic
     fun createPhoneVerificationIntent(context: Context): Intent {
-        val intent = Intent().setClassName(context, "com.galmetia.goshare.ui.onboarding.phonelogin.PhoneVerificationActivity")
+        val intent = Intent(context, PhoneVerificationActivity::class.java)
         // CLEAR_TASK works only together with NEW_TASK. It removes every earlier activity, so Back
         // cannot return to signed-in screens.
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
