@@ -357,9 +357,10 @@ public class MapFragment extends Fragment implements OnMapReadyCallback, ReturnD
         resetRentalViews();
     }
 
+    /** After the user's status changed: boundaries and the map again, not the scooter list (mode 2). */
     public final void refreshMapState() {
         if (rentalViewModel != null) {
-            rentalViewModel.reloadScooterState();
+            rentalViewModel.refreshScooters(2);
         }
     }
 
