@@ -5,12 +5,6 @@ import android.net.Uri
 import android.os.Looper
 import app.api.DynamicLinkApi
 import com.galmetia.goshare.data.local.pref.PreferenceHelper
-import okhttp3.FormBody
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
-import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -25,8 +19,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import standin.BackendServer
 import standin.ShellRoutes
-import java.security.MessageDigest
-import java.util.Base64
+import standin.SignIn
 
 /**
  * A dynamic link opened on the home screen: the repository asks the backend stand-in what it
@@ -44,19 +37,9 @@ class LanguageRepositoryTest {
     fun signIn() {
         backend = BackendServer.start(0)
         shell = ShellRoutes.install(backend)
-        val http = OkHttpClient()
         val phone = "+886912345670"
-        val verifier = "verifier-for-the-link-test-0123456789abcdef"
-        val challenge = Base64.getUrlEncoder().withoutPadding()
-            .encodeToString(MessageDigest.getInstance("SHA-256").digest(verifier.toByteArray()))
-        http.newCall(Request.Builder().url(backend.baseUrl() + "v1/sms_code")
-            .post("""{"username":"$phone","code_challenge":"$challenge"}""".toRequestBody("application/json".toMediaType())).build()).execute().close()
-        val form = FormBody.Builder().add("grant_type", "password").add("username", phone)
-            .add("sms_code", backend.smsCodes[phone]!!).add("code_verifier", verifier).build()
         val prefs = PreferenceHelper(RuntimeEnvironment.getApplication())
-        http.newCall(Request.Builder().url(backend.baseUrl() + "oauth/token").post(form).build()).execute().use {
-            prefs.setAccessToken(JSONObject(it.body!!.string()).getString("access_token"))
-        }
+        prefs.setAccessToken(SignIn.signIn(backend, phone).getString("access_token"))
         val api = Retrofit.Builder().baseUrl(backend.baseUrl())
             .addConverterFactory(GsonConverterFactory.create()).build().create(DynamicLinkApi::class.java)
         repository = LanguageRepository(prefs, api)

@@ -7,11 +7,6 @@ import app.dialog.RewardState
 import app.model.PassPaymentData
 import app.receipt.adapter.PassReceiptItem
 import kotlinx.coroutines.runBlocking
-import okhttp3.FormBody
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -27,9 +22,8 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import standin.BackendServer
 import standin.PayRoutes
+import standin.SignIn
 import util.PassPurchaseError
-import java.security.MessageDigest
-import java.util.Base64
 
 /**
  * Passes and rewards through the app's own API interfaces against the backend stand-in, whose card
@@ -41,23 +35,12 @@ class PassStandInTest {
     private lateinit var backend: BackendServer
     private lateinit var pay: PayRoutes
     private lateinit var token: String
-    private val http = OkHttpClient()
 
     @Before
     fun signIn() {
         backend = BackendServer.start(0)
         pay = PayRoutes.install(backend)
-        val phone = "+886912345678"
-        val verifier = "verifier-for-the-pass-test-0123456789abcdef"
-        val challenge = Base64.getUrlEncoder().withoutPadding()
-            .encodeToString(MessageDigest.getInstance("SHA-256").digest(verifier.toByteArray()))
-        http.newCall(Request.Builder().url(backend.baseUrl() + "v1/sms_code")
-            .post("""{"username":"$phone","code_challenge":"$challenge"}""".toRequestBody("application/json".toMediaType())).build()).execute().close()
-        val form = FormBody.Builder().add("grant_type", "password").add("username", phone)
-            .add("sms_code", backend.smsCodes[phone]!!).add("code_verifier", verifier).build()
-        http.newCall(Request.Builder().url(backend.baseUrl() + "oauth/token").post(form).build()).execute().use {
-            token = "Bearer " + JSONObject(it.body!!.string()).getString("access_token")
-        }
+        token = "Bearer " + SignIn.signIn(backend, "+886912345678").getString("access_token")
     }
 
     @After

@@ -4,12 +4,6 @@ import android.app.Application
 import app.api.ExpenseApi
 import app.model.ExpenseType
 import kotlinx.coroutines.runBlocking
-import okhttp3.FormBody
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
-import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -23,8 +17,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import standin.BackendServer
 import standin.PayRoutes
-import java.security.MessageDigest
-import java.util.Base64
+import standin.SignIn
 
 /**
  * Payment requests (a parking ticket the user owes) through the app's ExpenseApi against the backend
@@ -42,17 +35,7 @@ class PaymentRequestStandInTest {
     fun signIn() {
         backend = BackendServer.start(0)
         pay = PayRoutes.install(backend)
-        val http = OkHttpClient()
-        val verifier = "verifier-for-the-payment-request-test-0123456789"
-        val challenge = Base64.getUrlEncoder().withoutPadding()
-            .encodeToString(MessageDigest.getInstance("SHA-256").digest(verifier.toByteArray()))
-        http.newCall(Request.Builder().url(backend.baseUrl() + "v1/sms_code")
-            .post("""{"username":"$phone","code_challenge":"$challenge"}""".toRequestBody("application/json".toMediaType())).build()).execute().close()
-        val form = FormBody.Builder().add("grant_type", "password").add("username", phone)
-            .add("sms_code", backend.smsCodes[phone]!!).add("code_verifier", verifier).build()
-        http.newCall(Request.Builder().url(backend.baseUrl() + "oauth/token").post(form).build()).execute().use {
-            token = "Bearer " + JSONObject(it.body!!.string()).getString("access_token")
-        }
+        token = "Bearer " + SignIn.signIn(backend, phone).getString("access_token")
     }
 
     @After

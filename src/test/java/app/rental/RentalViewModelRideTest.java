@@ -9,7 +9,6 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -18,10 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.List;
 
 import app.api.InvoiceApi;
@@ -42,16 +38,13 @@ import io.reactivex.Flowable;
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
-import okhttp3.FormBody;
-import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 import standin.BackendServer;
 import standin.RideRoutes;
+import standin.SignIn;
 
 /**
  * The ride job through the map's view model against the backend stand-in: reserve a scooter,
@@ -79,19 +72,7 @@ public class RentalViewModelRideTest {
     }
 
     private String signIn() throws Exception {
-        OkHttpClient http = new OkHttpClient();
-        String phone = "+886912345678";
-        String verifier = "verifier-for-the-ride-test-0123456789abcdef";
-        String challenge = Base64.getUrlEncoder().withoutPadding().encodeToString(
-                MessageDigest.getInstance("SHA-256").digest(verifier.getBytes(StandardCharsets.US_ASCII)));
-        http.newCall(new Request.Builder().url(backend.baseUrl() + "v1/sms_code").post(RequestBody.create(
-                "{\"username\":\"" + phone + "\",\"code_challenge\":\"" + challenge + "\"}",
-                MediaType.get("application/json"))).build()).execute().close();
-        FormBody form = new FormBody.Builder().add("grant_type", "password").add("username", phone)
-                .add("sms_code", backend.smsCodes.get(phone)).add("code_verifier", verifier).build();
-        try (okhttp3.Response response = http.newCall(new Request.Builder().url(backend.baseUrl() + "oauth/token").post(form).build()).execute()) {
-            return new JSONObject(response.body().string()).getString("access_token");
-        }
+        return SignIn.signIn(backend, "+886912345678").getString("access_token");
     }
 
     @Test

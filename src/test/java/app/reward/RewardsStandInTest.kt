@@ -13,12 +13,6 @@ import com.galmetia.goshare.data.local.pref.PreferenceHelper
 import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
-import okhttp3.FormBody
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
-import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -35,8 +29,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 import standin.BackendServer
 import standin.PayRoutes
 import standin.RewardRoutes
-import java.security.MessageDigest
-import java.util.Base64
+import standin.SignIn
 
 /** Missions, coupons and the trip-bonus piggy bank through their view models against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -52,19 +45,8 @@ class RewardsStandInTest {
         backend = BackendServer.start(0)
         RewardRoutes.install(backend)
         PayRoutes.install(backend)
-        val http = OkHttpClient()
-        val phone = "+886912345679"
-        val verifier = "verifier-for-the-rewards-test-0123456789abc"
-        val challenge = Base64.getUrlEncoder().withoutPadding()
-            .encodeToString(MessageDigest.getInstance("SHA-256").digest(verifier.toByteArray()))
-        http.newCall(Request.Builder().url(backend.baseUrl() + "v1/sms_code")
-            .post("""{"username":"$phone","code_challenge":"$challenge"}""".toRequestBody("application/json".toMediaType())).build()).execute().close()
-        val form = FormBody.Builder().add("grant_type", "password").add("username", phone)
-            .add("sms_code", backend.smsCodes[phone]!!).add("code_verifier", verifier).build()
         prefs = PreferenceHelper(RuntimeEnvironment.getApplication())
-        http.newCall(Request.Builder().url(backend.baseUrl() + "oauth/token").post(form).build()).execute().use {
-            prefs.setAccessToken(JSONObject(it.body!!.string()).getString("access_token"))
-        }
+        prefs.setAccessToken(SignIn.signIn(backend, "+886912345679").getString("access_token"))
     }
 
     @After

@@ -4,7 +4,6 @@ import android.app.Application;
 
 import com.galmetia.goshare.data.local.pref.PreferenceHelper;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -14,16 +13,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.security.MessageDigest;
-import java.util.Base64;
 
 import api.ApiService;
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
-import okhttp3.FormBody;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -34,6 +29,7 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 import standin.BackendServer;
 import standin.RideRoutes;
+import standin.SignIn;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -59,15 +55,7 @@ public class ScooterPhotoStandInTest {
         backend = BackendServer.start(0);
         ride = RideRoutes.install(backend);
         ride.add(new RideRoutes.Scooter("s-2", "MKA-0002", 25.03, 121.56, 1));
-        String verifier = "verifier-for-the-scooter-photo-test-0123456789abcdef";
-        String challenge = Base64.getUrlEncoder().withoutPadding()
-                .encodeToString(MessageDigest.getInstance("SHA-256").digest(verifier.getBytes(StandardCharsets.UTF_8)));
-        post("v1/sms_code", "{\"username\":\"" + PHONE + "\",\"code_challenge\":\"" + challenge + "\"}").close();
-        FormBody form = new FormBody.Builder().add("grant_type", "password").add("username", PHONE)
-                .add("sms_code", backend.smsCodes.get(PHONE)).add("code_verifier", verifier).build();
-        try (Response reply = http.newCall(new Request.Builder().url(backend.baseUrl() + "oauth/token").post(form).build()).execute()) {
-            token = new JSONObject(reply.body().string()).getString("access_token");
-        }
+        token = SignIn.signIn(backend, PHONE).getString("access_token");
         post("v2/rentals", "{\"scooter_id\":\"s-2\",\"plate\":\"MKA-0002\",\"source\":0,\"corporate_type\":0}").close();
         post("v2/scooters/s-2/actions", "{\"action\":2}").close();
         post("v2/scooters/s-2/actions", "{\"action\":5}").close();

@@ -2,7 +2,6 @@ package garvedor.repository
 
 import app.api.ScanApi
 import kotlinx.coroutines.runBlocking
-import okhttp3.FormBody
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -17,8 +16,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import standin.AccountRoutes
 import standin.BackendServer
-import java.security.MessageDigest
-import java.util.Base64
+import standin.SignIn
 
 /**
  * The identity scan as the verification flow sends it through the app's ScanApi: create a scan,
@@ -45,19 +43,7 @@ class ScanUploadTest {
     fun tearDown() = backend.close()
 
     /** The phone login the onboarding screens do (PKCE), to get a user and a token. */
-    private fun login(phone: String): String {
-        val verifier = "verifier-verifier-verifier-verifier-verifier-0123"
-        val challenge = Base64.getUrlEncoder().withoutPadding()
-            .encodeToString(MessageDigest.getInstance("SHA-256").digest(verifier.toByteArray()))
-        val json = "{\"username\":\"$phone\",\"code_challenge\":\"$challenge\",\"code_challenge_method\":\"S256\"}"
-        http.newCall(Request.Builder().url(backend.baseUrl() + "v1/sms_code")
-            .post(json.toRequestBody("application/json".toMediaType())).build()).execute().close()
-        val form = FormBody.Builder().add("grant_type", "password").add("username", phone)
-            .add("sms_code", backend.smsCodes[phone]!!).add("code_verifier", verifier).build()
-        val body = http.newCall(Request.Builder().url(backend.baseUrl() + "oauth/token").post(form).build())
-            .execute().body!!.string()
-        return Regex("\"access_token\":\"([^\"]+)\"").find(body)!!.groupValues[1]
-    }
+    private fun login(phone: String): String = SignIn.signIn(backend, phone).getString("access_token")
 
     private fun profile(): String = http.newCall(Request.Builder().url(backend.baseUrl() + "v1/users/self")
         .header("Authorization", bearer).build()).execute().body!!.string()

@@ -4,7 +4,6 @@ import android.app.Application;
 
 import com.galmetia.goshare.data.local.pref.PreferenceHelper;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -13,9 +12,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.util.Base64;
 import java.util.List;
 
 import api.RentalPhotoApi;
@@ -23,7 +19,6 @@ import app.model.RentalHistory;
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
-import okhttp3.FormBody;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -34,6 +29,7 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 import standin.BackendServer;
 import standin.RideRoutes;
+import standin.SignIn;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -58,15 +54,7 @@ public class TripHistoryStandInTest {
         backend = BackendServer.start(0);
         RideRoutes ride = RideRoutes.install(backend);
         ride.add(new RideRoutes.Scooter("s-1", "MKA-0001", 25.03, 121.56, 1));
-        String verifier = "verifier-for-the-trip-history-test-0123456789abcdef";
-        String challenge = Base64.getUrlEncoder().withoutPadding()
-                .encodeToString(MessageDigest.getInstance("SHA-256").digest(verifier.getBytes(StandardCharsets.UTF_8)));
-        post("v1/sms_code", "{\"username\":\"" + PHONE + "\",\"code_challenge\":\"" + challenge + "\"}").close();
-        FormBody form = new FormBody.Builder().add("grant_type", "password").add("username", PHONE)
-                .add("sms_code", backend.smsCodes.get(PHONE)).add("code_verifier", verifier).build();
-        try (Response reply = http.newCall(new Request.Builder().url(backend.baseUrl() + "oauth/token").post(form).build()).execute()) {
-            token = new JSONObject(reply.body().string()).getString("access_token");
-        }
+        token = SignIn.signIn(backend, PHONE).getString("access_token");
         // Reserve, start and return the scooter: one finished trip.
         post("v2/rentals", "{\"scooter_id\":\"s-1\",\"plate\":\"MKA-0001\",\"source\":0,\"corporate_type\":0}").close();
         post("v2/scooters/s-1/actions", "{\"action\":2}").close();
