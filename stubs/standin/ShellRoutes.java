@@ -47,6 +47,8 @@ public final class ShellRoutes {
             info.put("web_links", Map.of("items", webLinks));
             info.put("cube_toggle", Map.of("is_cube_enable", cubeEnabled));
             info.put("feature_toggle", Map.of("is_enable", featureEnabled));
+            // One service region; its scooters are GET v2/scooters (RideRoutes).
+            info.put("region_data", Map.of("regions", List.of(Map.of("id", "TPE", "loc_name", "Taipei", "lat", 25.0330, "lng", 121.5654))));
             return new BackendServer.Reply(200, info);
         });
         // The payment session times (TripSchedule): open all day.

@@ -441,10 +441,8 @@ public class MapFragment extends Fragment implements OnMapReadyCallback, ReturnD
         updateRecommendView();
     }
 
+    /** The map's side of a cleared selection; the view model's (clearSelectedMarker) stays with the caller. */
     public final void resetSelection() {
-        if (rentalViewModel != null) {
-            rentalViewModel.clearSelectedMarker();
-        }
         if (mapController != null) {
             mapController.deselectDots();
         }

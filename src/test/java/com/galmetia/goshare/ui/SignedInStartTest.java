@@ -20,9 +20,27 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import java.time.Duration;
+import java.util.List;
+import java.util.Set;
+import java.util.stream.Collectors;
 import java.util.function.BooleanSupplier;
 
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galmetia.goshare.R;
+
 import app.panel.MapFragment;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.model.LatLng;
+import app.receipt.adapter.CardItem;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import trip.history.HistoryFragment;
 import standin.AccountRoutes;
 import standin.BackendServer;
 import standin.PayRoutes;
@@ -34,18 +52,21 @@ import standin.SignIn;
 @RunWith(RobolectricTestRunner.class)
 public class SignedInStartTest {
     private BackendServer backend;
+    private RideRoutes ride;
+    private String token;
 
     @Before
     public void signIn() throws Exception {
         backend = BackendServer.start(8089);
         AccountRoutes.install(backend);
         PayRoutes.install(backend);
-        RideRoutes.install(backend);
+        ride = RideRoutes.install(backend);
         ShellRoutes.install(backend);
-        JSONObject token = SignIn.signIn(backend, "+886911000111");
+        JSONObject reply = SignIn.signIn(backend, "+886911000111");
+        token = reply.getString("access_token");
         PreferenceHelper prefs = new PreferenceHelper(RuntimeEnvironment.getApplication());
-        prefs.setAccessToken(token.getString("access_token"));
-        prefs.setRefreshToken(token.getString("refresh_token"));
+        prefs.setAccessToken(token);
+        prefs.setRefreshToken(reply.getString("refresh_token"));
         prefs.setEmailState(1);
         prefs.setUserStatus(1);
         prefs.setNetverifyDlState(1);
@@ -61,14 +82,48 @@ public class SignedInStartTest {
 
     @Test
     public void theMapShowsTheScooters() throws Exception {
+        MainActivity activity = start();
+        MapFragment map = (MapFragment) activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MapFragment).findFirst().get();
+        waitFor(() -> map.googleMap != null && map.rentalViewModel.pendingList.size() == 3);
+        // The user pans the map to the two scooters near Taipei 101; the third, across town, stays off screen.
+        map.googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(25.0335, 121.565), 16f));
+        waitFor(() -> map.googleMap.getMarkers().size() >= 2);
+        assertEquals(Set.of("25.033,121.5654", "25.034,121.5645"), map.googleMap.getMarkers().stream()
+                .map(marker -> marker.getPosition().latitude + "," + marker.getPosition().longitude).collect(Collectors.toSet()));
+    }
+
+    @Test
+    public void theMemberMenuOpensTheTripHistoryWithAReturnedRide() throws Exception {
+        for (int action : new int[] {-1, 2, 5}) {
+            String path = action < 0 ? "v2/rentals" : "v2/scooters/SC-0001/actions";
+            String body = action < 0 ? "{\"scooter_id\":\"SC-0001\",\"plate\":\"MAA-0001\",\"source\":0,\"corporate_type\":0}" : "{\"action\":" + action + "}";
+            new OkHttpClient().newCall(new Request.Builder().url(backend.baseUrl() + path).header("Authorization", "Bearer " + token)
+                    .post(RequestBody.create(body, MediaType.get("application/json"))).build()).execute().close();
+        }
+        MainActivity activity = start();
+        activity.findViewById(R.id.user_btn).performClick();
+        RecyclerView menu = activity.leftMenuView.recyclerView;
+        waitFor(() -> menu.getChildCount() >= 6);
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            View item = menu.getChildAt(i);
+            if (((TextView) item.findViewById(R.id.menu_item_text)).getText().toString().equals(activity.getString(R.string.header_history)))
+                item.findViewById(R.id.menu_item_btn).performClick();
+        }
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("e") instanceof HistoryFragment);
+        HistoryFragment history = (HistoryFragment) activity.getSupportFragmentManager().findFragmentByTag("e");
+        waitFor(() -> history.adapter.items.stream().anyMatch(item -> item instanceof CardItem));
+        assertEquals(List.of("MAA-0001"), history.adapter.items.stream().filter(item -> item instanceof CardItem)
+                .map(item -> ((CardItem) item).data.subTitle.split(" / ")[0]).collect(Collectors.toList()));
+    }
+
+    /** Launches the app as the launcher does and follows the splash to the main screen. */
+    private static MainActivity start() {
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         Intent next = Shadows.shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        MapFragment map = (MapFragment) activity.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof MapFragment).findFirst().get();
-        waitFor(() -> map.googleMap != null && map.googleMap.getMarkers().size() >= 3);
+        return Robolectric.buildActivity(MainActivity.class, next).setup().get();
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
