@@ -171,7 +171,7 @@ public final class BackendServer implements AutoCloseable {
                 smsCodes.remove(phone);
                 users.computeIfAbsent(phone, User::new);
             }
-            String access = UUID.randomUUID().toString();
+            String access = accessToken(users.get(phone));
             String refresh = UUID.randomUUID().toString();
             accessTokens.put(access, phone);
             refreshTokens.put(refresh, phone);
@@ -279,6 +279,19 @@ public final class BackendServer implements AutoCloseable {
         });
     }
 
+    /** An access token in the form the app decodes: a JWT (signed by no one here) with the user's id, expiry and roles. */
+    private static String accessToken(User user) {
+        Map<String, Object> claims = new HashMap<>();
+        claims.put("user_name", user.id);
+        claims.put("jti", UUID.randomUUID().toString());
+        claims.put("exp", System.currentTimeMillis() / 1000 + 3600);
+        claims.put("authorities", List.of("ROLE_USER"));
+        java.util.Base64.Encoder base64 = java.util.Base64.getUrlEncoder().withoutPadding();
+        return base64.encodeToString("{\"alg\":\"HS256\",\"typ\":\"JWT\"}".getBytes(StandardCharsets.UTF_8)) + "."
+                + base64.encodeToString(GSON.toJson(claims).getBytes(StandardCharsets.UTF_8)) + "."
+                + base64.encodeToString("stand-in".getBytes(StandardCharsets.UTF_8));
+    }
+
     /** Answers 401 unless the call carries a valid bearer token. */
     public Reply signedIn(Call call, java.util.function.Function<User, Reply> then) {
         User user = caller(call);
@@ -297,6 +310,8 @@ public final class BackendServer implements AutoCloseable {
 
     public static Map<String, Object> profile(User user) {
         Map<String, Object> profile = new HashMap<>();
+        // As in the token reply: 100 while the account has no email, else 1 (a numeric string).
+        profile.put("status", user.email.isEmpty() ? "100" : "1");
         profile.put("first_name", user.firstName);
         profile.put("last_name", user.lastName);
         profile.put("email", user.email);

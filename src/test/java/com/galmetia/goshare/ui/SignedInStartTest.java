@@ -35,7 +35,11 @@ import com.galmetia.goshare.R;
 import app.panel.MapFragment;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.model.LatLng;
+import app.coupon.CouponFragment;
+import app.onboarding.editname.ProfileFragment;
 import app.receipt.adapter.CardItem;
+import app.receipt.adapter.CouponCardItem;
+import app.receipt.adapter.CouponItem;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -51,6 +55,7 @@ import standin.SignIn;
 /** A signed-up user starts the app: the splash hands on to the main screen, whose map shows the stand-in's scooters. */
 @RunWith(RobolectricTestRunner.class)
 public class SignedInStartTest {
+    private static final String PHONE = "+886911000111";
     private BackendServer backend;
     private RideRoutes ride;
     private String token;
@@ -62,12 +67,14 @@ public class SignedInStartTest {
         PayRoutes.install(backend);
         ride = RideRoutes.install(backend);
         ShellRoutes.install(backend);
-        JSONObject reply = SignIn.signIn(backend, "+886911000111");
+        JSONObject reply = SignIn.signIn(backend, PHONE);
         token = reply.getString("access_token");
+        backend.users.get(PHONE).email = "mei@example.com";
+        backend.users.get(PHONE).emailVerified = true;
         PreferenceHelper prefs = new PreferenceHelper(RuntimeEnvironment.getApplication());
         prefs.setAccessToken(token);
         prefs.setRefreshToken(reply.getString("refresh_token"));
-        prefs.setEmailState(1);
+        prefs.setEmailState(2);
         prefs.setUserStatus(1);
         prefs.setNetverifyDlState(1);
         prefs.setNetverifyIdState(1);
@@ -102,19 +109,50 @@ public class SignedInStartTest {
                     .post(RequestBody.create(body, MediaType.get("application/json"))).build()).execute().close();
         }
         MainActivity activity = start();
-        activity.findViewById(R.id.user_btn).performClick();
-        RecyclerView menu = activity.leftMenuView.recyclerView;
-        waitFor(() -> menu.getChildCount() >= 6);
-        for (int i = 0; i < menu.getChildCount(); i++) {
-            View item = menu.getChildAt(i);
-            if (((TextView) item.findViewById(R.id.menu_item_text)).getText().toString().equals(activity.getString(R.string.header_history)))
-                item.findViewById(R.id.menu_item_btn).performClick();
-        }
+        openMemberMenuItem(activity, R.string.header_history);
         waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("e") instanceof HistoryFragment);
         HistoryFragment history = (HistoryFragment) activity.getSupportFragmentManager().findFragmentByTag("e");
         waitFor(() -> history.adapter.items.stream().anyMatch(item -> item instanceof CardItem));
         assertEquals(List.of("MAA-0001"), history.adapter.items.stream().filter(item -> item instanceof CardItem)
                 .map(item -> ((CardItem) item).data.subTitle.split(" / ")[0]).collect(Collectors.toList()));
+    }
+
+    @Test
+    public void theProfileShowsTheUsersName() throws Exception {
+        backend.users.get(PHONE).firstName = "Mei";
+        backend.users.get(PHONE).lastName = "Lin";
+        MainActivity activity = start();
+        activity.findViewById(R.id.user_btn).performClick();
+        activity.leftMenuView.profileButton.performClick();
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("o") instanceof ProfileFragment);
+        ProfileFragment profile = (ProfileFragment) activity.getSupportFragmentManager().findFragmentByTag("o");
+        waitFor(() -> profile.adapter != null && couponStates(profile.adapter.items).containsAll(List.of("Mei", "Lin")));
+    }
+
+    @Test
+    public void theCouponMenuListsTheUsersCoupons() throws Exception {
+        MainActivity activity = start();
+        openMemberMenuItem(activity, R.string.header_coupon);
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("b") instanceof CouponFragment);
+        CouponFragment coupons = (CouponFragment) activity.getSupportFragmentManager().findFragmentByTag("b");
+        waitFor(() -> coupons.adapter.items.stream().anyMatch(item -> item instanceof CouponCardItem
+                && "First ride free".equals(((CouponCardItem) item).getData().title)));
+    }
+
+    private static List<String> couponStates(List<Object> items) {
+        return items.stream().filter(item -> item instanceof CouponItem).map(item -> ((CouponItem) item).coupon.state).collect(Collectors.toList());
+    }
+
+    /** Opens the member menu from its button on the map and taps the item with the given label. */
+    private static void openMemberMenuItem(MainActivity activity, int label) throws InterruptedException {
+        activity.findViewById(R.id.user_btn).performClick();
+        RecyclerView menu = activity.leftMenuView.recyclerView;
+        waitFor(() -> menu.getChildCount() >= 6);
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            View item = menu.getChildAt(i);
+            if (((TextView) item.findViewById(R.id.menu_item_text)).getText().toString().equals(activity.getString(label)))
+                item.findViewById(R.id.menu_item_btn).performClick();
+        }
     }
 
     /** Launches the app as the launcher does and follows the splash to the main screen. */
