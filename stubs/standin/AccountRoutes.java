@@ -66,6 +66,8 @@ public final class AccountRoutes {
         Map<String, Object> profile = BackendServer.profile(user);
         profile.put("dl_verify_result", dlStates.getOrDefault(user.id, 0));
         profile.put("id_verify_result", idStates.getOrDefault(user.id, 0));
+        // 3: a signed-up user whose licence and ID are both verified may rent.
+        if (!user.email.isEmpty() && dlStates.getOrDefault(user.id, 0) == 1 && idStates.getOrDefault(user.id, 0) == 1) profile.put("status", "3");
         profile.put("dl_scan_ref", dlScanRefs.get(user.id));
         profile.put("id_scan_ref", idScanRefs.get(user.id));
         profile.put("ggr_user", associations.get(user.id));

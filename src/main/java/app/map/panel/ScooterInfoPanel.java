@@ -141,6 +141,8 @@ public final class ScooterInfoPanel extends FrameLayout implements View.OnClickL
         beepButton = this.contentView.findViewById(R.id.btn_beep);
         beepButton.setOnClickListener(this);
         beepBackground = this.contentView.findViewById(R.id.beep_bg);
+        beepIcon = this.contentView.findViewById(R.id.beep_icon);
+        modelIcon = this.contentView.findViewById(R.id.scooter_model_img);
         scooterIdText = this.contentView.findViewById(R.id.scooter_id_text);
         rangeText = this.contentView.findViewById(R.id.range_text);
         priceDetailText = this.contentView.findViewById(R.id.price_detail);

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
 
 import com.galmetia.goshare.data.local.pref.PreferenceHelper;
@@ -18,9 +20,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.stream.Collectors;
 import java.util.function.BooleanSupplier;
@@ -35,6 +39,7 @@ import com.galmetia.goshare.R;
 import app.panel.MapFragment;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
 import app.coupon.CouponFragment;
 import app.onboarding.editname.ProfileFragment;
 import app.receipt.adapter.CardItem;
@@ -54,6 +59,7 @@ import standin.SignIn;
 
 /** A signed-up user starts the app: the splash hands on to the main screen, whose map shows the stand-in's scooters. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class SignedInStartTest {
     private static final String PHONE = "+886911000111";
     private BackendServer backend;
@@ -63,7 +69,7 @@ public class SignedInStartTest {
     @Before
     public void signIn() throws Exception {
         backend = BackendServer.start(8089);
-        AccountRoutes.install(backend);
+        AccountRoutes account = AccountRoutes.install(backend);
         PayRoutes.install(backend);
         ride = RideRoutes.install(backend);
         ShellRoutes.install(backend);
@@ -71,6 +77,16 @@ public class SignedInStartTest {
         token = reply.getString("access_token");
         backend.users.get(PHONE).email = "mei@example.com";
         backend.users.get(PHONE).emailVerified = true;
+        // Licence and ID scanned and verified: the stand-in's profile gives status 3, which may rent.
+        String userId = backend.users.get(PHONE).id;
+        account.dlStates.put(userId, 1);
+        account.idStates.put(userId, 1);
+        account.dlScanRefs.put(userId, "dl-scan-1");
+        account.idScanRefs.put(userId, "id-scan-1");
+        // A card bound earlier (binding goes through the billing gateway, which the stand-in declines).
+        backend.users.get(PHONE).cards.add(Map.of("id", "card-1", "type", 1, "last_four_code", "4242"));
+        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        Shadows.shadowOf(connectivity.getNetworkCapabilities(connectivity.getActiveNetwork())).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
         PreferenceHelper prefs = new PreferenceHelper(RuntimeEnvironment.getApplication());
         prefs.setAccessToken(token);
         prefs.setRefreshToken(reply.getString("refresh_token"));
@@ -98,6 +114,25 @@ public class SignedInStartTest {
         waitFor(() -> map.googleMap.getMarkers().size() >= 2);
         assertEquals(Set.of("25.033,121.5654", "25.034,121.5645"), map.googleMap.getMarkers().stream()
                 .map(marker -> marker.getPosition().latitude + "," + marker.getPosition().longitude).collect(Collectors.toSet()));
+    }
+
+    @Test
+    public void aScooterTappedOnTheMapIsReservedAndUnlocked() throws Exception {
+        MainActivity activity = start();
+        MapFragment map = (MapFragment) activity.getSupportFragmentManager().findFragmentByTag("k");
+        waitFor(() -> map.googleMap != null && map.rentalViewModel.pendingList.size() == 3);
+        map.googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(25.0335, 121.565), 16f));
+        Marker marker = map.googleMap.getMarkers().stream().filter(m -> m.getPosition().latitude == 25.033).findFirst().get();
+        map.googleMap.performMarkerClick(marker);
+        // The first tap only shows the service-area tip; the second reserves.
+        for (int tap = 0; tap < 2; tap++) {
+            waitFor(() -> map.scooterInfoPanel.centerButton.isEnabled());
+            map.scooterInfoPanel.centerButton.performClick();
+        }
+        waitFor(() -> ride.scooters.get("SC-0001").state == 1);
+        waitFor(() -> map.scooterInfoPanel.centerButton.isEnabled());
+        map.scooterInfoPanel.centerButton.performClick();
+        waitFor(() -> ride.scooters.get("SC-0001").state == 2);
     }
 
     @Test

@@ -757,9 +757,9 @@ public final class PreferenceHelper {
         return ridingScooterId != null && !ridingScooterId.isEmpty();
     }
 
-    /** The reserve flow's saved state (3: a reservation waits to be made again). */
+    /** The reserve flow's name for the user status (3: verified, may rent), as fetchSession stores it. */
     public int getReserveState() {
-        return prefs.getInt("pref_key_reserve_state", 0);
+        return getUserStatus();
     }
 
     public void setReserveTime(long time) {
