@@ -41,6 +41,9 @@ import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import app.coupon.CouponFragment;
+import app.mission.MissionFragment;
+import app.payment2.PaymentDetailFragment;
+import app.receipt.adapter.MissionItem;
 import app.onboarding.editname.ProfileFragment;
 import app.receipt.adapter.CardItem;
 import app.receipt.adapter.CouponCardItem;
@@ -54,6 +57,7 @@ import standin.AccountRoutes;
 import standin.BackendServer;
 import standin.PayRoutes;
 import standin.RideRoutes;
+import standin.RewardRoutes;
 import standin.ShellRoutes;
 import standin.SignIn;
 
@@ -73,6 +77,7 @@ public class SignedInStartTest {
         PayRoutes.install(backend);
         ride = RideRoutes.install(backend);
         ShellRoutes.install(backend);
+        RewardRoutes.install(backend);
         JSONObject reply = SignIn.signIn(backend, PHONE);
         token = reply.getString("access_token");
         backend.users.get(PHONE).email = "mei@example.com";
@@ -172,6 +177,25 @@ public class SignedInStartTest {
         CouponFragment coupons = (CouponFragment) activity.getSupportFragmentManager().findFragmentByTag("b");
         waitFor(() -> coupons.adapter.items.stream().anyMatch(item -> item instanceof CouponCardItem
                 && "First ride free".equals(((CouponCardItem) item).getData().title)));
+    }
+
+    @Test
+    public void theMissionMenuListsTheUsersMissions() throws Exception {
+        MainActivity activity = start();
+        openMemberMenuItem(activity, R.string.mission_entrance_title);
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("c") instanceof MissionFragment);
+        MissionFragment missions = (MissionFragment) activity.getSupportFragmentManager().findFragmentByTag("c");
+        waitFor(() -> missions.adapter.items.stream().anyMatch(item -> item instanceof MissionItem
+                && "Ride 10 km this week".equals(((MissionItem) item).model.title)));
+    }
+
+    @Test
+    public void thePaymentMenuShowsTheBoundCard() throws Exception {
+        MainActivity activity = start();
+        openMemberMenuItem(activity, R.string.header_payment);
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("w") instanceof PaymentDetailFragment);
+        PaymentDetailFragment payment = (PaymentDetailFragment) activity.getSupportFragmentManager().findFragmentByTag("w");
+        waitFor(() -> "4242".contentEquals(payment.binding.cardListCardLastFour.getText()));
     }
 
     private static List<String> couponStates(List<Object> items) {
