@@ -42,6 +42,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import app.coupon.CouponFragment;
 import app.mission.MissionFragment;
+import app.pass.TravelPassFragment;
 import app.payment2.PaymentDetailFragment;
 import app.receipt.adapter.MissionItem;
 import app.onboarding.editname.ProfileFragment;
@@ -196,6 +197,16 @@ public class SignedInStartTest {
         waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("w") instanceof PaymentDetailFragment);
         PaymentDetailFragment payment = (PaymentDetailFragment) activity.getSupportFragmentManager().findFragmentByTag("w");
         waitFor(() -> "4242".contentEquals(payment.binding.cardListCardLastFour.getText()));
+    }
+
+    @Test
+    public void thePassMenuOffersThePlansOnSale() throws Exception {
+        MainActivity activity = start();
+        openMemberMenuItem(activity, R.string.day_pass_plan_name);
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("o") instanceof TravelPassFragment);
+        TravelPassFragment pass = (TravelPassFragment) activity.getSupportFragmentManager().findFragmentByTag("o");
+        waitFor(() -> pass.binding.planView.getVisibility() == View.VISIBLE);
+        assertEquals(2, pass.viewModel.getPassState().getValue().data.getTravelPass().size());
     }
 
     private static List<String> couponStates(List<Object> items) {
