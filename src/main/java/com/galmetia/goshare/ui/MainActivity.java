@@ -1772,13 +1772,13 @@ public class MainActivity extends BaseActivity
     @Override
     public final void setHighlighted(boolean highlighted)
     {
-        isMapInteractive = highlighted;
+        setEnterFromDeepLink(highlighted);
     }
 
     @Override
     public final void setRentalMode(boolean rentalMode)
     {
-        isNavigating = rentalMode;
+        setPendingRefresh(rentalMode);
     }
 
     /** The ads panel is shown again (true) or slid away (false). */

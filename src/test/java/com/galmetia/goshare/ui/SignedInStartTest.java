@@ -123,7 +123,7 @@ public class SignedInStartTest {
     }
 
     @Test
-    public void aScooterTappedOnTheMapIsReservedAndUnlocked() throws Exception {
+    public void aScooterTappedOnTheMapIsReservedUnlockedAndReturned() throws Exception {
         MainActivity activity = start();
         MapFragment map = (MapFragment) activity.getSupportFragmentManager().findFragmentByTag("k");
         waitFor(() -> map.googleMap != null && map.rentalViewModel.pendingList.size() == 3);
@@ -139,6 +139,13 @@ public class SignedInStartTest {
         waitFor(() -> map.scooterInfoPanel.centerButton.isEnabled());
         map.scooterInfoPanel.centerButton.performClick();
         waitFor(() -> ride.scooters.get("SC-0001").state == 2);
+        // Riding, the same button asks to return; the dialog's confirm returns the scooter.
+        waitFor(() -> map.scooterInfoPanel.centerButton.isEnabled());
+        map.scooterInfoPanel.centerButton.performClick();
+        waitFor(() -> map.returnDialog != null && map.returnDialog.getView() != null);
+        map.returnDialog.getView().findViewById(R.id.btn_confirm).performClick();
+        waitFor(() -> ride.scooters.get("SC-0001").state == 0);
+        assertEquals(1, ride.trips.get(PHONE).size());
     }
 
     @Test
