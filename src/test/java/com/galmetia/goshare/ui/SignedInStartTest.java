@@ -32,6 +32,7 @@ import java.util.function.BooleanSupplier;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galmetia.goshare.R;
@@ -157,9 +158,7 @@ public class SignedInStartTest {
                     .post(RequestBody.create(body, MediaType.get("application/json"))).build()).execute().close();
         }
         MainActivity activity = start();
-        openMemberMenuItem(activity, R.string.header_history);
-        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("e") instanceof HistoryFragment);
-        HistoryFragment history = (HistoryFragment) activity.getSupportFragmentManager().findFragmentByTag("e");
+        HistoryFragment history = openMemberMenuPage(activity, R.string.header_history, "e", HistoryFragment.class);
         waitFor(() -> history.adapter.items.stream().anyMatch(item -> item instanceof CardItem));
         assertEquals(List.of("MAA-0001"), history.adapter.items.stream().filter(item -> item instanceof CardItem)
                 .map(item -> ((CardItem) item).data.subTitle.split(" / ")[0]).collect(Collectors.toList()));
@@ -172,17 +171,14 @@ public class SignedInStartTest {
         MainActivity activity = start();
         activity.findViewById(R.id.user_btn).performClick();
         activity.leftMenuView.profileButton.performClick();
-        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("o") instanceof ProfileFragment);
-        ProfileFragment profile = (ProfileFragment) activity.getSupportFragmentManager().findFragmentByTag("o");
+        ProfileFragment profile = shownFragment(activity, "o", ProfileFragment.class);
         waitFor(() -> profile.adapter != null && couponStates(profile.adapter.items).containsAll(List.of("Mei", "Lin")));
     }
 
     @Test
     public void theCouponMenuListsTheUsersCoupons() throws Exception {
         MainActivity activity = start();
-        openMemberMenuItem(activity, R.string.header_coupon);
-        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("b") instanceof CouponFragment);
-        CouponFragment coupons = (CouponFragment) activity.getSupportFragmentManager().findFragmentByTag("b");
+        CouponFragment coupons = openMemberMenuPage(activity, R.string.header_coupon, "b", CouponFragment.class);
         waitFor(() -> coupons.adapter.items.stream().anyMatch(item -> item instanceof CouponCardItem
                 && "First ride free".equals(((CouponCardItem) item).getData().title)));
     }
@@ -190,9 +186,7 @@ public class SignedInStartTest {
     @Test
     public void theMissionMenuListsTheUsersMissions() throws Exception {
         MainActivity activity = start();
-        openMemberMenuItem(activity, R.string.mission_entrance_title);
-        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("c") instanceof MissionFragment);
-        MissionFragment missions = (MissionFragment) activity.getSupportFragmentManager().findFragmentByTag("c");
+        MissionFragment missions = openMemberMenuPage(activity, R.string.mission_entrance_title, "c", MissionFragment.class);
         waitFor(() -> missions.adapter.items.stream().anyMatch(item -> item instanceof MissionItem
                 && "Ride 10 km this week".equals(((MissionItem) item).model.title)));
     }
@@ -200,18 +194,14 @@ public class SignedInStartTest {
     @Test
     public void thePaymentMenuShowsTheBoundCard() throws Exception {
         MainActivity activity = start();
-        openMemberMenuItem(activity, R.string.header_payment);
-        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("w") instanceof PaymentDetailFragment);
-        PaymentDetailFragment payment = (PaymentDetailFragment) activity.getSupportFragmentManager().findFragmentByTag("w");
+        PaymentDetailFragment payment = openMemberMenuPage(activity, R.string.header_payment, "w", PaymentDetailFragment.class);
         waitFor(() -> "4242".contentEquals(payment.binding.cardListCardLastFour.getText()));
     }
 
     @Test
     public void thePassMenuOffersThePlansOnSale() throws Exception {
         MainActivity activity = start();
-        openMemberMenuItem(activity, R.string.day_pass_plan_name);
-        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("o") instanceof TravelPassFragment);
-        TravelPassFragment pass = (TravelPassFragment) activity.getSupportFragmentManager().findFragmentByTag("o");
+        TravelPassFragment pass = openMemberMenuPage(activity, R.string.day_pass_plan_name, "o", TravelPassFragment.class);
         waitFor(() -> pass.binding.planView.getVisibility() == View.VISIBLE);
         assertEquals(2, pass.viewModel.getPassState().getValue().data.getTravelPass().size());
     }
@@ -220,8 +210,8 @@ public class SignedInStartTest {
         return items.stream().filter(item -> item instanceof CouponItem).map(item -> ((CouponItem) item).coupon.state).collect(Collectors.toList());
     }
 
-    /** Opens the member menu from its button on the map and taps the item with the given label. */
-    private static void openMemberMenuItem(MainActivity activity, int label) throws InterruptedException {
+    /** Opens the member menu from its button on the map, taps the item with the given label and returns the page it shows. */
+    private static <T extends Fragment> T openMemberMenuPage(MainActivity activity, int label, String tag, Class<T> type) throws InterruptedException {
         activity.findViewById(R.id.user_btn).performClick();
         RecyclerView menu = activity.leftMenuView.recyclerView;
         waitFor(() -> menu.getChildCount() >= 6);
@@ -230,6 +220,12 @@ public class SignedInStartTest {
             if (((TextView) item.findViewById(R.id.menu_item_text)).getText().toString().equals(activity.getString(label)))
                 item.findViewById(R.id.menu_item_btn).performClick();
         }
+        return shownFragment(activity, tag, type);
+    }
+
+    private static <T extends Fragment> T shownFragment(MainActivity activity, String tag, Class<T> type) throws InterruptedException {
+        waitFor(() -> type.isInstance(activity.getSupportFragmentManager().findFragmentByTag(tag)));
+        return type.cast(activity.getSupportFragmentManager().findFragmentByTag(tag));
     }
 
     /** Launches the app as the launcher does and follows the splash to the main screen. */
