@@ -130,9 +130,10 @@ public final class PayRoutes {
             JsonObject json = call.json();
             String code = json.has("code") ? json.get("code").getAsString().trim().toUpperCase() : "";
             String title = redeemableCodes.get(code);
-            if (title == null) return new BackendServer.Reply(400, code("E01", "coupon not valid"));
+            // The app reads a 400's numeric "code": 200011 not valid, 200013 already applied.
+            if (title == null) return new BackendServer.Reply(400, BackendServer.error(200011, "coupon not valid"));
             for (Map<String, Object> coupon : wallet.coupons)
-                if (code.equals(coupon.get("code"))) return new BackendServer.Reply(409, code("E02", "coupon already applied"));
+                if (code.equals(coupon.get("code"))) return new BackendServer.Reply(400, BackendServer.error(200013, "coupon already applied"));
             long now = System.currentTimeMillis();
             Map<String, Object> coupon = coupon(title, now, now + 30 * DAY, 0);
             coupon.put("code", code);

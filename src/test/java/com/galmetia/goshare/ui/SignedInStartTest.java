@@ -30,6 +30,7 @@ import java.util.stream.Collectors;
 import java.util.function.BooleanSupplier;
 
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -176,11 +177,22 @@ public class SignedInStartTest {
     }
 
     @Test
-    public void theCouponMenuListsTheUsersCoupons() throws Exception {
+    public void theCouponMenuListsTheUsersCouponsAndRedeemsACode() throws Exception {
         MainActivity activity = start();
         CouponFragment coupons = openMemberMenuPage(activity, R.string.header_coupon, "b", CouponFragment.class);
-        waitFor(() -> coupons.adapter.items.stream().anyMatch(item -> item instanceof CouponCardItem
-                && "First ride free".equals(((CouponCardItem) item).getData().title)));
+        waitFor(() -> couponTitles(coupons).contains("First ride free"));
+        // A wrong code shows why; a right one adds its coupon to the list.
+        coupons.binding.couponEditText.setText("NOSUCHCODE");
+        coupons.binding.couponEditText.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        waitFor(() -> activity.getString(R.string.error_caption_coupon_not_valid).contentEquals(coupons.binding.errorMessage.getText()));
+        coupons.binding.couponEditText.setText("WELCOME100");
+        coupons.binding.couponEditText.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        waitFor(() -> couponTitles(coupons).contains("NT$100 off your next ride"));
+    }
+
+    private static List<String> couponTitles(CouponFragment coupons) {
+        return coupons.adapter.items.stream().filter(item -> item instanceof CouponCardItem)
+                .map(item -> ((CouponCardItem) item).getData().title).collect(Collectors.toList());
     }
 
     @Test
