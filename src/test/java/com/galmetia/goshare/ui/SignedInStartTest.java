@@ -47,6 +47,7 @@ import app.mission.MissionFragment;
 import app.pass.TravelPassFragment;
 import app.payment2.PaymentDetailFragment;
 import app.receipt.adapter.MissionItem;
+import app.onboarding.editname.EditNameFragment;
 import app.onboarding.editname.ProfileFragment;
 import app.receipt.adapter.CardItem;
 import app.receipt.adapter.CouponCardItem;
@@ -166,7 +167,7 @@ public class SignedInStartTest {
     }
 
     @Test
-    public void theProfileShowsTheUsersName() throws Exception {
+    public void theProfileShowsTheUsersNameAndSavesANewOne() throws Exception {
         backend.users.get(PHONE).firstName = "Mei";
         backend.users.get(PHONE).lastName = "Lin";
         MainActivity activity = start();
@@ -174,6 +175,16 @@ public class SignedInStartTest {
         activity.leftMenuView.profileButton.performClick();
         ProfileFragment profile = shownFragment(activity, "o", ProfileFragment.class);
         waitFor(() -> profile.adapter != null && couponStates(profile.adapter.items).containsAll(List.of("Mei", "Lin")));
+        // The first-name row opens the name editor; Done saves the new name.
+        waitFor(() -> profile.binding.mList.getChildCount() > 0);
+        profile.binding.mList.getChildAt(0).performClick();
+        waitFor(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof EditNameFragment));
+        EditNameFragment editor = (EditNameFragment) activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof EditNameFragment).findFirst().get();
+        editor.binding.nameEditText.setText("Ming");
+        editor.binding.nameEditText.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        waitFor(() -> "Ming".equals(backend.users.get(PHONE).firstName));
+        assertEquals("Lin", backend.users.get(PHONE).lastName);
     }
 
     @Test
