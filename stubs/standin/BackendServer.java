@@ -182,8 +182,7 @@ public final class BackendServer implements AutoCloseable {
             token.put("token_type", "bearer");
             token.put("user_name", users.get(phone).id);
             token.put("email", users.get(phone).email);
-            // 100: the account still needs an email (the app then asks for one); 1: signed up.
-            token.put("status", users.get(phone).email.isEmpty() ? "100" : "1");
+            token.put("status", status(users.get(phone)));
             return new Reply(200, token);
         });
         route("GET", "/v1/users/self", call -> {
@@ -308,10 +307,14 @@ public final class BackendServer implements AutoCloseable {
         }
     }
 
+    /** The account status as the app reads it (a numeric string): 100 while it still needs an email, else 1. */
+    static String status(User user) {
+        return user.email.isEmpty() ? "100" : "1";
+    }
+
     public static Map<String, Object> profile(User user) {
         Map<String, Object> profile = new HashMap<>();
-        // As in the token reply: 100 while the account has no email, else 1 (a numeric string).
-        profile.put("status", user.email.isEmpty() ? "100" : "1");
+        profile.put("status", status(user));
         profile.put("first_name", user.firstName);
         profile.put("last_name", user.lastName);
         profile.put("email", user.email);

@@ -48,11 +48,11 @@ public final class ShellRoutes {
             info.put("cube_toggle", Map.of("is_cube_enable", cubeEnabled));
             info.put("feature_toggle", Map.of("is_enable", featureEnabled));
             // One service region; its scooters are GET v2/scooters (RideRoutes).
-            info.put("region_data", Map.of("regions", List.of(Map.of("id", "TPE", "loc_name", "Taipei", "lat", 25.0330, "lng", 121.5654))));
+            info.put("region_data", Map.of("regions", List.of(Map.of("id", RideRoutes.SERVICE_ID, "loc_name", "Taipei", "lat", 25.0330, "lng", 121.5654))));
             // The region's price plan for each scooter model: per-minute rate and the paused rate.
             List<Map<String, Object>> plans = new ArrayList<>();
             for (int model = 1; model <= 3; model++)
-                plans.add(Map.of("id", "plan-" + model, "service_id", "TPE", "plan_id", model, "scooter_model_code", model,
+                plans.add(Map.of("id", "plan-" + model, "service_id", RideRoutes.SERVICE_ID, "plan_id", model, "scooter_model_code", model,
                         "min_price", 15.0, "rate", 2.5, "pause_rate", 1.0, "min_minutes", 6));
             info.put("plan_data", Map.of("plans", plans));
             return new BackendServer.Reply(200, info);
