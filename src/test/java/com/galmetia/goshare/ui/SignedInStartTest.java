@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
 import java.util.List;
@@ -57,6 +58,9 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import trip.history.HistoryFragment;
+import zendesk.core.AnonymousIdentity;
+import zendesk.support.guide.HelpCenterActivity;
+import zendesk.support.request.RequestActivity;
 import standin.AccountRoutes;
 import standin.BackendServer;
 import standin.PayRoutes;
@@ -229,21 +233,42 @@ public class SignedInStartTest {
         assertEquals(2, pass.viewModel.getPassState().getValue().data.getTravelPass().size());
     }
 
+    @Test
+    public void theInfoMenuOpensTheHelpCenterTheIssueReportAndTheChat() throws Exception {
+        backend.users.get(PHONE).firstName = "Mei";
+        MainActivity activity = start();
+        ShadowActivity shadow = Shadows.shadowOf(activity);
+        tapMenuItem(activity, R.id.info_btn, activity.rightMenuView.recyclerView, R.string.header_faq);
+        assertEquals(HelpCenterActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
+        // A signed-in user's report is filed under the name and email of the profile.
+        tapMenuItem(activity, R.id.info_btn, activity.rightMenuView.recyclerView, R.string.header_issue_report);
+        waitFor(() -> shadow.peekNextStartedActivity() != null);
+        assertEquals(RequestActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
+        AnonymousIdentity identity = (AnonymousIdentity) zendesk.core.Zendesk.INSTANCE.getIdentity();
+        assertEquals(List.of("Mei", "mei@example.com"), List.of(identity.getName(), identity.getEmail()));
+        tapMenuItem(activity, R.id.info_btn, activity.rightMenuView.recyclerView, R.string.header_chat);
+        waitFor(() -> zendesk.android.Zendesk.getInstance().getMessaging().getConversationTags().contains("app_android"));
+    }
+
     private static List<String> couponStates(List<Object> items) {
         return items.stream().filter(item -> item instanceof CouponItem).map(item -> ((CouponItem) item).coupon.state).collect(Collectors.toList());
     }
 
     /** Opens the member menu from its button on the map, taps the item with the given label and returns the page it shows. */
     private static <T extends Fragment> T openMemberMenuPage(MainActivity activity, int label, String tag, Class<T> type) throws InterruptedException {
-        activity.findViewById(R.id.user_btn).performClick();
-        RecyclerView menu = activity.leftMenuView.recyclerView;
-        waitFor(() -> menu.getChildCount() >= 6);
+        tapMenuItem(activity, R.id.user_btn, activity.leftMenuView.recyclerView, label);
+        return shownFragment(activity, tag, type);
+    }
+
+    /** Opens a menu from its button on the map and taps the item with the given label. */
+    private static void tapMenuItem(MainActivity activity, int button, RecyclerView menu, int label) throws InterruptedException {
+        activity.findViewById(button).performClick();
+        waitFor(() -> menu.getChildCount() >= 5);
         for (int i = 0; i < menu.getChildCount(); i++) {
             View item = menu.getChildAt(i);
             if (((TextView) item.findViewById(R.id.menu_item_text)).getText().toString().equals(activity.getString(label)))
                 item.findViewById(R.id.menu_item_btn).performClick();
         }
-        return shownFragment(activity, tag, type);
     }
 
     private static <T extends Fragment> T shownFragment(MainActivity activity, String tag, Class<T> type) throws InterruptedException {
