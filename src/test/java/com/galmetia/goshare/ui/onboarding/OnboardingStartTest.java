@@ -1,0 +1,182 @@
+package com.galmetia.goshare.ui.onboarding;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Looper;
+import android.view.inputmethod.EditorInfo;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.galmetia.goshare.R;
+import com.galmetia.goshare.ui.SplashActivity;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.galmetia.goshare.data.local.pref.PreferenceHelper;
+import com.galmetia.goshare.ui.onboarding.tutorial.TutorialFragment;
+import com.galmetia.goshare.ui.onboarding.tutorial.TutorialPageFragment;
+
+import org.json.JSONObject;
+
+import app.editor.CreditCardFragment;
+import app.ui.email.EnterEmailFragment;
+import app.ui.onboarding.PhoneLoginFragment;
+import app.ui.onboarding.VerificationCodeFragment;
+import app.ui.onboarding.WelcomeFragment;
+import standin.AccountRoutes;
+import standin.BackendServer;
+import standin.PayRoutes;
+import standin.RideRoutes;
+import standin.ShellRoutes;
+import standin.SignIn;
+
+/**
+ * A new user starts the app and goes through the onboarding steps the app hands on to. Native graphics: the
+ * verification screen styles its text by a font's style, which the legacy typeface shadow reports as a weight.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class OnboardingStartTest {
+    private BackendServer backend;
+    private AccountRoutes account;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = BackendServer.start(8089);
+        account = AccountRoutes.install(backend);
+        PayRoutes.install(backend);
+        RideRoutes.install(backend);
+        ShellRoutes.install(backend);
+        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        Shadows.shadowOf(connectivity.getNetworkCapabilities(connectivity.getActiveNetwork())).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+    }
+
+    @After
+    public void stopBackend() {
+        backend.close();
+    }
+
+    @Test
+    public void aNewUserSignsInByPhoneAndGoesThroughTheSteps() throws Exception {
+        Activity activity = follow(Robolectric.buildActivity(SplashActivity.class).setup().get(), "PhoneVerificationActivity");
+        FragmentActivity phone = (FragmentActivity) activity;
+        ((WelcomeFragment) phone.getSupportFragmentManager().findFragmentByTag("c")).binding.actionButton.performClick();
+        idle();
+        PhoneLoginFragment login = (PhoneLoginFragment) phone.getSupportFragmentManager().findFragmentByTag("a");
+        login.binding.phoneEditText.setText("912345678");
+        login.binding.nextButton.performClick();
+        waitFor(() -> phone.getSupportFragmentManager().findFragmentByTag("a") instanceof VerificationCodeFragment);
+        VerificationCodeFragment code = (VerificationCodeFragment) phone.getSupportFragmentManager().findFragmentByTag("a");
+        code.binding.otpView.setText(backend.smsCodes.get("+886912345678"));
+        code.binding.verifyButton.performClick();
+        waitFor(phone::isFinishing);
+        FragmentActivity email = (FragmentActivity) follow(phone, "EmailActivity");
+        EnterEmailFragment enter = (EnterEmailFragment) email.getSupportFragmentManager().findFragmentByTag("a");
+        enter.binding.emailEditText.setText("mei@example.com");
+        enter.binding.emailEditText.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        waitFor(() -> email.getSupportFragmentManager().findFragmentByTag("b") != null);
+        assertEquals("mei@example.com", backend.users.get("+886912345678").email);
+        // The user opens the mail's link, then starts the app again: the terms come next.
+        backend.users.get("+886912345678").emailVerified = true;
+        Activity tos = follow(Robolectric.buildActivity(SplashActivity.class).setup().get(), "TosActivity");
+        idle();
+        tos.findViewById(R.id.tos_agree_btn).performClick();
+        // The terms of service and the privacy policy (types 1 and 2) are the ones this screen accepts.
+        waitFor(() -> backend.users.get("+886912345678").agreements.equals(List.of(1, 2)));
+        // Identity verification follows the terms.
+        follow(tos, "VerificationActivity");
+    }
+
+    @Test
+    public void aVerifiedUsersCardIsDeclinedThenTheTutorialLeadsToTheMap() throws Exception {
+        JSONObject reply = SignIn.signIn(backend, "+886911000111");
+        PreferenceHelper prefs = new PreferenceHelper(RuntimeEnvironment.getApplication());
+        prefs.setAccessToken(reply.getString("access_token"));
+        prefs.setRefreshToken(reply.getString("refresh_token"));
+        backend.users.get("+886911000111").email = "mei@example.com";
+        backend.users.get("+886911000111").emailVerified = true;
+        String userId = backend.users.get("+886911000111").id;
+        account.dlStates.put(userId, 1);
+        account.idStates.put(userId, 1);
+        account.dlScanRefs.put(userId, "dl-scan-1");
+        account.idScanRefs.put(userId, "id-scan-1");
+        prefs.prefs.edit().putBoolean("pref_key_tos_agree", true).apply();
+        FragmentActivity payment = (FragmentActivity) follow(Robolectric.buildActivity(SplashActivity.class).setup().get(), "PaymentActivity");
+        CreditCardFragment card = (CreditCardFragment) payment.getSupportFragmentManager().findFragmentByTag("c");
+        String[] digits = {"4242", "4242", "4242", "4242"};
+        EditText[] fields = {card.binding.cardNumber1Input, card.binding.cardNumber2Input, card.binding.cardNumber3Input, card.binding.cardNumber4Input};
+        for (int i = 0; i < 4; i++) fields[i].setText(digits[i]);
+        card.binding.dueMonthInput.setText("12");
+        card.binding.dueYearInput.setText("30");
+        card.binding.cvvInput.setText("123");
+        card.binding.cardHolderInput.setText("Mei Lin");
+        idle();
+        assertTrue(card.binding.finishPaymentButton.isEnabled());
+        card.binding.finishPaymentButton.performClick();
+        // The card gateway declines (its SDK can't reach its hosts here) and the screen says so.
+        waitFor(() -> card.binding.paymentError.getVisibility() == View.VISIBLE);
+        assertEquals(payment.getString(R.string.payment_error_unknown), card.binding.paymentError.getText().toString());
+        // With a card bound since, the next start shows the tutorial.
+        backend.users.get("+886911000111").cards.add(Map.of("id", "card-1", "type", 1, "last_four_code", "4242"));
+        FragmentActivity tutorial = (FragmentActivity) follow(Robolectric.buildActivity(SplashActivity.class).setup().get(), "TutorialActivity");
+        TutorialFragment pages = (TutorialFragment) tutorial.getSupportFragmentManager().findFragmentByTag("a");
+        pages.binding.viewPager.setCurrentItem(5);
+        idle();
+        TutorialPageFragment last = (TutorialPageFragment) pages.getChildFragmentManager().getFragments().stream()
+                .filter(page -> ((TutorialPageFragment) page).position == 5).findFirst().get();
+        last.openMapButton.performClick();
+        follow(tutorial, "MainActivity");
+        // The steps are done: a restart goes straight to the map.
+        Activity main = follow(Robolectric.buildActivity(SplashActivity.class).setup().get(), "MainActivity");
+        idle();
+        assertEquals(null, Shadows.shadowOf(main).getNextStartedActivity());
+    }
+
+    /** Builds the activities the given one hands on to, until one of the given simple name. */
+    private static Activity follow(Activity activity, String name) throws Exception {
+        while (!activity.getClass().getSimpleName().equals(name)) {
+            idle();
+            Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+            if (next == null) break;
+            activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+        }
+        assertEquals(name, activity.getClass().getSimpleName());
+        return activity;
+    }
+
+    private static void idle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(25);
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+        }
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+}
