@@ -140,7 +140,7 @@ public final class AccountRoutes {
             return new BackendServer.Reply(200, image);
         });
         backend.route("PUT", "/uploads/{kind}/{name}", call -> {
-            uploads.put(call.pathParams.get(0) + "/" + call.pathParams.get(1), call.body.getBytes(java.nio.charset.StandardCharsets.ISO_8859_1));
+            uploads.put(call.pathParams.get(0) + "/" + call.pathParams.get(1), call.bytes);
             return new BackendServer.Reply(200, null);
         });
         // Corporate plan: bind an email, resend its mail, leave.

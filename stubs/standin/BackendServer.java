@@ -39,14 +39,17 @@ public final class BackendServer implements AutoCloseable {
         public final List<String> pathParams = new ArrayList<>();
         public final String authorization;
         public final String body;
+        /** The body as sent (uploads are binary). */
+        public final byte[] bytes;
 
         Call(HttpExchange exchange) throws IOException {
             method = exchange.getRequestMethod();
             path = exchange.getRequestURI().getPath();
             authorization = exchange.getRequestHeaders().getFirst("Authorization");
             try (InputStream in = exchange.getRequestBody()) {
-                body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+                bytes = in.readAllBytes();
             }
+            body = new String(bytes, StandardCharsets.UTF_8);
             parsePairs(exchange.getRequestURI().getRawQuery(), query);
             String type = exchange.getRequestHeaders().getFirst("Content-Type");
             if (type != null && type.startsWith("application/x-www-form-urlencoded")) parsePairs(body, form);

@@ -60,10 +60,9 @@ class FaceScanFrameTest {
         FaceDetection.setDetectedFaces(listOf(Face(Rect(90, 120, 390, 520), 0.9f, 0.9f, 0.1f, 0f, 0f, 0f)))
         runFramesUntil { seen.any { it.first == FaceState.SUCCESS } }
 
-        // Only changes are heard; the picture comes with SUCCESS alone (the host's YuvImage cannot
-        // encode JPEG, so the picture itself is not checked here).
+        // Only changes are heard; the picture comes with SUCCESS alone.
         assertEquals(listOf(FaceState.TOO_FAR, FaceState.SUCCESS), seen.map { it.first })
-        assertEquals(null, seen[0].second)
+        assertEquals(listOf(false, true), seen.map { it.second != null })
         // SUCCESS pauses detection until the next check is set.
         assertEquals(false, analyzer.ready)
     }

@@ -3,16 +3,25 @@ package com.galmetia.goshare.ui.onboarding;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.inputmethod.EditorInfo;
 
+import androidx.camera.core.CameraImageSource;
+import com.google.mlkit.vision.face.Face;
+import com.google.mlkit.vision.face.FaceDetection;
 import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
 
 import com.galmetia.goshare.R;
+import com.galmetia.goshare.garvedor.view.VerifyPicConfirmFragment;
 import com.galmetia.goshare.ui.SplashActivity;
 
 import java.time.Duration;
@@ -151,6 +160,96 @@ public class OnboardingStartTest {
         Activity main = follow(Robolectric.buildActivity(SplashActivity.class).setup().get(), "MainActivity");
         idle();
         assertEquals(null, Shadows.shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void aDriverLicenceIsScannedFrontAndBackAndUploaded() throws Exception {
+        JSONObject reply = SignIn.signIn(backend, "+886911000111");
+        PreferenceHelper prefs = new PreferenceHelper(RuntimeEnvironment.getApplication());
+        prefs.setAccessToken(reply.getString("access_token"));
+        prefs.setRefreshToken(reply.getString("refresh_token"));
+        backend.users.get("+886911000111").email = "mei@example.com";
+        backend.users.get("+886911000111").emailVerified = true;
+        prefs.prefs.edit().putBoolean("pref_key_tos_agree", true).apply();
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        CameraImageSource.setBitmap(Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888));
+        FragmentActivity verify = (FragmentActivity) follow(Robolectric.buildActivity(SplashActivity.class).setup().get(), "VerificationActivity");
+        NavController nav = Navigation.findNavController(verify, R.id.nav_host_verify);
+        verify.findViewById(R.id.btn_start_verify).performClick();
+        waitFor(() -> verify.findViewById(R.id.btn_scan) != null);
+        verify.findViewById(R.id.btn_scan).performClick();
+        // Front, then back: each is taken on the scan screen and kept on the confirm screen.
+        for (int side = 0; side < 2; side++) {
+            waitFor(() -> verify.findViewById(R.id.btn_photo_take) != null);
+            verify.findViewById(R.id.btn_photo_take).performClick();
+            waitFor(() -> nav.getCurrentDestination().getId() == R.id.confirm_verify);
+            idle();
+            ((VerifyPicConfirmFragment) verify.getSupportFragmentManager().findFragmentById(R.id.nav_host_verify)
+                    .getChildFragmentManager().getPrimaryNavigationFragment()).binding.firstButton.performClick();
+        }
+        // Uploaded and confirmed: the stand-in holds both sides as JPEGs, and the ID card's turn comes next.
+        String userId = backend.users.get("+886911000111").id;
+        waitFor(() -> account.dlScanRefs.containsKey(userId));
+        AccountRoutes.Scan scan = account.scans.get(account.dlScanRefs.get(userId));
+        assertTrue(scan.confirmed);
+        for (String url : scan.scanUrls) {
+            byte[] image = account.uploads.get(url.substring(url.indexOf("uploads/") + 8));
+            assertEquals(List.of((byte) 0xFF, (byte) 0xD8), List.of(image[0], image[1]));
+        }
+        waitFor(() -> nav.getCurrentDestination().getId() == R.id.prepare_verify);
+        assertEquals(2, nav.getCurrentBackStackEntry().getArguments().getInt("key_prepare_type"));
+    }
+
+    @Test
+    public void anIdCardAndAFaceAreScannedAndUploaded() throws Exception {
+        JSONObject reply = SignIn.signIn(backend, "+886911000111");
+        PreferenceHelper prefs = new PreferenceHelper(RuntimeEnvironment.getApplication());
+        prefs.setAccessToken(reply.getString("access_token"));
+        prefs.setRefreshToken(reply.getString("refresh_token"));
+        backend.users.get("+886911000111").email = "mei@example.com";
+        backend.users.get("+886911000111").emailVerified = true;
+        String userId = backend.users.get("+886911000111").id;
+        account.dlStates.put(userId, 1);
+        account.dlScanRefs.put(userId, "dl-scan-1");
+        prefs.prefs.edit().putBoolean("pref_key_tos_agree", true).apply();
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        CameraImageSource.setBitmap(Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888));
+        FragmentActivity verify = (FragmentActivity) follow(Robolectric.buildActivity(SplashActivity.class).setup().get(), "VerificationActivity");
+        NavController nav = Navigation.findNavController(verify, R.id.nav_host_verify);
+        verify.findViewById(R.id.btn_start_verify).performClick();
+        waitFor(() -> verify.findViewById(R.id.btn_scan) != null);
+        verify.findViewById(R.id.btn_scan).performClick();
+        waitFor(() -> verify.findViewById(R.id.btn_photo_take) != null);
+        verify.findViewById(R.id.btn_photo_take).performClick();
+        waitFor(() -> nav.getCurrentDestination().getId() == R.id.confirm_verify);
+        idle();
+        ((VerifyPicConfirmFragment) verify.getSupportFragmentManager().findFragmentById(R.id.nav_host_verify)
+                .getChildFragmentManager().getPrimaryNavigationFragment()).binding.firstButton.performClick();
+        waitFor(() -> nav.getCurrentDestination().getId() == R.id.face_intro_verify && verify.findViewById(R.id.btn_continue) != null);
+        verify.findViewById(R.id.btn_continue).performClick();
+        // The face check: straight, then smiling. The user comes from afar into the zone each time; the camera
+        // image is the preview's size, so the face's place on it is the zone's, mirrored.
+        for (int i = 0; i < 20 && nav.getCurrentDestination().getId() != R.id.done_verify; i++) {
+            idle();
+            View preview = verify.findViewById(R.id.preview_view);
+            View zone = verify.findViewById(R.id.v_face_detect_zone);
+            if (preview == null || zone == null) continue;
+            CameraImageSource.setBitmap(Bitmap.createBitmap(preview.getWidth(), preview.getHeight(), Bitmap.Config.ARGB_8888));
+            Rect face = new Rect(preview.getWidth() - zone.getRight(), zone.getTop(), preview.getWidth() - zone.getLeft(), zone.getBottom());
+            face.inset(zone.getWidth() / (i % 2 == 0 ? 3 : 10), zone.getHeight() / (i % 2 == 0 ? 3 : 10));
+            FaceDetection.setDetectedFaces(List.of(new Face(face, 0.9f, 0.9f, 0.9f, 0f, 0f, 0f)));
+        }
+        // The stand-in holds the card and the face as JPEGs with the confirmed scan; the done screen leads on to payment.
+        waitFor(() -> account.idScanRefs.containsKey(userId));
+        AccountRoutes.Scan scan = account.scans.get(account.idScanRefs.get(userId));
+        assertTrue(scan.confirmed);
+        for (String url : List.of(scan.scanUrls.get(0), scan.faceUrls.get(0))) {
+            byte[] image = account.uploads.get(url.substring(url.indexOf("uploads/") + 8));
+            assertEquals(List.of((byte) 0xFF, (byte) 0xD8), List.of(image[0], image[1]));
+        }
+        waitFor(() -> verify.findViewById(R.id.btn_payment_setup) != null);
+        verify.findViewById(R.id.btn_payment_setup).performClick();
+        follow(verify, "PaymentActivity");
     }
 
     /** Builds the activities the given one hands on to, until one of the given simple name. */
