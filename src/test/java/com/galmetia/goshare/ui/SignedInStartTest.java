@@ -131,7 +131,29 @@ public class SignedInStartTest {
 
     @Test
     public void aScooterTappedOnTheMapIsReservedUnlockedAndReturned() throws Exception {
-        MainActivity activity = start();
+        MapFragment map = reserveFromTheMap(start());
+        waitFor(() -> map.scooterInfoPanel.centerButton.isEnabled());
+        map.scooterInfoPanel.centerButton.performClick();
+        waitFor(() -> ride.scooters.get("SC-0001").state == 2);
+        // Riding, the same button asks to return; the dialog's confirm returns the scooter.
+        waitFor(() -> map.scooterInfoPanel.centerButton.isEnabled());
+        map.scooterInfoPanel.centerButton.performClick();
+        waitFor(() -> map.returnDialog != null && map.returnDialog.getView() != null);
+        map.returnDialog.getView().findViewById(R.id.btn_confirm).performClick();
+        waitFor(() -> ride.scooters.get("SC-0001").state == 0);
+        assertEquals(1, ride.trips.get(PHONE).size());
+    }
+
+    @Test
+    public void aReservationIsCancelledFromTheRentalCard() throws Exception {
+        MapFragment map = reserveFromTheMap(start());
+        waitFor(() -> map.topPanelView.rideCard.isShown());
+        map.topPanelView.rideCard.findViewById(R.id.btn_cancel).performClick();
+        waitFor(() -> ride.scooters.get("SC-0001").state == 0);
+    }
+
+    /** Taps the scooter near Taipei 101 on the map and reserves it from its panel. */
+    private MapFragment reserveFromTheMap(MainActivity activity) throws InterruptedException {
         MapFragment map = (MapFragment) activity.getSupportFragmentManager().findFragmentByTag("k");
         waitFor(() -> map.googleMap != null && map.rentalViewModel.pendingList.size() == 3);
         map.googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(25.0335, 121.565), 16f));
@@ -143,16 +165,7 @@ public class SignedInStartTest {
             map.scooterInfoPanel.centerButton.performClick();
         }
         waitFor(() -> ride.scooters.get("SC-0001").state == 1);
-        waitFor(() -> map.scooterInfoPanel.centerButton.isEnabled());
-        map.scooterInfoPanel.centerButton.performClick();
-        waitFor(() -> ride.scooters.get("SC-0001").state == 2);
-        // Riding, the same button asks to return; the dialog's confirm returns the scooter.
-        waitFor(() -> map.scooterInfoPanel.centerButton.isEnabled());
-        map.scooterInfoPanel.centerButton.performClick();
-        waitFor(() -> map.returnDialog != null && map.returnDialog.getView() != null);
-        map.returnDialog.getView().findViewById(R.id.btn_confirm).performClick();
-        waitFor(() -> ride.scooters.get("SC-0001").state == 0);
-        assertEquals(1, ride.trips.get(PHONE).size());
+        return map;
     }
 
     @Test
