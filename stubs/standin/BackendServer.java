@@ -199,6 +199,7 @@ public final class BackendServer implements AutoCloseable {
             if (json.has("first_name")) user.firstName = json.get("first_name").getAsString();
             if (json.has("last_name")) user.lastName = json.get("last_name").getAsString();
             if (json.has("email")) {
+                if (!isEmail(json.get("email").getAsString())) return new Reply(400, error(400, "email is not valid"));
                 user.email = json.get("email").getAsString();
                 user.emailVerified = false;
             }
@@ -242,6 +243,7 @@ public final class BackendServer implements AutoCloseable {
         }));
         route("POST", "/v1/verification_email", call -> signedIn(call, user -> {
             JsonObject json = call.json();
+            if (json.has("email") && !isEmail(json.get("email").getAsString())) return new Reply(400, error(400, "email is not valid"));
             if (json.has("email")) user.email = json.get("email").getAsString();
             if (user.email.isEmpty()) return new Reply(400, error(400, "email is required"));
             user.emailVerified = false;
@@ -308,6 +310,11 @@ public final class BackendServer implements AutoCloseable {
         } catch (java.security.NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** An address with one @ and a dotted domain. */
+    static boolean isEmail(String email) {
+        return email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+");
     }
 
     /** The account status as the app reads it (a numeric string): 100 while it still needs an email, else 1. */

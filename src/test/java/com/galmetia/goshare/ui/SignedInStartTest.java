@@ -48,9 +48,12 @@ import app.mission.MissionFragment;
 import app.pass.TravelPassFragment;
 import app.payment2.PaymentDetailFragment;
 import app.receipt.adapter.MissionItem;
+import app.onboarding.editname.EditEmailFragment;
 import app.onboarding.editname.EditNameFragment;
 import app.onboarding.editname.ProfileFragment;
 import app.receipt.adapter.CardItem;
+import app.ui.widget.ChoiceDialog;
+import com.galmetia.goshare.ui.onboarding.phonelogin.PhoneVerificationActivity;
 import app.receipt.adapter.CouponCardItem;
 import app.receipt.adapter.CouponItem;
 import okhttp3.MediaType;
@@ -202,6 +205,41 @@ public class SignedInStartTest {
         editor.binding.nameEditText.onEditorAction(EditorInfo.IME_ACTION_DONE);
         waitFor(() -> "Ming".equals(backend.users.get(PHONE).firstName));
         assertEquals("Lin", backend.users.get(PHONE).lastName);
+    }
+
+    @Test
+    public void theProfileSavesANewEmailAfterRefusingAnInvalidOne() throws Exception {
+        MainActivity activity = start();
+        activity.findViewById(R.id.user_btn).performClick();
+        activity.leftMenuView.profileButton.performClick();
+        ProfileFragment profile = shownFragment(activity, "o", ProfileFragment.class);
+        waitFor(() -> profile.binding.mList.getChildCount() > 3);
+        // The email row (the user's email is verified) opens the email editor.
+        profile.binding.mList.findViewHolderForAdapterPosition(3).itemView.performClick();
+        waitFor(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof EditEmailFragment));
+        EditEmailFragment editor = (EditEmailFragment) activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof EditEmailFragment).findFirst().get();
+        editor.binding.emailEditText.setText("mei.example.com");
+        editor.binding.emailEditText.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        waitFor(() -> activity.getString(R.string.error_caption_enter_valid_email).contentEquals(editor.binding.errorMessage.getText()));
+        editor.binding.emailEditText.setText("mei.lin@example.com");
+        editor.binding.emailEditText.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        waitFor(() -> "mei.lin@example.com".equals(backend.users.get(PHONE).email));
+    }
+
+    @Test
+    public void signingOutFromTheProfileLeadsToPhoneLogin() throws Exception {
+        MainActivity activity = start();
+        activity.findViewById(R.id.user_btn).performClick();
+        activity.leftMenuView.profileButton.performClick();
+        ProfileFragment profile = shownFragment(activity, "o", ProfileFragment.class);
+        waitFor(() -> profile.binding.mList.getChildCount() > 3);
+        profile.binding.mList.scrollToPosition(10);
+        waitFor(() -> profile.binding.mList.findViewHolderForAdapterPosition(10) != null);
+        profile.binding.mList.findViewHolderForAdapterPosition(10).itemView.performClick();
+        ((ChoiceDialog) profile.dialog).positiveButton.performClick();
+        assertEquals("", new PreferenceHelper(activity).getRefreshToken());
+        assertEquals(PhoneVerificationActivity.class.getName(), Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
