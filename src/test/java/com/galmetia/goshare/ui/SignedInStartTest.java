@@ -79,6 +79,7 @@ public class SignedInStartTest {
     private static final String PHONE = "+886911000111";
     private BackendServer backend;
     private RideRoutes ride;
+    private ShellRoutes shell;
     private String token;
 
     @Before
@@ -87,7 +88,7 @@ public class SignedInStartTest {
         AccountRoutes account = AccountRoutes.install(backend);
         PayRoutes.install(backend);
         ride = RideRoutes.install(backend);
-        ShellRoutes.install(backend);
+        shell = ShellRoutes.install(backend);
         RewardRoutes.install(backend);
         JSONObject reply = SignIn.signIn(backend, PHONE);
         token = reply.getString("access_token");
@@ -145,6 +146,20 @@ public class SignedInStartTest {
         map.returnDialog.getView().findViewById(R.id.btn_confirm).performClick();
         waitFor(() -> ride.scooters.get("SC-0001").state == 0);
         assertEquals(1, ride.trips.get(PHONE).size());
+    }
+
+    @Test
+    public void aStopServiceAnnouncementOrAForcedUpdateHoldsTheUserInADialog() throws Exception {
+        shell.announcement = "Service paused for maintenance";
+        MainActivity paused = start();
+        waitFor(() -> paused.userStateHolder != null && paused.userStateHolder.isShowing());
+        assertEquals("Service paused for maintenance", paused.userStateHolder.messageView.getText().toString());
+        // A forced update (rule 2) offers no "later".
+        shell.rule = 2;
+        MainActivity outdated = start();
+        waitFor(() -> outdated.userStateHolder != null && outdated.userStateHolder.isShowing());
+        assertEquals(outdated.getString(R.string.force_update_body_version_available), outdated.userStateHolder.messageView.getText().toString());
+        assertEquals(View.GONE, outdated.userStateHolder.negativeButton.getVisibility());
     }
 
     @Test
