@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.List;
@@ -80,6 +81,7 @@ public class SignedInStartTest {
     private BackendServer backend;
     private RideRoutes ride;
     private ShellRoutes shell;
+    private RewardRoutes rewards;
     private String token;
 
     @Before
@@ -89,7 +91,7 @@ public class SignedInStartTest {
         PayRoutes.install(backend);
         ride = RideRoutes.install(backend);
         shell = ShellRoutes.install(backend);
-        RewardRoutes.install(backend);
+        rewards = RewardRoutes.install(backend);
         JSONObject reply = SignIn.signIn(backend, PHONE);
         token = reply.getString("access_token");
         backend.users.get(PHONE).email = "mei@example.com";
@@ -277,11 +279,20 @@ public class SignedInStartTest {
     }
 
     @Test
-    public void theMissionMenuListsTheUsersMissions() throws Exception {
+    public void theMissionMenuListsTheUsersMissionsAndStartsOne() throws Exception {
         MainActivity activity = start();
         MissionFragment missions = openMemberMenuPage(activity, R.string.mission_entrance_title, "c", MissionFragment.class);
         waitFor(() -> missions.adapter.items.stream().anyMatch(item -> item instanceof MissionItem
                 && "Ride 10 km this week".equals(((MissionItem) item).model.title)));
+        int row = missions.adapter.items.indexOf(missions.adapter.items.stream().filter(item -> item instanceof MissionItem
+                && "Ride 10 km this week".equals(((MissionItem) item).model.title)).findFirst().get());
+        RecyclerView list = missions.binding.missionRecyclerview;
+        waitFor(() -> list.findViewHolderForAdapterPosition(row) != null);
+        list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.start_mission_btn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        Map<String, Object> mission = rewards.rewards(backend.users.get(PHONE)).missions.stream()
+                .filter(m -> "Ride 10 km this week".equals(m.get("title"))).findFirst().get();
+        waitFor(() -> (Integer) mission.get("state") == RewardRoutes.ONGOING);
     }
 
     @Test
