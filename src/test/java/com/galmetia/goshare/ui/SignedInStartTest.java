@@ -53,6 +53,7 @@ import app.onboarding.editname.EditEmailFragment;
 import app.onboarding.editname.EditNameFragment;
 import app.onboarding.editname.ProfileFragment;
 import app.receipt.adapter.CardItem;
+import app.receipt.adapter.ToolbarItem;
 import app.ui.widget.ChoiceDialog;
 import com.galmetia.goshare.ui.onboarding.phonelogin.PhoneVerificationActivity;
 import app.receipt.adapter.CouponCardItem;
@@ -61,7 +62,9 @@ import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
+import trip.history.HistoryDetailFragment;
 import trip.history.HistoryFragment;
+import app.scan.TakePhotoFragment;
 import zendesk.core.AnonymousIdentity;
 import zendesk.support.guide.HelpCenterActivity;
 import zendesk.support.request.RequestActivity;
@@ -201,6 +204,18 @@ public class SignedInStartTest {
         waitFor(() -> history.adapter.items.stream().anyMatch(item -> item instanceof CardItem));
         assertEquals(List.of("MAA-0001"), history.adapter.items.stream().filter(item -> item instanceof CardItem)
                 .map(item -> ((CardItem) item).data.subTitle.split(" / ")[0]).collect(Collectors.toList()));
+        // The ride opens its detail, whose photo row asks for the return photo; tapping it opens the camera.
+        int row = history.adapter.items.indexOf(history.adapter.items.stream().filter(item -> item instanceof CardItem).findFirst().get());
+        waitFor(() -> history.binding.historyRecyclerView.findViewHolderForAdapterPosition(row) != null);
+        history.binding.historyRecyclerView.findViewHolderForAdapterPosition(row).itemView.performClick();
+        waitFor(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof HistoryDetailFragment));
+        HistoryDetailFragment detail = (HistoryDetailFragment) activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof HistoryDetailFragment).findFirst().get();
+        waitFor(() -> detail.adapter.items.size() > 3 && detail.adapter.items.get(3) instanceof ToolbarItem);
+        detail.binding.historyRecyclerView.scrollToPosition(3);
+        waitFor(() -> detail.binding.historyRecyclerView.findViewHolderForAdapterPosition(3) != null);
+        detail.binding.historyRecyclerView.findViewHolderForAdapterPosition(3).itemView.performClick();
+        shownFragment(activity, "g", TakePhotoFragment.class);
     }
 
     @Test
