@@ -126,7 +126,7 @@ public class TakePhotoFragment extends LegacyBaseFragment implements ResultListe
         Bitmap bitmap = binding.previewView.getBitmap();
         // BitmapJpegSaver reports a failed write as FALSE instead of throwing, so a write failure
         // still arrives as a value.
-        io.reactivex.Single<Object> saveSingle = io.reactivex.Single.just(bitmap).subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(new BitmapJpegSaver(photoFile)::apply);
+        io.reactivex.Single<Object> saveSingle = io.reactivex.Single.just(bitmap).subscribeOn(io.reactivex.schedulers.Schedulers.io()).flatMap(photo -> (io.reactivex.Single<Object>) new BitmapJpegSaver(photoFile).apply(photo));
         // ResultConsumer case 0 adds the subscription to the view model's disposables rather than
         // the fragment's.
         ResultConsumer subscribeConsumer = new ResultConsumer(model, 0);

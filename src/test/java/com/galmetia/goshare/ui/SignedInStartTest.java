@@ -8,6 +8,11 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
+import android.graphics.Bitmap;
+import android.graphics.Rect;
+import androidx.camera.core.CameraImageSource;
+import com.google.mlkit.vision.text.Text;
+import com.google.mlkit.vision.text.TextRecognition;
 
 import com.galmetia.goshare.data.local.pref.PreferenceHelper;
 
@@ -64,6 +69,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import trip.history.HistoryDetailFragment;
 import trip.history.HistoryFragment;
+import app.scan.ScooterPhotoFragment;
 import app.scan.TakePhotoFragment;
 import zendesk.core.AnonymousIdentity;
 import zendesk.support.guide.HelpCenterActivity;
@@ -123,6 +129,8 @@ public class SignedInStartTest {
     @After
     public void stop() {
         backend.close();
+        CameraImageSource.setBitmap(null);
+        TextRecognition.setRecognizedText(List.of());
     }
 
     @Test
@@ -192,7 +200,7 @@ public class SignedInStartTest {
     }
 
     @Test
-    public void theMemberMenuOpensTheTripHistoryWithAReturnedRide() throws Exception {
+    public void theTripHistoryOpensARideWhoseReturnPhotoIsTakenAndUploaded() throws Exception {
         for (int action : new int[] {-1, 2, 5}) {
             String path = action < 0 ? "v2/rentals" : "v2/scooters/SC-0001/actions";
             String body = action < 0 ? "{\"scooter_id\":\"SC-0001\",\"plate\":\"MAA-0001\",\"source\":0,\"corporate_type\":0}" : "{\"action\":" + action + "}";
@@ -204,7 +212,7 @@ public class SignedInStartTest {
         waitFor(() -> history.adapter.items.stream().anyMatch(item -> item instanceof CardItem));
         assertEquals(List.of("MAA-0001"), history.adapter.items.stream().filter(item -> item instanceof CardItem)
                 .map(item -> ((CardItem) item).data.subTitle.split(" / ")[0]).collect(Collectors.toList()));
-        // The ride opens its detail, whose photo row asks for the return photo; tapping it opens the camera.
+        // The ride opens its detail, whose photo row asks for the return photo and opens the camera.
         int row = history.adapter.items.indexOf(history.adapter.items.stream().filter(item -> item instanceof CardItem).findFirst().get());
         waitFor(() -> history.binding.historyRecyclerView.findViewHolderForAdapterPosition(row) != null);
         history.binding.historyRecyclerView.findViewHolderForAdapterPosition(row).itemView.performClick();
@@ -214,8 +222,23 @@ public class SignedInStartTest {
         waitFor(() -> detail.adapter.items.size() > 3 && detail.adapter.items.get(3) instanceof ToolbarItem);
         detail.binding.historyRecyclerView.scrollToPosition(3);
         waitFor(() -> detail.binding.historyRecyclerView.findViewHolderForAdapterPosition(3) != null);
+        View screen = activity.findViewById(android.R.id.content);
+        CameraImageSource.setBitmap(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888));
         detail.binding.historyRecyclerView.findViewHolderForAdapterPosition(3).itemView.performClick();
-        shownFragment(activity, "g", TakePhotoFragment.class);
+        TakePhotoFragment camera = shownFragment(activity, "g", TakePhotoFragment.class);
+        // The camera reads the plate inside the scan frame (the picture is the screen's size, so the frame's place
+        // on it is the frame's own); after the countdown the photo is taken and shown for upload.
+        waitFor(() -> camera.binding.scanFrame.getWidth() > 0);
+        View overlay = camera.binding.graphicOverlay, frame = camera.binding.scanFrame;
+        Rect plate = new Rect(frame.getLeft(), frame.getTop() - overlay.getTop(), frame.getRight(), frame.getBottom() - overlay.getTop());
+        plate.inset(plate.width() / 4, plate.height() / 4);
+        TextRecognition.setRecognizedText(List.of(new Text.TextBlock("MAA0001", plate)));
+        waitFor(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ScooterPhotoFragment));
+        ScooterPhotoFragment photo = (ScooterPhotoFragment) activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ScooterPhotoFragment).findFirst().get();
+        photo.binding.uploadButton.performClick();
+        photo.progressDialog.positiveButton.performClick();
+        waitFor(() -> ride.trips.get(PHONE).get(0).photos.size() == 1);
     }
 
     @Test

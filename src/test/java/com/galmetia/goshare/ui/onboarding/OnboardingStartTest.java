@@ -84,6 +84,8 @@ public class OnboardingStartTest {
     @After
     public void stopBackend() {
         backend.close();
+        CameraImageSource.setBitmap(null);
+        FaceDetection.setDetectedFaces(List.of());
     }
 
     @Test
