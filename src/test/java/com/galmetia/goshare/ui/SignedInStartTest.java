@@ -46,6 +46,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galmetia.goshare.R;
 
 import app.panel.MapFragment;
+import app.panel.ReceiptDialogFragment;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
@@ -147,18 +148,25 @@ public class SignedInStartTest {
     }
 
     @Test
-    public void aScooterTappedOnTheMapIsReservedUnlockedAndReturned() throws Exception {
+    public void aScooterTappedOnTheMapIsReservedUnlockedParkedResumedAndReturned() throws Exception {
         MapFragment map = reserveFromTheMap(start());
         waitFor(() -> map.scooterInfoPanel.centerButton.isEnabled());
         map.scooterInfoPanel.centerButton.performClick();
         waitFor(() -> ride.scooters.get("SC-0001").state == 2);
-        // Riding, the same button asks to return; the dialog's confirm returns the scooter.
-        waitFor(() -> map.scooterInfoPanel.centerButton.isEnabled());
+        // The left button parks the scooter and resumes the ride.
+        map.scooterInfoPanel.leftButton.performClick();
+        waitFor(() -> ride.scooters.get("SC-0001").state == 3);
+        waitFor(() -> map.rentalViewModel.currentScooter.getState() == 3);
+        map.scooterInfoPanel.leftButton.performClick();
+        waitFor(() -> ride.scooters.get("SC-0001").state == 2);
+        // Riding, the centre button asks to return; the dialog's confirm returns the scooter and the receipt shows.
+        waitFor(() -> map.rentalViewModel.currentScooter.getState() == 2 && map.scooterInfoPanel.centerButton.isEnabled());
         map.scooterInfoPanel.centerButton.performClick();
         waitFor(() -> map.returnDialog != null && map.returnDialog.getView() != null);
         map.returnDialog.getView().findViewById(R.id.btn_confirm).performClick();
         waitFor(() -> ride.scooters.get("SC-0001").state == 0);
         assertEquals(1, ride.trips.get(PHONE).size());
+        shownFragment((MainActivity) map.requireActivity(), "y", ReceiptDialogFragment.class);
     }
 
     @Test
