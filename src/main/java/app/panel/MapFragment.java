@@ -266,6 +266,10 @@ public class MapFragment extends Fragment implements OnMapReadyCallback, ReturnD
         pendingActions.ready = true;
         pendingActions.flush();
         handler.post(startRunnable);
+        // The map is up: the activity may end its splash and finish a deferred NFC read.
+        if (listener != null) {
+            listener.onAppReady();
+        }
     }
 
     @Override

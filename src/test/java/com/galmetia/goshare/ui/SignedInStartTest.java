@@ -154,6 +154,7 @@ public class SignedInStartTest {
         map.scooterInfoPanel.centerButton.performClick();
         waitFor(() -> ride.scooters.get("SC-0001").state == 2);
         // The left button parks the scooter and resumes the ride.
+        waitFor(() -> map.rentalViewModel.currentScooter.getState() == 2);
         map.scooterInfoPanel.leftButton.performClick();
         waitFor(() -> ride.scooters.get("SC-0001").state == 3);
         waitFor(() -> map.rentalViewModel.currentScooter.getState() == 3);
@@ -400,12 +401,21 @@ public class SignedInStartTest {
     }
 
     /** Launches the app as the launcher does and follows the splash to the main screen. */
-    private static MainActivity start() {
+    private static MainActivity start() throws InterruptedException {
+        // A screen started by an earlier start is set aside (finished activities stay alive under Robolectric).
+        while (Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         Intent next = Shadows.shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        // Once the map is up the activity refreshes its settings again; the user acts after that has landed.
+        waitFor(() -> main.routeInitialized);
+        for (int i = 0; i < 15; i++) {
+            Thread.sleep(100);
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        return main;
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {

@@ -90,7 +90,7 @@ public class OnboardingStartTest {
 
     @Test
     public void aNewUserSignsInByPhoneAndGoesThroughTheSteps() throws Exception {
-        Activity activity = follow(Robolectric.buildActivity(SplashActivity.class).setup().get(), "PhoneVerificationActivity");
+        Activity activity = follow(restart(), "PhoneVerificationActivity");
         FragmentActivity phone = (FragmentActivity) activity;
         ((WelcomeFragment) phone.getSupportFragmentManager().findFragmentByTag("c")).binding.actionButton.performClick();
         idle();
@@ -110,7 +110,7 @@ public class OnboardingStartTest {
         assertEquals("mei@example.com", backend.users.get("+886912345678").email);
         // The user opens the mail's link, then starts the app again: the terms come next.
         backend.users.get("+886912345678").emailVerified = true;
-        Activity tos = follow(Robolectric.buildActivity(SplashActivity.class).setup().get(), "TosActivity");
+        Activity tos = follow(restart(), "TosActivity");
         idle();
         tos.findViewById(R.id.tos_agree_btn).performClick();
         // The terms of service and the privacy policy (types 1 and 2) are the ones this screen accepts.
@@ -133,7 +133,7 @@ public class OnboardingStartTest {
         account.dlScanRefs.put(userId, "dl-scan-1");
         account.idScanRefs.put(userId, "id-scan-1");
         prefs.prefs.edit().putBoolean("pref_key_tos_agree", true).apply();
-        FragmentActivity payment = (FragmentActivity) follow(Robolectric.buildActivity(SplashActivity.class).setup().get(), "PaymentActivity");
+        FragmentActivity payment = (FragmentActivity) follow(restart(), "PaymentActivity");
         CreditCardFragment card = (CreditCardFragment) payment.getSupportFragmentManager().findFragmentByTag("c");
         String[] digits = {"4242", "4242", "4242", "4242"};
         EditText[] fields = {card.binding.cardNumber1Input, card.binding.cardNumber2Input, card.binding.cardNumber3Input, card.binding.cardNumber4Input};
@@ -150,7 +150,7 @@ public class OnboardingStartTest {
         assertEquals(payment.getString(R.string.payment_error_unknown), card.binding.paymentError.getText().toString());
         // With a card bound since, the next start shows the tutorial.
         backend.users.get("+886911000111").cards.add(Map.of("id", "card-1", "type", 1, "last_four_code", "4242"));
-        FragmentActivity tutorial = (FragmentActivity) follow(Robolectric.buildActivity(SplashActivity.class).setup().get(), "TutorialActivity");
+        FragmentActivity tutorial = (FragmentActivity) follow(restart(), "TutorialActivity");
         TutorialFragment pages = (TutorialFragment) tutorial.getSupportFragmentManager().findFragmentByTag("a");
         pages.binding.viewPager.setCurrentItem(5);
         idle();
@@ -159,7 +159,7 @@ public class OnboardingStartTest {
         last.openMapButton.performClick();
         follow(tutorial, "MainActivity");
         // The steps are done: a restart goes straight to the map.
-        Activity main = follow(Robolectric.buildActivity(SplashActivity.class).setup().get(), "MainActivity");
+        Activity main = follow(restart(), "MainActivity");
         idle();
         assertEquals(null, Shadows.shadowOf(main).getNextStartedActivity());
     }
@@ -175,7 +175,7 @@ public class OnboardingStartTest {
         prefs.prefs.edit().putBoolean("pref_key_tos_agree", true).apply();
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         CameraImageSource.setBitmap(Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888));
-        FragmentActivity verify = (FragmentActivity) follow(Robolectric.buildActivity(SplashActivity.class).setup().get(), "VerificationActivity");
+        FragmentActivity verify = (FragmentActivity) follow(restart(), "VerificationActivity");
         NavController nav = Navigation.findNavController(verify, R.id.nav_host_verify);
         verify.findViewById(R.id.btn_start_verify).performClick();
         waitFor(() -> verify.findViewById(R.id.btn_scan) != null);
@@ -216,7 +216,7 @@ public class OnboardingStartTest {
         prefs.prefs.edit().putBoolean("pref_key_tos_agree", true).apply();
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         CameraImageSource.setBitmap(Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888));
-        FragmentActivity verify = (FragmentActivity) follow(Robolectric.buildActivity(SplashActivity.class).setup().get(), "VerificationActivity");
+        FragmentActivity verify = (FragmentActivity) follow(restart(), "VerificationActivity");
         NavController nav = Navigation.findNavController(verify, R.id.nav_host_verify);
         verify.findViewById(R.id.btn_start_verify).performClick();
         waitFor(() -> verify.findViewById(R.id.btn_scan) != null);
@@ -252,6 +252,15 @@ public class OnboardingStartTest {
         waitFor(() -> verify.findViewById(R.id.btn_payment_setup) != null);
         verify.findViewById(R.id.btn_payment_setup).performClick();
         follow(verify, "PaymentActivity");
+    }
+
+    /**
+     * Launches the app again. Screens started before are set aside first: finished activities stay alive under
+     * Robolectric, so one may have started its next screen twice.
+     */
+    private static Activity restart() {
+        while (Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
+        return Robolectric.buildActivity(SplashActivity.class).setup().get();
     }
 
     /** Builds the activities the given one hands on to, until one of the given simple name. */
