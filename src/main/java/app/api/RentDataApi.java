@@ -31,9 +31,9 @@ public interface RentDataApi {
     Single<Response<ScooterRide>> requestRent(@Header("Authorization") String authorization,
                                               @Body HashMap<String, Object> body);
 
-    /** A typed or scanned rental code: code, corporate_type. Answers the scooter it names. */
+    /** A typed or scanned rental code: code, corporate_type. Rents the scooter it names and answers the ride. */
     @POST("v2/rentals/codes")
-    Single<Response<Scooter>> checkCode(@Header("Authorization") String authorization,
+    Single<Response<ScooterRide>> checkCode(@Header("Authorization") String authorization,
                                         @Body HashMap<String, Object> body);
 
     /** A rent action (cancel, beep, start, park, pause, return) on the rented scooter. */

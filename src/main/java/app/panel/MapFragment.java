@@ -266,7 +266,7 @@ public class MapFragment extends Fragment implements OnMapReadyCallback, ReturnD
         pendingActions.ready = true;
         pendingActions.flush();
         handler.post(startRunnable);
-        // The map is up: the activity may end its splash and finish a deferred NFC read.
+        // The map is up: the activity may end its splash.
         if (listener != null) {
             listener.onAppReady();
         }
@@ -277,6 +277,10 @@ public class MapFragment extends Fragment implements OnMapReadyCallback, ReturnD
         super.onResume();
         if (mapView != null && !mapPaused) {
             mapView.onResume();
+        }
+        // Back with the map up: the activity refreshes its settings once more and finishes a deferred NFC read.
+        if (googleMap != null && listener != null) {
+            listener.onAppReady();
         }
         // The tracker never registers its own listener; getDefaultSensor may return null.
         if (motionSensorTracker != null && motionSensorTracker.accelerometer != null) {

@@ -607,9 +607,9 @@ public final class RentalViewModel extends DisposableViewModel
         params.put("corporate_type", corpType);
         String token = repository.preferences.getAuthorizationHeader();
         // Was ConstantFunction kind 17: the answer becomes a Resource.
-        Single<Resource<Scooter>> request = repository.apiService.checkCode(token, params).subscribeOn(Schedulers.io()).map(Resource::fromResponse);
+        Single<Resource<ScooterRide>> request = repository.apiService.checkCode(token, params).subscribeOn(Schedulers.io()).map(Resource::fromResponse);
         EventConsumer mapper = new EventConsumer(this, 1);
-        Single<Resource<Scooter>> observed = request.doOnSubscribe(mapper).observeOn(AndroidSchedulers.mainThread());
+        Single<Resource<ScooterRide>> observed = request.doOnSubscribe(mapper).observeOn(AndroidSchedulers.mainThread());
         StateConsumer onSuccess = new StateConsumer(this, 1);
         MultiConsumer onError = new MultiConsumer(this, 1);
         observed.subscribe(onSuccess, onError);

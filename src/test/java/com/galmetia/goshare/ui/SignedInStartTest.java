@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
+import android.net.Uri;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
 import androidx.camera.core.CameraImageSource;
@@ -26,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -182,6 +184,16 @@ public class SignedInStartTest {
         waitFor(() -> outdated.userStateHolder != null && outdated.userStateHolder.isShowing());
         assertEquals(outdated.getString(R.string.force_update_body_version_available), outdated.userStateHolder.messageView.getText().toString());
         assertEquals(View.GONE, outdated.userStateHolder.negativeButton.getVisibility());
+    }
+
+    @Test
+    public void anNfcTagOnAScooterReservesIt() throws Exception {
+        ActivityController<MainActivity> main = launchMain();
+        // Android pauses the running screen (singleTask), hands it the tag's link and resumes it; the link is read
+        // once the map is back.
+        main.pause().newIntent(new Intent("android.nfc.action.NDEF_DISCOVERED", Uri.parse("galmetia://nfc?num=MAA-0002"))).resume().postResume();
+        waitFor(() -> ride.scooters.get("SC-0002").state == 1);
+        waitFor(() -> main.get().mapFragment.rentalViewModel.currentScooter.getState() == 1);
     }
 
     @Test
@@ -400,22 +412,27 @@ public class SignedInStartTest {
         return type.cast(activity.getSupportFragmentManager().findFragmentByTag(tag));
     }
 
-    /** Launches the app as the launcher does and follows the splash to the main screen. */
     private static MainActivity start() throws InterruptedException {
+        return launchMain().get();
+    }
+
+    /** Launches the app as the launcher does and follows the splash to the main screen. */
+    private static ActivityController<MainActivity> launchMain() throws InterruptedException {
         // A screen started by an earlier start is set aside (finished activities stay alive under Robolectric).
         while (Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         Intent next = Shadows.shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, next).setup();
+        MainActivity main = controller.get();
         // Once the map is up the activity refreshes its settings again; the user acts after that has landed.
         waitFor(() -> main.routeInitialized);
         for (int i = 0; i < 15; i++) {
             Thread.sleep(100);
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
-        return main;
+        return controller;
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
