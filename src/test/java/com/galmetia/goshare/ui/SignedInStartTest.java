@@ -197,6 +197,13 @@ public class SignedInStartTest {
     }
 
     @Test
+    public void aLinkOpensItsPage() throws Exception {
+        ActivityController<MainActivity> main = launchMain();
+        main.pause().newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("galmetia://open?routecoupon"))).resume().postResume();
+        shownFragment(main.get(), "b", CouponFragment.class);
+    }
+
+    @Test
     public void aReservationIsCancelledFromTheRentalCard() throws Exception {
         MapFragment map = reserveFromTheMap(start());
         waitFor(() -> map.topPanelView.rideCard.isShown());
