@@ -8,6 +8,11 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
+import android.os.Bundle;
+import android.app.Notification;
+import android.app.NotificationManager;
+import com.galmetia.goshare.service.FCMService;
+import com.google.firebase.messaging.RemoteMessage;
 import android.net.Uri;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
@@ -200,6 +205,24 @@ public class SignedInStartTest {
     public void aLinkOpensItsPage() throws Exception {
         ActivityController<MainActivity> main = launchMain();
         main.pause().newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("galmetia://open?routecoupon"))).resume().postResume();
+        shownFragment(main.get(), "b", CouponFragment.class);
+    }
+
+    @Test
+    public void aCouponPushShowsItsNotificationWhichOpensTheCoupons() throws Exception {
+        ActivityController<MainActivity> main = launchMain();
+        Bundle push = new Bundle();
+        push.putString("gcm.n.e", "1");
+        push.putString("gcm.n.title", "A coupon for you");
+        push.putString("gcm.n.body", "NT$50 off your next ride");
+        push.putString("type", "3");
+        Robolectric.buildService(FCMService.class).create().get().onMessageReceived(new RemoteMessage(push));
+        NotificationManager notifications = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+        Notification shown = Shadows.shadowOf(notifications).getAllNotifications().get(0);
+        assertEquals("A coupon for you", Shadows.shadowOf(shown).getContentTitle().toString());
+        // Opening it hands its intent to the running screen, which shows the coupons.
+        Intent opened = Shadows.shadowOf(shown.contentIntent).getSavedIntent();
+        main.pause().newIntent(opened).resume().postResume();
         shownFragment(main.get(), "b", CouponFragment.class);
     }
 
