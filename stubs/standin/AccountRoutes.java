@@ -71,15 +71,14 @@ public final class AccountRoutes {
         profile.put("dl_scan_ref", dlScanRefs.get(user.id));
         profile.put("id_scan_ref", idScanRefs.get(user.id));
         profile.put("ggr_user", associations.get(user.id));
+        // The corporate part is always there (the payment page reads its email); empty without a plan.
         Corporate corporate = corporates.get(user.id);
-        if (corporate != null) {
-            Map<String, Object> map = new HashMap<>();
-            map.put("email", corporate.email);
-            map.put("company", corporate.company);
-            map.put("is_vip", false);
-            map.put("is_basic", true);
-            profile.put("corporate", map);
-        }
+        Map<String, Object> map = new HashMap<>();
+        map.put("email", corporate == null ? "" : corporate.email);
+        map.put("company", corporate == null ? "" : corporate.company);
+        map.put("is_vip", false);
+        map.put("is_basic", corporate != null);
+        profile.put("corporate", map);
         return profile;
     }
 

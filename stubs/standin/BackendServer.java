@@ -98,6 +98,8 @@ public final class BackendServer implements AutoCloseable {
         public String corporateEmail = "";
         /** Bound cards, newest last; the payment part's routes add them. */
         public final List<Map<String, Object>> cards = new ArrayList<>();
+        /** 0 card, 1 LINE Pay. */
+        public int paymentMethod;
 
         User(String phone) {
             this.phone = phone;
@@ -263,14 +265,10 @@ public final class BackendServer implements AutoCloseable {
             user.corporateEmail = "";
             return new Reply(200, null);
         }));
-        route("GET", "/v1/users/payment", call -> signedIn(call, user -> {
-            Map<String, Object> payment = new HashMap<>();
-            // 0 means a card is bound (the app stores the inverse as its card state).
-            payment.put("credit_card_state", user.cards.isEmpty() ? 1 : 0);
-            payment.put("payment_state", 0);
-            payment.put("payment_method", 0);
-            payment.put("payment_request_expense_state", 0);
-            return new Reply(200, payment);
+        route("GET", "/v1/users/payment", call -> signedIn(call, user -> new Reply(200, payment(user))));
+        route("PATCH", "/v1/users/payment", call -> signedIn(call, user -> {
+            if (call.json().has("payment_method")) user.paymentMethod = call.json().get("payment_method").getAsInt();
+            return new Reply(200, payment(user));
         }));
         route("GET", "/v1/users/credit_card", call -> signedIn(call, user -> user.cards.isEmpty()
                 ? new Reply(404, error(404, "no card bound"))
@@ -310,6 +308,16 @@ public final class BackendServer implements AutoCloseable {
         } catch (java.security.NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    private static Map<String, Object> payment(User user) {
+        Map<String, Object> payment = new HashMap<>();
+        // 0 means a card is bound (the app stores the inverse as its card state).
+        payment.put("credit_card_state", user.cards.isEmpty() ? 1 : 0);
+        payment.put("payment_state", 0);
+        payment.put("payment_method", user.paymentMethod);
+        payment.put("payment_request_expense_state", 0);
+        return payment;
     }
 
     /** An address with one @ and a dotted domain. */

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
+import android.content.pm.PackageInfo;
 import android.os.Bundle;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -385,10 +386,22 @@ public class SignedInStartTest {
     }
 
     @Test
-    public void thePaymentMenuShowsTheBoundCard() throws Exception {
+    public void thePaymentMenuShowsTheBoundCardAndSavesTheMethod() throws Exception {
         MainActivity activity = start();
         PaymentDetailFragment payment = openMemberMenuPage(activity, R.string.header_payment, "w", PaymentDetailFragment.class);
         waitFor(() -> "4242".contentEquals(payment.binding.cardListCardLastFour.getText()));
+        // With the LINE app on the phone, LINE Pay chosen is saved when the page is left; the card chosen again likewise.
+        PackageInfo line = new PackageInfo();
+        line.packageName = "jp.naver.line.android";
+        line.versionCode = 230;
+        Shadows.shadowOf(activity.getPackageManager()).installPackage(line);
+        payment.binding.radioLinepayLayout.performClick();
+        activity.onBackPressed();
+        waitFor(() -> backend.users.get(PHONE).paymentMethod == 1);
+        PaymentDetailFragment again = openMemberMenuPage(activity, R.string.header_payment, "w", PaymentDetailFragment.class);
+        again.binding.radioCreditCardLayout.performClick();
+        activity.onBackPressed();
+        waitFor(() -> backend.users.get(PHONE).paymentMethod == 0);
     }
 
     @Test
@@ -429,7 +442,7 @@ public class SignedInStartTest {
     /** Opens a menu from its button on the map and taps the item with the given label. */
     private static void tapMenuItem(MainActivity activity, int button, RecyclerView menu, int label) throws InterruptedException {
         activity.findViewById(button).performClick();
-        waitFor(() -> menu.getChildCount() >= 5);
+        waitFor(() -> menu.getChildCount() >= 5 && menu.getChildAdapterPosition(menu.getChildAt(0)) != RecyclerView.NO_POSITION);
         for (int i = 0; i < menu.getChildCount(); i++) {
             View item = menu.getChildAt(i);
             if (((TextView) item.findViewById(R.id.menu_item_text)).getText().toString().equals(activity.getString(label)))
