@@ -121,18 +121,11 @@ public class OnboardingStartTest {
 
     @Test
     public void aVerifiedUsersCardIsDeclinedThenTheTutorialLeadsToTheMap() throws Exception {
-        JSONObject reply = SignIn.signIn(backend, "+886911000111");
-        PreferenceHelper prefs = new PreferenceHelper(RuntimeEnvironment.getApplication());
-        prefs.setAccessToken(reply.getString("access_token"));
-        prefs.setRefreshToken(reply.getString("refresh_token"));
-        backend.users.get("+886911000111").email = "mei@example.com";
-        backend.users.get("+886911000111").emailVerified = true;
-        String userId = backend.users.get("+886911000111").id;
+        String userId = signedUpWithEmailAndTerms();
         account.dlStates.put(userId, 1);
         account.idStates.put(userId, 1);
         account.dlScanRefs.put(userId, "dl-scan-1");
         account.idScanRefs.put(userId, "id-scan-1");
-        prefs.prefs.edit().putBoolean("pref_key_tos_agree", true).apply();
         FragmentActivity payment = (FragmentActivity) follow(restart(), "PaymentActivity");
         CreditCardFragment card = (CreditCardFragment) payment.getSupportFragmentManager().findFragmentByTag("c");
         String[] digits = {"4242", "4242", "4242", "4242"};
@@ -166,20 +159,9 @@ public class OnboardingStartTest {
 
     @Test
     public void aDriverLicenceIsScannedFrontAndBackAndUploaded() throws Exception {
-        JSONObject reply = SignIn.signIn(backend, "+886911000111");
-        PreferenceHelper prefs = new PreferenceHelper(RuntimeEnvironment.getApplication());
-        prefs.setAccessToken(reply.getString("access_token"));
-        prefs.setRefreshToken(reply.getString("refresh_token"));
-        backend.users.get("+886911000111").email = "mei@example.com";
-        backend.users.get("+886911000111").emailVerified = true;
-        prefs.prefs.edit().putBoolean("pref_key_tos_agree", true).apply();
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        CameraImageSource.setBitmap(Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888));
-        FragmentActivity verify = (FragmentActivity) follow(restart(), "VerificationActivity");
+        String userId = signedUpWithEmailAndTerms();
+        FragmentActivity verify = startScanning();
         NavController nav = Navigation.findNavController(verify, R.id.nav_host_verify);
-        verify.findViewById(R.id.btn_start_verify).performClick();
-        waitFor(() -> verify.findViewById(R.id.btn_scan) != null);
-        verify.findViewById(R.id.btn_scan).performClick();
         // Front, then back: each is taken on the scan screen and kept on the confirm screen.
         for (int side = 0; side < 2; side++) {
             waitFor(() -> verify.findViewById(R.id.btn_photo_take) != null);
@@ -190,7 +172,6 @@ public class OnboardingStartTest {
                     .getChildFragmentManager().getPrimaryNavigationFragment()).binding.firstButton.performClick();
         }
         // Uploaded and confirmed: the stand-in holds both sides as JPEGs, and the ID card's turn comes next.
-        String userId = backend.users.get("+886911000111").id;
         waitFor(() -> account.dlScanRefs.containsKey(userId));
         AccountRoutes.Scan scan = account.scans.get(account.dlScanRefs.get(userId));
         assertTrue(scan.confirmed);
@@ -204,23 +185,11 @@ public class OnboardingStartTest {
 
     @Test
     public void anIdCardAndAFaceAreScannedAndUploaded() throws Exception {
-        JSONObject reply = SignIn.signIn(backend, "+886911000111");
-        PreferenceHelper prefs = new PreferenceHelper(RuntimeEnvironment.getApplication());
-        prefs.setAccessToken(reply.getString("access_token"));
-        prefs.setRefreshToken(reply.getString("refresh_token"));
-        backend.users.get("+886911000111").email = "mei@example.com";
-        backend.users.get("+886911000111").emailVerified = true;
-        String userId = backend.users.get("+886911000111").id;
+        String userId = signedUpWithEmailAndTerms();
         account.dlStates.put(userId, 1);
         account.dlScanRefs.put(userId, "dl-scan-1");
-        prefs.prefs.edit().putBoolean("pref_key_tos_agree", true).apply();
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        CameraImageSource.setBitmap(Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888));
-        FragmentActivity verify = (FragmentActivity) follow(restart(), "VerificationActivity");
+        FragmentActivity verify = startScanning();
         NavController nav = Navigation.findNavController(verify, R.id.nav_host_verify);
-        verify.findViewById(R.id.btn_start_verify).performClick();
-        waitFor(() -> verify.findViewById(R.id.btn_scan) != null);
-        verify.findViewById(R.id.btn_scan).performClick();
         waitFor(() -> verify.findViewById(R.id.btn_photo_take) != null);
         verify.findViewById(R.id.btn_photo_take).performClick();
         waitFor(() -> nav.getCurrentDestination().getId() == R.id.confirm_verify);
@@ -252,6 +221,29 @@ public class OnboardingStartTest {
         waitFor(() -> verify.findViewById(R.id.btn_payment_setup) != null);
         verify.findViewById(R.id.btn_payment_setup).performClick();
         follow(verify, "PaymentActivity");
+    }
+
+    /** A user signed in by phone, with a verified email and the terms accepted; answers the user's id. */
+    private String signedUpWithEmailAndTerms() throws Exception {
+        JSONObject reply = SignIn.signIn(backend, "+886911000111");
+        PreferenceHelper prefs = new PreferenceHelper(RuntimeEnvironment.getApplication());
+        prefs.setAccessToken(reply.getString("access_token"));
+        prefs.setRefreshToken(reply.getString("refresh_token"));
+        prefs.prefs.edit().putBoolean("pref_key_tos_agree", true).apply();
+        backend.users.get("+886911000111").email = "mei@example.com";
+        backend.users.get("+886911000111").emailVerified = true;
+        return backend.users.get("+886911000111").id;
+    }
+
+    /** From the start to the verification screen, whose first document's scan is begun (camera allowed). */
+    private static FragmentActivity startScanning() throws Exception {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        CameraImageSource.setBitmap(Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888));
+        FragmentActivity verify = (FragmentActivity) follow(restart(), "VerificationActivity");
+        verify.findViewById(R.id.btn_start_verify).performClick();
+        waitFor(() -> verify.findViewById(R.id.btn_scan) != null);
+        verify.findViewById(R.id.btn_scan).performClick();
+        return verify;
     }
 
     /**
