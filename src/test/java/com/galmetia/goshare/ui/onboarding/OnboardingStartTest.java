@@ -1,6 +1,7 @@
 package com.galmetia.goshare.ui.onboarding;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
@@ -99,7 +100,13 @@ public class OnboardingStartTest {
         login.binding.nextButton.performClick();
         waitFor(() -> phone.getSupportFragmentManager().findFragmentByTag("a") instanceof VerificationCodeFragment);
         VerificationCodeFragment code = (VerificationCodeFragment) phone.getSupportFragmentManager().findFragmentByTag("a");
-        code.binding.otpView.setText(backend.smsCodes.get("+886912345678"));
+        // While the resend timer runs the code can't be sent again; a wrong code shows its error.
+        assertFalse(code.binding.resendButton.isEnabled());
+        String sent = backend.smsCodes.get("+886912345678");
+        code.binding.otpView.setText(sent.equals("000000") ? "111111" : "000000");
+        code.binding.verifyButton.performClick();
+        waitFor(() -> phone.getString(R.string.login_caption_wrong_code).contentEquals(code.errorText.getText()));
+        code.binding.otpView.setText(sent);
         code.binding.verifyButton.performClick();
         waitFor(phone::isFinishing);
         FragmentActivity email = (FragmentActivity) follow(phone, "EmailActivity");
