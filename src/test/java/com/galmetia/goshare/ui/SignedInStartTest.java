@@ -298,9 +298,7 @@ public class SignedInStartTest {
         backend.users.get(PHONE).firstName = "Mei";
         backend.users.get(PHONE).lastName = "Lin";
         MainActivity activity = start();
-        activity.findViewById(R.id.user_btn).performClick();
-        activity.leftMenuView.profileButton.performClick();
-        ProfileFragment profile = shownFragment(activity, "o", ProfileFragment.class);
+        ProfileFragment profile = openProfile(activity);
         waitFor(() -> profile.adapter != null && couponStates(profile.adapter.items).containsAll(List.of("Mei", "Lin")));
         // The first-name row opens the name editor; Done saves the new name.
         waitFor(() -> profile.binding.mList.getChildCount() > 0);
@@ -317,9 +315,7 @@ public class SignedInStartTest {
     @Test
     public void theProfileSavesANewEmailAfterRefusingAnInvalidOne() throws Exception {
         MainActivity activity = start();
-        activity.findViewById(R.id.user_btn).performClick();
-        activity.leftMenuView.profileButton.performClick();
-        ProfileFragment profile = shownFragment(activity, "o", ProfileFragment.class);
+        ProfileFragment profile = openProfile(activity);
         waitFor(() -> profile.binding.mList.getChildCount() > 3);
         // The email row (the user's email is verified) opens the email editor.
         profile.binding.mList.findViewHolderForAdapterPosition(3).itemView.performClick();
@@ -337,9 +333,7 @@ public class SignedInStartTest {
     @Test
     public void signingOutFromTheProfileLeadsToPhoneLogin() throws Exception {
         MainActivity activity = start();
-        activity.findViewById(R.id.user_btn).performClick();
-        activity.leftMenuView.profileButton.performClick();
-        ProfileFragment profile = shownFragment(activity, "o", ProfileFragment.class);
+        ProfileFragment profile = openProfile(activity);
         waitFor(() -> profile.binding.mList.getChildCount() > 3);
         profile.binding.mList.scrollToPosition(10);
         waitFor(() -> profile.binding.mList.findViewHolderForAdapterPosition(10) != null);
@@ -437,6 +431,13 @@ public class SignedInStartTest {
     private static <T extends Fragment> T openMemberMenuPage(MainActivity activity, int label, String tag, Class<T> type) throws InterruptedException {
         tapMenuItem(activity, R.id.user_btn, activity.leftMenuView.recyclerView, label);
         return shownFragment(activity, tag, type);
+    }
+
+    /** Opens the profile from the member menu's profile button. */
+    private static ProfileFragment openProfile(MainActivity activity) throws InterruptedException {
+        activity.findViewById(R.id.user_btn).performClick();
+        activity.leftMenuView.profileButton.performClick();
+        return shownFragment(activity, "o", ProfileFragment.class);
     }
 
     /** Opens a menu from its button on the map and taps the item with the given label. */
