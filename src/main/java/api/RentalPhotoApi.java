@@ -1,6 +1,5 @@
 package api;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 
 import app.model.RentalHistory;
@@ -45,10 +44,10 @@ public interface RentalPhotoApi {
     Single<Response<RentalPhoto>> getRentalPhoto(@Header("Authorization") String authorization,
                                                  @Path("id") String rentalId);
 
-    /** The uploaded photos of a rental. */
+    /** The uploaded photo of a rental, to view (HistoryDetailPhotoFragment reads its photo_url). */
     @GET("v2/rentals/{id}/photos")
-    Single<Response<ArrayList<String>>> getRentalPhotos(@Header("Authorization") String authorization,
-                                                        @Path("id") String rentalId);
+    Single<Response<RentalPhoto>> getRentalPhotos(@Header("Authorization") String authorization,
+                                                  @Path("id") String rentalId);
 
     /** Confirms the uploaded photo; body: action. */
     @POST("v2/rentals/{id}/photo/actions")
