@@ -4,7 +4,6 @@ import java.util.HashMap;
 
 import com.galmetia.goshare.data.remote.apireqbody.ZoneCheckRequestBody;
 
-import app.model.Scooter;
 import app.model.ScooterRide;
 
 import io.reactivex.Single;
@@ -34,7 +33,7 @@ public interface RentDataApi {
     /** A typed or scanned rental code: code, corporate_type. Rents the scooter it names and answers the ride. */
     @POST("v2/rentals/codes")
     Single<Response<ScooterRide>> checkCode(@Header("Authorization") String authorization,
-                                        @Body HashMap<String, Object> body);
+                                            @Body HashMap<String, Object> body);
 
     /** A rent action (cancel, beep, start, park, pause, return) on the rented scooter. */
     @POST("v2/scooters/{id}/actions")

@@ -170,14 +170,7 @@ public class OnboardingStartTest {
         FragmentActivity verify = startScanning();
         NavController nav = Navigation.findNavController(verify, R.id.nav_host_verify);
         // Front, then back: each is taken on the scan screen and kept on the confirm screen.
-        for (int side = 0; side < 2; side++) {
-            waitFor(() -> verify.findViewById(R.id.btn_photo_take) != null);
-            verify.findViewById(R.id.btn_photo_take).performClick();
-            waitFor(() -> nav.getCurrentDestination().getId() == R.id.confirm_verify);
-            idle();
-            ((VerifyPicConfirmFragment) verify.getSupportFragmentManager().findFragmentById(R.id.nav_host_verify)
-                    .getChildFragmentManager().getPrimaryNavigationFragment()).binding.firstButton.performClick();
-        }
+        for (int side = 0; side < 2; side++) takeAndKeepASide(verify, nav);
         // Uploaded and confirmed: the stand-in holds both sides as JPEGs, and the ID card's turn comes next.
         waitFor(() -> account.dlScanRefs.containsKey(userId));
         AccountRoutes.Scan scan = account.scans.get(account.dlScanRefs.get(userId));
@@ -197,12 +190,7 @@ public class OnboardingStartTest {
         account.dlScanRefs.put(userId, "dl-scan-1");
         FragmentActivity verify = startScanning();
         NavController nav = Navigation.findNavController(verify, R.id.nav_host_verify);
-        waitFor(() -> verify.findViewById(R.id.btn_photo_take) != null);
-        verify.findViewById(R.id.btn_photo_take).performClick();
-        waitFor(() -> nav.getCurrentDestination().getId() == R.id.confirm_verify);
-        idle();
-        ((VerifyPicConfirmFragment) verify.getSupportFragmentManager().findFragmentById(R.id.nav_host_verify)
-                .getChildFragmentManager().getPrimaryNavigationFragment()).binding.firstButton.performClick();
+        takeAndKeepASide(verify, nav);
         waitFor(() -> nav.getCurrentDestination().getId() == R.id.face_intro_verify && verify.findViewById(R.id.btn_continue) != null);
         verify.findViewById(R.id.btn_continue).performClick();
         // The face check: straight, then smiling. The user comes from afar into the zone each time; the camera
@@ -251,6 +239,16 @@ public class OnboardingStartTest {
         waitFor(() -> verify.findViewById(R.id.btn_scan) != null);
         verify.findViewById(R.id.btn_scan).performClick();
         return verify;
+    }
+
+    /** Takes a picture on the card scan screen and keeps it on the confirm screen. */
+    private static void takeAndKeepASide(FragmentActivity verify, NavController nav) throws InterruptedException {
+        waitFor(() -> verify.findViewById(R.id.btn_photo_take) != null);
+        verify.findViewById(R.id.btn_photo_take).performClick();
+        waitFor(() -> nav.getCurrentDestination().getId() == R.id.confirm_verify);
+        idle();
+        ((VerifyPicConfirmFragment) verify.getSupportFragmentManager().findFragmentById(R.id.nav_host_verify)
+                .getChildFragmentManager().getPrimaryNavigationFragment()).binding.firstButton.performClick();
     }
 
     /**
