@@ -1,15 +1,20 @@
 package app.panel;
 
 import android.Manifest;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.ServiceConnection;
 import android.content.pm.PackageManager;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.IBinder;
 import android.os.Looper;
+import android.os.Message;
 import android.os.Messenger;
+import android.os.RemoteException;
 import android.provider.Settings;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,6 +29,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.galmetia.goshare.R;
 import com.galmetia.goshare.data.local.pref.PreferenceHelper;
+import com.galmetia.goshare.service.CountdownService;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.OnMapReadyCallback;
@@ -157,6 +163,32 @@ public class MapFragment extends Fragment implements OnMapReadyCallback, ReturnD
     // CountdownService link.
     public boolean isServiceBound;
     public Messenger serviceMessenger;
+    /** The service hands the ride and pause time here once a second; the top panel shows it. */
+    public final Messenger clientMessenger = new Messenger(new Handler(Looper.getMainLooper(), msg -> {
+        if (msg.what == 0) {
+            eventLiveData.setValue(new TaggedValue(2, msg.obj));
+        }
+        return true;
+    }));
+    public final ServiceConnection serviceConnection = new ServiceConnection() {
+        @Override
+        public void onServiceConnected(ComponentName name, IBinder service) {
+            serviceMessenger = new Messenger(service);
+            isServiceBound = true;
+            Message register = Message.obtain(null, 0);
+            register.replyTo = clientMessenger;
+            try {
+                serviceMessenger.send(register);
+            } catch (RemoteException e) {
+                e.printStackTrace();
+            }
+        }
+
+        @Override
+        public void onServiceDisconnected(ComponentName name) {
+            isServiceBound = false;
+        }
+    };
 
     @Override
     public void onAttach(Context context) {
@@ -225,10 +257,10 @@ public class MapFragment extends Fragment implements OnMapReadyCallback, ReturnD
         RentalViewModel vm = rentalViewModel;
         // UI events: the top panel handles them.
         eventLiveData.observe(getViewLifecycleOwner(), topPanelView::handleEvent);
-        // MainEventHandler: 0 event, 1 loading flag, 2 agreements, 3 pending ride (receipt),
-        // default parking.
+        // MainEventHandler: 0 event, 1 paused flag (the view model's linePaySubject, true while paused),
+        // 2 agreements, 3 pending ride (receipt), default parking.
         vm.cancelResultSubject.observe(getViewLifecycleOwner(), new MainEventHandler(this, 0));
-        vm.loadingSubject.observe(getViewLifecycleOwner(), new MainEventHandler(this, 1));
+        vm.linePaySubject.observe(getViewLifecycleOwner(), new MainEventHandler(this, 1));
         agreementsViewModel.getAgreementsLiveData().observe(getViewLifecycleOwner(), new MainEventHandler(this, 2));
         vm.pendingScooterSubject.observe(getViewLifecycleOwner(), new MainEventHandler(this, 3));
         vm.boundarySubject.observe(getViewLifecycleOwner(), new MainEventHandler(this, 4));
@@ -270,6 +302,19 @@ public class MapFragment extends Fragment implements OnMapReadyCallback, ReturnD
         if (listener != null) {
             listener.onAppReady();
         }
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        requireContext().bindService(new Intent(requireContext(), CountdownService.class), serviceConnection, Context.BIND_AUTO_CREATE);
+    }
+
+    @Override
+    public void onStop() {
+        requireContext().unbindService(serviceConnection);
+        isServiceBound = false;
+        super.onStop();
     }
 
     @Override

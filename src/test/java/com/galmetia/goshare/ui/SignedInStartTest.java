@@ -90,6 +90,7 @@ import standin.RideRoutes;
 import standin.RewardRoutes;
 import standin.ShellRoutes;
 import standin.SignIn;
+import host.CountdownServiceHost;
 
 /** A signed-up user starts the app: the splash hands on to the main screen, whose map shows the stand-in's scooters. */
 @RunWith(RobolectricTestRunner.class)
@@ -133,6 +134,7 @@ public class SignedInStartTest {
         prefs.setNetverifyIdState(1);
         prefs.setCreditcardState(1);
         prefs.prefs.edit().putBoolean("pref_key_tos_agree", true).putBoolean("pref_key_tutorial_done", true).apply();
+        CountdownServiceHost.install();
     }
 
     @After
@@ -161,10 +163,18 @@ public class SignedInStartTest {
         waitFor(() -> map.scooterInfoPanel.centerButton.isEnabled());
         map.scooterInfoPanel.centerButton.performClick();
         waitFor(() -> ride.scooters.get("SC-0001").state == 2);
+        // Riding, the countdown service counts the ride time on the rental card.
+        TextView time = map.topPanelView.rideCard.binding.mTitleView;
+        waitFor(() -> time.getText().toString().matches("00:0[1-9]"));
+        String counted = time.getText().toString();
+        waitFor(() -> !time.getText().toString().equals(counted));
         // The left button parks the scooter and resumes the ride.
         waitFor(() -> map.rentalViewModel.currentScooter.getState() == 2);
         map.scooterInfoPanel.leftButton.performClick();
         waitFor(() -> ride.scooters.get("SC-0001").state == 3);
+        // Parked, the ride time goes on from where it was.
+        waitFor(() -> map.rentalViewModel.currentScooter.getState() == 3);
+        assertTrue(time.getText().toString().compareTo(counted) > 0);
         waitFor(() -> map.rentalViewModel.currentScooter.getState() == 3);
         map.scooterInfoPanel.leftButton.performClick();
         waitFor(() -> ride.scooters.get("SC-0001").state == 2);
@@ -176,6 +186,27 @@ public class SignedInStartTest {
         waitFor(() -> ride.scooters.get("SC-0001").state == 0);
         assertEquals(1, ride.trips.get(PHONE).size());
         shownFragment((MainActivity) map.requireActivity(), "y", ReceiptDialogFragment.class);
+    }
+
+    @Test
+    public void theScootersOwnReportOverTheWebsocketPausesTheRideAndShowsItsRange() throws Exception {
+        ride.withStatusSocket(8090);
+        try {
+            MapFragment map = reserveFromTheMap(start());
+            waitFor(() -> map.scooterInfoPanel.centerButton.isEnabled());
+            map.scooterInfoPanel.centerButton.performClick();
+            waitFor(() -> ride.scooters.get("SC-0001").state == 2 && !ride.socket.clients.isEmpty());
+            // The scooter pauses itself with 40% left: the card takes the pause look and counts the pause time.
+            ride.scooters.get("SC-0001").state = 5;
+            ride.socket.sendStatus("SC-0001", 5, 40);
+            TextView subtitle = map.topPanelView.rideCard.binding.mSubtitleView;
+            TextView pause = map.topPanelView.rideCard.binding.mTitleView;
+            waitFor(() -> subtitle.getText().toString().equals(map.getString(R.string.title_current_pause_time))
+                    && pause.getText().toString().equals("00:02"));
+            assertEquals("20" + map.getString(R.string.mileage_km), map.scooterInfoPanel.rangeText.getText().toString());
+        } finally {
+            ride.socket.close();
+        }
     }
 
     @Test

@@ -80,6 +80,7 @@ public class OnboardingStartTest {
         ShellRoutes.install(backend);
         ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
         Shadows.shadowOf(connectivity.getNetworkCapabilities(connectivity.getActiveNetwork())).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        host.CountdownServiceHost.install();
     }
 
     @After
