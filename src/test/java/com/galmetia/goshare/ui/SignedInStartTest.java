@@ -158,7 +158,7 @@ public class SignedInStartTest {
     }
 
     @Test
-    public void aScooterTappedOnTheMapIsReservedUnlockedParkedResumedAndReturned() throws Exception {
+    public void aScooterTappedOnTheMapIsReservedUnlockedItsTrunkOpenedParkedBeepedResumedAndReturnedInAWarningArea() throws Exception {
         MapFragment map = reserveFromTheMap(start());
         waitFor(() -> map.scooterInfoPanel.centerButton.isEnabled());
         map.scooterInfoPanel.centerButton.performClick();
@@ -168,6 +168,11 @@ public class SignedInStartTest {
         waitFor(() -> time.getText().toString().matches("00:0[1-9]"));
         String counted = time.getText().toString();
         waitFor(() -> !time.getText().toString().equals(counted));
+        // The right button, after its tip, opens the trunk.
+        map.scooterInfoPanel.rightButton.performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof ChoiceDialog && ShadowDialog.getLatestDialog().isShowing());
+        ((ChoiceDialog) ShadowDialog.getLatestDialog()).positiveButton.performClick();
+        waitFor(() -> ride.scooters.get("SC-0001").actions.contains(4));
         // The left button parks the scooter and resumes the ride.
         waitFor(() -> map.rentalViewModel.currentScooter.getState() == 2);
         map.scooterInfoPanel.leftButton.performClick();
@@ -175,14 +180,23 @@ public class SignedInStartTest {
         // Parked, the ride time goes on from where it was.
         waitFor(() -> map.rentalViewModel.currentScooter.getState() == 3);
         assertTrue(time.getText().toString().compareTo(counted) > 0);
-        waitFor(() -> map.rentalViewModel.currentScooter.getState() == 3);
+        // Parked, the beep button makes the scooter beep.
+        map.scooterInfoPanel.beepButton.performClick();
+        waitFor(() -> ride.scooters.get("SC-0001").actions.contains(1));
         map.scooterInfoPanel.leftButton.performClick();
         waitFor(() -> ride.scooters.get("SC-0001").state == 2);
-        // Riding, the centre button asks to return; the dialog's confirm returns the scooter and the receipt shows.
+        // Riding, the centre button asks to return. The scooter stands in a parking area that needs the rider's
+        // confirmation: the return dialog's confirm brings the reminder, whose confirm returns it; the receipt shows.
+        ride.warningAreas.add(new double[]{25.033, 121.5654, 50});
         waitFor(() -> map.rentalViewModel.currentScooter.getState() == 2 && map.scooterInfoPanel.centerButton.isEnabled());
         map.scooterInfoPanel.centerButton.performClick();
         waitFor(() -> map.returnDialog != null && map.returnDialog.getView() != null);
         map.returnDialog.getView().findViewById(R.id.btn_confirm).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof ChoiceDialog && ShadowDialog.getLatestDialog().isShowing());
+        ChoiceDialog reminder = (ChoiceDialog) ShadowDialog.getLatestDialog();
+        assertEquals(map.getString(R.string.error_dialog_body_warning_parking_area_description), reminder.messageView.getText().toString());
+        assertEquals(2, ride.scooters.get("SC-0001").state);
+        reminder.positiveButton.performClick();
         waitFor(() -> ride.scooters.get("SC-0001").state == 0);
         assertEquals(1, ride.trips.get(PHONE).size());
         shownFragment((MainActivity) map.requireActivity(), "y", ReceiptDialogFragment.class);
