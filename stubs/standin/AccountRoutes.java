@@ -21,6 +21,8 @@ public final class AccountRoutes {
         public String email;
         public String company = "Stand-in Corp";
         public boolean verified;
+        /** A VIP plan: its members may ride the company's own scooters. */
+        public boolean vip;
     }
 
     /** One identity scan: its upload slots and what was PUT into them. */
@@ -76,7 +78,7 @@ public final class AccountRoutes {
         Map<String, Object> map = new HashMap<>();
         map.put("email", corporate == null ? "" : corporate.email);
         map.put("company", corporate == null ? "" : corporate.company);
-        map.put("is_vip", false);
+        map.put("is_vip", corporate != null && corporate.vip);
         map.put("is_basic", corporate != null);
         profile.put("corporate", map);
         return profile;

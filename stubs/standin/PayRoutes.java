@@ -140,6 +140,14 @@ public final class PayRoutes {
             wallet.coupons.add(0, coupon);
             return ok(coupon);
         }));
+        // The user's referral code and the link a friend signs up with.
+        backend.route("GET", "/v2/promotions/referrals", call -> withUser(backend, call, (user, wallet) -> {
+            String code = "REF-" + user.id.substring(0, 6).toUpperCase();
+            Map<String, Object> body = new HashMap<>();
+            body.put("referral_code", code);
+            body.put("dynamic_link", backend.baseUrl() + "r/" + code);
+            return ok(body);
+        }));
         backend.route("GET", "/v2/promotions/coupon_promotions", call -> withUser(backend, call, (user, wallet) -> {
             Map<String, Object> body = new HashMap<>();
             body.put("available_data", new ArrayList<>());

@@ -76,6 +76,8 @@ import app.pass.TravelPassRepo;
 import app.data.repositories.PaymentRequestRepo;
 import app.service.AuthService;
 import com.galmetia.goshare.data.local.pref.PreferenceHelper;
+import app.api.PromotionApi;
+import referral.ReferralViewModel;
 import app.pass.TravelPassFragment;
 import app.coupon.CouponFragment;
 import app.coupon.CouponViewModel;
@@ -390,7 +392,7 @@ public final class AppComponent {
         // The keys are view-model classes. Classes with the same simple name in different
         // packages, such as payment.card against app.payment2, are
         // separate keys, so their qualified names must stay.
-        MapProviderFactory.Builder viewModels = MapProviderFactory.builder(22);
+        MapProviderFactory.Builder viewModels = MapProviderFactory.builder(23);
         viewModels.put(RentalViewModel.class, this.rentalViewModelProvider);
         viewModels.put(VerificationViewModel.class, this.verificationViewModelProvider);
         viewModels.put(email.EmailViewModel.class, this.emailViewModelProvider);
@@ -413,6 +415,7 @@ public final class AppComponent {
         viewModels.put(PromotionViewModel.class, this.promotionViewModelProvider);
         viewModels.put(PassViewModel.class, this.passViewModelProvider);
         viewModels.put(AgreementsViewModel.class, this.agreementsViewModelProvider);
+        viewModels.put(ReferralViewModel.class, () -> new ReferralViewModel((PreferenceHelper) preferenceHelperProvider.get(), (PromotionApi) emailApiProvider.get()));
         // The map is built once, after the last put.
         MapProviderFactory viewModelMap = viewModels.build();
         // This is assigned last because it depends on every view-model factory. Injectors such as

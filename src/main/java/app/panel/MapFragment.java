@@ -108,6 +108,7 @@ public class MapFragment extends Fragment implements OnMapReadyCallback, ReturnD
     public View leftButtonView;
     public View centerButtonView;
     public View rightButtonView;
+    public View filterButton;
     public View topOverlay;
     public View centerPin;
     public View bottomCard;
@@ -243,6 +244,8 @@ public class MapFragment extends Fragment implements OnMapReadyCallback, ReturnD
         routeButton = view.findViewById(R.id.route_button);
         promotionEntry = view.findViewById(R.id.promotion_entry);
         messageView = view.findViewById(R.id.message_view);
+        filterButton = view.findViewById(R.id.filter_button);
+        filterButton.setOnClickListener(new VipOptionClickListener(this));
 
         scooterInfoPanel = new ScooterInfoPanel(this);
         topPanelView = new TopPanelView(this);

@@ -3,21 +3,16 @@ package app.pass
 import androidx.core.view.isVisible
 
 /**
- * Schedules the next refresh one second later and marks the first load as done.
+ * The pass page's refresh: loads the user's passes and the plans on sale again and marks the first
+ * load as done.
  */
 class RefreshDelayTask(private val fragment: TravelPassFragment) : Runnable {
 
     /**
-     * Re-posts itself every second. Removing first keeps at most one pending copy.
+     * The loading layout shows until the answer arrives (the page's pass state observer hides it).
      */
     override fun run() {
-        fragment.mainHandler.removeCallbacks(
-            fragment.refreshRunnable
-        )
-        fragment.mainHandler.postDelayed(
-            fragment.refreshRunnable,
-            1000L
-        )
+        fragment.viewModel.loadPasses()
         fragment.binding.contentLayout.isVisible = true
         fragment.initialLoaded = true
     }

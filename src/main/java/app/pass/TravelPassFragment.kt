@@ -145,8 +145,7 @@ class TravelPassFragment : LegacyBaseFragment(),
     }
 
     /**
-     * A pull-to-refresh runs the task on the next loop pass and drops the spinner at once. The
-     * task then keeps itself going.
+     * A pull-to-refresh runs the task on the next loop pass and drops the spinner at once.
      */
     override fun onRefresh() {
         mainHandler.removeCallbacks(refreshRunnable)

@@ -53,6 +53,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galmetia.goshare.R;
 
+import app.filter.FilterBottomSheet;
 import app.panel.MapFragment;
 import app.panel.ReceiptDialogFragment;
 import com.google.android.gms.maps.CameraUpdateFactory;
@@ -60,7 +61,11 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import app.coupon.CouponFragment;
 import app.mission.MissionFragment;
+import app.pass.PassHistoryFragment;
+import app.pass.PassPurchaseSheet;
+import app.pass.PassReceiptFragment;
 import app.pass.TravelPassFragment;
+import app.receipt.adapter.PassReceiptViewHolder;
 import app.payment2.PaymentDetailFragment;
 import app.receipt.adapter.MissionItem;
 import app.onboarding.editname.EditEmailFragment;
@@ -99,6 +104,8 @@ public class SignedInStartTest {
     private static final String PHONE = "+886911000111";
     private BackendServer backend;
     private RideRoutes ride;
+    private AccountRoutes account;
+    private PayRoutes pay;
     private ShellRoutes shell;
     private RewardRoutes rewards;
     private String token;
@@ -106,8 +113,8 @@ public class SignedInStartTest {
     @Before
     public void signIn() throws Exception {
         backend = BackendServer.start(8089);
-        AccountRoutes account = AccountRoutes.install(backend);
-        PayRoutes.install(backend);
+        account = AccountRoutes.install(backend);
+        pay = PayRoutes.install(backend);
         ride = RideRoutes.install(backend);
         shell = ShellRoutes.install(backend);
         rewards = RewardRoutes.install(backend);
@@ -200,6 +207,26 @@ public class SignedInStartTest {
         waitFor(() -> ride.scooters.get("SC-0001").state == 0);
         assertEquals(1, ride.trips.get(PHONE).size());
         shownFragment((MainActivity) map.requireActivity(), "y", ReceiptDialogFragment.class);
+    }
+
+    @Test
+    public void theFilterOfAVipMemberShowsOnlyTheCompanysScooters() throws Exception {
+        AccountRoutes.Corporate corporate = new AccountRoutes.Corporate();
+        corporate.email = "mei@corp.example";
+        corporate.vip = true;
+        account.corporates.put(backend.users.get(PHONE).id, corporate);
+        RideRoutes.Scooter own = new RideRoutes.Scooter("SC-0004", "VIP-0004", 25.0336, 121.565, 1);
+        own.serviceType = 2;
+        ride.add(own);
+        MainActivity activity = start();
+        MapFragment map = (MapFragment) activity.getSupportFragmentManager().findFragmentByTag("k");
+        waitFor(() -> map.googleMap != null && map.rentalViewModel.pendingList.size() == 3 && map.preferenceHelper.getCorporateVip());
+        map.googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(25.0335, 121.565), 16f));
+        map.filterButton.performClick();
+        FilterBottomSheet filter = shownFragment(activity, "a", FilterBottomSheet.class);
+        waitFor(() -> filter.binding != null && filter.binding.radioGroup.isShown());
+        filter.binding.radioGroup.check(R.id.exclusive_radiobtn);
+        waitFor(() -> map.googleMap.getMarkers().size() == 1 && map.googleMap.getMarkers().get(0).getPosition().latitude == 25.0336);
     }
 
     @Test
@@ -449,6 +476,47 @@ public class SignedInStartTest {
         TravelPassFragment pass = openMemberMenuPage(activity, R.string.day_pass_plan_name, "o", TravelPassFragment.class);
         waitFor(() -> pass.binding.planView.getVisibility() == View.VISIBLE);
         assertEquals(2, pass.viewModel.getPassState().getValue().data.getTravelPass().size());
+    }
+
+    @Test
+    public void aPassBoughtFromItsPlanBecomesCurrentAndItsReceiptOpensFromTheHistory() throws Exception {
+        // The card gateway charges this time.
+        pay.paid = true;
+        MainActivity activity = start();
+        TravelPassFragment pass = openMemberMenuPage(activity, R.string.day_pass_plan_name, "o", TravelPassFragment.class);
+        waitFor(() -> pass.binding.planView.isShown() && pass.binding.planView.findViewById(R.id.btn_purchase) != null);
+        pass.binding.planView.findViewById(R.id.btn_purchase).performClick();
+        waitFor(() -> shown(activity, PassPurchaseSheet.class) != null && shown(activity, PassPurchaseSheet.class).getView() != null);
+        PassPurchaseSheet sheet = shown(activity, PassPurchaseSheet.class);
+        sheet.binding.checkBox.setChecked(true);
+        sheet.binding.confirmButton.performClick();
+        waitFor(() -> pay.wallet(backend.users.get(PHONE)).passes.size() == 1);
+        // Dismissed, the sheet hands back to the pass page, which shows the pass as current.
+        waitFor(() -> pass.binding.stateCard.isShown());
+        pass.binding.firstButton.performClick();
+        waitFor(() -> shown(activity, PassHistoryFragment.class) != null && shown(activity, PassHistoryFragment.class).getView() != null);
+        RecyclerView receipts = shown(activity, PassHistoryFragment.class).requireView().findViewById(R.id.recyclerview);
+        waitFor(() -> receipts.getChildCount() > 0);
+        for (int i = 0; i < receipts.getChildCount(); i++)
+            if (receipts.getChildViewHolder(receipts.getChildAt(i)) instanceof PassReceiptViewHolder) receipts.getChildAt(i).performClick();
+        waitFor(() -> shown(activity, PassReceiptFragment.class) != null);
+        assertEquals(pay.wallet(backend.users.get(PHONE)).passes.get(0).get("user_pass_id"), shown(activity, PassReceiptFragment.class).userPassId);
+    }
+
+    @Test
+    public void theFreeRidesPageShowsTheReferralCodeAndTheInviteShares() throws Exception {
+        MainActivity activity = start();
+        referral.EmailViewModel page = openMemberMenuPage(activity, R.string.header_free_rides, "a", referral.EmailViewModel.class);
+        String code = "REF-" + backend.users.get(PHONE).id.substring(0, 6).toUpperCase();
+        waitFor(() -> page.binding.emailInputLayout.getText().toString().equals(code));
+        page.binding.submitBtnTextview.performClick();
+        Intent share = Shadows.shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains(code));
+    }
+
+    /** The fragment of the given type the activity shows, if any. */
+    private static <T extends Fragment> T shown(MainActivity activity, Class<T> type) {
+        return activity.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).map(type::cast).findFirst().orElse(null);
     }
 
     @Test
