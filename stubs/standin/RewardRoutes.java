@@ -37,6 +37,7 @@ public final class RewardRoutes {
     public static RewardRoutes install(BackendServer backend) {
         RewardRoutes routes = new RewardRoutes();
         routes.addRoutes(backend);
+        backend.rideEnded = routes::rideEnded;
         return routes;
     }
 
@@ -51,6 +52,19 @@ public final class RewardRoutes {
             r.missions.add(mission("Take 5 rides in May", UNFINISHED, 0, 5, 2, now - 60 * DAY, now - 30 * DAY, 50));
             return r;
         });
+    }
+
+    /** A ride ended: an ongoing ride-count mission (type 0) counts it, and is complete once the count is reached. */
+    boolean rideEnded(BackendServer.User user) {
+        for (Map<String, Object> mission : rewards(user).missions) {
+            if ((Integer) mission.get("state") != ONGOING || (Integer) mission.get("mission_type") != 0) continue;
+            double progress = (Double) mission.get("mission_progress_value") + 1;
+            mission.put("mission_progress_value", progress);
+            if (progress < (Double) mission.get("mission_value")) return false;
+            mission.put("state", COMPLETE);
+            return true;
+        }
+        return false;
     }
 
     private void addRoutes(BackendServer backend) {

@@ -53,6 +53,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galmetia.goshare.R;
 
+import app.dialog.RewardFragment;
+import app.dialog.RewardState;
 import app.filter.FilterBottomSheet;
 import app.panel.MapFragment;
 import app.panel.ReceiptDialogFragment;
@@ -60,6 +62,7 @@ import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import app.coupon.CouponFragment;
+import app.mission.MissionCompleteDialog;
 import app.mission.MissionFragment;
 import app.pass.PassHistoryFragment;
 import app.pass.PassPurchaseSheet;
@@ -165,7 +168,7 @@ public class SignedInStartTest {
     }
 
     @Test
-    public void aScooterTappedOnTheMapIsReservedUnlockedItsTrunkOpenedParkedBeepedResumedAndReturnedInAWarningArea() throws Exception {
+    public void aScooterTappedOnTheMapIsReservedUnlockedItsTrunkOpenedParkedBeepedResumedAndReturnedInAWarningAreaAchievingAMission() throws Exception {
         MapFragment map = reserveFromTheMap(start());
         waitFor(() -> map.scooterInfoPanel.centerButton.isEnabled());
         map.scooterInfoPanel.centerButton.performClick();
@@ -195,6 +198,10 @@ public class SignedInStartTest {
         // Riding, the centre button asks to return. The scooter stands in a parking area that needs the rider's
         // confirmation: the return dialog's confirm brings the reminder, whose confirm returns it; the receipt shows.
         ride.warningAreas.add(new double[]{25.033, 121.5654, 50});
+        // This ride is the last one an ongoing mission needs.
+        Map<String, Object> threeRides = rewards.rewards(backend.users.get(PHONE)).missions.get(1);
+        threeRides.put("state", RewardRoutes.ONGOING);
+        threeRides.put("mission_progress_value", 2.0);
         waitFor(() -> map.rentalViewModel.currentScooter.getState() == 2 && map.scooterInfoPanel.centerButton.isEnabled());
         map.scooterInfoPanel.centerButton.performClick();
         waitFor(() -> map.returnDialog != null && map.returnDialog.getView() != null);
@@ -207,6 +214,9 @@ public class SignedInStartTest {
         waitFor(() -> ride.scooters.get("SC-0001").state == 0);
         assertEquals(1, ride.trips.get(PHONE).size());
         shownFragment((MainActivity) map.requireActivity(), "y", ReceiptDialogFragment.class);
+        // The receipt tells the mission is achieved.
+        shownFragment((MainActivity) map.requireActivity(), "a", MissionCompleteDialog.class);
+        assertEquals(RewardRoutes.COMPLETE, threeRides.get("state"));
     }
 
     @Test
@@ -275,10 +285,16 @@ public class SignedInStartTest {
     }
 
     @Test
-    public void aLinkOpensItsPage() throws Exception {
+    public void linksOpenTheirPages() throws Exception {
         ActivityController<MainActivity> main = launchMain();
         main.pause().newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("galmetia://open?routecoupon"))).resume().postResume();
         shownFragment(main.get(), "b", CouponFragment.class);
+        // The rewards landing shows the user's rewards state once loaded (activated already: earn more).
+        pay.wallet(backend.users.get(PHONE)).rewardState = 2;
+        main.pause().newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("galmetia://open?routeRewardEntry"))).resume().postResume();
+        RewardFragment rewards = shownFragment(main.get(), "RewardFragment", RewardFragment.class);
+        waitFor(() -> rewards.requireView().findViewById(R.id.reward_content).isShown());
+        assertEquals(RewardState.ALREADY_ACTIVATED, rewards.viewModel.rewardState.getValue());
     }
 
     @Test
