@@ -115,6 +115,8 @@ public final class BackendServer implements AutoCloseable {
     public final Map<String, User> users = new HashMap<>();
     /** Told when a user's ride ends; answers whether the ride achieved a mission (RewardRoutes counts it). */
     public java.util.function.Predicate<User> rideEnded = user -> false;
+    /** Charges a user's card through the billing gateway (PayRoutes answers); declined unless told otherwise. */
+    public java.util.function.Predicate<User> charge = user -> false;
     /** The code "sent" to each phone; a test reads it as the user reads the SMS. */
     public final Map<String, String> smsCodes = new HashMap<>();
     private final Map<String, String> challenges = new HashMap<>();

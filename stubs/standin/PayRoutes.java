@@ -47,6 +47,7 @@ public final class PayRoutes {
     public static PayRoutes install(BackendServer backend) {
         PayRoutes pay = new PayRoutes();
         pay.addRoutes(backend);
+        backend.charge = user -> pay.paid;
         return pay;
     }
 

@@ -340,13 +340,16 @@ public class SignedInStartTest {
     }
 
     @Test
-    public void theTripHistoryOpensARideWhoseReturnPhotoIsTakenAndUploaded() throws Exception {
+    public void theTripHistoryOpensAnOutstandingRideWhichIsPaidAndItsReturnPhotoTakenAndUploaded() throws Exception {
         for (int action : new int[] {-1, 2, 5}) {
             String path = action < 0 ? "v2/rentals" : "v2/scooters/SC-0001/actions";
             String body = action < 0 ? "{\"scooter_id\":\"SC-0001\",\"plate\":\"MAA-0001\",\"source\":0,\"corporate_type\":0}" : "{\"action\":" + action + "}";
             new OkHttpClient().newCall(new Request.Builder().url(backend.baseUrl() + path).header("Authorization", "Bearer " + token)
                     .post(RequestBody.create(body, MediaType.get("application/json"))).build()).execute().close();
         }
+        // The ride's charge was declined; the card gateway charges now.
+        ride.trips.get(PHONE).get(0).paid = false;
+        pay.paid = true;
         MainActivity activity = start();
         HistoryFragment history = openMemberMenuPage(activity, R.string.header_history, "e", HistoryFragment.class);
         waitFor(() -> history.adapter.items.stream().anyMatch(item -> item instanceof CardItem));
@@ -359,6 +362,12 @@ public class SignedInStartTest {
         waitFor(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof HistoryDetailFragment));
         HistoryDetailFragment detail = (HistoryDetailFragment) activity.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof HistoryDetailFragment).findFirst().get();
+        // The outstanding ride's card offers to pay it; paid, the detail loads again.
+        waitFor(() -> detail.adapter != null && detail.adapter.items.stream().anyMatch(item -> item instanceof CardItem && ((CardItem) item).data.outstanding));
+        int card = detail.adapter.items.indexOf(detail.adapter.items.stream().filter(item -> item instanceof CardItem).findFirst().get());
+        waitFor(() -> detail.binding.historyRecyclerView.findViewHolderForAdapterPosition(card) != null);
+        detail.binding.historyRecyclerView.findViewHolderForAdapterPosition(card).itemView.findViewById(R.id.send_pay_btn).performClick();
+        waitFor(() -> ride.trips.get(PHONE).get(0).paid);
         waitFor(() -> detail.adapter.items.size() > 3 && detail.adapter.items.get(3) instanceof ToolbarItem);
         detail.binding.historyRecyclerView.scrollToPosition(3);
         waitFor(() -> detail.binding.historyRecyclerView.findViewHolderForAdapterPosition(3) != null);
