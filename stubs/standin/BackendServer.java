@@ -95,7 +95,8 @@ public final class BackendServer implements AutoCloseable {
         public String email = "";
         public boolean emailVerified;
         public final List<Integer> agreements = new ArrayList<>();
-        public String corporateEmail = "";
+        /** Invoice settings as the profile carries them (type and its code); null until saved. */
+        public Map<String, Object> invoice;
         /** Bound cards, newest last; the payment part's routes add them. */
         public final List<Map<String, Object>> cards = new ArrayList<>();
         /** 0 card, 1 LINE Pay. */
@@ -257,17 +258,23 @@ public final class BackendServer implements AutoCloseable {
         }));
         route("POST", "/v1/reverification_email", call -> signedIn(call, user ->
                 user.email.isEmpty() ? new Reply(400, error(400, "no email to verify")) : new Reply(200, profile(user))));
-        route("POST", "/v1/corporate_email", call -> signedIn(call, user -> {
+        // Invoice settings: invoice_type (0 e-invoice, 1 tax id with ubn_title, 2 mobile barcode, 3 citizen
+        // certificate) and its code, invoice_type_value. The answer is the profile with them.
+        route("PATCH", "/v1/users/invoice", call -> signedIn(call, user -> {
             JsonObject json = call.json();
-            if (!json.has("email")) return new Reply(400, error(400, "email is required"));
-            user.corporateEmail = json.get("email").getAsString();
-            return new Reply(200, null);
-        }));
-        route("POST", "/v1/recorporate_email", call -> signedIn(call, user ->
-                user.corporateEmail.isEmpty() ? new Reply(400, error(400, "no corporate email")) : new Reply(200, null)));
-        route("DELETE", "/v1/users/corporate", call -> signedIn(call, user -> {
-            user.corporateEmail = "";
-            return new Reply(200, null);
+            int type = json.has("invoice_type") ? json.get("invoice_type").getAsInt() : 0;
+            String value = json.has("invoice_type_value") ? json.get("invoice_type_value").getAsString() : "";
+            if (type != 0 && value.isEmpty()) return new Reply(400, error(400, "invoice_type_value is required"));
+            Map<String, Object> invoice = new HashMap<>();
+            invoice.put("type", type);
+            if (type == 1) {
+                invoice.put("ubn", value);
+                invoice.put("ubn_title", json.has("ubn_title") && !json.get("ubn_title").isJsonNull() ? json.get("ubn_title").getAsString() : "");
+            }
+            if (type == 2) invoice.put("cellphone_barcode", value);
+            if (type == 3) invoice.put("moica", value);
+            user.invoice = invoice;
+            return new Reply(200, profile(user));
         }));
         route("GET", "/v1/users/payment", call -> signedIn(call, user -> new Reply(200, payment(user))));
         route("PATCH", "/v1/users/payment", call -> signedIn(call, user -> {
@@ -342,6 +349,7 @@ public final class BackendServer implements AutoCloseable {
         profile.put("email", user.email);
         profile.put("email_verify", user.emailVerified);
         profile.put("phone_number", user.phone);
+        if (user.invoice != null) profile.put("invoice", user.invoice);
         return profile;
     }
 

@@ -6,6 +6,7 @@ import api.response.UserPaymentSettingsApiResponse;
 
 import app.model.CreditCard;
 import app.model.UserPayment;
+import app.model.UserProfile;
 
 import io.reactivex.Single;
 
@@ -48,8 +49,8 @@ public interface PaymentApi {
 
     @PATCH("v1/users/invoice")
     @Headers("Content-Type: application/json")
-    Single<Response<Void>> updateInvoice(@Header("Authorization") String accessToken,
-                                         @Body HashMap<String, Object> body);
+    Single<Response<UserProfile>> updateInvoice(@Header("Authorization") String accessToken,
+                                                @Body HashMap<String, Object> body);
 
     /** Binds a card: the gateway's prime and the holder's name; the reply may carry a 3-D Secure page. */
     @retrofit2.http.POST("v1/users/credit_card")

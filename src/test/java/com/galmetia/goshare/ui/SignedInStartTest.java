@@ -56,6 +56,7 @@ import com.galmetia.goshare.R;
 import app.dialog.RewardFragment;
 import app.dialog.RewardState;
 import app.filter.FilterBottomSheet;
+import app.invoice.InvoiceSettingsFragment;
 import app.panel.MapFragment;
 import app.panel.ReceiptDialogFragment;
 import com.google.android.gms.maps.CameraUpdateFactory;
@@ -493,6 +494,35 @@ public class SignedInStartTest {
         again.binding.radioCreditCardLayout.performClick();
         activity.onBackPressed();
         waitFor(() -> backend.users.get(PHONE).paymentMethod == 0);
+    }
+
+    @Test
+    public void invoiceSettingsAreSavedAndShownAgain() throws Exception {
+        MainActivity activity = start();
+        PaymentDetailFragment payment = openMemberMenuPage(activity, R.string.header_payment, "w", PaymentDetailFragment.class);
+        waitFor(() -> "4242".contentEquals(payment.binding.cardListCardLastFour.getText()));
+        InvoiceSettingsFragment invoice = openInvoiceSettings(activity, payment);
+        // The type sheet lists e-invoice, mobile barcode, citizen certificate and tax id; the barcode is chosen.
+        invoice.binding.footerLayout.performClick();
+        waitFor(() -> shown(activity, app.filter2.FilterBottomSheet.class) != null && shown(activity, app.filter2.FilterBottomSheet.class).binding != null);
+        RecyclerView types = shown(activity, app.filter2.FilterBottomSheet.class).binding.recyclerView;
+        waitFor(() -> types.findViewHolderForAdapterPosition(1) != null);
+        types.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.btn_filter).performClick();
+        waitFor(() -> invoice.binding.secondInputEditText.isShown());
+        invoice.binding.secondInputEditText.setText("/ABC1234");
+        invoice.binding.submitButton.performClick();
+        waitFor(() -> backend.users.get(PHONE).invoice != null && shown(activity, InvoiceSettingsFragment.class) == null);
+        assertEquals("/ABC1234", backend.users.get(PHONE).invoice.get("cellphone_barcode"));
+        // Opened again, the form shows the saved barcode.
+        InvoiceSettingsFragment again = openInvoiceSettings(activity, payment);
+        assertEquals("/ABC1234", again.binding.secondInputEditText.getText().toString());
+    }
+
+    private static InvoiceSettingsFragment openInvoiceSettings(MainActivity activity, PaymentDetailFragment payment) throws InterruptedException {
+        Thread.sleep(300);
+        payment.binding.invoiceSettingsLayout.performClick();
+        waitFor(() -> shown(activity, InvoiceSettingsFragment.class) != null && shown(activity, InvoiceSettingsFragment.class).binding != null);
+        return shown(activity, InvoiceSettingsFragment.class);
     }
 
     @Test
