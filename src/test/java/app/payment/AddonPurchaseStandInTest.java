@@ -30,7 +30,8 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * The easy-wallet add-on purchase of the pay sheet through AddonPurchaseViewModel against the
- * backend stand-in: a wallet token gives the payment page; without one the add-on does not match.
+ * backend stand-in: without a wallet token the add-on does not match (with one, SignedInStartTest
+ * follows the link to the payment page).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -62,10 +63,7 @@ public class AddonPurchaseStandInTest {
     }
 
     @Test
-    public void aWalletTokenOpensThePaymentPageAndNoTokenDoesNotMatch() {
-        viewModel.purchase("wallet-token-1");
-        assertTrue(viewModel.toastMessage.getValue().endsWith("uupay/pay?token=wallet-token-1"));
-
+    public void withoutAWalletTokenTheAddOnDoesNotMatch() {
         viewModel.purchase("");
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.error_caption_addon_id_not_match),
                 viewModel.errorMessage.getValue());

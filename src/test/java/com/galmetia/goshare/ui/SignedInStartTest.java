@@ -58,6 +58,7 @@ import app.dialog.RewardState;
 import app.filter.FilterBottomSheet;
 import app.invoice.InvoiceSettingsFragment;
 import app.panel.MapFragment;
+import app.payment.PaySheetFragment;
 import app.panel.ReceiptDialogFragment;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.model.LatLng;
@@ -296,6 +297,16 @@ public class SignedInStartTest {
         RewardFragment rewards = shownFragment(main.get(), "RewardFragment", RewardFragment.class);
         waitFor(() -> rewards.requireView().findViewById(R.id.reward_content).isShown());
         assertEquals(RewardState.ALREADY_ACTIVATED, rewards.viewModel.rewardState.getValue());
+    }
+
+    @Test
+    public void anEasyWalletLinkOpensTheAddOnSheetWhosePurchaseShowsItsPaymentPage() throws Exception {
+        ActivityController<MainActivity> main = launchMain();
+        main.pause().newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("galmetia://open?easywallet_addon&token=wallet-token-1"))).resume().postResume();
+        PaySheetFragment sheet = shownFragment(main.get(), "d", PaySheetFragment.class);
+        waitFor(() -> sheet.binding != null && sheet.binding.actionButton.isEnabled());
+        sheet.binding.actionButton.performClick();
+        waitFor(() -> String.valueOf(Shadows.shadowOf(sheet.binding.webView).getLastLoadedUrl()).endsWith("uupay/pay?token=wallet-token-1"));
     }
 
     @Test
