@@ -16,6 +16,7 @@ import com.galmetia.goshare.service.FCMService;
 import com.google.firebase.messaging.RemoteMessage;
 import android.net.Uri;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Rect;
 import androidx.camera.core.CameraImageSource;
 import com.google.mlkit.vision.text.Text;
@@ -73,6 +74,7 @@ import app.pass.TravelPassFragment;
 import app.receipt.adapter.PassReceiptViewHolder;
 import app.payment2.PaymentDetailFragment;
 import app.receipt.adapter.MissionItem;
+import app.onboarding.editname.EditAvatarDialog;
 import app.onboarding.editname.EditEmailFragment;
 import app.onboarding.editname.EditNameFragment;
 import app.onboarding.editname.ProfileFragment;
@@ -437,6 +439,21 @@ public class SignedInStartTest {
         editor.binding.emailEditText.setText("mei.lin@example.com");
         editor.binding.emailEditText.onEditorAction(EditorInfo.IME_ACTION_DONE);
         waitFor(() -> "mei.lin@example.com".equals(backend.users.get(PHONE).email));
+    }
+
+    @Test
+    public void anAvatarChosenInTheProfileIsSavedAndUploaded() throws Exception {
+        MainActivity activity = start();
+        ProfileFragment profile = openProfile(activity);
+        waitFor(() -> profile.binding.mList.getChildCount() > 3);
+        profile.binding.mAvatar.performClick();
+        waitFor(() -> shown(activity, EditAvatarDialog.class) != null && shown(activity, EditAvatarDialog.class).recyclerView != null
+                && shown(activity, EditAvatarDialog.class).recyclerView.findViewHolderForAdapterPosition(2) != null);
+        shown(activity, EditAvatarDialog.class).recyclerView.findViewHolderForAdapterPosition(2).itemView.performClick();
+        String key = "avatar/" + backend.users.get(PHONE).id;
+        waitFor(() -> account.uploads.containsKey(key));
+        assertEquals(2, new PreferenceHelper(activity).getAvatarDefaultId());
+        assertTrue(BitmapFactory.decodeByteArray(account.uploads.get(key), 0, account.uploads.get(key).length).getWidth() == 300);
     }
 
     @Test
