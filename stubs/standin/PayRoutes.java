@@ -121,9 +121,13 @@ public final class PayRoutes {
                 boolean over = ((Number) coupon.get("valid_to")).longValue() < now || ((Number) coupon.get("used_time")).longValue() > 0;
                 (over ? past : available).add(coupon);
             }
+            // One page of the available coupons followed by the past ones: size from the cursor (an index).
+            int from = RideRoutes.parseInt(call.query.get("cursor"), 0), size = RideRoutes.parseInt(call.query.get("size"), Integer.MAX_VALUE);
+            int to = (int) Math.min((long) from + size, available.size() + past.size());
             Map<String, Object> body = new HashMap<>();
-            body.put("available_data", available);
-            body.put("past_data", past);
+            body.put("available_data", available.subList(Math.min(from, available.size()), Math.min(to, available.size())));
+            body.put("past_data", past.subList(Math.max(0, Math.min(from - available.size(), past.size())), Math.max(0, to - available.size())));
+            body.put("next_cursor", to < available.size() + past.size() ? String.valueOf(to) : "");
             body.put("enable_coupon_promotion", true);
             return ok(body);
         }));
@@ -254,7 +258,7 @@ public final class PayRoutes {
         return body;
     }
 
-    private static Map<String, Object> coupon(String title, long from, long to, long used) {
+    public static Map<String, Object> coupon(String title, long from, long to, long used) {
         Map<String, Object> coupon = new HashMap<>();
         coupon.put("id", UUID.randomUUID().toString());
         coupon.put("title", title);

@@ -4,8 +4,6 @@ import android.app.Application
 import org.robolectric.RuntimeEnvironment
 import api.MissionApi
 import api.SettingsApi
-import app.api.PromotionApi
-import app.coupon.CouponViewModel
 import app.mission.MissionViewModel
 import app.result2.LoadState
 import app.service.VehicleHolder
@@ -31,7 +29,7 @@ import standin.PayRoutes
 import standin.RewardRoutes
 import standin.SignIn
 
-/** Missions, coupons and the trip-bonus piggy bank through their view models against the backend stand-in. */
+/** Missions and the trip-bonus piggy bank through their view models against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class RewardsStandInTest {
@@ -76,15 +74,6 @@ class RewardsStandInTest {
         // A second start while one is ongoing is refused with the backend's code, reported as -1.
         viewModel.submitMissionAction(0, missions[0].id)
         assertEquals(-1, viewModel.actionState.value!!.errorCode)
-    }
-
-    @Test
-    fun couponListSplitsAvailableAndPastCoupons() {
-        val viewModel = CouponViewModel(prefs, api(PromotionApi::class.java))
-        viewModel.loadCoupons()
-        val coupons = viewModel.couponListResult.value!!.data
-        assertEquals(listOf("First ride free"), coupons.availableList.map { it.title })
-        assertEquals(listOf("Spring ride 20% off"), coupons.pastList.map { it.title })
     }
 
     @Test

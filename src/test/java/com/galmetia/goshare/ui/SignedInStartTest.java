@@ -72,6 +72,7 @@ import app.pass.PassPurchaseSheet;
 import app.pass.PassReceiptFragment;
 import app.pass.TravelPassFragment;
 import app.receipt.adapter.PassReceiptViewHolder;
+import app.receipt.adapter.SendButtonViewHolder;
 import app.payment2.PaymentDetailFragment;
 import app.receipt.adapter.MissionItem;
 import app.onboarding.editname.EditAvatarDialog;
@@ -470,10 +471,21 @@ public class SignedInStartTest {
     }
 
     @Test
-    public void theCouponMenuListsTheUsersCouponsAndRedeemsACode() throws Exception {
+    public void theCouponMenuListsTheUsersCouponsPageByPageAndRedeemsACode() throws Exception {
+        long now = System.currentTimeMillis();
+        for (int i = 1; i <= 10; i++)
+            pay.wallet(backend.users.get(PHONE)).coupons.add(PayRoutes.coupon("Weekend ride " + i, now, now + 86_400_000L, 0));
         MainActivity activity = start();
         CouponFragment coupons = openMemberMenuPage(activity, R.string.header_coupon, "b", CouponFragment.class);
         waitFor(() -> couponTitles(coupons).contains("First ride free"));
+        // The first page holds ten; the "more" row brings the rest, the past coupon last.
+        assertEquals(10, couponTitles(coupons).size());
+        int more = coupons.adapter.items.size() - 1;
+        coupons.binding.couponRecyclerView.scrollToPosition(more);
+        waitFor(() -> coupons.binding.couponRecyclerView.findViewHolderForAdapterPosition(more) instanceof SendButtonViewHolder);
+        ((SendButtonViewHolder) coupons.binding.couponRecyclerView.findViewHolderForAdapterPosition(more)).sendButton.performClick();
+        waitFor(() -> couponTitles(coupons).size() == 12);
+        assertEquals("Spring ride 20% off", couponTitles(coupons).get(11));
         // A wrong code shows why; a right one adds its coupon to the list.
         coupons.binding.couponEditText.setText("NOSUCHCODE");
         coupons.binding.couponEditText.onEditorAction(EditorInfo.IME_ACTION_DONE);
