@@ -37,10 +37,15 @@ for dir in "$aars"/*/; do
   fi
 done
 extra=$(printf '%s\n' "${packages[@]}" | sort -u | paste -sd: -)
+# The AARs' assets (libphonenumber's metadata) in one folder, packed by aapt into the APK Robolectric reads.
+rm -rf "$target/assets" && mkdir -p "$target/assets"
+for dir in "$aars"/*/; do
+  [ -d "$dir"assets ] && cp -r "$dir"assets/. "$target/assets/"
+done
 
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$root/src/main/AndroidManifest.xml" -S "$root/src/main/res" "${res_dirs[@]}" \
-  -I "$framework" --extra-packages "$extra" \
+  -I "$framework" --extra-packages "$extra" -A "$target/assets" \
   -J "$target/generated-sources/r" -F "$target/resources.ap_"
 
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<PROPS

@@ -58,6 +58,11 @@ import app.dialog.RewardFragment;
 import app.dialog.RewardState;
 import app.filter.FilterBottomSheet;
 import app.invoice.InvoiceSettingsFragment;
+import androidx.databinding.DataBindingUtil;
+import app.databinding.AssociationBindingBase;
+import app.otp.AssociationFinishFragment;
+import app.otp.AssociationGalmetiaFragment;
+import app.otp.OtpVerifyFragment;
 import app.panel.MapFragment;
 import app.payment.PaySheetFragment;
 import app.panel.ReceiptDialogFragment;
@@ -300,6 +305,26 @@ public class SignedInStartTest {
         RewardFragment rewards = shownFragment(main.get(), "RewardFragment", RewardFragment.class);
         waitFor(() -> rewards.requireView().findViewById(R.id.reward_content).isShown());
         assertEquals(RewardState.ALREADY_ACTIVATED, rewards.viewModel.rewardState.getValue());
+    }
+
+    @Test
+    public void aLinkAccountLinkBindsThePartnerAccountByTheTextedCode() throws Exception {
+        ActivityController<MainActivity> main = launchMain();
+        main.pause().newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("galmetia://open?linkaccount&user_id=partner-7&galmetia_source=web"))).resume().postResume();
+        AssociationGalmetiaFragment start = shownFragment(main.get(), AssociationGalmetiaFragment.Companion.getTAG(), AssociationGalmetiaFragment.class);
+        waitFor(() -> start.selectedAssociation != null);
+        ((AssociationBindingBase) DataBindingUtil.getBinding(start.requireView())).buttonOcDeleteYes.performClick();
+        OtpVerifyFragment otp = shownFragment(main.get(), OtpVerifyFragment.Companion.getTAG(), OtpVerifyFragment.class);
+        String userId = backend.users.get(PHONE).id;
+        waitFor(() -> account.associationCodes.containsKey(userId) && otp.binding != null);
+        // A wrong code is refused on the screen; the texted one binds the partner account.
+        otp.binding.otpView.setText("000000".equals(account.associationCodes.get(userId)) ? "111111" : "000000");
+        otp.submitOtp();
+        waitFor(() -> otp.binding.iconImage.isShown());
+        otp.binding.otpView.setText(account.associationCodes.get(userId));
+        otp.submitOtp();
+        shownFragment(main.get(), AssociationFinishFragment.Companion.getTAG(), AssociationFinishFragment.class);
+        assertEquals("partner-7", account.associations.get(userId));
     }
 
     @Test
