@@ -338,21 +338,38 @@ public class SignedInStartTest {
     }
 
     @Test
-    public void aCouponPushShowsItsNotificationWhichOpensTheCoupons() throws Exception {
+    public void eachPushShowsItsNotificationWhichOpensItsPage() throws Exception {
         ActivityController<MainActivity> main = launchMain();
+        // Coupons (3), missions (5) and the wallet (6) open their pages; a message (4) opens its link.
+        assertEquals(CouponFragment.class, openedPush(main, "3", null).getClass());
+        assertEquals(MissionFragment.class, openedPush(main, "5", null).getClass());
+        assertEquals(PaymentDetailFragment.class, openedPush(main, "6", null).getClass());
+        while (Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
+        openedPush(main, "4", "{\"url\":\"https://rides.example/news\"}");
+        Intent tab = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("https://rides.example/news", tab.getDataString());
+    }
+
+    /** A push of the given type arrives; its notification is shown and opened. Returns the page then on top. */
+    private static Fragment openedPush(ActivityController<MainActivity> main, String type, String message) throws InterruptedException {
         Bundle push = new Bundle();
         push.putString("gcm.n.e", "1");
-        push.putString("gcm.n.title", "A coupon for you");
-        push.putString("gcm.n.body", "NT$50 off your next ride");
-        push.putString("type", "3");
+        push.putString("gcm.n.title", "News " + type);
+        push.putString("gcm.n.body", "Something for you");
+        push.putString("type", type);
+        if (message != null) push.putString("message", message);
         Robolectric.buildService(FCMService.class).create().get().onMessageReceived(new RemoteMessage(push));
         NotificationManager notifications = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
-        Notification shown = Shadows.shadowOf(notifications).getAllNotifications().get(0);
-        assertEquals("A coupon for you", Shadows.shadowOf(shown).getContentTitle().toString());
-        // Opening it hands its intent to the running screen, which shows the coupons.
-        Intent opened = Shadows.shadowOf(shown.contentIntent).getSavedIntent();
-        main.pause().newIntent(opened).resume().postResume();
-        shownFragment(main.get(), "b", CouponFragment.class);
+        Notification shown = Shadows.shadowOf(notifications).getNotification(Integer.parseInt(type));
+        assertEquals("News " + type, Shadows.shadowOf(shown).getContentTitle().toString());
+        // Opening it hands its intent to the running screen.
+        main.pause().newIntent(Shadows.shadowOf(shown.contentIntent).getSavedIntent()).resume().postResume();
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(25);
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        List<Fragment> pages = main.get().getSupportFragmentManager().getFragments();
+        return pages.get(pages.size() - 1);
     }
 
     @Test
