@@ -27,6 +27,8 @@ import com.galmetia.goshare.ui.SplashActivity;
 
 import java.time.Duration;
 import java.util.List;
+import java.util.Set;
+import java.util.HashSet;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -41,6 +43,7 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 
 import android.view.View;
+import android.widget.TextView;
 import android.widget.EditText;
 
 import com.galmetia.goshare.data.local.pref.PreferenceHelper;
@@ -194,10 +197,13 @@ public class OnboardingStartTest {
         takeAndKeepASide(verify, nav);
         waitFor(() -> nav.getCurrentDestination().getId() == R.id.face_intro_verify && verify.findViewById(R.id.btn_continue) != null);
         verify.findViewById(R.id.btn_continue).performClick();
-        // The face check: straight, then smiling. The user comes from afar into the zone each time; the camera
-        // image is the preview's size, so the face's place on it is the zone's, mirrored.
+        // The face check: straight, then smiling. The user comes from afar into the zone each time (told to come
+        // closer); the camera image is the preview's size, so the face's place on it is the zone's, mirrored.
+        Set<String> hints = new HashSet<>();
         for (int i = 0; i < 20 && nav.getCurrentDestination().getId() != R.id.done_verify; i++) {
             idle();
+            if (verify.findViewById(R.id.tv_indicator) != null)
+                hints.add(((TextView) verify.findViewById(R.id.tv_indicator)).getText().toString());
             View preview = verify.findViewById(R.id.preview_view);
             View zone = verify.findViewById(R.id.v_face_detect_zone);
             if (preview == null || zone == null) continue;
@@ -206,6 +212,7 @@ public class OnboardingStartTest {
             face.inset(zone.getWidth() / (i % 2 == 0 ? 3 : 10), zone.getHeight() / (i % 2 == 0 ? 3 : 10));
             FaceDetection.setDetectedFaces(List.of(new Face(face, 0.9f, 0.9f, 0.9f, 0f, 0f, 0f)));
         }
+        assertTrue(hints.contains(verify.getString(R.string.verification_scan_face_hint_too_far_title)));
         // The stand-in holds the card and the face as JPEGs with the confirmed scan; the done screen leads on to payment.
         waitFor(() -> account.idScanRefs.containsKey(userId));
         AccountRoutes.Scan scan = account.scans.get(account.idScanRefs.get(userId));
