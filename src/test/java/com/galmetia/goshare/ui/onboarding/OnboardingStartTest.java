@@ -35,6 +35,8 @@ import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import app.ui.widget.ChoiceDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -169,10 +171,19 @@ public class OnboardingStartTest {
     }
 
     @Test
-    public void aDriverLicenceIsScannedFrontAndBackAndUploaded() throws Exception {
+    public void aDriverLicenceScanClosedMidwayAsksFirstThenIsScannedFrontAndBackAndUploaded() throws Exception {
         String userId = signedUpWithEmailAndTerms();
         FragmentActivity verify = startScanning();
         NavController nav = Navigation.findNavController(verify, R.id.nav_host_verify);
+        // Closing midway asks first; confirmed, it goes back to the preparation, where the scan begins again.
+        waitFor(() -> verify.findViewById(R.id.btn_close) != null);
+        verify.findViewById(R.id.btn_close).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof ChoiceDialog && ShadowDialog.getLatestDialog().isShowing());
+        ChoiceDialog leave = (ChoiceDialog) ShadowDialog.getLatestDialog();
+        assertEquals(verify.getString(R.string.verification_scan_reminder_leave_description), leave.messageView.getText().toString());
+        leave.positiveButton.performClick();
+        waitFor(() -> nav.getCurrentDestination().getId() == R.id.prepare_verify && verify.findViewById(R.id.btn_scan) != null);
+        verify.findViewById(R.id.btn_scan).performClick();
         // Front, then back: each is taken on the scan screen and kept on the confirm screen.
         for (int side = 0; side < 2; side++) takeAndKeepASide(verify, nav);
         // Uploaded and confirmed: the stand-in holds both sides as JPEGs, and the ID card's turn comes next.
