@@ -118,6 +118,8 @@ public final class BackendServer implements AutoCloseable {
     public java.util.function.Predicate<User> rideEnded = user -> false;
     /** Charges a user's card through the billing gateway (PayRoutes answers); declined unless told otherwise. */
     public java.util.function.Predicate<User> charge = user -> false;
+    /** Whether a user has payment requests open (PayRoutes answers); the payment settings report it. */
+    public java.util.function.Predicate<User> expensesOpen = user -> false;
     /** The code "sent" to each phone; a test reads it as the user reads the SMS. */
     public final Map<String, String> smsCodes = new HashMap<>();
     private final Map<String, String> challenges = new HashMap<>();
@@ -321,13 +323,13 @@ public final class BackendServer implements AutoCloseable {
         }
     }
 
-    private static Map<String, Object> payment(User user) {
+    private Map<String, Object> payment(User user) {
         Map<String, Object> payment = new HashMap<>();
         // 0 means a card is bound (the app stores the inverse as its card state).
         payment.put("credit_card_state", user.cards.isEmpty() ? 1 : 0);
         payment.put("payment_state", 0);
         payment.put("payment_method", user.paymentMethod);
-        payment.put("payment_request_expense_state", 0);
+        payment.put("payment_request_expense_state", expensesOpen.test(user) ? 1 : 0);
         return payment;
     }
 

@@ -48,6 +48,7 @@ public final class PayRoutes {
         PayRoutes pay = new PayRoutes();
         pay.addRoutes(backend);
         backend.charge = user -> pay.paid;
+        backend.expensesOpen = user -> pay.wallet(user).expenses.stream().anyMatch(expense -> !Boolean.TRUE.equals(expense.get("paid")));
         return pay;
     }
 

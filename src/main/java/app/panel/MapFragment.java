@@ -160,6 +160,8 @@ public class MapFragment extends Fragment implements OnMapReadyCallback, ReturnD
     public boolean mapPaused;
     public boolean mapEnabled = true;
     public int returnState;
+    /** The attention card's last event (refreshAttention); 0 before the first. */
+    public int attentionEvent;
 
     // CountdownService link.
     public boolean isServiceBound;
@@ -417,6 +419,32 @@ public class MapFragment extends Fragment implements OnMapReadyCallback, ReturnD
     public final void refreshMapState() {
         if (rentalViewModel != null) {
             rentalViewModel.refreshScooters(2);
+        }
+        refreshAttention();
+    }
+
+    /**
+     * The top panel's attention card follows the account: the first pending step, in the order AttentionCard's tap
+     * checks them (TopPanelView events 4 registration, 6 payment request, 5 outstanding payment; 8 takes it away).
+     * Only a change is posted: placing the card refreshes the user status, which comes back here.
+     */
+    public final void refreshAttention() {
+        PreferenceHelper prefs = preferenceHelper;
+        if (prefs == null) {
+            return;
+        }
+        int event = 8;
+        if (!app.util.AppUtils.isLoggedIn(prefs) || prefs.getNetverifyIdState() != 1 || prefs.getNetverifyDlState() != 1
+                || prefs.getCreditcardState() != 1) {
+            event = 4;
+        } else if (prefs.sharedPreferences.getInt("pref_key_payment_request_state", 0) != 0) {
+            event = 6;
+        } else if (prefs.getPaymentState() != 0) {
+            event = 5;
+        }
+        if (event != attentionEvent) {
+            attentionEvent = event;
+            eventLiveData.setValue(new TaggedValue(event));
         }
     }
 

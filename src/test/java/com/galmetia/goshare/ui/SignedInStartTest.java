@@ -79,6 +79,7 @@ import app.pass.TravelPassFragment;
 import app.receipt.adapter.PassReceiptViewHolder;
 import app.receipt.adapter.SendButtonViewHolder;
 import app.payment2.PaymentDetailFragment;
+import app.payment2.PaymentFragment;
 import app.receipt.adapter.MissionItem;
 import app.onboarding.editname.EditAvatarDialog;
 import app.onboarding.editname.EditEmailFragment;
@@ -247,6 +248,19 @@ public class SignedInStartTest {
         waitFor(() -> filter.binding != null && filter.binding.radioGroup.isShown());
         filter.binding.radioGroup.check(R.id.exclusive_radiobtn);
         waitFor(() -> map.googleMap.getMarkers().size() == 1 && map.googleMap.getMarkers().get(0).getPosition().latitude == 25.0336);
+    }
+
+    @Test
+    public void anOpenPaymentRequestShowsOnTheMapsAttentionCardWhichOpensThePaymentRequests() throws Exception {
+        pay.addExpense(backend.users.get(PHONE), 0, 600);
+        MainActivity activity = start();
+        MapFragment map = (MapFragment) activity.getSupportFragmentManager().findFragmentByTag("k");
+        waitFor(() -> map.topPanelView.infoCard.isShown()
+                && activity.getString(R.string.payment_request_card_title).contentEquals(map.topPanelView.infoCard.binding.titleView.getText()));
+        map.topPanelView.infoCard.binding.cardView.performClick();
+        PaymentFragment requests = shownFragment(activity, "f0", PaymentFragment.class);
+        waitFor(() -> requests.getViewModel().getRequestResult().getValue() != null && requests.getViewModel().getRequestResult().getValue().hasData());
+        assertEquals(600, requests.getViewModel().getRequestResult().getValue().data.getExpenses().get(0).getAmount());
     }
 
     @Test
