@@ -303,8 +303,9 @@ public class MapFragment extends Fragment implements OnMapReadyCallback, ReturnD
         pendingActions.ready = true;
         pendingActions.flush();
         handler.post(startRunnable);
-        // The map is up: the activity may end its splash.
+        // The map is up: the activity plays its splash to the end and then ends it.
         if (listener != null) {
+            listener.prepareMapTransition();
             listener.onAppReady();
         }
     }

@@ -310,9 +310,11 @@ public class SignedInStartTest {
 
     @Test
     public void linksOpenTheirPages() throws Exception {
-        ActivityController<MainActivity> main = launchMain();
-        main.pause().newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("galmetia://open?routecoupon"))).resume().postResume();
+        // A link that starts the app opens its page once the splash has played; later ones reach the running screen.
+        ActivityController<MainActivity> main = launchMain(new Intent(Intent.ACTION_VIEW, Uri.parse("galmetia://open?routecoupon")));
         shownFragment(main.get(), "b", CouponFragment.class);
+        main.pause().newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("galmetia://open?routechallenge"))).resume().postResume();
+        shownFragment(main.get(), "c", MissionFragment.class);
         // The rewards landing shows the user's rewards state once loaded (activated already: earn more).
         pay.wallet(backend.users.get(PHONE)).rewardState = 2;
         main.pause().newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("galmetia://open?routeRewardEntry"))).resume().postResume();
@@ -726,9 +728,14 @@ public class SignedInStartTest {
 
     /** Launches the app as the launcher does and follows the splash to the main screen. */
     private static ActivityController<MainActivity> launchMain() throws InterruptedException {
+        return launchMain(null);
+    }
+
+    /** The same, started by the given intent (a link) instead of the launcher's. */
+    private static ActivityController<MainActivity> launchMain(Intent intent) throws InterruptedException {
         // A screen started by an earlier start is set aside (finished activities stay alive under Robolectric).
         while (Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
-        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Activity splash = Robolectric.buildActivity(SplashActivity.class, intent).setup().get();
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         Intent next = Shadows.shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
