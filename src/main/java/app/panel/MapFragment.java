@@ -48,6 +48,7 @@ import app.model.ParkingInfo;
 import app.pass.PassViewModel;
 import app.rental.RentalViewModel;
 import app.rental.RideTracker;
+import app.util.AppUtils;
 import lifecycle.SingleEventLiveData;
 import map.panel.TopPanelView;
 import network.ViewModelProviderFactory;
@@ -435,7 +436,7 @@ public class MapFragment extends Fragment implements OnMapReadyCallback, ReturnD
             return;
         }
         int event = 8;
-        if (!app.util.AppUtils.isLoggedIn(prefs) || prefs.getNetverifyIdState() != 1 || prefs.getNetverifyDlState() != 1
+        if (!AppUtils.isLoggedIn(prefs) || prefs.getNetverifyIdState() != 1 || prefs.getNetverifyDlState() != 1
                 || prefs.getCreditcardState() != 1) {
             event = 4;
         } else if (prefs.sharedPreferences.getInt("pref_key_payment_request_state", 0) != 0) {
