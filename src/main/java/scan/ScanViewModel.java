@@ -16,8 +16,8 @@ import app.panel.MapFragment;
 import network.ViewModelProviderFactory;
 
 /**
- * The QR/plate scan screen. A scanned QR code or a typed plate is handed to the map's rental view
- * model, which reserves the scooter it names; the close button pops the screen.
+ * The QR/plate scan screen. A scanned QR code or a typed plate is handed to the map, which reserves the
+ * scooter it names as a rental link does; the close button pops the screen.
  * Dagger sets {@link #viewModelFactory}.
  */
 public class ScanViewModel extends Fragment {
@@ -43,8 +43,8 @@ public class ScanViewModel extends Fragment {
     }
 
     /**
-     * A code read from the QR label or typed from the plate: the map's view model checks it and
-     * reserves that scooter (request type 1, by plate).
+     * A code read from the QR label or typed from the plate: the map reserves that scooter (request
+     * type 1, by plate).
      */
     public final void onCodeScanned(String code) {
         if (code == null || code.trim().isEmpty()) {
@@ -52,10 +52,7 @@ public class ScanViewModel extends Fragment {
         }
         // The activity adds the map under the tag "k".
         if (getParentFragmentManager().findFragmentByTag("k") instanceof MapFragment) {
-            MapFragment mapFragment = (MapFragment) getParentFragmentManager().findFragmentByTag("k");
-            if (mapFragment.rentalViewModel != null) {
-                mapFragment.rentalViewModel.requestRentScooter(1, "", code.trim());
-            }
+            ((MapFragment) getParentFragmentManager().findFragmentByTag("k")).drawRoute(code.trim());
         }
         popView();
     }

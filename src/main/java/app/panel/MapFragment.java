@@ -30,11 +30,14 @@ import androidx.lifecycle.ViewModelProvider;
 import com.galmetia.goshare.R;
 import com.galmetia.goshare.data.local.pref.PreferenceHelper;
 import com.galmetia.goshare.service.CountdownService;
+import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.OnMapReadyCallback;
 
 import java.util.ArrayList;
+import java.util.Objects;
 
 import app.agreements.AgreementsViewModel;
 import app.dialog2.AlertDialogs;
@@ -42,13 +45,16 @@ import app.filter.RecommendView;
 import app.home.OnboardingStep;
 import app.invoice.data.InvoiceState;
 import app.invoice.data.TaggedValue;
+import app.map.LocationUpdateCallback;
 import app.map.ScooterMapController;
 import app.map.panel.ScooterInfoPanel;
 import app.model.ParkingInfo;
 import app.pass.PassViewModel;
 import app.rental.RentalViewModel;
 import app.rental.RideTracker;
+import app.result2.Resource;
 import app.util.AppUtils;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import lifecycle.SingleEventLiveData;
 import map.panel.TopPanelView;
 import network.ViewModelProviderFactory;
@@ -126,16 +132,10 @@ public class MapFragment extends Fragment implements OnMapReadyCallback, ReturnD
             rentalViewModel.reloadScooterState();
         }
     };
-    public final Runnable showRecommendRunnable = () -> {
-        if (recommendView != null) {
-            recommendView.setVisibility(View.VISIBLE);
-        }
-    };
-    public final Runnable hideRecommendRunnable = () -> {
-        if (recommendView != null) {
-            recommendView.setVisibility(View.GONE);
-        }
-    };
+    // The panel container holds one of two: the nearest-scooter button while nothing is selected or rented, the
+    // scooter panel otherwise (StateObserver reads which one is first).
+    public final Runnable showRecommendRunnable = () -> showPanel(recommendView);
+    public final Runnable hideRecommendRunnable = () -> showPanel(scooterInfoPanel);
     /**
      * Actions posted before the map is ready run once it is.
      */
@@ -255,6 +255,9 @@ public class MapFragment extends Fragment implements OnMapReadyCallback, ReturnD
         topPanelView.setDisplayListener(new MapPanelListener(this));
         recommendView = new RecommendView(this);
         ((ViewGroup) view.findViewById(R.id.top_panel_container)).addView(topPanelView);
+        // Each holds the layout it inflated.
+        scooterInfoPanel.addView(scooterInfoPanel.contentView);
+        recommendView.addView(recommendView.rootView);
         panelContainer.addView(scooterInfoPanel);
 
         motionSensorTracker = new MotionSensorTracker(requireContext());
@@ -300,6 +303,7 @@ public class MapFragment extends Fragment implements OnMapReadyCallback, ReturnD
         mapController.listener = new MarkerListener(this);
         // Was UiEventObserver kind 0.
         rentalViewModel.scooterDataSubject.observe(getViewLifecycleOwner(), mapController::onMapEvent);
+        startLocationUpdates();
         isPanelReady = true;
         pendingActions.ready = true;
         pendingActions.flush();
@@ -308,6 +312,32 @@ public class MapFragment extends Fragment implements OnMapReadyCallback, ReturnD
         if (listener != null) {
             listener.prepareMapTransition();
             listener.onAppReady();
+        }
+    }
+
+    /**
+     * With the location permission, the map controller reads the device's fixes: each update through
+     * LocationUpdateCallback, and the current one on a refresh (requestCurrentLocation).
+     */
+    public final void startLocationUpdates() {
+        ScooterMapController controller = mapController;
+        if (controller == null || controller.locationEnabled || !hasLocationPermission()) {
+            return;
+        }
+        controller.locationClient = LocationServices.getFusedLocationProviderClient(requireContext());
+        controller.locationRequest = LocationRequest.create().setInterval(10000L);
+        controller.listener2 = new LocationUpdateCallback(controller);
+        controller.locationEnabled = true;
+        controller.locationClient.requestLocationUpdates(controller.locationRequest, controller.listener2, Looper.getMainLooper());
+        controller.requestCurrentLocation();
+    }
+
+    /** A location permission granted from the nearest-scooter button starts the updates. */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == REQUEST_CODE) {
+            startLocationUpdates();
         }
     }
 
@@ -356,6 +386,9 @@ public class MapFragment extends Fragment implements OnMapReadyCallback, ReturnD
     public void onDestroyView() {
         handler.removeCallbacksAndMessages(null);
         pendingActions.ready = false;
+        if (mapController != null && mapController.locationEnabled) {
+            mapController.locationClient.removeLocationUpdates(mapController.listener2);
+        }
         if (mapView != null) {
             mapView.onDestroy();
         }
@@ -365,29 +398,47 @@ public class MapFragment extends Fragment implements OnMapReadyCallback, ReturnD
     // ---------- Called from MainActivity ----------
 
     /**
-     * The scooter number read from an NFC tag: checked like a typed rental code.
+     * The scooter number read from an NFC tag: once the session is refreshed, checked like a typed rental code.
      */
     public final void checkNfcNumber(String number) {
         if (number == null || number.isEmpty() || rentalViewModel == null) {
             return;
         }
-        rentalViewModel.checkRentalCode(number);
+        // Was DispatchingCallback kind 8.
+        rentAfterSessionRefresh(() -> rentalViewModel.checkRentalCode(number));
     }
 
     /**
-     * A rental deep link (opened while no rental runs): the scooter it names, as its "num" query
-     * or its last path segment, is checked like a rental code.
+     * A rental deep link (the scooter's QR code, opened while no rental runs): once the session is refreshed, the
+     * scooter is reserved by the plate it names (request type 1).
      */
-    public final void drawRoute(String url) {
-        if (url == null || rentalViewModel == null) {
+    public final void drawRoute(String plate) {
+        if (plate == null || plate.isEmpty() || rentalViewModel == null) {
             return;
         }
-        Uri uri = Uri.parse(url);
-        String code = uri.isHierarchical() ? uri.getQueryParameter("num") : null;
-        if (code == null || code.isEmpty()) {
-            code = uri.getLastPathSegment();
-        }
-        checkNfcNumber(code);
+        // Was ResultHandler's rental kind.
+        rentAfterSessionRefresh(() -> rentalViewModel.requestRentScooter(1, "", plate));
+    }
+
+    /**
+     * Only a user who may rent (status 3) goes on to rent, within ride range; any other status reports -1 and
+     * rechecks the payment setup.
+     */
+    private void rentAfterSessionRefresh(Runnable rent) {
+        RentalViewModel vm = rentalViewModel;
+        vm.scooterListRepository.fetchSession().observeOn(AndroidSchedulers.mainThread()).subscribe(resource -> {
+            if (vm.preferenceHelper.getUserStatus() == 3) {
+                vm.messageSubject.setValue("");
+                // Zeroing the expiry time marks the access token as expired.
+                vm.preferenceHelper.setAccessTokenExpiredTime(0L);
+                if (vm.isWithinRideRange()) {
+                    rent.run();
+                }
+            } else {
+                vm.reserveResultSubject.setValue(Resource.error(-1, "", null));
+                vm.isPaymentSetupComplete();
+            }
+        }, th -> Objects.toString(th));
     }
 
     public final void enableMap(boolean enabled) {
@@ -512,13 +563,20 @@ public class MapFragment extends Fragment implements OnMapReadyCallback, ReturnD
     }
 
     /**
-     * Shows the nearest-scooter button while nothing is selected or rented, hides it otherwise.
+     * Shows the nearest-scooter button while nothing is selected or rented, the scooter panel otherwise.
      */
     public final void updateRecommendView() {
-        if (status == PanelMode.NONE) {
+        if (invoiceState == null || invoiceState.repository == ScooterStatus.NONE) {
             handler.post(showRecommendRunnable);
         } else {
             handler.post(hideRecommendRunnable);
+        }
+    }
+
+    private void showPanel(View panel) {
+        if (panelContainer != null && panel != null && panelContainer.getChildAt(0) != panel) {
+            panelContainer.removeAllViews();
+            panelContainer.addView(panel);
         }
     }
 

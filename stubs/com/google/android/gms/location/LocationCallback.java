@@ -1,5 +1,5 @@
 // Stand-in for Play services location's com.google.android.gms.location.LocationCallback: the map's
-// location listener; no fused provider runs here, so only the code's own calls reach it.
+// location listener, called with each fix of the location client stand-in.
 package com.google.android.gms.location;
 
 public abstract class LocationCallback {

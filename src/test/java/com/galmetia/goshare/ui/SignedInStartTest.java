@@ -3,7 +3,10 @@ package com.galmetia.goshare.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.app.Activity;
+import android.location.Location;
+import android.location.LocationManager;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
@@ -306,6 +309,42 @@ public class SignedInStartTest {
         main.pause().newIntent(new Intent("android.nfc.action.NDEF_DISCOVERED", Uri.parse("galmetia://nfc?num=MAA-0002"))).resume().postResume();
         waitFor(() -> ride.scooters.get("SC-0002").state == 1);
         waitFor(() -> main.get().mapFragment.rentalViewModel.currentScooter.getState() == 1);
+    }
+
+    @Test
+    public void aScootersQrCodeLinkReservesItByItsPlate() throws Exception {
+        ActivityController<MainActivity> main = launchMain();
+        PreferenceHelper prefs = main.get().mapFragment.preferenceHelper;
+        // The first request only shows the service-area tip; the code is scanned again.
+        for (int scan = 0; scan < 2; scan++) {
+            main.pause().newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("galmetia://open?rental&plate=MAA-0002"))).resume().postResume();
+            waitFor(() -> !prefs.prefs.getBoolean("pref_key_show_service_area_tip", true));
+        }
+        waitFor(() -> ride.scooters.get("SC-0002").state == 1);
+        waitFor(() -> main.get().mapFragment.rentalViewModel.currentScooter.getState() == 1);
+    }
+
+    @Test
+    public void theNearestScooterButtonSelectsTheScooterClosestToTheUsersFix() throws Exception {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager locations = RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
+        Shadows.shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        MapFragment map = (MapFragment) start().getSupportFragmentManager().findFragmentByTag("k");
+        waitFor(() -> map.googleMap != null && map.rentalViewModel.pendingList.size() == 3);
+        // Without a fix the button finds nothing; the user then stands nearer the second scooter than the first.
+        waitFor(() -> map.recommendView.isShown());
+        map.recommendView.centerButton.performClick();
+        assertEquals(Integer.valueOf(15), map.rentalViewModel.messageCodeSubject.getValue());
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(25.0338);
+        here.setLongitude(121.5646);
+        Shadows.shadowOf(locations).simulateLocation(here);
+        waitFor(() -> map.rentalViewModel.lastLocation != null);
+        Thread.sleep(600);
+        map.recommendView.centerButton.performClick();
+        assertEquals("SC-0002", map.rentalViewModel.selectedMarker.getId());
+        // The scooter's panel takes the button's place.
+        waitFor(() -> map.panelContainer.getChildAt(0) == map.scooterInfoPanel && map.scooterInfoPanel.isShown());
     }
 
     @Test
