@@ -144,7 +144,7 @@ public final class AccountRoutes {
             uploads.put(call.pathParams.get(0) + "/" + call.pathParams.get(1), call.bytes);
             return new BackendServer.Reply(200, null);
         });
-        // Corporate plan: bind an email, resend its mail, leave.
+        // Corporate plan: bind an email, resend its mail, its detail (the profile's corporate part), leave.
         backend.route("POST", "/v1/corporate_email", call -> {
             BackendServer.User user = backend.caller(call);
             if (user == null) return unauthorized();
@@ -159,6 +159,11 @@ public final class AccountRoutes {
             BackendServer.User user = backend.caller(call);
             if (user == null) return unauthorized();
             return corporates.containsKey(user.id) ? ok() : new BackendServer.Reply(404, BackendServer.error(404, "no corporate email"));
+        });
+        backend.route("GET", "/v1/users/corporate", call -> {
+            BackendServer.User user = backend.caller(call);
+            if (user == null) return unauthorized();
+            return corporates.containsKey(user.id) ? new BackendServer.Reply(200, profile(user)) : new BackendServer.Reply(404, BackendServer.error(404, "not in a corporate plan"));
         });
         backend.route("DELETE", "/v1/users/corporate", call -> {
             BackendServer.User user = backend.caller(call);

@@ -121,11 +121,13 @@ public final class ResendNotifyBinding extends ContentBindingBase
           Resource loading = Resource.loading(null);
           model.loadingResult.setValue(loading);
           Single request = model.paymentRepository.tokenApi.resendCorporateEmail(model.preferences.getAuthorizationHeader());
-          PaymentActionCallback mapper = new PaymentActionCallback(model, 2);
+          // After the resend, the profile again (the session task), tracked by PaymentStatusHandler kind 2.
           // The handlers run on the main thread, whatever thread the request completes on.
-          Single single = request.map(mapper).observeOn(AndroidSchedulers.mainThread());
+          Single single = request.flatMap(response -> model.paymentRepository.sessionTask())
+              .doOnSubscribe(new PaymentStatusHandler(model, 2)).observeOn(AndroidSchedulers.mainThread());
+          // PaymentResultHandler kind 3 publishes the profile as invoiceResult, PaymentActionCallback kind 2 a failure.
           PaymentResultHandler onSuccess = new PaymentResultHandler(model, 3);
-          PaymentStatusHandler onError = new PaymentStatusHandler(model, 2);
+          PaymentActionCallback onError = new PaymentActionCallback(model, 2);
           single.subscribe(onSuccess, onError);
         }
       }

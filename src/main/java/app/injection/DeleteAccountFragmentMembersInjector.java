@@ -12,11 +12,11 @@ public final class DeleteAccountFragmentMembersInjector implements AndroidInject
     }
 
     /**
-     * Sets only viewModelFactory. A wrong type fails at the cast, and a null argument fails at the
+     * Sets only settingsHelper, the factory the screen reads. A wrong type fails at the cast, and a null argument fails at the
      * field write.
      */
     @Override
     public final void inject(final Object arg) {
-        ((DeleteAccountFragment) arg).viewModelFactory = (ViewModelProviderFactory) component.viewModelFactoryProvider.get();
+        ((DeleteAccountFragment) arg).settingsHelper = (ViewModelProviderFactory) component.viewModelFactoryProvider.get();
     }
 }

@@ -5,6 +5,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.Activity;
+import ui.corporate.CheckCorporateEmailFragment;
+import ui.corporate.CorporateDetailFragment;
+import ui.corporate.EnterCorporateEmailFragment;
+import app.databinding.DeleteAccountBinding;
+import app.onboarding.editname.DeleteAccountFragment;
 import android.location.Location;
 import android.location.LocationManager;
 import android.content.Intent;
@@ -568,6 +573,22 @@ public class SignedInStartTest {
     }
 
     @Test
+    public void deletingTheAccountFromTheProfileAsksSupportInTheChat() throws Exception {
+        MainActivity activity = start();
+        ProfileFragment profile = openProfile(activity);
+        waitFor(() -> profile.binding.mList.getChildCount() > 3);
+        profile.binding.mList.scrollToPosition(12);
+        waitFor(() -> profile.binding.mList.findViewHolderForAdapterPosition(12) != null);
+        profile.binding.mList.findViewHolderForAdapterPosition(12).itemView.performClick();
+        DeleteAccountFragment delete = shownPage(activity, DeleteAccountFragment.class);
+        zendesk.android.Zendesk.getInstance().getMessaging().setConversationTags(List.of());
+        ((DeleteAccountBinding) DataBindingUtil.getBinding(delete.requireView())).deleteAccountButton.performClick();
+        // Support deletes the account: the chat opens, and the user stays signed in meanwhile.
+        waitFor(() -> zendesk.android.Zendesk.getInstance().getMessaging().getConversationTags().contains("app_android"));
+        assertTrue(!new PreferenceHelper(activity).getRefreshToken().isEmpty());
+    }
+
+    @Test
     public void theCouponMenuListsTheUsersCouponsPageByPageAndRedeemsACode() throws Exception {
         long now = System.currentTimeMillis();
         for (int i = 1; i <= 10; i++)
@@ -631,6 +652,32 @@ public class SignedInStartTest {
         again.binding.radioCreditCardLayout.performClick();
         activity.onBackPressed();
         waitFor(() -> backend.users.get(PHONE).paymentMethod == 0);
+    }
+
+    @Test
+    public void aCorporateEmailIsEnteredCheckedShownInItsDetailAndRemoved() throws Exception {
+        MainActivity activity = start();
+        PaymentDetailFragment payment = openMemberMenuPage(activity, R.string.header_payment, "w", PaymentDetailFragment.class);
+        waitFor(() -> "4242".contentEquals(payment.binding.cardListCardLastFour.getText()));
+        payment.binding.corporatePlanLayout.performClick();
+        EnterCorporateEmailFragment enter = shownPage(activity, EnterCorporateEmailFragment.class);
+        enter.binding.emailField.setText("mei@corp.example");
+        enter.binding.submitButton.performClick();
+        // The mail is sent: the check page shows the address; once the link in it is followed, its button finds the
+        // plan and opens its detail.
+        CheckCorporateEmailFragment check = shownPage(activity, CheckCorporateEmailFragment.class);
+        assertEquals("mei@corp.example", check.binding.messageText.getText().toString());
+        String userId = backend.users.get(PHONE).id;
+        assertEquals("mei@corp.example", account.corporates.get(userId).email);
+        check.binding.primaryButton.performClick();
+        CorporateDetailFragment detail = shownPage(activity, CorporateDetailFragment.class);
+        waitFor(() -> detail.items.size() == 4);
+        assertEquals("mei@corp.example", ((CouponItem) detail.items.get(1)).coupon.title);
+        // Leaving the plan, confirmed, removes it and closes the detail.
+        detail.onItemClick(2, null);
+        ((ChoiceDialog) ShadowDialog.getLatestDialog()).positiveButton.performClick();
+        waitFor(() -> !account.corporates.containsKey(userId));
+        waitFor(() -> !activity.getSupportFragmentManager().getFragments().contains(detail));
     }
 
     @Test
@@ -759,6 +806,12 @@ public class SignedInStartTest {
     private static <T extends Fragment> T shownFragment(MainActivity activity, String tag, Class<T> type) throws InterruptedException {
         waitFor(() -> type.isInstance(activity.getSupportFragmentManager().findFragmentByTag(tag)));
         return type.cast(activity.getSupportFragmentManager().findFragmentByTag(tag));
+    }
+
+    /** A page opened without a tag, found among the shown pages once its view is up. */
+    private static <T extends Fragment> T shownPage(MainActivity activity, Class<T> type) throws InterruptedException {
+        waitFor(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> type.isInstance(f) && f.getView() != null));
+        return type.cast(activity.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get());
     }
 
     private static MainActivity start() throws InterruptedException {
