@@ -104,6 +104,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import trip.history.HistoryDetailFragment;
+import trip.history.HistoryDetailPhotoFragment;
 import trip.history.HistoryFragment;
 import app.scan.ScooterPhotoFragment;
 import app.scan.TakePhotoFragment;
@@ -505,6 +506,24 @@ public class SignedInStartTest {
         photo.binding.uploadButton.performClick();
         photo.progressDialog.positiveButton.performClick();
         waitFor(() -> ride.trips.get(PHONE).get(0).photos.size() == 1);
+        // The upload goes back to the camera. Opened again from the history, the ride's photo row opens the uploaded
+        // photo full size.
+        TextRecognition.setRecognizedText(List.of());
+        shownFragment(activity, "g", TakePhotoFragment.class);
+        activity.onBackPressed();
+        activity.onBackPressed();
+        waitFor(() -> !detail.isAdded() && history.binding.historyRecyclerView.findViewHolderForAdapterPosition(row) != null);
+        history.binding.historyRecyclerView.findViewHolderForAdapterPosition(row).itemView.performClick();
+        waitFor(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof HistoryDetailFragment));
+        HistoryDetailFragment again = (HistoryDetailFragment) activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof HistoryDetailFragment).findFirst().get();
+        waitFor(() -> again.adapter != null && again.adapter.items.size() > 3 && again.adapter.items.get(3) instanceof CouponItem);
+        again.binding.historyRecyclerView.scrollToPosition(3);
+        waitFor(() -> again.binding.historyRecyclerView.findViewHolderForAdapterPosition(3) != null);
+        again.binding.historyRecyclerView.findViewHolderForAdapterPosition(3).itemView.performClick();
+        HistoryDetailPhotoFragment full = shownFragment(activity, "c", HistoryDetailPhotoFragment.class);
+        waitFor(() -> full.viewModel.photoUrlResult.getValue() != null && full.viewModel.photoUrlResult.getValue().hasData());
+        assertTrue(full.viewModel.photoUrlResult.getValue().data.endsWith(ride.trips.get(PHONE).get(0).photos.get(0)));
     }
 
     @Test
