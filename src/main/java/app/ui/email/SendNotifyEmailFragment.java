@@ -95,10 +95,11 @@ public class SendNotifyEmailFragment extends LegacyBaseFragment {
         this.viewModel = emailViewModel;
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         // All three observers are bound to the view lifecycle and are removed when the view is
-        // destroyed. While the resend timer runs the button is off.
+        // destroyed. While the resend timer runs the button that resends (the binding's back
+        // button) is off.
         emailViewModel.sendState.observe(viewLifecycleOwner, running -> {
             setProgressVisible(running);
-            binding.resendButton.setEnabled(!running);
+            binding.backButton.setEnabled(!running);
         });
         // Was ResponseObserver kind 1: a sent mail reports 1001 and shows its address, a failure
         // reports 1000; loading shows nothing.
@@ -117,6 +118,5 @@ public class SendNotifyEmailFragment extends LegacyBaseFragment {
                 binding.emailText.setText((CharSequence) resource.data);
             }
         });
-        binding.resendButton.setOnClickListener(v -> viewModel.resend());
     }
 }

@@ -11,10 +11,12 @@ import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.inputmethod.EditorInfo;
 
 import androidx.camera.core.CameraImageSource;
+import com.galmetia.goshare.ui.MainActivity;
 import com.google.mlkit.vision.face.Face;
 import com.google.mlkit.vision.face.FaceDetection;
 import androidx.fragment.app.FragmentActivity;
@@ -56,6 +58,7 @@ import org.json.JSONObject;
 
 import app.editor.CreditCardFragment;
 import app.ui.email.EnterEmailFragment;
+import app.ui.email.SendNotifyEmailFragment;
 import app.ui.onboarding.PhoneLoginFragment;
 import app.ui.onboarding.VerificationCodeFragment;
 import app.ui.onboarding.WelcomeFragment;
@@ -121,6 +124,12 @@ public class OnboardingStartTest {
         enter.binding.emailEditText.onEditorAction(EditorInfo.IME_ACTION_DONE);
         waitFor(() -> email.getSupportFragmentManager().findFragmentByTag("b") != null);
         assertEquals("mei@example.com", backend.users.get("+886912345678").email);
+        // The notice page sends the mail again, then holds its resend button while the minute's timer runs.
+        SendNotifyEmailFragment notice = (SendNotifyEmailFragment) email.getSupportFragmentManager().findFragmentByTag("b");
+        int mails = account.verificationMails;
+        notice.binding.backButton.performClick();
+        waitFor(() -> account.verificationMails == mails + 1);
+        assertFalse(notice.binding.backButton.isEnabled());
         // The user opens the mail's link, then starts the app again: the terms come next.
         backend.users.get("+886912345678").emailVerified = true;
         Activity tos = follow(restart(), "TosActivity");
@@ -130,6 +139,24 @@ public class OnboardingStartTest {
         waitFor(() -> backend.users.get("+886912345678").agreements.equals(List.of(1, 2)));
         // Identity verification follows the terms.
         follow(tos, "VerificationActivity");
+    }
+
+    @Test
+    public void aSignedOutUserSkipsToTheMapAndALinkAsksToSignInToReserveForFree() throws Exception {
+        FragmentActivity phone = (FragmentActivity) follow(restart(), "PhoneVerificationActivity");
+        phone.findViewById(R.id.skip_to_map_btn).performClick();
+        MainActivity main = (MainActivity) follow(phone, "MainActivity");
+        waitFor(() -> main.mapFragment != null && main.mapFragment.rentalViewModel.pendingList.size() == 3);
+        assertFalse(main.isFinishing());
+        // A link that starts the signed-out app asks first; signing in leads to the phone login.
+        while (Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
+        Activity splash = Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("galmetia://open?routecoupon"))).setup().get();
+        FragmentActivity login = (FragmentActivity) follow(splash, "PhoneVerificationActivity");
+        ChoiceDialog reserve = (ChoiceDialog) ShadowDialog.getLatestDialog();
+        assertEquals(login.getString(R.string.action_sheet_body_reserve_for_free), reserve.messageView.getText().toString());
+        reserve.positiveButton.performClick();
+        idle();
+        assertTrue(login.getSupportFragmentManager().findFragmentByTag("a") instanceof PhoneLoginFragment);
     }
 
     @Test
