@@ -224,6 +224,16 @@ public final class PayRoutes {
         expense.put("expire_time", now + 14 * DAY);
         expense.put("is_expired", false);
         expense.put("attachments", new ArrayList<>());
+        // The ride it concerns (the detail page shows it): a ride of the day before.
+        Map<String, Object> ride = new HashMap<>();
+        ride.put("id", "rental-" + expense.get("expense_id"));
+        ride.put("scooter_id", "SC-0001");
+        ride.put("plate", "MAA-0001");
+        ride.put("scooter_model_code", 1);
+        ride.put("trip_start_time", now - DAY);
+        ride.put("trip_end_time", now - DAY + 15 * 60 * 1000L);
+        ride.put("currency", "TWD");
+        expense.put("rental_detail", ride);
         wallet(user).expenses.add(expense);
         return expense;
     }

@@ -47,6 +47,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -54,10 +55,20 @@ import java.util.stream.Collectors;
 import java.util.function.BooleanSupplier;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.compose.ui.node.RootForTest;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsConfigurationKt;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsOwner;
+import androidx.compose.ui.semantics.SemanticsOwnerKt;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
+import app.payment2.PaymentRequestDetailFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galmetia.goshare.R;
@@ -260,7 +271,7 @@ public class SignedInStartTest {
     }
 
     @Test
-    public void anOpenPaymentRequestShowsOnTheMapsAttentionCardWhichOpensThePaymentRequests() throws Exception {
+    public void anOpenPaymentRequestShowsOnTheMapsAttentionCardWhichOpensThePaymentRequestsWhereItIsPaid() throws Exception {
         pay.addExpense(backend.users.get(PHONE), 0, 600);
         MainActivity activity = start();
         MapFragment map = (MapFragment) activity.getSupportFragmentManager().findFragmentByTag("k");
@@ -270,6 +281,40 @@ public class SignedInStartTest {
         PaymentFragment requests = shownFragment(activity, "f0", PaymentFragment.class);
         waitFor(() -> requests.getViewModel().getRequestResult().getValue() != null && requests.getViewModel().getRequestResult().getValue().hasData());
         assertEquals(600, requests.getViewModel().getRequestResult().getValue().data.getExpenses().get(0).getAmount());
+        // The expense opens its detail, whose pay button pays it with the card (the gateway charges now).
+        waitFor(() -> composeTexts(requests.requireView()).stream().anyMatch(text -> text.contains("$600")));
+        tapComposeText(requests.requireView(), "$600");
+        PaymentRequestDetailFragment detail = shownPage(activity, PaymentRequestDetailFragment.class);
+        pay.paid = true;
+        waitFor(() -> composeTexts(detail.requireView()).contains(activity.getString(R.string.payment_request_detail_pay_now)));
+        tapComposeText(detail.requireView(), activity.getString(R.string.payment_request_detail_pay_now));
+        waitFor(() -> Boolean.TRUE.equals(pay.wallet(backend.users.get(PHONE)).expenses.get(0).get("paid")));
+    }
+
+    /** The texts a Compose screen shows, each clickable node's merged with its children's. */
+    private static List<String> composeTexts(View composeView) {
+        RootForTest root = (RootForTest) ((ViewGroup) composeView).getChildAt(0);
+        root.measureAndLayoutForTest();
+        SemanticsOwner owner = root.getSemanticsOwner();
+        List<String> texts = new ArrayList<>();
+        for (SemanticsNode node : SemanticsOwnerKt.getAllSemanticsNodes(owner, true)) {
+            List<AnnotatedString> text = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getText());
+            if (text != null) texts.add(text.stream().map(AnnotatedString::getText).collect(Collectors.joining(" ")));
+        }
+        return texts;
+    }
+
+    /** Taps the clickable Compose node whose text holds the given one (Compose screens have no views to click). */
+    private static void tapComposeText(View composeView, String part) {
+        RootForTest root = (RootForTest) ((ViewGroup) composeView).getChildAt(0);
+        root.measureAndLayoutForTest();
+        SemanticsOwner owner = root.getSemanticsOwner();
+        SemanticsNode target = SemanticsOwnerKt.getAllSemanticsNodes(owner, true).stream().filter(node -> {
+            List<AnnotatedString> text = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getText());
+            return text != null && text.stream().anyMatch(line -> line.getText().contains(part))
+                    && SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsActions.INSTANCE.getOnClick()) != null;
+        }).findFirst().get();
+        SemanticsConfigurationKt.getOrNull(target.getConfig(), SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
     }
 
     @Test
