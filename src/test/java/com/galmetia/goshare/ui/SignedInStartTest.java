@@ -884,7 +884,7 @@ public class SignedInStartTest {
 
     /** Launches the app as the launcher does and follows the splash to the main screen. */
     private static ActivityController<MainActivity> launchMain() throws InterruptedException {
-        return launchMain(null);
+        return launchMain(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
     }
 
     /** The same, started by the given intent (a link) instead of the launcher's. */
@@ -897,8 +897,9 @@ public class SignedInStartTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, next).setup();
         MainActivity main = controller.get();
-        // Once the map is up the activity refreshes its settings again; the user acts after that has landed.
-        waitFor(() -> main.routeInitialized);
+        // Once the map is up the activity refreshes its settings again and the splash plays out; the user acts after
+        // that has landed (a link that comes while the splash is up is not kept).
+        waitFor(() -> main.routeInitialized && main.canHandleRoutes);
         for (int i = 0; i < 15; i++) {
             Thread.sleep(100);
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));

@@ -303,7 +303,7 @@ public class OnboardingStartTest {
      */
     private static Activity restart() {
         while (Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
-        return Robolectric.buildActivity(SplashActivity.class).setup().get();
+        return Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
     }
 
     /** Builds the activities the given one hands on to, until one of the given simple name. */
