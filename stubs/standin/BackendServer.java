@@ -101,6 +101,8 @@ public final class BackendServer implements AutoCloseable {
         public final List<Map<String, Object>> cards = new ArrayList<>();
         /** 0 card, 1 LINE Pay. */
         public int paymentMethod;
+        /** Partners' promotions are on for the user: the map shows its promotion entry. */
+        public boolean couponPromotion;
 
         User(String phone) {
             this.phone = phone;
@@ -330,6 +332,7 @@ public final class BackendServer implements AutoCloseable {
         payment.put("payment_state", 0);
         payment.put("payment_method", user.paymentMethod);
         payment.put("payment_request_expense_state", expensesOpen.test(user) ? 1 : 0);
+        payment.put("coupon_promotion", user.couponPromotion);
         return payment;
     }
 

@@ -28,9 +28,11 @@ public final class PayRoutes {
     public final List<Map<String, Object>> plans = new ArrayList<>();
     private final Map<String, Wallet> wallets = new HashMap<>();
 
-    /** One user's coupons, passes, payment requests and verified promotion email. */
+    /** One user's coupons, partners' promotions, passes, payment requests and verified promotion email. */
     public static final class Wallet {
         public final List<Map<String, Object>> coupons = new ArrayList<>();
+        /** Partners' promotions (id, title, description, valid_from/to, convert_from/to, web_url): current or past by valid_to. */
+        public final List<Map<String, Object>> promotions = new ArrayList<>();
         public final List<Map<String, Object>> passes = new ArrayList<>();
         public final List<Map<String, Object>> expenses = new ArrayList<>();
         public String promotionEmail;
@@ -155,9 +157,13 @@ public final class PayRoutes {
             return ok(body);
         }));
         backend.route("GET", "/v2/promotions/coupon_promotions", call -> withUser(backend, call, (user, wallet) -> {
+            long now = System.currentTimeMillis();
+            List<Map<String, Object>> available = new ArrayList<>(), past = new ArrayList<>();
+            for (Map<String, Object> promotion : wallet.promotions)
+                (((Number) promotion.get("valid_to")).longValue() > now ? available : past).add(promotion);
             Map<String, Object> body = new HashMap<>();
-            body.put("available_data", new ArrayList<>());
-            body.put("past_data", new ArrayList<>());
+            body.put("available_data", available);
+            body.put("past_data", past);
             return ok(body);
         }));
 

@@ -246,6 +246,8 @@ public class MapFragment extends Fragment implements OnMapReadyCallback, ReturnD
         scooterBadge = view.findViewById(R.id.scooter_badge);
         routeButton = view.findViewById(R.id.route_button);
         promotionEntry = view.findViewById(R.id.promotion_entry);
+        // The promotions page, closeable since it opens over the map.
+        promotionEntry.setOnClickListener(v -> listener.showCloseableFragment(true));
         messageView = view.findViewById(R.id.message_view);
         filterButton = view.findViewById(R.id.filter_button);
         filterButton.setOnClickListener(new VipOptionClickListener(this));

@@ -71,9 +71,9 @@ public final class AuthService {
             helper.setCorporateCompany(response.getCompany());
             prefs.edit().putBoolean("PREF_KEY_UUPay_AddOn_Purchased", response.isGovAddOnPurchased()).apply();
             // These are plain field writes on the helper, unlike the setter and preference calls
-            // above.
-            helper.syncPending = response.getCouponPromotion();
-            helper.cachedEmail = response.getCouponPromotionImageUrl();
+            // above. The coupon promotion drives the map's promotion entry.
+            helper.promotionEnabled = response.getCouponPromotion();
+            helper.promotionImageUrl = response.getCouponPromotionImageUrl();
             helper.cachedToken = response.getUserPassId();
             helper.accessTokenExpiredTime = response.getPassValidTo();
             helper.cachedState = response.getWalletPoints();

@@ -1407,7 +1407,7 @@ public class MainActivity extends BaseActivity
         viewModel.eventLiveData.observe(this, new MainDeepLinkObserver(this, 0));
         viewModel.resultLiveData.observe(this, new MainBannerObserver(this, 0));
         viewModel.bannerLiveData.observe(this, new MainStateObserver(this, 1));
-        viewModel.popupLiveData.observe(this, new MainEventObserver(this, 1));
+        viewModel.featureToggleLiveData.observe(this, new MainEventObserver(this, 1));
         viewModel.languageRepository.liveData.observe(this, new MainDeepLinkObserver(this, 1));
         viewModel.forceUpdateLiveData.observe(this, new MainBannerObserver(this, 1));
         // The profile is loaded only for logged-in users.

@@ -109,7 +109,9 @@ import app.receipt.adapter.ToolbarItem;
 import app.ui.widget.ChoiceDialog;
 import com.galmetia.goshare.ui.onboarding.phonelogin.PhoneVerificationActivity;
 import app.receipt.adapter.CouponCardItem;
+import app.receipt.adapter.CouponCardItem;
 import app.receipt.adapter.CouponItem;
+import promotion.PromotionHistoryFragment;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -804,6 +806,25 @@ public class SignedInStartTest {
             if (receipts.getChildViewHolder(receipts.getChildAt(i)) instanceof PassReceiptViewHolder) receipts.getChildAt(i).performClick();
         waitFor(() -> shown(activity, PassReceiptFragment.class) != null);
         assertEquals(pay.wallet(backend.users.get(PHONE)).passes.get(0).get("user_pass_id"), shown(activity, PassReceiptFragment.class).userPassId);
+    }
+
+    @Test
+    public void theMapsPromotionEntryOpensThePartnersPromotions() throws Exception {
+        // The feature is on and the user's payment settings carry the coupon promotion.
+        shell.featureEnabled = true;
+        backend.users.get(PHONE).couponPromotion = true;
+        long day = 24 * 60 * 60 * 1000L, now = System.currentTimeMillis();
+        List<Map<String, Object>> promotions = pay.wallet(backend.users.get(PHONE)).promotions;
+        promotions.add(Map.of("id", "p-1", "title", "Coffee on us", "valid_from", now - day, "valid_to", now + 7 * day));
+        promotions.add(Map.of("id", "p-2", "title", "Spring ride week", "valid_from", now - 30 * day, "valid_to", now - day));
+        MainActivity activity = start();
+        MapFragment map = activity.mapFragment;
+        waitFor(() -> map.promotionEntry.isShown());
+        map.promotionEntry.performClick();
+        PromotionHistoryFragment page = shownFragment(activity, "c", PromotionHistoryFragment.class);
+        waitFor(() -> page.getItems().stream().filter(item -> item instanceof CouponCardItem).count() == 2);
+        assertEquals(List.of("Coffee on us", "Spring ride week"), page.getItems().stream().filter(item -> item instanceof CouponCardItem)
+                .map(item -> ((CouponCardItem) item).getData().title).collect(Collectors.toList()));
     }
 
     @Test

@@ -541,9 +541,9 @@ public final class PreferenceHelper {
     /** The plain store under the name some callers use. */
     public final SharedPreferences sharedPreferences;
 
-    // In-memory values the payment settings fill in (AuthService.saveSettings); never stored.
+    /** Set at start, by the reserve button and by the rental card's switch (TopPanelView); never stored. */
     public boolean syncPending;
-    public String cachedEmail;
+    // In-memory values the payment settings fill in (AuthService.saveSettings); never stored.
     public String cachedToken;
     public long accessTokenExpiredTime;
     public int cachedState;
@@ -747,7 +747,7 @@ public final class PreferenceHelper {
     }
 
     // In-memory values of the home screen (MainEventObserver): the promotion entry's switch and
-    // picture, and the scooter of a ride in progress; never stored.
+    // picture (from the payment settings), and the scooter of a ride in progress; never stored.
     public boolean promotionEnabled;
     public String promotionImageUrl;
     public String ridingScooterId;
