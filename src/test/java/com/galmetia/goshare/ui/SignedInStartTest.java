@@ -108,7 +108,9 @@ import app.receipt.adapter.CardItem;
 import app.receipt.adapter.ToolbarItem;
 import app.ui.widget.ChoiceDialog;
 import com.galmetia.goshare.ui.onboarding.phonelogin.PhoneVerificationActivity;
+import app.dialog2.WebViewFragment;
 import app.receipt.adapter.CouponCardItem;
+import com.galmetia.goshare.ui.onboarding.tutorial.TutorialFragment;
 import app.receipt.adapter.CouponCardItem;
 import app.receipt.adapter.CouponItem;
 import promotion.PromotionHistoryFragment;
@@ -844,7 +846,7 @@ public class SignedInStartTest {
     }
 
     @Test
-    public void theInfoMenuOpensTheHelpCenterTheIssueReportAndTheChat() throws Exception {
+    public void theInfoMenuOpensTheHelpCenterTheIssueReportTheChatTheTutorialAndTheGuide() throws Exception {
         backend.users.get(PHONE).firstName = "Mei";
         MainActivity activity = start();
         ShadowActivity shadow = Shadows.shadowOf(activity);
@@ -858,6 +860,14 @@ public class SignedInStartTest {
         assertEquals(List.of("Mei", "mei@example.com"), List.of(identity.getName(), identity.getEmail()));
         tapMenuItem(activity, R.id.info_btn, activity.rightMenuView.recyclerView, R.string.header_chat);
         waitFor(() -> zendesk.android.Zendesk.getInstance().getMessaging().getConversationTags().contains("app_android"));
+        // The tutorial and the guide page open over the map.
+        tapMenuItem(activity, R.id.info_btn, activity.rightMenuView.recyclerView, R.string.header_tutorial);
+        shownFragment(activity, "a", TutorialFragment.class);
+        activity.onBackPressed();
+        tapMenuItem(activity, R.id.info_btn, activity.rightMenuView.recyclerView, R.string.header_guide);
+        WebViewFragment guide = shownFragment(activity, "v", WebViewFragment.class);
+        waitFor(() -> guide.getView() != null);
+        assertEquals(activity.getString(R.string.goshare_guide_url), guide.url);
     }
 
     private static List<String> couponStates(List<Object> items) {
