@@ -42,9 +42,9 @@ import org.robolectric.annotation.Config;
 
 /**
  * Token refresh: the app's OkHttp client, wired by the app's own DI providers (token interceptor,
- * token authenticator, retry, cache), refreshes through AuthApiClient against the backend stand-in:
- * on a 401 for a stored access token the stand-in no longer knows (then retries with the new
- * header), and before the call when the stored token has expired; the new pair is stored.
+ * token authenticator, retry, cache), refreshes through AuthApiClient against the backend stand-in
+ * before the call when the stored token has expired; the new pair is stored. (A 401 for a token the
+ * stand-in no longer knows is refreshed from the app's start: SignedInStartTest.)
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -93,28 +93,6 @@ public class TokenRefreshTest {
                 // PreferenceServiceProvider kind 0 builds this authenticator; that provider waits for
                 // the trip history view model, so the test builds it as kind 0 does.
                 () -> new TokenAuthenticator(app, prefs, null)).get();
-    }
-
-    @Test
-    public void a401RefreshesTheTokenAndRetries() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        String baseUrl = CryptoUtil.decrypt(app.getString(R.string.auth_base_url));
-        UserApi plain = api(baseUrl, new OkHttpClient());
-        AuthToken login = signIn(plain, "+886911111111");
-
-        PreferenceHelper prefs = new PreferenceHelper(app);
-        prefs.setRefreshToken(login.getRefreshToken());
-        prefs.setAccessToken("no-longer-valid");
-        prefs.setUserStatus(1);
-        prefs.setAccessTokenExpiredTime(System.currentTimeMillis() + 3_600_000L);
-
-        Response<UserProfile> self = api(baseUrl, appClient(app, prefs)).getSelfUser(prefs.getAuthorizationHeader()).blockingGet();
-
-        assertEquals(200, self.code());
-        assertEquals("+886911111111", self.body().getPhoneNumber());
-        assertNotEquals("no-longer-valid", prefs.getAccessToken());
-        assertNotEquals(login.getRefreshToken(), prefs.getRefreshToken());
-        assertEquals(200, plain.getSelfUser(prefs.getAuthorizationHeader()).blockingGet().code());
     }
 
     @Test

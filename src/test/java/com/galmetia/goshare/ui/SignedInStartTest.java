@@ -203,6 +203,20 @@ public class SignedInStartTest {
     }
 
     @Test
+    public void aStoredTokenTheBackendNoLongerKnowsIsRefreshedAtStart() throws Exception {
+        PreferenceHelper prefs = new PreferenceHelper(RuntimeEnvironment.getApplication());
+        prefs.setAccessToken("no-longer-valid");
+        prefs.setAccessTokenExpiredTime(System.currentTimeMillis() + 3_600_000L);
+        MapFragment map = start().mapFragment;
+        waitFor(() -> map.googleMap != null && map.rentalViewModel.pendingList.size() == 3);
+        // The app's new token is the stand-in's: the profile answers to it.
+        String refreshed = map.preferenceHelper.getAccessToken();
+        assertTrue(!"no-longer-valid".equals(refreshed));
+        assertEquals(200, new OkHttpClient().newCall(new Request.Builder().url(backend.baseUrl() + "v1/users/self")
+                .header("Authorization", "Bearer " + refreshed).build()).execute().code());
+    }
+
+    @Test
     public void aScooterTappedOnTheMapIsReservedUnlockedItsTrunkOpenedParkedBeepedResumedAndReturnedInAWarningAreaAchievingAMission() throws Exception {
         MapFragment map = reserveFromTheMap(start());
         waitFor(() -> map.scooterInfoPanel.centerButton.isEnabled());
