@@ -64,7 +64,10 @@ import app.panel.ReceiptDialogFragment;
 import app.panel.ReturnDialogFragment;
 import app.rental.PresenterFactory;
 import app.rental.RentalViewModel;
+import app.rental.TariffLoader;
 import scan.ScanViewModel;
+import app.service.AddOnPlanService;
+import app.service.BusinessPlanService;
 import app.service.ComponentFactory;
 import app.service.ServiceFactory;
 import app.service.ServiceProviderFactory;
@@ -76,7 +79,9 @@ import app.pass.TravelPassRepo;
 import app.data.repositories.PaymentRequestRepo;
 import app.service.AuthService;
 import com.galmetia.goshare.data.local.pref.PreferenceHelper;
+import retrofit2.Retrofit;
 import app.api.PromotionApi;
+import app.api.RouteApi;
 import referral.ReferralViewModel;
 import app.pass.TravelPassFragment;
 import app.coupon.CouponFragment;
@@ -393,7 +398,16 @@ public final class AppComponent {
         // packages, such as payment.card against app.payment2, are
         // separate keys, so their qualified names must stay.
         MapProviderFactory.Builder viewModels = MapProviderFactory.builder(23);
-        viewModels.put(RentalViewModel.class, this.rentalViewModelProvider);
+        // The rental view model's route and tariff APIs, which its constructor does not take.
+        viewModels.put(RentalViewModel.class, () -> {
+            RentalViewModel rental = rentalViewModelProvider.get();
+            Retrofit retrofit = (Retrofit) mainRetrofitProvider.get();
+            PreferenceHelper prefs = (PreferenceHelper) preferenceHelperProvider.get();
+            rental.repository.routeApi = retrofit.create(RouteApi.class);
+            rental.tariffLoader = new TariffLoader(rental, new BusinessPlanService(prefs, retrofit.create(BusinessPlanService.Api.class)),
+                    new AddOnPlanService(prefs, retrofit.create(AddOnPlanService.Api.class)));
+            return rental;
+        });
         viewModels.put(VerificationViewModel.class, this.verificationViewModelProvider);
         viewModels.put(email.EmailViewModel.class, this.emailViewModelProvider);
         viewModels.put(app.factories.VerificationViewModel.class, this.factoriesVerificationViewModelProvider);

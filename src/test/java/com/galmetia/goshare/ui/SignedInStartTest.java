@@ -394,7 +394,7 @@ public class SignedInStartTest {
     }
 
     @Test
-    public void theNearestScooterButtonSelectsTheScooterClosestToTheUsersFix() throws Exception {
+    public void theNearestScooterButtonSelectsTheScooterClosestToTheUsersFixWhichIsReservedFetchingTheRouteToIt() throws Exception {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         LocationManager locations = RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
         Shadows.shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
@@ -412,8 +412,15 @@ public class SignedInStartTest {
         Thread.sleep(600);
         map.recommendView.centerButton.performClick();
         assertEquals("SC-0002", map.rentalViewModel.selectedMarker.getId());
-        // The scooter's panel takes the button's place.
+        // The scooter's panel takes the button's place; reserving it from where the user stands fetches the walking
+        // route to it.
         waitFor(() -> map.panelContainer.getChildAt(0) == map.scooterInfoPanel && map.scooterInfoPanel.isShown());
+        for (int tap = 0; tap < 2; tap++) {
+            waitFor(() -> map.scooterInfoPanel.centerButton.isEnabled());
+            map.scooterInfoPanel.centerButton.performClick();
+        }
+        waitFor(() -> ride.scooters.get("SC-0002").state == 1 && map.rentalViewModel.currentScooter.getState() == 1);
+        waitFor(() -> ride.directions > 0);
     }
 
     @Test
