@@ -165,6 +165,19 @@ public final class AccountRoutes {
             if (user == null) return unauthorized();
             return corporates.containsKey(user.id) ? new BackendServer.Reply(200, profile(user)) : new BackendServer.Reply(404, BackendServer.error(404, "not in a corporate plan"));
         });
+        // A corporate member's allowance (the price detail's business plan): ten discounted rides a month.
+        backend.route("GET", "/v2/corporates/plans", call -> {
+            BackendServer.User user = backend.caller(call);
+            if (user == null) return unauthorized();
+            if (!corporates.containsKey(user.id)) return new BackendServer.Reply(404, BackendServer.error(404, "not in a corporate plan"));
+            Map<String, Object> quota = new HashMap<>();
+            quota.put("allowance_plan_id", "allowance-" + user.id);
+            quota.put("times_limit_type", 1);
+            quota.put("times_limit_value", 10);
+            quota.put("trip_times_remaining_quota", 10);
+            quota.put("discount_percentage", 20);
+            return new BackendServer.Reply(200, quota);
+        });
         backend.route("DELETE", "/v1/users/corporate", call -> {
             BackendServer.User user = backend.caller(call);
             if (user == null) return unauthorized();

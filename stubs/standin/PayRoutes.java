@@ -82,6 +82,10 @@ public final class PayRoutes {
             return ok(body);
         }));
 
+        // The add-on plan of a user who bought one: none is ever paid here (its payment page is outside).
+        backend.route("GET", "/v2/add_ons/plans", call -> withUser(backend, call, (user, wallet) ->
+                new BackendServer.Reply(404, BackendServer.error(404, "no add-on plan"))));
+
         // Passes: plans on sale and the user's current passes, purchase, receipt history and one receipt.
         backend.route("GET", "/v1/travel_passes", call -> withUser(backend, call, (user, wallet) -> {
             Map<String, Object> body = new HashMap<>();

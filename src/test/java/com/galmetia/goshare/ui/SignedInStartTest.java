@@ -9,6 +9,7 @@ import ui.corporate.CheckCorporateEmailFragment;
 import ui.corporate.CorporateDetailFragment;
 import ui.corporate.EnterCorporateEmailFragment;
 import app.databinding.DeleteAccountBinding;
+import app.helpcenter.MessagingLauncher;
 import app.onboarding.editname.DeleteAccountFragment;
 import android.location.Location;
 import android.location.LocationManager;
@@ -671,6 +672,9 @@ public class SignedInStartTest {
         profile.binding.mList.findViewHolderForAdapterPosition(12).itemView.performClick();
         DeleteAccountFragment delete = shownPage(activity, DeleteAccountFragment.class);
         zendesk.android.Zendesk.getInstance().getMessaging().setConversationTags(List.of());
+        // The start set the process-wide messaging flag; an earlier test's app, still polling a stand-in that has
+        // since closed, can sign itself out and clear it, which one process running one app never sees.
+        MessagingLauncher.initialized = true;
         ((DeleteAccountBinding) DataBindingUtil.getBinding(delete.requireView())).deleteAccountButton.performClick();
         // Support deletes the account: the chat opens, and the user stays signed in meanwhile.
         waitFor(() -> zendesk.android.Zendesk.getInstance().getMessaging().getConversationTags().contains("app_android"));
