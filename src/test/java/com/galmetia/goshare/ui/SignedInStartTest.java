@@ -51,6 +51,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 import java.util.stream.Collectors;
 import java.util.function.BooleanSupplier;
@@ -65,7 +66,6 @@ import androidx.compose.ui.node.RootForTest;
 import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsConfigurationKt;
 import androidx.compose.ui.semantics.SemanticsNode;
-import androidx.compose.ui.semantics.SemanticsOwner;
 import androidx.compose.ui.semantics.SemanticsOwnerKt;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
@@ -312,28 +312,27 @@ public class SignedInStartTest {
 
     /** The texts a Compose screen shows, each clickable node's merged with its children's. */
     private static List<String> composeTexts(View composeView) {
-        RootForTest root = (RootForTest) ((ViewGroup) composeView).getChildAt(0);
-        root.measureAndLayoutForTest();
-        SemanticsOwner owner = root.getSemanticsOwner();
-        List<String> texts = new ArrayList<>();
-        for (SemanticsNode node : SemanticsOwnerKt.getAllSemanticsNodes(owner, true)) {
-            List<AnnotatedString> text = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getText());
-            if (text != null) texts.add(text.stream().map(AnnotatedString::getText).collect(Collectors.joining(" ")));
-        }
-        return texts;
+        return composeNodes(composeView).stream().map(SignedInStartTest::nodeText).filter(Objects::nonNull).collect(Collectors.toList());
     }
 
     /** Taps the clickable Compose node whose text holds the given one (Compose screens have no views to click). */
     private static void tapComposeText(View composeView, String part) {
+        SemanticsNode target = composeNodes(composeView).stream().filter(node -> nodeText(node) != null && nodeText(node).contains(part)
+                && SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsActions.INSTANCE.getOnClick()) != null).findFirst().get();
+        SemanticsConfigurationKt.getOrNull(target.getConfig(), SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+    }
+
+    /** A Compose screen's semantics nodes (merged), laid out first as the screen is now. */
+    private static List<SemanticsNode> composeNodes(View composeView) {
         RootForTest root = (RootForTest) ((ViewGroup) composeView).getChildAt(0);
         root.measureAndLayoutForTest();
-        SemanticsOwner owner = root.getSemanticsOwner();
-        SemanticsNode target = SemanticsOwnerKt.getAllSemanticsNodes(owner, true).stream().filter(node -> {
-            List<AnnotatedString> text = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getText());
-            return text != null && text.stream().anyMatch(line -> line.getText().contains(part))
-                    && SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsActions.INSTANCE.getOnClick()) != null;
-        }).findFirst().get();
-        SemanticsConfigurationKt.getOrNull(target.getConfig(), SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+        return SemanticsOwnerKt.getAllSemanticsNodes(root.getSemanticsOwner(), true);
+    }
+
+    /** A node's text lines joined, or null for a node without text. */
+    private static String nodeText(SemanticsNode node) {
+        List<AnnotatedString> text = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getText());
+        return text == null ? null : text.stream().map(AnnotatedString::getText).collect(Collectors.joining(" "));
     }
 
     @Test
@@ -589,9 +588,7 @@ public class SignedInStartTest {
         HistoryDetailFragment again = (HistoryDetailFragment) activity.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof HistoryDetailFragment).findFirst().get();
         waitFor(() -> again.adapter != null && again.adapter.items.size() > 3 && again.adapter.items.get(3) instanceof CouponItem);
-        again.binding.historyRecyclerView.scrollToPosition(3);
-        waitFor(() -> again.binding.historyRecyclerView.findViewHolderForAdapterPosition(3) != null);
-        again.binding.historyRecyclerView.findViewHolderForAdapterPosition(3).itemView.performClick();
+        tapRow(again.binding.historyRecyclerView, 3);
         HistoryDetailPhotoFragment full = shownFragment(activity, "c", HistoryDetailPhotoFragment.class);
         waitFor(() -> full.viewModel.photoUrlResult.getValue() != null && full.viewModel.photoUrlResult.getValue().hasData());
         assertTrue(full.viewModel.photoUrlResult.getValue().data.endsWith(ride.trips.get(PHONE).get(0).photos.get(0)));
@@ -654,9 +651,7 @@ public class SignedInStartTest {
         MainActivity activity = start();
         ProfileFragment profile = openProfile(activity);
         waitFor(() -> profile.binding.mList.getChildCount() > 3);
-        profile.binding.mList.scrollToPosition(10);
-        waitFor(() -> profile.binding.mList.findViewHolderForAdapterPosition(10) != null);
-        profile.binding.mList.findViewHolderForAdapterPosition(10).itemView.performClick();
+        tapRow(profile.binding.mList, 10);
         ((ChoiceDialog) profile.dialog).positiveButton.performClick();
         assertEquals("", new PreferenceHelper(activity).getRefreshToken());
         assertEquals(PhoneVerificationActivity.class.getName(), Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
@@ -667,9 +662,7 @@ public class SignedInStartTest {
         MainActivity activity = start();
         ProfileFragment profile = openProfile(activity);
         waitFor(() -> profile.binding.mList.getChildCount() > 3);
-        profile.binding.mList.scrollToPosition(12);
-        waitFor(() -> profile.binding.mList.findViewHolderForAdapterPosition(12) != null);
-        profile.binding.mList.findViewHolderForAdapterPosition(12).itemView.performClick();
+        tapRow(profile.binding.mList, 12);
         DeleteAccountFragment delete = shownPage(activity, DeleteAccountFragment.class);
         zendesk.android.Zendesk.getInstance().getMessaging().setConversationTags(List.of());
         // The start set the process-wide messaging flag; an earlier test's app, still polling a stand-in that has
@@ -921,6 +914,13 @@ public class SignedInStartTest {
             if (((TextView) item.findViewById(R.id.menu_item_text)).getText().toString().equals(activity.getString(label)))
                 item.findViewById(R.id.menu_item_btn).performClick();
         }
+    }
+
+    /** Scrolls a list to a row and taps it once it is laid out. */
+    private static void tapRow(RecyclerView list, int position) throws InterruptedException {
+        list.scrollToPosition(position);
+        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
     private static <T extends Fragment> T shownFragment(MainActivity activity, String tag, Class<T> type) throws InterruptedException {
