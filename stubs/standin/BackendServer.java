@@ -403,6 +403,7 @@ public final class BackendServer implements AutoCloseable {
         ShellRoutes.install(backend);
         RewardRoutes.install(backend);
         ChatRoutes.install(backend);
+        HelpCenterRoutes.install(backend);
         System.out.println("backend stand-in listening on " + backend.baseUrl() + ", scooter status socket on ws://127.0.0.1:8090/");
     }
 }

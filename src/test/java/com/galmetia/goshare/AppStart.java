@@ -27,6 +27,7 @@ import standin.PayRoutes;
 import standin.RideRoutes;
 import standin.RewardRoutes;
 import standin.ChatRoutes;
+import standin.HelpCenterRoutes;
 import standin.ShellRoutes;
 
 /**
@@ -48,6 +49,7 @@ public class AppStart {
         ShellRoutes.install(backend);
         RewardRoutes.install(backend);
         ChatRoutes.install(backend);
+        HelpCenterRoutes.install(backend);
         try {
             launch();
         } finally {

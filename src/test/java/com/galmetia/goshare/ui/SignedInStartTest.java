@@ -124,11 +124,12 @@ import trip.history.HistoryDetailPhotoFragment;
 import trip.history.HistoryFragment;
 import app.scan.ScooterPhotoFragment;
 import app.scan.TakePhotoFragment;
-import zendesk.core.AnonymousIdentity;
 import zendesk.support.guide.HelpCenterActivity;
+import zendesk.support.guide.ViewArticleActivity;
 import zendesk.support.request.RequestActivity;
 import standin.AccountRoutes;
 import standin.BackendServer;
+import standin.HelpCenterRoutes;
 import standin.PayRoutes;
 import standin.RideRoutes;
 import standin.RewardRoutes;
@@ -147,6 +148,7 @@ public class SignedInStartTest {
     private PayRoutes pay;
     private ShellRoutes shell;
     private RewardRoutes rewards;
+    private HelpCenterRoutes help;
     private String token;
 
     @Before
@@ -157,6 +159,7 @@ public class SignedInStartTest {
         ride = RideRoutes.install(backend);
         shell = ShellRoutes.install(backend);
         rewards = RewardRoutes.install(backend);
+        help = HelpCenterRoutes.install(backend);
         JSONObject reply = SignIn.signIn(backend, PHONE);
         token = reply.getString("access_token");
         backend.users.get(PHONE).email = "mei@example.com";
@@ -864,18 +867,38 @@ public class SignedInStartTest {
     }
 
     @Test
-    public void theInfoMenuOpensTheHelpCenterTheIssueReportTheChatTheTutorialAndTheGuide() throws Exception {
+    public void theHelpCenterListsTheArticlesAndOneOpenedIsCountedAsViewed() throws Exception {
+        MainActivity activity = start();
+        tapMenuItem(activity, R.id.info_btn, activity.rightMenuView.recyclerView, R.string.header_faq);
+        HelpCenterActivity faq = Robolectric.buildActivity(HelpCenterActivity.class, Shadows.shadowOf(activity).getNextStartedActivity()).setup().get();
+        waitFor(() -> faq.titles.getCount() == 2);
+        assertEquals("Where can I park?", faq.titles.getItem(1));
+        faq.list.performItemClick(null, 1, 0);
+        ViewArticleActivity article = Robolectric.buildActivity(ViewArticleActivity.class, Shadows.shadowOf(faq).getNextStartedActivity()).setup().get();
+        waitFor(() -> help.views.getOrDefault(2L, 0) == 1);
+        assertEquals("Where can I park?", article.articleTitle.getText().toString());
+        assertTrue(article.articleBody.getText().toString().startsWith("Park inside the service area"));
+    }
+
+    @Test
+    public void anIssueReportIsFiledAsATicketUnderTheProfilesNameAndEmail() throws Exception {
         backend.users.get(PHONE).firstName = "Mei";
         MainActivity activity = start();
         ShadowActivity shadow = Shadows.shadowOf(activity);
-        tapMenuItem(activity, R.id.info_btn, activity.rightMenuView.recyclerView, R.string.header_faq);
-        assertEquals(HelpCenterActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
-        // A signed-in user's report is filed under the name and email of the profile.
         tapMenuItem(activity, R.id.info_btn, activity.rightMenuView.recyclerView, R.string.header_issue_report);
         waitFor(() -> shadow.peekNextStartedActivity() != null);
-        assertEquals(RequestActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
-        AnonymousIdentity identity = (AnonymousIdentity) zendesk.core.Zendesk.INSTANCE.getIdentity();
-        assertEquals(List.of("Mei", "mei@example.com"), List.of(identity.getName(), identity.getEmail()));
+        RequestActivity report = Robolectric.buildActivity(RequestActivity.class, shadow.getNextStartedActivity()).setup().get();
+        report.description.setText("The scooter's brake squeaks");
+        report.send.performClick();
+        waitFor(report::isFinishing);
+        Map<String, Object> ticket = help.tickets.get(0);
+        assertEquals(List.of("Mei", "mei@example.com", "The scooter's brake squeaks", List.of("android")),
+                List.of(ticket.get("name"), ticket.get("email"), ticket.get("description"), ticket.get("tags")));
+    }
+
+    @Test
+    public void theInfoMenuOpensTheChatTheTutorialAndTheGuide() throws Exception {
+        MainActivity activity = start();
         tapMenuItem(activity, R.id.info_btn, activity.rightMenuView.recyclerView, R.string.header_chat);
         waitFor(() -> zendesk.android.Zendesk.getInstance().getMessaging().getConversationTags().contains("app_android"));
         // The tutorial and the guide page open over the map.
