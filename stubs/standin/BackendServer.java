@@ -402,7 +402,7 @@ public final class BackendServer implements AutoCloseable {
         RideRoutes.install(backend).withStatusSocket(8090);
         ShellRoutes.install(backend);
         RewardRoutes.install(backend);
-        ChatRoutes.install(backend);
+        ChatRoutes.install(backend).withRealtime(0);
         HelpCenterRoutes.install(backend);
         System.out.println("backend stand-in listening on " + backend.baseUrl() + ", scooter status socket on ws://127.0.0.1:8090/");
     }

@@ -3,12 +3,18 @@
  * conversation/memory and rest/ConversationApi calls), added to the backend stand-in: anonymous app
  * users with a session token, their conversations and the messages sent in them, kept in memory.
  * Requests must carry the user's Basic(appUserId, sessionToken) authorization.
+ * withRealtime(port) adds the realtime (Faye/Bayeux) websocket the app users' settings name: it
+ * hands out client ids, keeps each client's subscriptions, holds its connects, and pushes a reply
+ * (reply(...), what a support agent writes) to the subscribers of the conversation's user.
  * Install with ChatRoutes.install(backend); tests read what was sent through the public fields.
  */
 package standin;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
+import java.io.IOException;
+import java.net.Socket;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
@@ -26,6 +32,9 @@ public final class ChatRoutes {
     public final Map<String, String> owners = new HashMap<>();
     /** Conversation id to its messages, oldest first, as the server answers them. */
     public final Map<String, List<Map<String, Object>>> messages = new HashMap<>();
+    /** Realtime subscriptions: channel to the clients subscribed to it. */
+    public final Map<String, List<Socket>> subscriptions = new java.util.concurrent.ConcurrentHashMap<>();
+    private RideRoutes.StatusSocket realtime;
 
     private ChatRoutes() {
     }
@@ -34,6 +43,73 @@ public final class ChatRoutes {
         ChatRoutes routes = new ChatRoutes();
         routes.addRoutes(backend);
         return routes;
+    }
+
+    /** Also starts the realtime websocket on the given port (0 picks a free one); app users' settings name it. */
+    public ChatRoutes withRealtime(int port) throws IOException {
+        realtime = RideRoutes.StatusSocket.start(port);
+        realtime.onText = this::onRealtimeFrame;
+        return this;
+    }
+
+    /** A support agent's reply: kept in the conversation and pushed to its user's realtime subscribers. */
+    public synchronized Map<String, Object> reply(String conversationId, String text) {
+        Map<String, Object> stored = new LinkedHashMap<>();
+        stored.put("_id", UUID.randomUUID().toString());
+        stored.put("authorType", "business");
+        stored.put("displayName", "Support");
+        stored.put("timestamp", System.currentTimeMillis() / 1000.0);
+        stored.put("contentType", "text");
+        stored.put("text", text);
+        messages.get(conversationId).add(stored);
+        Map<String, Object> event = new LinkedHashMap<>();
+        event.put("type", "message");
+        event.put("conversation", Map.of("_id", conversationId));
+        event.put("message", stored);
+        String channelEnd = "/appusers/" + owners.get(conversationId);
+        subscriptions.forEach((channel, clients) -> {
+            if (!channel.endsWith(channelEnd)) return;
+            Map<String, Object> frame = Map.of("channel", channel, "data", Map.of("events", List.of(event)));
+            for (Socket client : clients) send(client, frame);
+        });
+        return stored;
+    }
+
+    /** One Bayeux message from a client: the meta channels are answered, connects are held open. */
+    private void onRealtimeFrame(Socket client, String text) {
+        JsonObject message = JsonParser.parseString(text).getAsJsonObject();
+        String channel = message.get("channel").getAsString();
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("channel", channel);
+        answer.put("successful", true);
+        switch (channel) {
+            case "/meta/handshake":
+                answer.put("clientId", UUID.randomUUID().toString());
+                answer.put("version", "1.0");
+                answer.put("supportedConnectionTypes", List.of("websocket"));
+                break;
+            case "/meta/connect":
+                return;
+            case "/meta/subscribe":
+            case "/meta/unsubscribe":
+                String subscription = message.get("subscription").getAsString();
+                List<Socket> clients = subscriptions.computeIfAbsent(subscription, key -> new java.util.concurrent.CopyOnWriteArrayList<>());
+                if (channel.equals("/meta/subscribe")) clients.add(client);
+                else clients.remove(client);
+                answer.put("subscription", subscription);
+                break;
+            default:
+                break;
+        }
+        send(client, answer);
+    }
+
+    private void send(Socket client, Map<String, Object> message) {
+        try {
+            realtime.sendText(client, new com.google.gson.Gson().toJson(List.of(message)));
+        } catch (IOException e) {
+            subscriptions.values().forEach(clients -> clients.remove(client));
+        }
     }
 
     private void addRoutes(BackendServer backend) {
@@ -119,8 +195,8 @@ public final class ChatRoutes {
         Map<String, Object> appUser = new HashMap<>();
         appUser.put("_id", appUserId);
         Map<String, Object> realtime = new HashMap<>();
-        realtime.put("enabled", false);
-        realtime.put("baseUrl", "");
+        realtime.put("enabled", this.realtime != null);
+        realtime.put("baseUrl", this.realtime == null ? "" : "ws://127.0.0.1:" + this.realtime.server.getLocalPort() + "/faye");
         realtime.put("retryInterval", 15);
         realtime.put("maxConnectionAttempts", 3);
         realtime.put("connectionDelay", 1);

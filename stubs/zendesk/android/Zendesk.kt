@@ -15,10 +15,11 @@ class Zendesk internal constructor(val messaging: Messaging) {
         val instance: Zendesk
             get() = default
 
-        /** Sets the SDK up for a messaging channel; the stand-in answers at once with its instance. */
+        /** Sets the SDK up for a messaging channel; the stand-in keeps the channel and answers at once with its instance. */
         @JvmStatic
         fun initialize(context: Context, channelKey: String, successCallback: SuccessCallback<Zendesk>,
                        failureCallback: FailureCallback<Throwable>, messagingFactory: DefaultMessagingFactory? = null) {
+            instance.messaging.channelKey = channelKey
             successCallback.onSuccess(instance)
         }
     }

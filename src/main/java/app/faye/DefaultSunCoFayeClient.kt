@@ -1,7 +1,9 @@
 package app.faye
 
+import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.serialization.json.Json
 import messaging.BayeuxConnection
+import model.Message2 as Message
 import model.RealtimeSettings
 
 /**
@@ -15,4 +17,11 @@ internal class DefaultSunCoFayeClient(
     val settings: RealtimeSettings,
 ) {
     var connectionAttempts = 0
+
+    /** Waits for the next message the server pushes into [conversationId] (ChannelListener), listening no longer once cancelled. */
+    suspend fun awaitMessage(conversationId: String): Message = suspendCancellableCoroutine { continuation ->
+        val listener = ChannelListener(this, continuation, conversationId)
+        client.addListener(listener)
+        continuation.invokeOnCancellation(UnsubscribeOnCancel(this, listener))
+    }
 }

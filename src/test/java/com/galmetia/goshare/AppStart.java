@@ -48,7 +48,7 @@ public class AppStart {
         RideRoutes.install(backend);
         ShellRoutes.install(backend);
         RewardRoutes.install(backend);
-        ChatRoutes.install(backend);
+        ChatRoutes.install(backend).withRealtime(0);
         HelpCenterRoutes.install(backend);
         try {
             launch();

@@ -124,11 +124,13 @@ import trip.history.HistoryDetailPhotoFragment;
 import trip.history.HistoryFragment;
 import app.scan.ScooterPhotoFragment;
 import app.scan.TakePhotoFragment;
+import zendesk.messaging.android.internal.conversationscreen.ConversationActivity;
 import zendesk.support.guide.HelpCenterActivity;
 import zendesk.support.guide.ViewArticleActivity;
 import zendesk.support.request.RequestActivity;
 import standin.AccountRoutes;
 import standin.BackendServer;
+import standin.ChatRoutes;
 import standin.HelpCenterRoutes;
 import standin.PayRoutes;
 import standin.RideRoutes;
@@ -149,6 +151,7 @@ public class SignedInStartTest {
     private ShellRoutes shell;
     private RewardRoutes rewards;
     private HelpCenterRoutes help;
+    private ChatRoutes chat;
     private String token;
 
     @Before
@@ -160,6 +163,7 @@ public class SignedInStartTest {
         shell = ShellRoutes.install(backend);
         rewards = RewardRoutes.install(backend);
         help = HelpCenterRoutes.install(backend);
+        chat = ChatRoutes.install(backend).withRealtime(0);
         JSONObject reply = SignIn.signIn(backend, PHONE);
         token = reply.getString("access_token");
         backend.users.get(PHONE).email = "mei@example.com";
@@ -897,10 +901,24 @@ public class SignedInStartTest {
     }
 
     @Test
-    public void theInfoMenuOpensTheChatTheTutorialAndTheGuide() throws Exception {
+    public void theChatSendsATypedMessageAndShowsSupportsReplyPushedOverTheRealtimeSocket() throws Exception {
         MainActivity activity = start();
         tapMenuItem(activity, R.id.info_btn, activity.rightMenuView.recyclerView, R.string.header_chat);
-        waitFor(() -> zendesk.android.Zendesk.getInstance().getMessaging().getConversationTags().contains("app_android"));
+        waitFor(() -> Shadows.shadowOf(activity).peekNextStartedActivity() != null);
+        ConversationActivity conversation = Robolectric.buildActivity(ConversationActivity.class, Shadows.shadowOf(activity).getNextStartedActivity()).setup().get();
+        waitFor(() -> conversation.getConversationId() != null && !chat.subscriptions.isEmpty());
+        conversation.composer.setText("The scooter does not unlock");
+        conversation.send.performClick();
+        waitFor(() -> chat.messages.get(conversation.getConversationId()).size() == 1);
+        assertEquals("The scooter does not unlock", chat.messages.get(conversation.getConversationId()).get(0).get("text"));
+        chat.reply(conversation.getConversationId(), "We unlocked it for you");
+        waitFor(() -> conversation.messageLog.getCount() == 2);
+        assertEquals("We unlocked it for you", conversation.messageLog.getItem(1));
+    }
+
+    @Test
+    public void theInfoMenuOpensTheTutorialAndTheGuide() throws Exception {
+        MainActivity activity = start();
         // The tutorial and the guide page open over the map.
         tapMenuItem(activity, R.id.info_btn, activity.rightMenuView.recyclerView, R.string.header_tutorial);
         shownFragment(activity, "a", TutorialFragment.class);
