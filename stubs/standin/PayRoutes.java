@@ -24,6 +24,8 @@ public final class PayRoutes {
     public boolean paid;
     /** Codes a user may redeem, with the coupon title each one gives. */
     public final Map<String, String> redeemableCodes = new LinkedHashMap<>();
+    /** Codes of partners' promotions: their coupons ask the user to verify an email (veri_method 1). */
+    public final Map<String, String> partnerCodes = new LinkedHashMap<>();
     /** Pass plans on sale. */
     public final List<Map<String, Object>> plans = new ArrayList<>();
     private final Map<String, Wallet> wallets = new HashMap<>();
@@ -42,6 +44,8 @@ public final class PayRoutes {
 
     private PayRoutes() {
         redeemableCodes.put("WELCOME100", "NT$100 off your next ride");
+        redeemableCodes.put("CAFE50", "Half-price ride to the cafe");
+        partnerCodes.put("CAFE50", "Coffee partners");
         plans.add(plan("pass-day", "Day pass", 199, 1, 1));
         plans.add(plan("pass-week", "Week pass", 699, 1, 7));
     }
@@ -149,6 +153,10 @@ public final class PayRoutes {
             long now = System.currentTimeMillis();
             Map<String, Object> coupon = coupon(title, now, now + 30 * DAY, 0);
             coupon.put("code", code);
+            if (partnerCodes.containsKey(code)) {
+                coupon.put("veri_method", 1);
+                coupon.put("coupon_promotion_title", partnerCodes.get(code));
+            }
             wallet.coupons.add(0, coupon);
             return ok(coupon);
         }));
@@ -181,10 +189,12 @@ public final class PayRoutes {
             wallet.promotionEmailVerified = true;
             return new BackendServer.Reply(200, null);
         }));
+        // No email asked for yet is a 404; status 1 is verified.
         backend.route("GET", "/v1/emails/verification", call -> withUser(backend, call, (user, wallet) -> {
+            if (wallet.promotionEmail == null) return new BackendServer.Reply(404, BackendServer.error(404, "no verification"));
             Map<String, Object> body = new HashMap<>();
             body.put("email", wallet.promotionEmail);
-            body.put("verified", wallet.promotionEmailVerified);
+            body.put("status", wallet.promotionEmailVerified ? 1 : 0);
             return ok(body);
         }));
 

@@ -39,6 +39,11 @@ import app.dialog2.LegacyBaseFragment;
 import app.model.Coupon;
 import network.ViewModelProviderFactory;
 import promotion.PromotionViewModel;
+import promotion.CheckEmailVerificationContinuationKt;
+import promotion.PromotionVerificationFragment;
+import app.model.ContactType;
+import androidx.fragment.app.Fragment;
+import com.galmetia.goshare.ui.MainActivity;
 import app.receipt.adapter.CouponCardItem;
 import app.receipt.adapter.CouponData;
 import app.receipt.adapter.HeaderItem;
@@ -275,10 +280,29 @@ public class CouponFragment extends LegacyBaseFragment implements OnItemClickLis
 
                     if (!resource.hasData()) {
                         showApplyError(resource.errorCode);
+                    } else {
+                        // Was ResponseObserver kind 5: a coupon verified by email starts the
+                        // promotion's email check.
+                        selectedCoupon = resource.data;
+                        if (selectedCoupon.getVeriMethodType() == ContactType.EMAIL) {
+                            CheckEmailVerificationContinuationKt.checkEmailVerification(accountViewModel, selectedCoupon.getId());
+                        }
                     }
                 });
 
-                accountViewModel.getCheckEmailResult().observe(getViewLifecycleOwner(), event -> {
+                accountViewModel.getCheckEmailResult().observe(getViewLifecycleOwner(), response -> {
+                    // Was UiEventObserver kind 5: a verified email reloads the coupons. Otherwise
+                    // verification opens, with the email already asked for if there is one (404:
+                    // none yet); other failures show an error by code.
+                    if (response.isSuccessful() && response.body().getStatus() == 1) {
+                        viewModel.loadCoupons();
+                    } else if (response.isSuccessful() || response.code() == 404) {
+                        String email = response.isSuccessful() ? response.body().getEmail() : "";
+                        Fragment fragment = PromotionVerificationFragment.Factory.newInstance(selectedCoupon.getId(), selectedCoupon.getCouponPromotionTitle(), email);
+                        ((MainActivity) getActivity()).replaceFragment(fragment, fragment.getTag(), null);
+                    } else {
+                        showApplyError(response.code());
+                    }
                 });
 
                 // fetch the first coupons

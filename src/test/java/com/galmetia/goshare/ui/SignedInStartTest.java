@@ -115,6 +115,10 @@ import com.galmetia.goshare.ui.onboarding.tutorial.TutorialFragment;
 import app.receipt.adapter.CouponCardItem;
 import app.receipt.adapter.CouponItem;
 import promotion.PromotionHistoryFragment;
+import promotion.PromotionVerificationFragment;
+import promotion.PromotionCheckEmailFragment;
+import app.databinding.EmailVerifyBinding;
+import app.databinding.NotifyEmailBindingBase;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -704,6 +708,25 @@ public class SignedInStartTest {
         coupons.binding.couponEditText.setText("WELCOME100");
         coupons.binding.couponEditText.onEditorAction(EditorInfo.IME_ACTION_DONE);
         waitFor(() -> couponTitles(coupons).contains("NT$100 off your next ride"));
+    }
+
+    @Test
+    public void aPartnersCouponAsksForTheEmailToVerifyWhichTheCheckPageShows() throws Exception {
+        MainActivity activity = start();
+        CouponFragment coupons = openMemberMenuPage(activity, R.string.header_coupon, "b", CouponFragment.class);
+        waitFor(() -> couponTitles(coupons).contains("First ride free"));
+        coupons.binding.couponEditText.setText("CAFE50");
+        coupons.binding.couponEditText.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        // No email has been asked for yet, so verification opens under the partner's title.
+        PromotionVerificationFragment verification = shownPage(activity, PromotionVerificationFragment.class);
+        EmailVerifyBinding form = DataBindingUtil.getBinding(verification.requireView());
+        assertEquals("Coffee partners", form.eventTitleText.getText().toString());
+        form.emailEditText.setText("rider@example.com");
+        form.sendCodeButton.performClick();
+        PromotionCheckEmailFragment check = shownPage(activity, PromotionCheckEmailFragment.class);
+        NotifyEmailBindingBase sent = DataBindingUtil.getBinding(check.requireView());
+        assertEquals("rider@example.com", sent.titleDecText.getText().toString());
+        assertEquals("rider@example.com", pay.wallet(backend.users.get(PHONE)).promotionEmail);
     }
 
     private static List<String> couponTitles(CouponFragment coupons) {
