@@ -17,12 +17,12 @@ public final class IntentCreator implements Parcelable.Creator {
             // Casting to char keeps the low 16 bits, which hold the field id. Only id 1 is read as
             // the intent.
             if (((char) readInt) != 1) {
-                SafeParcelReader.v(readInt, parcel);
+                SafeParcelReader.skipUnknownField(parcel, readInt);
             } else {
                 intent = SafeParcelReader.createParcelable(parcel, readInt, Intent.CREATOR);
             }
         }
-        SafeParcelReader.k(objectEnd, parcel);
+        SafeParcelReader.ensureAtEnd(parcel, objectEnd);
         return new IntentParcelable(intent);
     }
 

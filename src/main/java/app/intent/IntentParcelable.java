@@ -4,11 +4,11 @@ import android.content.Intent;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.di.CardFieldHelper;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-import parcel.SafeParcelableBase;
+import parcel.AbstractSafeParcelable;
 
-public final class IntentParcelable extends SafeParcelableBase {
+public final class IntentParcelable extends AbstractSafeParcelable {
     public static final Parcelable.Creator<IntentParcelable> CREATOR = new IntentCreator();
     public final Intent intent;
 
@@ -18,9 +18,9 @@ public final class IntentParcelable extends SafeParcelableBase {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int header = CardFieldHelper.beginHeader(20293, parcel);
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
         // Field id 1 must match the id IntentCreator reads back as the intent.
-        CardFieldHelper.writeParcelable(parcel, 1, this.intent, flags);
-        CardFieldHelper.finishHeader(header, parcel);
+        SafeParcelWriter.writeParcelable(parcel, 1, this.intent, flags, false);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 }
