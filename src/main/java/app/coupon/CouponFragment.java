@@ -174,8 +174,10 @@ public class CouponFragment extends LegacyBaseFragment implements OnItemClickLis
 
         RecyclerView recyclerView = binding.couponRecyclerView;
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        // The adapter starts empty. The first couponListResult hands it the list through replaceItems.
+        // The adapter starts empty. The first couponListResult hands it the list through replaceItems,
+        // also when the view comes back from the back stack with a new adapter.
         adapter = new ReceiptItemAdapter(getContext(), new ArrayList<>());
+        items = null;
         adapter.listener = this;
         adapter.loadMoreListener = this;
         recyclerView.setAdapter(adapter);

@@ -711,7 +711,7 @@ public class SignedInStartTest {
     }
 
     @Test
-    public void aPartnersCouponAsksForTheEmailToVerifyWhichTheCheckPageShows() throws Exception {
+    public void aPartnersCouponAsksOnceForTheEmailToVerifyWhichTheCheckPageShows() throws Exception {
         MainActivity activity = start();
         CouponFragment coupons = openMemberMenuPage(activity, R.string.header_coupon, "b", CouponFragment.class);
         waitFor(() -> couponTitles(coupons).contains("First ride free"));
@@ -727,6 +727,19 @@ public class SignedInStartTest {
         NotifyEmailBindingBase sent = DataBindingUtil.getBinding(check.requireView());
         assertEquals("rider@example.com", sent.titleDecText.getText().toString());
         assertEquals("rider@example.com", pay.wallet(backend.users.get(PHONE)).promotionEmail);
+        // Back on the coupons, a partner's code redeemed once the email is verified only adds its coupon.
+        pay.redeemableCodes.put("CAFE60", "Cafe ride 60% off");
+        pay.partnerCodes.put("CAFE60", "Coffee partners");
+        activity.onBackPressed();
+        waitFor(() -> coupons.isResumed() && coupons.getView() != null);
+        coupons.binding.couponEditText.setText("CAFE60");
+        coupons.binding.couponEditText.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        waitFor(() -> coupons.accountViewModel.getCheckEmailResult().getValue() != null
+                && coupons.accountViewModel.getCheckEmailResult().getValue().isSuccessful());
+        waitFor(() -> couponTitles(coupons).contains("Cafe ride 60% off"));
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.getSupportFragmentManager().getFragments().stream()
+                .noneMatch(page -> page instanceof PromotionVerificationFragment || page instanceof PromotionCheckEmailFragment));
     }
 
     private static List<String> couponTitles(CouponFragment coupons) {
