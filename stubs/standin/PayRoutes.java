@@ -187,6 +187,12 @@ public final class PayRoutes {
             if (!email.contains("@")) return new BackendServer.Reply(400, BackendServer.error(400, "invalid email"));
             wallet.promotionEmail = email;
             wallet.promotionEmailVerified = true;
+            // The coupon's partner promotion joins the user's promotions.
+            String couponId = json.has("coupon_id") ? json.get("coupon_id").getAsString() : "";
+            for (Map<String, Object> coupon : wallet.coupons)
+                if (couponId.equals(coupon.get("id")) && coupon.get("coupon_promotion_title") != null)
+                    wallet.promotions.add(Map.of("id", couponId, "title", coupon.get("coupon_promotion_title"),
+                            "valid_from", coupon.get("valid_from"), "valid_to", coupon.get("valid_to")));
             return new BackendServer.Reply(200, null);
         }));
         // No email asked for yet is a 404; status 1 is verified.

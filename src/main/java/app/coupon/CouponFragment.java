@@ -168,6 +168,8 @@ public class CouponFragment extends LegacyBaseFragment implements OnItemClickLis
         });
 
         binding.promotionHistoryText.setOnClickListener(v -> {
+            // The partners' promotions open over the coupons, with a back button (not closeable).
+            ((MainActivity) getActivity()).showCloseableFragment(false);
         });
 
         buttonLoader = new ButtonAnimator(getContext(), binding.applyButton);

@@ -711,7 +711,7 @@ public class SignedInStartTest {
     }
 
     @Test
-    public void aPartnersCouponAsksOnceForTheEmailToVerifyWhichTheCheckPageShows() throws Exception {
+    public void aPartnersCouponAsksOnceForTheEmailToVerifyAndThePromotionIsThenListed() throws Exception {
         MainActivity activity = start();
         CouponFragment coupons = openMemberMenuPage(activity, R.string.header_coupon, "b", CouponFragment.class);
         waitFor(() -> couponTitles(coupons).contains("First ride free"));
@@ -740,6 +740,11 @@ public class SignedInStartTest {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.getSupportFragmentManager().getFragments().stream()
                 .noneMatch(page -> page instanceof PromotionVerificationFragment || page instanceof PromotionCheckEmailFragment));
+        // The verified partner's promotion is listed in the promotion history.
+        coupons.binding.promotionHistoryText.performClick();
+        PromotionHistoryFragment history = shownFragment(activity, "c", PromotionHistoryFragment.class);
+        waitFor(() -> history.getItems().stream().anyMatch(item -> item instanceof CouponCardItem
+                && "Coffee partners".equals(((CouponCardItem) item).getData().title)));
     }
 
     private static List<String> couponTitles(CouponFragment coupons) {
