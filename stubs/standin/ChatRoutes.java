@@ -54,14 +54,8 @@ public final class ChatRoutes {
 
     /** A support agent's reply: kept in the conversation and pushed to its user's realtime subscribers. */
     public synchronized Map<String, Object> reply(String conversationId, String text) {
-        Map<String, Object> stored = new LinkedHashMap<>();
-        stored.put("_id", UUID.randomUUID().toString());
-        stored.put("authorType", "business");
+        Map<String, Object> stored = storeText(conversationId, "business", text);
         stored.put("displayName", "Support");
-        stored.put("timestamp", System.currentTimeMillis() / 1000.0);
-        stored.put("contentType", "text");
-        stored.put("text", text);
-        messages.get(conversationId).add(stored);
         Map<String, Object> event = new LinkedHashMap<>();
         event.put("type", "message");
         event.put("conversation", Map.of("_id", conversationId));
@@ -72,6 +66,18 @@ public final class ChatRoutes {
             Map<String, Object> frame = Map.of("channel", channel, "data", Map.of("events", List.of(event)));
             for (Socket client : clients) send(client, frame);
         });
+        return stored;
+    }
+
+    /** A text message kept at the end of the conversation, as the server answers it. */
+    private Map<String, Object> storeText(String conversationId, String authorType, String text) {
+        Map<String, Object> stored = new LinkedHashMap<>();
+        stored.put("_id", UUID.randomUUID().toString());
+        stored.put("authorType", authorType);
+        stored.put("timestamp", System.currentTimeMillis() / 1000.0);
+        stored.put("contentType", "text");
+        stored.put("text", text);
+        messages.get(conversationId).add(stored);
         return stored;
     }
 
@@ -150,14 +156,8 @@ public final class ChatRoutes {
             if (!"text".equals(message.get("type").getAsString())) {
                 return new BackendServer.Reply(400, BackendServer.error(400, "unsupported message type"));
             }
-            Map<String, Object> stored = new LinkedHashMap<>();
-            stored.put("_id", UUID.randomUUID().toString());
-            stored.put("authorType", author.get("role").getAsString());
+            Map<String, Object> stored = storeText(id, author.get("role").getAsString(), message.get("text").getAsString());
             stored.put("userId", author.get("appUserId").getAsString());
-            stored.put("timestamp", System.currentTimeMillis() / 1000.0);
-            stored.put("contentType", "text");
-            stored.put("text", message.get("text").getAsString());
-            messages.get(id).add(stored);
             Map<String, Object> answer = new HashMap<>();
             answer.put("messages", List.of(stored));
             return new BackendServer.Reply(201, answer);
