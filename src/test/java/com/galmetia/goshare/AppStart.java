@@ -30,6 +30,8 @@ import standin.ChatRoutes;
 import standin.HelpCenterRoutes;
 import standin.ShellRoutes;
 
+import host.CountdownServiceHost;
+
 /**
  * The start command (see README): launches the app under Robolectric from the manifest's launcher, follows the
  * activities it hands on to, prints the texts the screen shows and writes a PNG of it to target/app-start.png.
@@ -50,6 +52,8 @@ public class AppStart {
         RewardRoutes.install(backend);
         ChatRoutes.install(backend).withRealtime(0);
         HelpCenterRoutes.install(backend);
+        // The host side Robolectric lacks, as the start tests set it up: the map's bind to CountdownService.
+        CountdownServiceHost.install();
         try {
             launch();
         } finally {
