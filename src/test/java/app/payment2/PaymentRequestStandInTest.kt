@@ -50,7 +50,7 @@ class PaymentRequestStandInTest {
 
         val open = expenses.getExpenses(token).body()!!
         assertEquals(listOf(600), open.expenses.map { it.amount })
-        assertEquals("Payment request ticket",
+        assertEquals("Traffic ticket",
             ExpenseType.ExpenseTypeLabels.getTypeLabel(open.expenses[0], RuntimeEnvironment.getApplication()))
         assertEquals(600, expenses.getExpense(token, id).body()!!.amount)
 
