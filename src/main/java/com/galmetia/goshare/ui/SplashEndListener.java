@@ -5,6 +5,8 @@ import android.animation.AnimatorListenerAdapter;
 import android.animation.ObjectAnimator;
 import android.view.View;
 
+import app.panel.MapFragment;
+
 /**
  * Runs when the splash logo has shrunk: the splash fades out and is hidden, the ads panel and the
  * map come back, and routes that arrived while the splash was up are opened.
@@ -37,6 +39,11 @@ public final class SplashEndListener extends AnimatorListenerAdapter {
         main.overlayView.fadeInAndAutoScroll();
         if (main.mapFragment != null) {
             main.mapFragment.enableMap(true);
+            // The map's overlay, pin, card, badge and route button, made transparent for the splash, fade back in.
+            final MapFragment map = main.mapFragment;
+            for (View view : new View[]{map.topOverlay, map.centerPin, map.bottomCard, map.scooterBadge, map.routeButton}) {
+                view.animate().alpha(1.0f).setDuration(300L);
+            }
         }
 
         // Links, pushes and payment results that came with the launch intent are handled now.
