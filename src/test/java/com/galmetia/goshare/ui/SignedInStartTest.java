@@ -43,6 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -141,10 +142,15 @@ import standin.RideRoutes;
 import standin.RewardRoutes;
 import standin.ShellRoutes;
 import standin.SignIn;
+import cynevik.CyneVikDialog;
 import host.CountdownServiceHost;
 
-/** A signed-up user starts the app: the splash hands on to the main screen, whose map shows the stand-in's scooters. */
+/**
+ * A signed-up user starts the app: the splash hands on to the main screen, whose map shows the stand-in's scooters.
+ * Native graphics: texts are measured as drawn, so the screens are laid out as a user sees them.
+ */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp")
 public class SignedInStartTest {
     private static final String PHONE = "+886911000111";
@@ -238,6 +244,11 @@ public class SignedInStartTest {
         TextView time = map.topPanelView.rideCard.binding.mTitleView;
         waitFor(() -> time.getText().toString().matches("00:0[1-9]"));
         String counted = time.getText().toString();
+        // The first ride's tips show over the map; closed, the riding scooter's panel is what the user sees.
+        CyneVikDialog tips = shownPage((MainActivity) map.requireActivity(), CyneVikDialog.class);
+        ReadableScreen.assertReadable(tips.requireView());
+        tips.requireView().findViewById(R.id.back_btn).performClick();
+        ReadableScreen.assertReadable(map.requireActivity().getWindow().getDecorView());
         waitFor(() -> !time.getText().toString().equals(counted));
         // The right button, after its tip, opens the trunk.
         map.scooterInfoPanel.rightButton.performClick();
@@ -413,6 +424,7 @@ public class SignedInStartTest {
         waitFor(() -> map.googleMap != null && map.rentalViewModel.pendingList.size() == 3);
         // Without a fix the button finds nothing; the user then stands nearer the second scooter than the first.
         waitFor(() -> map.recommendView.isShown());
+        ReadableScreen.assertReadable(map.requireActivity().getWindow().getDecorView());
         map.recommendView.centerButton.performClick();
         assertEquals(Integer.valueOf(15), map.rentalViewModel.messageCodeSubject.getValue());
         Location here = new Location(LocationManager.GPS_PROVIDER);
@@ -426,6 +438,7 @@ public class SignedInStartTest {
         // The scooter's panel takes the button's place; reserving it from where the user stands fetches the walking
         // route to it.
         waitFor(() -> map.panelContainer.getChildAt(0) == map.scooterInfoPanel && map.scooterInfoPanel.isShown());
+        ReadableScreen.assertReadable(map.requireActivity().getWindow().getDecorView());
         for (int tap = 0; tap < 2; tap++) {
             waitFor(() -> map.scooterInfoPanel.centerButton.isEnabled());
             map.scooterInfoPanel.centerButton.performClick();
@@ -518,6 +531,7 @@ public class SignedInStartTest {
     public void aReservationIsCancelledFromTheRentalCard() throws Exception {
         MapFragment map = reserveFromTheMap(start());
         waitFor(() -> map.topPanelView.rideCard.isShown());
+        ReadableScreen.assertReadable(map.requireActivity().getWindow().getDecorView());
         map.topPanelView.rideCard.findViewById(R.id.btn_cancel).performClick();
         waitFor(() -> ride.scooters.get("SC-0001").state == 0);
     }
@@ -552,6 +566,7 @@ public class SignedInStartTest {
         MainActivity activity = start();
         HistoryFragment history = openMemberMenuPage(activity, R.string.header_history, "e", HistoryFragment.class);
         waitFor(() -> history.adapter.items.stream().anyMatch(item -> item instanceof CardItem));
+        ReadableScreen.assertReadable(history.requireView());
         assertEquals(List.of("MAA-0001"), history.adapter.items.stream().filter(item -> item instanceof CardItem)
                 .map(item -> ((CardItem) item).data.subTitle.split(" / ")[0]).collect(Collectors.toList()));
         // The ride opens its detail, whose photo row asks for the return photo and opens the camera.
@@ -612,6 +627,7 @@ public class SignedInStartTest {
         MainActivity activity = start();
         ProfileFragment profile = openProfile(activity);
         waitFor(() -> profile.adapter != null && couponStates(profile.adapter.items).containsAll(List.of("Mei", "Lin")));
+        ReadableScreen.assertReadable(profile.requireView());
         // The first-name row opens the name editor; Done saves the new name.
         waitFor(() -> profile.binding.mList.getChildCount() > 0);
         profile.binding.mList.getChildAt(0).performClick();
@@ -693,6 +709,7 @@ public class SignedInStartTest {
         MainActivity activity = start();
         CouponFragment coupons = openMemberMenuPage(activity, R.string.header_coupon, "b", CouponFragment.class);
         waitFor(() -> couponTitles(coupons).contains("First ride free"));
+        ReadableScreen.assertReadable(coupons.requireView());
         // The first page holds ten; the "more" row brings the rest, the past coupon last.
         assertEquals(10, couponTitles(coupons).size());
         int more = coupons.adapter.items.size() - 1;
@@ -774,6 +791,7 @@ public class SignedInStartTest {
         MainActivity activity = start();
         PaymentDetailFragment payment = openMemberMenuPage(activity, R.string.header_payment, "w", PaymentDetailFragment.class);
         waitFor(() -> "4242".contentEquals(payment.binding.cardListCardLastFour.getText()));
+        ReadableScreen.assertReadable(payment.requireView());
         // With the LINE app on the phone, LINE Pay chosen is saved when the page is left; the card chosen again likewise.
         PackageInfo line = new PackageInfo();
         line.packageName = "jp.naver.line.android";
@@ -848,6 +866,7 @@ public class SignedInStartTest {
         MainActivity activity = start();
         TravelPassFragment pass = openMemberMenuPage(activity, R.string.day_pass_plan_name, "o", TravelPassFragment.class);
         waitFor(() -> pass.binding.planView.getVisibility() == View.VISIBLE);
+        ReadableScreen.assertReadable(pass.requireView());
         assertEquals(2, pass.viewModel.getPassState().getValue().data.getTravelPass().size());
     }
 
@@ -991,6 +1010,7 @@ public class SignedInStartTest {
     private static void tapMenuItem(MainActivity activity, int button, RecyclerView menu, int label) throws InterruptedException {
         activity.findViewById(button).performClick();
         waitFor(() -> menu.getChildCount() >= 5 && menu.getChildAdapterPosition(menu.getChildAt(0)) != RecyclerView.NO_POSITION);
+        ReadableScreen.assertReadable(activity.findViewById(R.id.menu_container));
         for (int i = 0; i < menu.getChildCount(); i++) {
             View item = menu.getChildAt(i);
             if (((TextView) item.findViewById(R.id.menu_item_text)).getText().toString().equals(activity.getString(label)))

@@ -25,6 +25,7 @@ import androidx.navigation.Navigation;
 
 import com.galmetia.goshare.R;
 import com.galmetia.goshare.garvedor.view.VerifyPicConfirmFragment;
+import com.galmetia.goshare.ui.ReadableScreen;
 import com.galmetia.goshare.ui.SplashActivity;
 
 import java.time.Duration;
@@ -105,6 +106,7 @@ public class OnboardingStartTest {
         ((WelcomeFragment) phone.getSupportFragmentManager().findFragmentByTag("c")).binding.actionButton.performClick();
         idle();
         PhoneLoginFragment login = (PhoneLoginFragment) phone.getSupportFragmentManager().findFragmentByTag("a");
+        ReadableScreen.assertReadable(login.requireView());
         login.binding.phoneEditText.setText("912345678");
         login.binding.nextButton.performClick();
         waitFor(() -> phone.getSupportFragmentManager().findFragmentByTag("a") instanceof VerificationCodeFragment);
@@ -144,6 +146,7 @@ public class OnboardingStartTest {
     @Test
     public void aSignedOutUserSkipsToTheMapAndALinkAsksToSignInToReserveForFree() throws Exception {
         FragmentActivity phone = (FragmentActivity) follow(restart(), "PhoneVerificationActivity");
+        ReadableScreen.assertReadable(phone.getWindow().getDecorView());
         phone.findViewById(R.id.skip_to_map_btn).performClick();
         MainActivity main = (MainActivity) follow(phone, "MainActivity");
         waitFor(() -> main.mapFragment != null && main.mapFragment.rentalViewModel.pendingList.size() == 3);
@@ -204,12 +207,14 @@ public class OnboardingStartTest {
         NavController nav = Navigation.findNavController(verify, R.id.nav_host_verify);
         // Closing midway asks first; confirmed, it goes back to the preparation, where the scan begins again.
         waitFor(() -> verify.findViewById(R.id.btn_close) != null);
+        ReadableScreen.assertReadable(verify.getWindow().getDecorView());
         verify.findViewById(R.id.btn_close).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof ChoiceDialog && ShadowDialog.getLatestDialog().isShowing());
         ChoiceDialog leave = (ChoiceDialog) ShadowDialog.getLatestDialog();
         assertEquals(verify.getString(R.string.verification_scan_reminder_leave_description), leave.messageView.getText().toString());
         leave.positiveButton.performClick();
         waitFor(() -> nav.getCurrentDestination().getId() == R.id.prepare_verify && verify.findViewById(R.id.btn_scan) != null);
+        ReadableScreen.assertReadable(verify.getWindow().getDecorView());
         verify.findViewById(R.id.btn_scan).performClick();
         // Front, then back: each is taken on the scan screen and kept on the confirm screen.
         for (int side = 0; side < 2; side++) takeAndKeepASide(verify, nav);
@@ -234,6 +239,7 @@ public class OnboardingStartTest {
         NavController nav = Navigation.findNavController(verify, R.id.nav_host_verify);
         takeAndKeepASide(verify, nav);
         waitFor(() -> nav.getCurrentDestination().getId() == R.id.face_intro_verify && verify.findViewById(R.id.btn_continue) != null);
+        ReadableScreen.assertReadable(verify.getWindow().getDecorView());
         verify.findViewById(R.id.btn_continue).performClick();
         // The face check: straight, then smiling. The user comes from afar into the zone each time (told to come
         // closer); the camera image is the preview's size, so the face's place on it is the zone's, mirrored.
