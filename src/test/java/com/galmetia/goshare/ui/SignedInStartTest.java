@@ -569,8 +569,11 @@ public class SignedInStartTest {
         ReadableScreen.assertReadable(history.requireView());
         assertEquals(List.of("MAA-0001"), history.adapter.items.stream().filter(item -> item instanceof CardItem)
                 .map(item -> ((CardItem) item).data.subTitle.split(" / ")[0]).collect(Collectors.toList()));
-        // The ride opens its detail, whose photo row asks for the return photo and opens the camera.
         int row = history.adapter.items.indexOf(history.adapter.items.stream().filter(item -> item instanceof CardItem).findFirst().get());
+        // The row's title is the ride's day.
+        assertEquals(android.text.format.DateFormat.format("yyyy/M/d", ride.trips.get(PHONE).get(0).startedAt).toString(),
+                ((CardItem) history.adapter.items.get(row)).data.topTitle.split(" ")[0]);
+        // The ride opens its detail, whose photo row asks for the return photo and opens the camera.
         waitFor(() -> history.binding.historyRecyclerView.findViewHolderForAdapterPosition(row) != null);
         history.binding.historyRecyclerView.findViewHolderForAdapterPosition(row).itemView.performClick();
         waitFor(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof HistoryDetailFragment));
