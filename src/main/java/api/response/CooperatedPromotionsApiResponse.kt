@@ -8,6 +8,6 @@ import com.google.gson.annotations.SerializedName
  */
 data class CooperatedPromotionsApiResponse(
     @SerializedName("available_data") val availableList: List<CooperatedCoupon> = listOf(),
-    @SerializedName("past_data") val pastList: List<CooperatedCoupon> = availableList,
+    @SerializedName("past_data") val pastList: List<CooperatedCoupon> = listOf(),
     @SerializedName("next_cursor") val nextCursor: String? = null
 )
