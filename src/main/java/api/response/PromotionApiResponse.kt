@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class PromotionApiResponse(
         @SerializedName("available_data") val availableList: List<Coupon> = listOf(),
-        @SerializedName("past_data") val pastList: List<Coupon> = availableList,
+        @SerializedName("past_data") val pastList: List<Coupon> = listOf(),
         @SerializedName("next_cursor") val nextCursor: String? = null,
         @SerializedName("enable_coupon_promotion") val enableCouponPromotion: Boolean = false
 )
