@@ -66,11 +66,12 @@ internal class BayeuxClient(
             is ConnectRequest -> {
                 // Before a successful handshake this is not sent; every listener gets an error
                 // instead.
-                if (!connected.get()) for (listener in listeners) listener.onError(
+                val clientId = clientId
+                if (!connected.get() || clientId == null) for (listener in listeners) listener.onError(
                     BayeuxError.CLIENT_NOT_CONNECTED_ERROR
                 )
                 else {
-                    val json = BayeuxMessages.publish(message.channel, message.optionalFields)
+                    val json = BayeuxMessages.connect(clientId, message.optionalFields)
                     transport.send(json)
                 }
                 return
