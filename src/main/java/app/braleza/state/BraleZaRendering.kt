@@ -48,11 +48,13 @@ class BraleZaRendering(builder: BraleZaRenderingBuilder) {
 
         constructor()
 
-        // Copies only feedbackOptionClicked, shouldOverrideUrl and state. Header, retry and
-        // attachment listeners fall back to the no-op defaults.
+        // Copies every listener, shouldOverrideUrl and state from the given rendering.
         constructor(rendering: BraleZaRendering) {
             feedbackOptionClicked = rendering.feedbackOptionClicked
+            headerMenuItemClicked = rendering.headerMenuItemClicked
             shouldOverrideUrl = rendering.shouldOverrideUrl
+            onRetryButtonClicked = rendering.onRetryButtonClicked
+            attachmentItemClicked = rendering.attachmentItemClicked
             state = rendering.state
         }
 
