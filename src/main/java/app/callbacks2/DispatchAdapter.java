@@ -126,7 +126,7 @@ public final class DispatchAdapter implements Converter, CaptureResults.ResultWa
                     Object data = apiResponse.body;
                     // success case
 					if (data != null) {
-                        resource = Resource.success(null);
+                        resource = Resource.success(data);
 					}
 					else
 					{
