@@ -136,6 +136,8 @@ public final class DispatchRunnable2 implements Runnable {
                     // Delivery is moved onto the request's own executor through kind 8, not done
                     // on the main thread.
                     request.getExecutor().execute(new DispatchRunnable2(8, request, image));
+                } else {
+                    image.close();
                 }
                 return;
 
