@@ -123,10 +123,9 @@ public final class MultiCallback implements futures.CallbackFutureAdapter.Resolv
                 // the archive is unpacked into the files directory.
                 if (response != null) {
 
-                    InputStream is = response.byteStream();
-
                     File file = new File(AppUtils.getAnimZipPath());
-                    OutputStream output = new FileOutputStream(file);
+                    try (InputStream is = response.byteStream();
+                         OutputStream output = new FileOutputStream(file)) {
 
                     byte data[] = new byte[1024];
 
@@ -139,6 +138,7 @@ public final class MultiCallback implements futures.CallbackFutureAdapter.Resolv
                     output.flush();
 
                     output.close();
+                    }
 
                     int i = LogTagHolder.LOG_TAG_ID;
 
@@ -151,8 +151,8 @@ public final class MultiCallback implements futures.CallbackFutureAdapter.Resolv
                         // The zip is deleted only after every entry has been unpacked without an
                         // IOException; if one is thrown, the archive stays on disk and an error is
                         // emitted.
-                        FileInputStream fis = new FileInputStream(AppUtils.getAnimZipPath());
-                        ZipInputStream zis = new ZipInputStream(new BufferedInputStream(fis));
+                        try (FileInputStream fis = new FileInputStream(AppUtils.getAnimZipPath());
+                             ZipInputStream zis = new ZipInputStream(new BufferedInputStream(fis))) {
                         byte[] buffer = new byte[1024];
                         ZipEntry zipEntry = zis.getNextEntry();
                         while (zipEntry != null) {
@@ -169,18 +169,20 @@ public final class MultiCallback implements futures.CallbackFutureAdapter.Resolv
                                 File folder = new File(MainApplication.context.getFilesDir().getAbsolutePath() + File.separator + filename);
                                 folder.mkdirs();
                             } else if (!filename.contains("._")) {
-                                FileOutputStream fos =
-                                        new FileOutputStream(MainApplication.context.getFilesDir().getAbsolutePath() + File.separator + filename);
+                                try (FileOutputStream fos =
+                                        new FileOutputStream(MainApplication.context.getFilesDir().getAbsolutePath() + File.separator + filename)) {
                                 int len;
                                 while ((len = zis.read(buffer)) != -1) {
                                     fos.write(buffer, 0, len);
                                 }
                                 fos.close();
+                                }
                                 zis.closeEntry();
                             }
                             zipEntry = zis.getNextEntry();
                         }
                         zis.close();
+                        }
                         File zipFile = new File(AppUtils.getAnimZipPath());
                         zipFile.delete();
                     } catch (IOException e) {
