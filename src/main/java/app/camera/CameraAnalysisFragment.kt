@@ -215,10 +215,11 @@ abstract class CameraAnalysisFragment : BackHandlingFragment() {
 
     private fun startCamera(context: Context) {
         // Used to bind the lifecycle of cameras to the lifecycle owner
-        val cameraProvider = ProcessCameraProvider.getInstance(context).get()
+        val cameraProviderFuture = ProcessCameraProvider.getInstance(context)
 
         // Binding runs on the main executor once the provider is ready.
-        ProcessCameraProvider.getInstance(context).addListener(Runnable {
+        cameraProviderFuture.addListener(Runnable {
+            val cameraProvider = cameraProviderFuture.get()
             var imageAnalysis: ImageAnalysis? = null
 
             analyzer?.let { analyzer ->
@@ -305,6 +306,11 @@ abstract class CameraAnalysisFragment : BackHandlingFragment() {
                 )
             )
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        cameraExecutor.shutdown()
     }
 
     companion object {
