@@ -30,7 +30,7 @@ class RewardRepo(
                 else -> {
                     // Errors also carry RewardPromotionState(), so callers can read data without
                     // a null check.
-                    Resource.error(response.code(), response.errorBody()?.toString() ?: "", RewardPromotionState()) as Resource<RewardPromotionState>
+                    Resource.error(response.code(), response.errorBody()?.string() ?: "", RewardPromotionState()) as Resource<RewardPromotionState>
                 }
             }
         }
