@@ -98,7 +98,7 @@ public final class RewardActivateBindingImpl extends AbstractRewardActivateBindi
                 viewModelRewardStateGetValue = androidxLifecycleMutableLiveDataViewModelGetRewardState.getValue();
               }
     }
-    if ((dirtyFlagsLocal & 0x7L) != 0) {
+    if ((dirtyFlagsLocal & 0x7L) != 0 && viewModelRewardStateGetValue != null) {
       // button, image and texts are picked by the reward state's ordinal
       int buttonTextRes;
       // Cases follow the declaration order of RewardState: 0 is activate, 1 is apply card and 2 is
