@@ -79,6 +79,7 @@ public final class ClientAndHelperProvider implements Factory {
                 // before that interceptor handled it.
                 builder.addInterceptor(interceptor);
                 builder.addInterceptor(tokenInterceptor);
+                builder.addInterceptor(retryInterceptor);
                 builder.authenticator(tokenAuthenticator);
                 builder.dispatcher(dispatcher);
                 TimeUnit timeUnit = TimeUnit.SECONDS;
