@@ -81,6 +81,7 @@ public final class OkHttpClientProvider implements Factory {
                 // response after.
                 builder.addInterceptor(interceptor);
                 builder.addInterceptor(tokenInterceptor);
+                builder.addInterceptor(retryInterceptor);
                 // OkHttp calls the authenticator when a response is 401 Unauthorized.
                 builder.authenticator(tokenAuthenticator);
                 builder.dispatcher(dispatcher);
