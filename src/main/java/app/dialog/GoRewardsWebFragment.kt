@@ -187,8 +187,7 @@ class GoRewardsWebFragment() : LegacyBaseFragment() {
                         }
                     } else {
                         tag
-                        AlertDialogs(requireActivity()).showTryAgainLaterDialog(
-                            BackStackCallback(this))
+                        setLoadingVisible(true)
                     }
                 }
             }
