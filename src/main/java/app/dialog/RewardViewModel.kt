@@ -38,15 +38,15 @@ class RewardViewModel(
 
         updateUserThen {
             val result = rewardRepo.fetchReward()
-            updating.value = false
             if (result.hasData()) {
                 // A missing promotion state is treated as code 0; first throws if no RewardState
                 // has the code.
                 val code = result.data?.pocketPromotionState?:0
-                rewardState.postValue(RewardState.values().first { it.code == code })
+                rewardState.value = RewardState.values().first { it.code == code }
             } else {
                 loading.value = true
             }
+            updating.value = false
         }
     }
 
@@ -69,6 +69,8 @@ class RewardViewModel(
             }, {
                 // A failed user update does not run the block.
                 viewModelScope.launch {
+                    loading.value = true
+                    updating.value = false
                 }
             })
 
