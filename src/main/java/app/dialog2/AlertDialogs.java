@@ -458,8 +458,7 @@ public final class AlertDialogs {
         dialogBuilder.negativeButtonText = strNegativeBtn;
         dialogBuilder.positiveListener = new OptionsPositiveListener(cb);
         dialogBuilder.negativeListener = new OptionsNegativeListener(cb);
-        // The flag only reaches the builder. The dialog itself is made non-cancelable a few lines
-        // below, whatever the argument was.
+        // The flag reaches the builder and, a few lines below, the dialog itself.
         dialogBuilder.cancelable = isCancelable;
 
         dialog = new ConfirmDialog(context, dialogBuilder);
@@ -467,7 +466,7 @@ public final class AlertDialogs {
         // Unlike the other dialogs, the background is set before show().
         if (dialog.getWindow() != null)
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        dialog.setCancelable(false);
+        dialog.setCancelable(isCancelable);
         dialog.show();
 
         return dialog;
