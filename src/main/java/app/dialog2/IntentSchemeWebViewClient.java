@@ -1,5 +1,6 @@
 package app.dialog2;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -27,9 +28,16 @@ public final class IntentSchemeWebViewClient extends WebViewClient {
                 view.loadUrl(fallbackUrl);
                 return true;
             }
+            intent.addCategory(Intent.CATEGORY_BROWSABLE);
+            intent.setComponent(null);
+            intent.setSelector(null);
+            try {
+                view.getContext().startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
         }
 
-        view.loadUrl(url);
         return true;
     }
 }
