@@ -469,7 +469,7 @@ public class CreditCardFragment extends LegacyBaseFragment implements WebViewDia
                 String inputText = matchedEditText.getText().toString();
                 // Drops whitespace, '/', '|', '\\' and '-', so "4111 1111" becomes "41111111".
                 String strippedInputText = inputText.replaceAll("[\\s|/|\\\\|-]", "");
-                int strippedInputTextLength = inputText.length();
+                int strippedInputTextLength = strippedInputText.length();
 
                 // auto switch input edit text
                 if (strippedInputTextLength >= maxLen) {
