@@ -48,6 +48,8 @@ class FaceAnalyzer(
     @SuppressLint("UnsafeOptInUsageError")
     override fun analyzeFrame(imageFrame: ImageProxy) {
         if (!enabled) {
+            imageFrame.close()
+            busy.set(false)
             return
         } else if (!ready) {
             // Clearing busy here lets the next frame in while detection is paused.
