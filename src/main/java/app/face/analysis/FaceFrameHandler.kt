@@ -115,10 +115,10 @@ class FaceFrameHandler(
             val leftEye = face.leftEyeOpenProbability?.let {
                 if (it in 0f..1f) it else null
             } ?: 0f
-            val rightEye = face.smilingProbability?.
+            val rightEye = face.rightEyeOpenProbability?.
             let {
                 if (it in 0f..1f) {
-                    face.rightEyeOpenProbability
+                    it
                 } else {
                     null
                 }
