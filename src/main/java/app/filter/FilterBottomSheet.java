@@ -170,6 +170,7 @@ public class FilterBottomSheet extends BottomSheetDialogFragment implements View
                     } else {
                         mapFragment.currentToast = Toast.makeText(mapFragment.getContext(), mapFragment.getContext().getString(R.string.toast_body_show_gostation), 1);
                     }
+                    mapFragment.currentToast.show();
                 }
             }
         }
