@@ -1,6 +1,8 @@
 package app.home;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import app.disposable.DisposableGroup;
 import app.result2.LoadState;
@@ -170,7 +172,7 @@ public final class HomeResultHandler implements Consumer {
                                     // this class registers the subscription. The popup is handed
                                     // to the result and error callbacks, and the stored promotion
                                     // id is passed along.
-                                    Observable.create(new ImageUploader(paymentViewModel2.profileRepository, popupInfo.getImgDownloadUrl(), popupInfo.getId(), preferenceHelper.prefs.getString("pref_key_linepay_promotion_id", ""))).firstOrError().doOnSubscribe(new HomeResultHandler(paymentViewModel2, 8)).subscribeOn(Schedulers.io()).subscribe(new ConsumerSingleObserver<Resource>(
+                                    Observable.create(new ImageUploader(paymentViewModel2.profileRepository, popupInfo.getImgDownloadUrl(), popupInfo.getId(), preferenceHelper.prefs.getString("pref_key_linepay_promotion_id", ""))).firstOrError().doOnSubscribe(new HomeResultHandler(paymentViewModel2, 8)).subscribeOn(Schedulers.io()).observeOn(Schedulers.from(new Handler(Looper.getMainLooper())::post)).subscribe(new ConsumerSingleObserver<Resource>(
                                             // Was ResultHandler kind 3: both outcomes publish the popup and store its
                                             // id; only success turns on enabled.
                                             imageResult -> {
