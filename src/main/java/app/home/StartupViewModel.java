@@ -10,6 +10,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
@@ -265,7 +266,9 @@ public final class StartupViewModel extends DisposableViewModel {
                 preferenceHelper.prefs.edit().putString("pref_key_event_anim_id", "").apply();
                 preferenceHelper.prefs.edit().putLong("pref_key_event_anim_expired_time", 0L).apply();
 
-                Executors.newSingleThreadExecutor().execute(new CacheClearTask());
+                ExecutorService cacheClearExecutor = Executors.newSingleThreadExecutor();
+                cacheClearExecutor.execute(new CacheClearTask());
+                cacheClearExecutor.shutdown();
             }
 
             CubeToggle cubeToggle = cachedResponse.getCubeToggle();
@@ -364,7 +367,7 @@ public final class StartupViewModel extends DisposableViewModel {
             Single<Resource<Void>> uploadTask = Observable.create(upload).firstOrError();
             Single<Resource<Void>> single = uploadTask.doOnSubscribe(new HomeViewModelObserver(this, 5)).observeOn(AndroidSchedulers.mainThread());
             // Was LogConsumer kind 22 and DispatchAdapter kind 27: both outcomes are only logged.
-            single.subscribe(new ConsumerSingleObserver<>(result -> Objects.toString(result.status), error -> Objects.toString(error)));
+            single.subscribe(new ConsumerSingleObserver<>(result -> Logger2.info("avatar upload: " + Objects.toString(result.status)), error -> Logger2.info("avatar upload: " + Objects.toString(error))));
         }
     }
 
@@ -376,6 +379,6 @@ public final class StartupViewModel extends DisposableViewModel {
         // Was ErrorHandler kind 18: the error is only logged.
         apiService.getConfigInfo(authorizationHeader).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new ConsumerSingleObserver<>(
                 new AnnouncementHandler(this, 5),
-                error -> Objects.toString(error)));
+                error -> Logger2.info("config info: " + Objects.toString(error))));
     }
 }
