@@ -27,7 +27,7 @@ fun toBitmap(
         // ARGB_8888.
         val safeConfig = if (config != null && !config.isHardware) config else Bitmap.Config.ARGB_8888
         if (bitmap.config == safeConfig &&
-            (forceCopy || DecodeUtils.computeSizeMultiplier(
+            (!forceCopy && DecodeUtils.computeSizeMultiplier(
                 bitmap.width,
                 bitmap.height,
                 if (SizeChecks.isOriginal(size)) bitmap.width else toPx(size.width, scale),
