@@ -73,14 +73,14 @@ internal class AnimatedDotsDrawer : AbstractIndicatorDrawer {
         // uses the reverse blend.
         var fillColor : Int? = argbEvaluator?.evaluate(progress, mIndicatorOptions.selectedColor, mIndicatorOptions.normalColor) as Int
         paint.color = fillColor!!
-        drawCircle(canvas, selectedX, x, selectingRadius)
+        drawCircle(canvas, selectedX, x, selectedRadius / 2 - (selectedRadius / 2 - selectingRadius) * progress)
 
         fillColor = argbEvaluator?.evaluate(1 - progress, mIndicatorOptions.selectedColor, mIndicatorOptions.normalColor) as Int
         paint.color = fillColor!!
 
         // On the last page the next dot is index 0.
         val xPosition = if (selectingPosition == count - 1) x + (defaultRadius + space) * 0 else (selectingX + (space) + defaultRadius) as Float
-        drawCircle(canvas, xPosition, x, selectedRadius / 2)
+        drawCircle(canvas, xPosition, x, selectingRadius + (selectedRadius / 2 - selectingRadius) * progress)
       }
       3 -> {
         val movingValue = defaultRadius + space
