@@ -92,7 +92,7 @@ public class InvoiceSettingsFragment extends LegacyBaseFragment {
         // setInputsEnabled(false) stops the progress animation and re-enables the inputs, so both
         // outcomes end the busy state. Non-null data means success and closes this screen;
         // otherwise errorCode and message carry the error.
-        viewModel.invoiceUpdateResult.observe(this, result -> {
+        viewModel.invoiceUpdateResult.observe(getViewLifecycleOwner(), result -> {
             setInputsEnabled(false);
             if (viewModel.invoiceUpdateResult.getValue().data != null) {
                 requireActivity().getSupportFragmentManager().popBackStack();
