@@ -18,13 +18,14 @@ import model.RestRetryPolicy
 import app.result.ChatClient
 import app.result.ResultState
 import app.settings.model.AppSettingsResponse
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import zendesk.core.android.internal.app.FeatureFlagManager
 
 object ZendeskFactory {
 
     /**
-     * Any exception thrown while building is returned as a Failure rather than propagated, so
+     * Any exception thrown while building, other than cancellation, is returned as a Failure rather than propagated, so
      * callers only need to check the ResultState.
      */
     suspend fun createKit(
@@ -98,6 +99,8 @@ object ZendeskFactory {
                 }
             }
         }
+    } catch (error: CancellationException) {
+        throw error
     } catch (error: Exception) {
         ResultState.Failure(error)
     }
