@@ -1586,6 +1586,7 @@ public final class ScooterMapController extends MapOverlay implements GoogleMap.
                         visibleScooterMarkers.add(foundMarker);
                     }
                 }
+                if (foundMarker != null) foundMarker.setVisible(true);
                 int stateCode = controller.viewModel.currentScooter.getState();
                 boolean isPlateInput = stateCode == 3;
                 boolean isPlateVerify = stateCode == 5;
@@ -1812,6 +1813,10 @@ public final class ScooterMapController extends MapOverlay implements GoogleMap.
                 poiItems.clear();
                 if (list != null) {
                     poiItems.addAll(list);
+                    for (Marker poiMarker : (Collection<Marker>) controller.poiMarkers.values()) {
+                        poiMarker.remove();
+                    }
+                    controller.poiMarkers.clear();
                     controller.updatePoiMarkers(controller.selectedItem);
                 }
                 return;
