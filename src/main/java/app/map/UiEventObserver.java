@@ -453,11 +453,11 @@ public final class UiEventObserver implements Observer {
                         boolean isPlateVerify = stateCode == 5;
                         // Ride status 3 or 5 shows the marker highlighted at half opacity. Other
                         // statuses use the normal icon without highlight.
-                        if (isPlateInput || isPlateVerify) {
+                        if (foundMarker != null && (isPlateInput || isPlateVerify)) {
                             foundMarker.setHighlighted(true);
                             foundMarker.setAlpha(0.5f);
                             markerIconFactory.applyHighlightedIcon(foundMarker, scooter.getLevel(), scooter.getStatusCode(), scooter.getModelType() == 2);
-                        } else {
+                        } else if (foundMarker != null) {
                             markerIconFactory.applyNormalIcon(foundMarker, scooter.getLevel(), scooter.getStatusCode(), scooter.getModelType() == 2);
                             foundMarker.setHighlighted(false);
                         }
@@ -1120,7 +1120,7 @@ public final class UiEventObserver implements Observer {
                     // 8 is View.GONE.
                     viewModel.binding.progressBar.setVisibility(8);
                 } else {
-                    viewModel.binding.progressBar.setVisibility(8);
+                    viewModel.binding.progressBar.setVisibility(0);
                 }
                 return;
             }
