@@ -171,7 +171,7 @@ fun MessageComposer(
                 textColor = textColor,
                 placeholder = {
                     if (enabled) {
-                        ComposerLabel(text = hintText, color = backgroundColor)
+                        ComposerLabel(text = hintText, color = textColor)
                     }
                 }
             )
