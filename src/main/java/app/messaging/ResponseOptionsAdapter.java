@@ -103,7 +103,7 @@ public final class ResponseOptionsAdapter extends ListAdapter<MessagingItem.Opti
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         TextView textView = (TextView) viewHolder.itemView.findViewById(R.id.zui_response_option_text);
         MessagingItem.Option option = getItem(i);
-        textView.setText(null);
+        textView.setText(option.getText());
         viewHolder.itemView.setOnClickListener(new OptionClickListener(this, viewHolder, option));
     }
 
