@@ -86,9 +86,12 @@ public class MissionFragment extends LegacyBaseFragment implements OnItemClickLi
             return;
         }
         if (items.get(position) instanceof MissionItem) {
-            // Header rows are subtracted to reach the mission index, clamped at 0. Example: one
-            // header, tapped position 3 gives mission 2.
-            int missionIndex = position - headerCount;
+            // Header rows above the tapped row are subtracted to reach the mission index, clamped
+            // at 0. Example: one header, tapped position 3 gives mission 2.
+            int missionIndex = 0;
+            for (int i = 0; i < position; i++) {
+                if (items.get(i) instanceof MissionItem) missionIndex++;
+            }
             missionIndex = missionIndex>=0?missionIndex: 0;
             selectedIndex = missionIndex;
             if(view.getId() == R.id.start_mission_btn){
