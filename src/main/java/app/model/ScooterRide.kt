@@ -226,6 +226,8 @@ open class ScooterRide() : Parcelable {
         dest.writeDouble(userPassMaxMileage)
         dest.writeDouble(userPassAccumulateMileage)
         dest.writeInt(userPassOvertimeDuration)
+        dest.writeInt(tripPauseTime)
+        dest.writeInt(userPassOvertime)
     }
 
     /**
@@ -298,6 +300,8 @@ open class ScooterRide() : Parcelable {
         userPassMaxMileage = parcel.readDouble()
         userPassAccumulateMileage = parcel.readDouble()
         userPassOvertimeDuration = parcel.readInt()
+        tripPauseTime = parcel.readInt()
+        userPassOvertime = parcel.readInt()
     }
 
     /** Set by the map's rental view model when the find-scooter beep is due (not sent or stored). */
