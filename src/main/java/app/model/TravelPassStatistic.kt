@@ -128,13 +128,13 @@ class TravelPassStatistic {
     }
 
     /**
-     * Requires userPassId, title, description and imageUrl to be non-null. Each !! throws
-     * NullPointerException on null, which is the initial value of all four.
+     * A null userPassId, title, description or imageUrl contributes 0, matching equals, which
+     * accepts nulls in all four.
      */
     override fun hashCode(): Int {
-        var result = userPassId!!.hashCode()
-        result = 31 * result + title!!.hashCode()
-        result = 31 * result + description!!.hashCode()
+        var result = userPassId?.hashCode() ?: 0
+        result = 31 * result + (title?.hashCode() ?: 0)
+        result = 31 * result + (description?.hashCode() ?: 0)
         result = 31 * result + (validFrom xor (validFrom ushr 32)).toInt()
         result = 31 * result + (validTo xor (validTo ushr 32)).toInt()
         var temp: Long = maxMileage.toBits()
@@ -148,7 +148,7 @@ class TravelPassStatistic {
         temp = overMileageRate.toBits()
         result = 31 * result + (temp xor (temp ushr 32)).toInt()
         result = 31 * result + (overtimeDuration xor (overtimeDuration ushr 32)).toInt()
-        result = 31 * result + imageUrl!!.hashCode()
+        result = 31 * result + (imageUrl?.hashCode() ?: 0)
         return result
     }
 
