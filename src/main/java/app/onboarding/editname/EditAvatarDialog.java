@@ -204,12 +204,11 @@ public class EditAvatarDialog extends BaseFragment implements View.OnClickListen
 					Objects.toString(photoUri);
 					if (photoUri != null && getContext() != null) {
 						ContentResolver contentResolver = getContext().getContentResolver();
-						try {
 							// The picked image is copied into capture.png so the crop works on
 							// this app's own shared file. A null input stream ends without
-							// cropping. A failed copy is logged, and the crop still runs.
-							InputStream input = contentResolver.openInputStream(photoUri);
-							OutputStream output = contentResolver.openOutputStream(getCaptureUri());
+							// cropping. A failed copy is logged and also ends without cropping.
+						try (InputStream input = contentResolver.openInputStream(photoUri);
+							 OutputStream output = contentResolver.openOutputStream(getCaptureUri())) {
 
 							if(input != null){
 								byte[] buf = new byte[8192];
@@ -222,20 +221,21 @@ public class EditAvatarDialog extends BaseFragment implements View.OnClickListen
 							}
 						} catch (IOException e) {
 							Logger2.log("Failed to copy photo" + e);
+							return;
 						}
 						cropImage(getCaptureUri());
 					}
 					break;
 				case 2:
-					Objects.toString(data.getData());
-					Objects.toString(data.getExtras());
-					Uri uri = data.getData();
+					Objects.toString(data != null ? data.getData() : null);
+					Objects.toString(data != null ? data.getExtras() : null);
+					Uri uri = data != null ? data.getData() : null;
 					boolean isCropped;
 					// Crop apps answer in different ways: a result URI, nothing but the file
 					// written to cropedit.jpg (no data and no extras), or an inline bitmap in the
 					// "data" extra.
 					if (uri == null) {
-						isCropped = data.getExtras() == null;
+						isCropped = data == null || data.getExtras() == null;
 						if (isCropped) {
 							uri = getCropUri();
 						}
