@@ -179,9 +179,11 @@ public class EditEmailFragment extends LegacyBaseFragment {
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 boolean handled = false;
 
-                // Both Next and Done submit straight away.
+                // Both Next and Done submit straight away while Submit is enabled.
                 if (actionId == EditorInfo.IME_ACTION_NEXT || actionId == EditorInfo.IME_ACTION_DONE) {
-                    submitEmail();
+                    if (binding.submitButton.isEnabled()) {
+                        submitEmail();
+                    }
                     handled = true;
                 }
 

@@ -1,6 +1,8 @@
 package com.galmetia.goshare.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
@@ -653,9 +655,11 @@ public class SignedInStartTest {
         waitFor(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof EditEmailFragment));
         EditEmailFragment editor = (EditEmailFragment) activity.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof EditEmailFragment).findFirst().get();
+        // An address that fails the check keeps Submit off, and Done sends nothing.
         editor.binding.emailEditText.setText("mei.example.com");
         editor.binding.emailEditText.onEditorAction(EditorInfo.IME_ACTION_DONE);
-        waitFor(() -> activity.getString(R.string.error_caption_enter_valid_email).contentEquals(editor.binding.errorMessage.getText()));
+        assertFalse(editor.binding.submitButton.isEnabled());
+        assertNull(editor.viewModel.result.getValue());
         editor.binding.emailEditText.setText("mei.lin@example.com");
         editor.binding.emailEditText.onEditorAction(EditorInfo.IME_ACTION_DONE);
         waitFor(() -> "mei.lin@example.com".equals(backend.users.get(PHONE).email));
