@@ -23,7 +23,7 @@ public abstract class ObservablePagerAdapter {
      * Stores the pager's observer under this adapter's own monitor, so the write is ordered with
      * any other code synchronizing on the adapter.
      */
-    public final void setViewPagerObserver(final ViewPager.PagerObserver pager) {
+    public final void setViewPagerObserver(final DataSetObserver pager) {
         synchronized (this) {
             observer = pager;
         }
