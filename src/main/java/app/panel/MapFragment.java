@@ -440,7 +440,7 @@ public class MapFragment extends Fragment implements OnMapReadyCallback, ReturnD
                 vm.reserveResultSubject.setValue(Resource.error(-1, "", null));
                 vm.isPaymentSetupComplete();
             }
-        }, th -> Objects.toString(th));
+        }, th -> vm.reserveResultSubject.setValue(Resource.error(-1, Objects.toString(th.getMessage(), ""), null)));
     }
 
     public final void enableMap(boolean enabled) {
