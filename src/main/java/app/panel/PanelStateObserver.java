@@ -193,6 +193,9 @@ public final class PanelStateObserver implements Observer {
                 // Reached for VIP users, or when the current ride already carries pass info.
                 Context localContext2 = localMapFragment.requireContext();
                 TravelPassDetail detail = localMapFragment.passViewModel.getPlans().getValue() == null ? null : localMapFragment.passViewModel.getPlans().getValue().data;
+                if (detail == null) {
+                    return;
+                }
                 AlertDialog dialog = new AlertDialog.Builder(localContext2).create();
                 View view = LayoutInflater.from(localContext2).inflate(R.layout.personal_price_dialog, null);
                 dialog.setView(view);
