@@ -669,7 +669,7 @@ public class ReceiptDialogFragment extends BaseFragment implements OnItemClickLi
 
 
         // Delivers results of loginPayload, which is started from the photo row click.
-        paymentViewModel.payloadResult.observe(this,
+        paymentViewModel.payloadResult.observe(getViewLifecycleOwner(),
 
                 resource -> {
 
@@ -683,7 +683,7 @@ public class ReceiptDialogFragment extends BaseFragment implements OnItemClickLi
                             // A response matching this envelope pattern is handled as a failure.
                             pattern = new Regex("^<Envelope");
 
-                            boolean saxSetOK = pattern.matches(resultin);
+                            boolean saxSetOK = pattern.containsMatchIn(resultin);
                             if (saxSetOK) {
                                 dialogHelper.showTryAgainLaterDialog(null);
                             } else {
