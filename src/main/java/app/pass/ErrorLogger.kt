@@ -5,6 +5,6 @@ package app.pass
  */
 object ErrorLogger: (Throwable) -> Unit {
     override fun invoke(value: Throwable) {
-        value.toString()
+        value.printStackTrace()
     }
 }
