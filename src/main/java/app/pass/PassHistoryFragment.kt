@@ -50,7 +50,7 @@ class PassHistoryFragment : LegacyBaseFragment(), OnItemClickListener, Refreshab
             return
         }
 
-        if (items[i] is PassReceiptItem) {
+        if (i >= 0 && items[i] is PassReceiptItem) {
             val item = items[i] as PassReceiptItem
             // Receipts without a userId are not opened.
             item.userId?.run {
@@ -108,6 +108,7 @@ class PassHistoryFragment : LegacyBaseFragment(), OnItemClickListener, Refreshab
                     if (data.data.isEmpty()) {
                         binding.noPassReceiptLayout.visibility = View.VISIBLE
                     } else {
+                        binding.noPassReceiptLayout.visibility = View.GONE
                         items = createItems(true, data)
                         adapter.replaceItems(items)
                     }
