@@ -81,7 +81,7 @@ class TravelPassFragment : LegacyBaseFragment(),
 
 
                             if (pass.isNotEmpty()) {
-                                thisBinding.subtitleView.hide()
+                                thisBinding.subtitleView.isVisible = true
 
                                 thisBinding.subtitleView.setText(R.string.current_pass)
                                 thisBinding.planView.hide()
@@ -174,6 +174,7 @@ class TravelPassFragment : LegacyBaseFragment(),
 
     override fun onStop() {
         super.onStop()
+        mainHandler.removeCallbacks(refreshRunnable)
     }
 
     companion object {
