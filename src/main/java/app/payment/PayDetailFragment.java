@@ -140,15 +140,16 @@ public class PayDetailFragment extends LegacyBaseFragment {
         String language = AppUtils.getLanguageCode();
         io.reactivex.Single<retrofit2.Response<Coupon2>> request = viewModel.repository.getPaymentDetail(authorization, language);
         // Was StreamCallback kind 12: loading is published and the subscription tracked.
-        io.reactivex.Single<retrofit2.Response<Coupon2>> scheduled = request.doOnSubscribe(disposable -> {
+        io.reactivex.Single<retrofit2.Response<Coupon2>> scheduled = request.subscribeOn(io.reactivex.schedulers.Schedulers.io()).doOnSubscribe(disposable -> {
             viewModel.result.setValue(Resource.loading(null));
             viewModel.track(disposable);
-        }).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io());
-        // Was CallbackAdapter kind 12 (only a successful response publishes a result) and
+        }).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        // Was CallbackAdapter kind 12 (a successful response publishes its body, any other an error) and
         // FailureCallback kind 15 (a failed request publishes an error).
         scheduled.subscribe(new io.reactivex.internal.observers.ConsumerSingleObserver<>(
                 response -> {
                     if (response.isSuccessful()) viewModel.result.setValue(Resource.success(response.body()));
+                    else viewModel.result.setValue(Resource.error(0, "", null));
                 },
                 error -> viewModel.result.setValue(Resource.error(0, "", null))));
     }
