@@ -29,9 +29,8 @@ class ImageFragment : Fragment() {
         // Without the "arg_image_url" argument no load starts.
         val url = arguments?.getString("arg_image_url")
         if (url != null) {
-            // Glide is bound to the application context, so the load is not tied to this
-            // fragment's lifecycle.
-            Glide.with(AppUtils.getAppContext()).asBitmap().load(url).listener(object : ImageLoadListener<Bitmap>() {
+            // Glide is bound to this fragment, so the load is tied to this fragment's lifecycle.
+            Glide.with(this).asBitmap().load(url).listener(object : ImageLoadListener<Bitmap>() {
                 override fun onReady(resource: Bitmap) {
                     // The progress bar hides only on success; a failed load only logs, leaving it
                     // shown.
