@@ -121,14 +121,14 @@ class PaymentDetailFragment : LegacyBaseFragment(), GoRewardsCard.Listener {
 		val activity = getActivity()
 		// Only MainActivity can host the target. Otherwise nothing is shown and the state is
 		// logged.
-		if (!requireActivity().isDestroyed && activity is MainActivity) {
+		if (activity is MainActivity && !activity.isDestroyed) {
 			// A null tag falls back to the target fragment's own tag.
 			if (fragmentTag == null) {
 				fragmentTag = f.tag
 			}
 			(activity as MainActivity).replaceFragment(f, fragmentTag, AppUtils.getSlideAnimIds())
 		} else {
-			Logger2.log("Failed to open fragment. activity: " + activity + ", isDestroyed: " + requireActivity().isDestroyed)
+			Logger2.log("Failed to open fragment. activity: " + activity + ", isDestroyed: " + activity?.isDestroyed)
 		}
 	}
 
