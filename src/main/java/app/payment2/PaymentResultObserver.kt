@@ -15,7 +15,7 @@ class PaymentResultObserver(val fragment: PaymentDetailFragment) : (Resource<Use
                 if (user.getInvoice() != null) fragment.setInvoiceTypeLabel(user.getInvoice().getType())
                 // The icon depends on the view model's invoice type, not the user's invoice.
                 if (fragment.viewModel.getInvoiceType() == 1) fragment.binding.iconImg.setVisibility(View.VISIBLE) else fragment.binding.iconImg.setVisibility(View.GONE)
-                fragment.errorMessage = user.getCorporate().getEmail()
+                user.getCorporate()?.getEmail()?.let { fragment.errorMessage = it }
                 fragment.webConfig = user
                 // For enabled users, the cached scooter list and load flag are reset before
                 // reloadScooterState runs.
