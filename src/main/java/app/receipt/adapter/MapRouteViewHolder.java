@@ -149,6 +149,7 @@ public final class MapRouteViewHolder extends RecyclerView.ViewHolder implements
             latLngBounds.include(bounds.get(0));
             latLngBounds.include(bounds.get(1));
 
+            googleMap.clear();
             MarkerOptions startMarker = new MarkerOptions();
             startMarker.position(bounds.get(0));
             startMarker.icon(startPin);
