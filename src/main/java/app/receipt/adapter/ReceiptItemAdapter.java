@@ -330,6 +330,7 @@ public final class ReceiptItemAdapter extends RecyclerView.Adapter<RecyclerView.
                     // code.
                     couponCardViewHolder.detailText.setText("");
                     couponCardViewHolder.detailText.setVisibility(View.INVISIBLE);
+                    couponCardViewHolder.rectDetailButton.setVisibility(View.GONE);
                 }
 
                 // Quantity 1 to 3 picks the status icon and 0 removes it. Other values leave the
@@ -478,6 +479,7 @@ public final class ReceiptItemAdapter extends RecyclerView.Adapter<RecyclerView.
                 if(cardItem.data.bottomDetail.isEmpty()) {
                     cardViewHolder.bottomDetail.setVisibility(View.GONE);
                 } else {
+                    cardViewHolder.bottomDetail.setVisibility(View.VISIBLE);
                     cardViewHolder.bottomDetail.setText(cardItem.data.bottomDetail);
                 }
 
@@ -583,6 +585,8 @@ public final class ReceiptItemAdapter extends RecyclerView.Adapter<RecyclerView.
 
                 if(couponCardItem.getData().getCode() != null && !couponCardItem.getData().getCode().isEmpty()) {
                     vipCardViewHolder.bottomDetail.setText(couponCardItem.getData().getCode());
+                } else {
+                    vipCardViewHolder.bottomDetail.setText(null);
                 }
 
                 // Expiry colour type 1 is dark_aqua and 0 is cool_gray. The resource colours are
