@@ -7,6 +7,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
@@ -52,7 +53,9 @@ public final class PollingSubscriber extends io.reactivex.observers.DisposableOb
                 prefs.setScootersCursorMap(new HashMap<>());
                 RentDataRepository repository = viewModel.repository;
                 // Was TaskRunnable kind 14: the cursors start over, so the cached list is dropped.
-                Executors.newSingleThreadExecutor().execute(() -> repository.localCache.deleteAll());
+                ExecutorService executor = Executors.newSingleThreadExecutor();
+                executor.execute(() -> repository.localCache.deleteAll());
+                executor.shutdown();
                 viewModel.scooterListLoading = false;
                 return;
             }
