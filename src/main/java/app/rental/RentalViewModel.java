@@ -872,6 +872,8 @@ public final class RentalViewModel extends DisposableViewModel
                                                 .redirectWithUrl(ride.getPaymentLinePayUrl());
                                     } catch (TPDLinePayException e) {
                                         e.printStackTrace();
+                                        this.pendingScooterSubject.setValue(this.pendingScooter);
+                                        this.pendingScooter = null;
                                     }
                                 } else {
                                     prefs.setPaymentState(1);
@@ -1137,6 +1139,12 @@ public final class RentalViewModel extends DisposableViewModel
                 this.beepSuppressed = false;
                 this.lastStatusCode = -1;
                 this.rideActiveSubject.setValue(Boolean.TRUE);
+                if (this.boundaryPollSubscription != null) {
+                    this.boundaryPollSubscription.dispose();
+                }
+                if (this.webSocketManager.socket != null) {
+                    this.webSocketManager.socket.close(1000, "Close by Client.");
+                }
                 break;
             case 5:
                 if (ride instanceof ScooterDetail) {
