@@ -29,9 +29,12 @@ public final class BitmapJpegSaver implements io.reactivex.functions.Function {
         byte[] byteArray = out.toByteArray();
         try {
             FileOutputStream fos = new FileOutputStream(outputFile);
-            fos.write(byteArray);
-            fos.flush();
-            fos.close();
+            try {
+                fos.write(byteArray);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
             // An open or write failure is logged and reported as FALSE, not thrown.
             return io.reactivex.Single.just(Boolean.TRUE);
         } catch (FileNotFoundException e) {
