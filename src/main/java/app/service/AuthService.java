@@ -172,11 +172,14 @@ public final class AuthService {
         map.put("code_challenge_method", "S256");
         // Unlike the other requests, this one sends no authorization header, because it is made
         // before any token exists.
-        return tokenApi.requestSmsCode(map).subscribeOn(Schedulers.io()).map(response -> response.isSuccessful()
+        return tokenApi.requestSmsCode(map).subscribeOn(Schedulers.io()).map(response -> {
+            String error = response.isSuccessful() ? "" : errorText(response);
+            return response.isSuccessful()
                 // The number asked for is what the code step shows next; a failure carries the
                 // server's message.
                 ? Resource.success(username)
-                : Resource.error(response.code(), errorText(response), errorText(response)));
+                : Resource.error(response.code(), error, error);
+        });
     }
 
     public final Single<Resource<UserProfile>> updateProfile(String firstName, String lastName) {
