@@ -52,19 +52,25 @@ public final class DeviceInfoLoader implements ObservableOnSubscribe<Resource<Bo
             InputStream is = response.byteStream();
 
             File file = new File(AppUtils.getAnimZipPath());
-            OutputStream output = new FileOutputStream(file);
+            try (OutputStream output = new FileOutputStream(file)) {
 
-            byte data[] = new byte[1024];
+                byte data[] = new byte[1024];
 
-            int count;
+                int count;
 
-            while ((count = is.read(data)) != -1) {
-                output.write(data, 0, count);
+                while ((count = is.read(data)) != -1) {
+                    output.write(data, 0, count);
+                }
+
+                output.flush();
+
+                output.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+                emitter.onNext(Resource.error(0, "", Boolean.FALSE));
+                emitter.onComplete();
+                return;
             }
-
-            output.flush();
-
-            output.close();
 
             repo.getClass();
             AppUtils.clearHolidayEventFiles();
@@ -76,36 +82,37 @@ public final class DeviceInfoLoader implements ObservableOnSubscribe<Resource<Bo
                 // The zip is deleted only after every entry has been unpacked without an
                 // IOException; if one is thrown, the archive stays on disk and an error is
                 // emitted.
-                FileInputStream fis = new FileInputStream(AppUtils.getAnimZipPath());
-                ZipInputStream zis = new ZipInputStream(new BufferedInputStream(fis));
-                byte[] buffer = new byte[1024];
-                ZipEntry zipEntry = zis.getNextEntry();
-                while (zipEntry != null) {
-                    String filename = zipEntry.getName();
-                    File target = new File(filesDir.getAbsolutePath() + File.separator + filename);
-                    // Skip entries whose path would leave the files directory.
-                    if (!target.getCanonicalPath().startsWith(filesDir.getCanonicalPath() + File.separator)) {
-                        zipEntry = zis.getNextEntry();
-                        continue;
-                    }
-                    if (zipEntry.isDirectory()) {
-                        //Create the directory
-
-                        File folder = new File(filesDir.getAbsolutePath() + File.separator + filename);
-                        folder.mkdirs();
-                    } else if (!filename.contains("._")) {
-                        FileOutputStream fos =
-                                new FileOutputStream(filesDir.getAbsolutePath() + File.separator + filename);
-                        int len;
-                        while ((len = zis.read(buffer)) != -1) {
-                            fos.write(buffer, 0, len);
+                try (FileInputStream fis = new FileInputStream(AppUtils.getAnimZipPath());
+                     ZipInputStream zis = new ZipInputStream(new BufferedInputStream(fis))) {
+                    byte[] buffer = new byte[1024];
+                    ZipEntry zipEntry = zis.getNextEntry();
+                    while (zipEntry != null) {
+                        String filename = zipEntry.getName();
+                        File target = new File(filesDir.getAbsolutePath() + File.separator + filename);
+                        // Skip entries whose path would leave the files directory.
+                        if (!target.getCanonicalPath().startsWith(filesDir.getCanonicalPath() + File.separator)) {
+                            zipEntry = zis.getNextEntry();
+                            continue;
                         }
-                        fos.close();
-                        zis.closeEntry();
+                        if (zipEntry.isDirectory()) {
+                            //Create the directory
+
+                            File folder = new File(filesDir.getAbsolutePath() + File.separator + filename);
+                            folder.mkdirs();
+                        } else if (!filename.contains("._")) {
+                            try (FileOutputStream fos =
+                                    new FileOutputStream(filesDir.getAbsolutePath() + File.separator + filename)) {
+                                int len;
+                                while ((len = zis.read(buffer)) != -1) {
+                                    fos.write(buffer, 0, len);
+                                }
+                            }
+                            zis.closeEntry();
+                        }
+                        zipEntry = zis.getNextEntry();
                     }
-                    zipEntry = zis.getNextEntry();
+                    zis.close();
                 }
-                zis.close();
                 File zipFile = new File(AppUtils.getAnimZipPath());
                 zipFile.delete();
             } catch (IOException e) {
