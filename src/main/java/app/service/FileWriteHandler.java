@@ -72,6 +72,7 @@ public final class FileWriteHandler implements Consumer {
                 // file's contents.
                 File file = new File(AppUtils.getAvatarPath(AppUtils.INSTANCE.getAppContext()));
                 OutputStream outputStream = new FileOutputStream(file);
+                try {
                 // read returns -1 at end of stream, and only len bytes of each 1024-byte chunk are
                 // written, since the last read is usually short.
                 byte[] buff = new byte[1024];
@@ -81,10 +82,12 @@ public final class FileWriteHandler implements Consumer {
                     outputStream.write(buff, 0, len);
                 }
 
-                // An IOException while copying propagates out of accept, so neither close nor the
-                // success Resource is reached.
+                // An IOException while copying propagates out of accept after the stream is closed,
+                // so the success Resource is not reached.
                 outputStream.flush();
-                outputStream.close();
+                } finally {
+                    outputStream.close();
+                }
                 Resource<Void> fileResource = Resource.success((Void) null);
                 ObservableEmitter emitter = (ObservableEmitter) this.callback;
                 emitter.onNext(fileResource);
