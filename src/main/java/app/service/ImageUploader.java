@@ -6,6 +6,7 @@ import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
@@ -51,6 +52,9 @@ public final class ImageUploader implements ObservableOnSubscribe<Resource<Void>
                         while ((count = in.read(buffer)) != -1) {
                             out.write(buffer, 0, count);
                         }
+                    } catch (IOException e) {
+                        emitter.onError(e);
+                        return;
                     }
                     if (token != null && !token.isEmpty() && !token.equals(fileName)) {
                         AppUtils.deletePngFile(context, token);
