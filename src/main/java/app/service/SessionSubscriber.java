@@ -30,12 +30,12 @@ public final class SessionSubscriber implements ObservableOnSubscribe<Object> {
         // Was SessionCallback kind 2 (class missing): the payment settings are saved, then the
         // stored argument is passed on.
         FileWriteHandler fileWriteHandler = new FileWriteHandler(emitter, 2);
-        upstreamSingle.subscribe(new ConsumerSingleObserver<Response<UserPayment>>(response -> {
+        emitter.setDisposable(upstreamSingle.subscribeWith(new ConsumerSingleObserver<Response<UserPayment>>(response -> {
             if (response.body() != null) {
                 AuthService.saveSettings(repository, response.body());
             }
             emitter.onNext(callback);
             emitter.onComplete();
-        }, fileWriteHandler));
+        }, fileWriteHandler)));
     }
 }
