@@ -5,6 +5,7 @@ import io.reactivex.schedulers.Schedulers;
 import io.reactivex.internal.observers.ConsumerSingleObserver;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.disposables.Disposable;
 
 import android.content.SharedPreferences;
 
@@ -41,7 +42,7 @@ public final class WalletLoader implements ObservableOnSubscribe<Resource<UserPr
                 .flatMap(object -> checkCorporate((Response) object));
 
         // Saves the profile and emits it (was DispatchingCallback kind 3).
-        task.subscribe(new ConsumerSingleObserver<Object>(object -> {
+        emitter.setDisposable((Disposable) task.subscribeWith(new ConsumerSingleObserver<Object>(object -> {
                 Response response = (Response) object;
                 if (response.body() != null) {
                     UserProfile user = (UserProfile) response.body();
@@ -61,7 +62,7 @@ public final class WalletLoader implements ObservableOnSubscribe<Resource<UserPr
                 int errorTag1 = AuthService.DEFAULT_CODE;
                 java.util.Objects.toString(error);
                 emitter.onError(error);
-            }));
+            })));
     }
 
     /**
