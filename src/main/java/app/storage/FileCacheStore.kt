@@ -28,9 +28,11 @@ internal class FileCacheStore(
 
     override fun remove(key: String) {
         fileAccess.delete(File(directory, key))
+        fileAccess.delete(File(legacyDirectory, key))
     }
 
     override fun clear() {
         directory.listFiles()?.forEach { fileAccess.delete(it) }
+        legacyDirectory.listFiles()?.filter { it.isFile }?.forEach { fileAccess.delete(it) }
     }
 }
