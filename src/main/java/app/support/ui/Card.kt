@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory
 import android.view.LayoutInflater
 import android.view.View
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.key
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
@@ -34,7 +35,8 @@ fun RentedDetailCard(
 ) {
     // Coroutines launched here are cancelled when the composable leaves the composition.
     val coroutineScope = rememberCoroutineScope()
-    // The factory inflates once. Update runs again on recomposition, so the map setup can repeat.
+    // The factory inflates once per rentalDetail. Update runs again on recomposition, so the map setup can repeat.
+    key(rentalDetail) {
     AndroidView(
         factory = { context: Context ->
             val binding = DataBindingUtil.inflate<CardSummaryBinding>(
@@ -155,5 +157,6 @@ fun RentedDetailCard(
             }
         }
     )
+    }
 
 }
