@@ -158,7 +158,7 @@ fun DialogButton(
  */
 @Composable
 fun CancelButton(
-    text: String = "CANCELq",
+    text: String = "CANCEL",
     modifier: Modifier = Modifier,
     onClick: () -> Unit = NoOpCancelAction
 ) {
