@@ -62,7 +62,7 @@ fun ItemBox(title : String = "Item Box", content : String = "Item Box", modifier
                 ItemLabel(title)
                 Text(
                     text = content,
-                    modifier = modifier.padding(top = 6.dp),
+                    modifier = Modifier.padding(top = 6.dp),
                     color = colorResource(R.color.dark_navy),
                     fontSize = 16.sp,
                     fontFamily = FontFamily(Font(R.font.flama_book))
@@ -95,7 +95,7 @@ fun ItemRow(label : String = "label", content : String = "content", value : Stri
                 }
                 Text(
                     text = content,
-                    modifier = modifier.padding(top = 2.dp),
+                    modifier = Modifier.padding(top = 2.dp),
                     color = colorResource(R.color.dark_navy),
                     fontSize = 16.sp,
                     fontFamily = FontFamily(Font(R.font.flama_book))
