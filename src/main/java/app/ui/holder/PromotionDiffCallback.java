@@ -5,9 +5,11 @@ import androidx.recyclerview.widget.DiffUtil;
 
 import app.model.Announcement;
 
+import java.util.Objects;
+
 /**
- * The title serves as both identity and content, so a change only in the description counts as no
- * change and the row is not rebound. A null title on the old item throws.
+ * The title serves as identity; contents are the same only when the titles and the descriptions
+ * match, so a change in the description rebinds the row. A null title on the old item throws.
  */
 public final class PromotionDiffCallback
         extends DiffUtil.ItemCallback<Announcement> {
@@ -31,7 +33,7 @@ public final class PromotionDiffCallback
 
         String newTitle = newItem.getTitle();
 
-        return oldTitle.equals(newTitle);
+        return oldTitle.equals(newTitle) && Objects.equals(oldItem.getDescription(), newItem.getDescription());
     }
 
 }
