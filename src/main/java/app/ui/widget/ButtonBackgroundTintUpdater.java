@@ -17,7 +17,7 @@ public final class ButtonBackgroundTintUpdater implements ValueAnimator.Animator
 
     @Override
     public final void onAnimationUpdate(ValueAnimator animation) {
-        ((StateListDrawable) this.buttonAnimator.button.getBackground()).setColorFilter(((Integer) animation.getAnimatedValue()).intValue(),
+        ((StateListDrawable) this.buttonAnimator.button.getBackground()).mutate().setColorFilter(((Integer) animation.getAnimatedValue()).intValue(),
                 PorterDuff.Mode.SRC);
     }
 }
