@@ -16,9 +16,9 @@ internal class ProcessLoadMoreMessagesLambda(
 
         val updatedConversation = processor.api.getPersistedConversation(action.conversationId)
 
-        // first() throws NoSuchElementException when no messages come back; the first message's
-        // page becomes the next page.
-        val nextPage = cUser.messages.first().beforeTimestamp
+        // The first message's page becomes the next page; when no messages come back, the
+        // requested page is kept.
+        val nextPage = cUser.messages.firstOrNull()?.beforeTimestamp ?: action.beforeTimestamp
         return ActionResult.LoadedMore(action.conversationId, updatedConversation, nextPage, Result.Success(cUser.messages))
     }
 }
