@@ -86,8 +86,8 @@ object AppUtils {
         val unit = TimeUnit.MILLISECONDS
         val totalSeconds = unit.toSeconds(duration)
         val totalMinutes = unit.toMinutes(duration)
-        val hours = unit.toHours(duration)
-        val minutes = if (roundUp && totalSeconds > 0L) totalMinutes + 1L else totalMinutes
+        val minutes = if (roundUp && totalSeconds % 60L > 0L) totalMinutes + 1L else totalMinutes
+        val hours = minutes / 60L
         return CountTime(hours.toInt(), (minutes - 60 * hours).toInt())
     }
 
@@ -96,10 +96,10 @@ object AppUtils {
         val unit = TimeUnit.MILLISECONDS
         val totalSeconds = unit.toSeconds(duration)
         var minutes = unit.toMinutes(duration)
-        val hours = unit.toHours(duration)
-        if (roundUp && totalSeconds > 0L) {
+        if (roundUp && totalSeconds % 60L > 0L) {
             minutes += 1L
         }
+        val hours = minutes / 60L
         val hour = context.getString(if (hours < 2L) R.string.trip_detail_value_ride_time_hr else R.string.trip_detail_value_ride_time_hrs)
         // Labels switch to plural from 2 upward, so 0 and 1 both take the singular form.
         var min = context.getString(if (minutes < 2L) R.string.trip_detail_value_ride_time_min else R.string.trip_detail_value_ride_time_mins)
@@ -217,7 +217,8 @@ object AppUtils {
         SessionConstants.sessionToken = ""
         // A new single-thread executor is created on every call, so the stored-data work runs off
         // the calling thread, after the preference resets above.
-        Executors.newSingleThreadExecutor().execute {
+        val executor = Executors.newSingleThreadExecutor()
+        executor.execute {
             // Wipes local data: the database, the avatar file, the HTTP cache and cookies (flush
             // persists the removal), the animation zip and the holiday event files.
             scooterDao.deleteAll()
@@ -231,6 +232,7 @@ object AppUtils {
             deletePngFile(getAppContext(), preferenceHelper.prefs.getString("pref_key_linepay_promotion_id", "") ?: "")
             preferenceHelper.setLinepayPromotionId("")
         }
+        executor.shutdown()
         // Only the children are cancelled. Cancelling EventBus.job itself would stop any new child
         // from starting there after a later sign-in.
         for (child in EventBus.job.children) {
