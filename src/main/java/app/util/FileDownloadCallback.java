@@ -49,15 +49,24 @@ public final class FileDownloadCallback implements Callback {
     @Override
     public final void onResponse(Call call, final okhttp3.Response response) throws IOException {
         if (!response.isSuccessful()) {
-            throw new IOException("Failed to downad file: " + response);
+            onFailure(call, new IOException("Failed to downad file: " + response));
+            return;
         }
         if (response.isSuccessful()) {
             File file = new File(filePath);
             // The whole body is written and the sink closed before the listener is posted, so the
             // cache only sees a finished file.
             BufferedSink sink = Okio.buffer(Okio.sink(file));
-            sink.writeAll(response.body().source());
-            sink.close();
+            boolean written = false;
+            try {
+                sink.writeAll(response.body().source());
+                written = true;
+            } finally {
+                sink.close();
+                if (!written) {
+                    file.delete();
+                }
+            }
             //Callback
             if (listener != null) {
                 downloader.mainHandler.post(new Runnable() {
