@@ -31,7 +31,7 @@ public final class FileDownloader {
      * Static, so one client is shared by all instances. It is built only by the first instance
      * that gets a non-null context.
      */
-    public static OkHttpClient client;
+    public static volatile OkHttpClient client;
 
     //region |LIFECYCLE|
 
@@ -41,7 +41,7 @@ public final class FileDownloader {
     public FileDownloader(final Context context) {
         super();
         File cacheDir = (context != null) ? context.getCacheDir() : null;
-        synchronized (this) {
+        synchronized (FileDownloader.class) {
             if (client == null && cacheDir != null) {
                 //OkHttpClient
                 OkHttpClient.Builder builder = new OkHttpClient.Builder();
