@@ -35,7 +35,7 @@ class ImageSaver(private val context: Context) : CustomTarget<Bitmap>() {
             .contentResolver
             .let { resolver ->
                 var photoUri: Uri? = null
-                resolver
+                val saved = resolver
                     .insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValue)
                     ?.let {
                         // The uri is kept so the pending flag can be cleared after the stream
@@ -45,9 +45,13 @@ class ImageSaver(private val context: Context) : CustomTarget<Bitmap>() {
                     }
                     ?.use { os ->
                         resource.compress(Bitmap.CompressFormat.JPEG, 100, os)
-                    }
-                // Runs after use() has closed the stream, even if the stream was null or compress
-                // failed.
+                    } == true
+                // An entry whose stream was null or whose compress failed is removed.
+                if (!saved) {
+                    photoUri?.let { resolver.delete(it, null, null) }
+                    return@let
+                }
+                // Runs after use() has closed the stream.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     photoUri?.let {
                         // Cleared so that the update writes only IS_PENDING.
