@@ -38,6 +38,7 @@ public final class SpannedFormatter {
         // before the first.
         int i = 0;
         int cur = -1;
+        int last = -1;
         while (i < editableSpannableStringBuilder.length()) {
             // The matcher is rebuilt on each pass because replace() changes the text it scans.
             m = SpannedFormatter.PLACEHOLDER_PATTERN.matcher(editableSpannableStringBuilder);
@@ -71,6 +72,7 @@ public final class SpannedFormatter {
                         cur = Integer.parseInt(strPos.substring(0, strPos.length() - 1)) - 1;
                     } else {
                         next = cur;
+                        cur = last;
                     }
                     // if a Spanned is expected and a Spanned is given, keep track of spans
                     if (strConv.equals("s") && argv[cur] instanceof Spanned) {
@@ -81,6 +83,7 @@ public final class SpannedFormatter {
                         // ArrayIndexOutOfBoundsException.
                         replacement = String.format(locale, flags, argv[cur]);
                     }
+                    last = cur;
                     cur = next;
                 }
             }
