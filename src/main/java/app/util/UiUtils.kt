@@ -72,7 +72,7 @@ fun <T> toResult(response: Response<T>): Resource<T> {
 
     if (resource == null) {
         // A missing error body becomes an empty string.
-        val errorBody = response.errorBody()?.toString() ?: ""
+        val errorBody = response.errorBody()?.string() ?: ""
         @Suppress("UNCHECKED_CAST")
         resource = Resource.error(response.code(), errorBody, null) as Resource<T>
     }
