@@ -145,13 +145,14 @@ public final class CallbackAdapter implements ResultHandler, FutureBridge.Binder
                 AttachmentPicker attachmentPicker = (AttachmentPicker) obj2;
                 Boolean bool = (Boolean) obj;
                 Intrinsics.checkNotNullParameter(attachmentPicker, "this$0");
-                // The pending URI is refreshed on every result, including a false one, before the
-                // result is checked.
+                // The launch URI is kept, then the pending URI is refreshed on every result,
+                // including a false one, before the result is checked.
+                Uri launchUri = attachmentPicker.pendingUri;
                 attachmentPicker.pendingUri = attachmentPicker.uriProvider.invoke();
                 // A null result throws here.
                 Intrinsics.checkNotNull(bool);
                 if (bool.booleanValue()) {
-                    Uri uri = attachmentPicker.pendingUri;
+                    Uri uri = launchUri;
                     if (uri != null) {
                         attachmentPicker.selectionCallback.onPhotoTaken(uri);
                         return;
