@@ -156,7 +156,7 @@ public final class PreferenceHelper {
      * hide that until the instance is recreated.
      */
     public void setCorporateCompany(String corporate_company) {
-        encryptedPrefs.edit().putString(PREF_KEY_CORPORATE_COMPANY, corporate_company).apply();
+        if (encryptedPrefs != null) encryptedPrefs.edit().putString(PREF_KEY_CORPORATE_COMPANY, corporate_company).apply();
         if (prefs.contains(PREF_KEY_CORPORATE_COMPANY)) {
             prefs.edit().remove(PREF_KEY_CORPORATE_COMPANY).apply();
         }
@@ -176,7 +176,7 @@ public final class PreferenceHelper {
      * copy is dropped, then the cache is updated.
      */
     public void setDlCategory(String category) {
-        encryptedPrefs.edit().putString(PREF_KEY_DL_CATEGORY, category).apply();
+        if (encryptedPrefs != null) encryptedPrefs.edit().putString(PREF_KEY_DL_CATEGORY, category).apply();
         if (prefs.contains(PREF_KEY_DL_CATEGORY)) {
             prefs.edit().remove(PREF_KEY_DL_CATEGORY).apply();
         }
@@ -196,7 +196,7 @@ public final class PreferenceHelper {
         // An empty string counts as "not loaded". While the stored value is empty, each call reads
         // the encrypted store again.
         if (dlCategory == null || dlCategory.isEmpty()) {
-            dlCategory = encryptedPrefs.getString(PREF_KEY_DL_CATEGORY, "");
+            dlCategory = encryptedPrefs != null ? encryptedPrefs.getString(PREF_KEY_DL_CATEGORY, "") : "";
         }
 
         return dlCategory;
@@ -207,7 +207,7 @@ public final class PreferenceHelper {
      * would replace this one in the encrypted store on the next getRefreshToken call.
      */
     public void setRefreshToken(String refreshToken) {
-        encryptedPrefs.edit().putString(PREF_KEY_REFRESH_TOKEN, refreshToken).apply();
+        if (encryptedPrefs != null) encryptedPrefs.edit().putString(PREF_KEY_REFRESH_TOKEN, refreshToken).apply();
         if (prefs.contains(PREF_KEY_REFRESH_TOKEN)) {
             prefs.edit().remove(PREF_KEY_REFRESH_TOKEN).apply();
         }
@@ -221,14 +221,14 @@ public final class PreferenceHelper {
         }
 
         if (refreshToken == null || refreshToken.isEmpty()) {
-            refreshToken = encryptedPrefs.getString(PREF_KEY_REFRESH_TOKEN, "");
+            refreshToken = encryptedPrefs != null ? encryptedPrefs.getString(PREF_KEY_REFRESH_TOKEN, "") : "";
         }
 
         return refreshToken;
     }
 
     public void setUploadedFcmToken(String token) {
-        encryptedPrefs.edit().putString(PREF_KEY_UPLOADED_FCM_TOKEN, token).apply();
+        if (encryptedPrefs != null) encryptedPrefs.edit().putString(PREF_KEY_UPLOADED_FCM_TOKEN, token).apply();
         if (prefs.contains(PREF_KEY_UPLOADED_FCM_TOKEN)) {
             prefs.edit().remove(PREF_KEY_UPLOADED_FCM_TOKEN).apply();
         }
@@ -242,7 +242,7 @@ public final class PreferenceHelper {
         }
 
         if (uploadedFcmToken == null || uploadedFcmToken.isEmpty()) {
-            uploadedFcmToken = encryptedPrefs.getString(PREF_KEY_UPLOADED_FCM_TOKEN, "");
+            uploadedFcmToken = encryptedPrefs != null ? encryptedPrefs.getString(PREF_KEY_UPLOADED_FCM_TOKEN, "") : "";
         }
         return uploadedFcmToken;
     }
@@ -252,7 +252,7 @@ public final class PreferenceHelper {
      * isIdVerifiedLightDuty both read this value back through getAccessToken.
      */
     public void setAccessToken(String token) {
-        encryptedPrefs.edit().putString(PREF_KEY_ACCESS_TOKEN, token).apply();
+        if (encryptedPrefs != null) encryptedPrefs.edit().putString(PREF_KEY_ACCESS_TOKEN, token).apply();
         if (prefs.contains(PREF_KEY_ACCESS_TOKEN)) {
             prefs.edit().remove(PREF_KEY_ACCESS_TOKEN).apply();
         }
@@ -266,7 +266,7 @@ public final class PreferenceHelper {
         }
 
         if (accessToken == null || accessToken.isEmpty()) {
-            accessToken = encryptedPrefs.getString(PREF_KEY_ACCESS_TOKEN, "");
+            accessToken = encryptedPrefs != null ? encryptedPrefs.getString(PREF_KEY_ACCESS_TOKEN, "") : "";
         }
         return accessToken;
     }
@@ -288,7 +288,7 @@ public final class PreferenceHelper {
     }
 
     public void setFirstName(String firstName) {
-        encryptedPrefs.edit().putString(PREF_KEY_USER_FIRSTNAME, firstName).apply();
+        if (encryptedPrefs != null) encryptedPrefs.edit().putString(PREF_KEY_USER_FIRSTNAME, firstName).apply();
         if (prefs.contains(PREF_KEY_USER_FIRSTNAME)) {
             prefs.edit().remove(PREF_KEY_USER_FIRSTNAME).apply();
         }
@@ -302,14 +302,14 @@ public final class PreferenceHelper {
         }
 
         if (firstName == null || firstName.isEmpty()) {
-            firstName = encryptedPrefs.getString(PREF_KEY_USER_FIRSTNAME, "");
+            firstName = encryptedPrefs != null ? encryptedPrefs.getString(PREF_KEY_USER_FIRSTNAME, "") : "";
         }
 
         return firstName;
     }
 
     public void setLastName(String lastName) {
-        encryptedPrefs.edit().putString(PREF_KEY_USER_LASTNAME, lastName).apply();
+        if (encryptedPrefs != null) encryptedPrefs.edit().putString(PREF_KEY_USER_LASTNAME, lastName).apply();
         if (prefs.contains(PREF_KEY_USER_LASTNAME)) {
             prefs.edit().remove(PREF_KEY_USER_LASTNAME).apply();
         }
@@ -323,7 +323,7 @@ public final class PreferenceHelper {
         }
 
         if (lastName == null || lastName.isEmpty()) {
-            lastName = encryptedPrefs.getString(PREF_KEY_USER_LASTNAME, "");
+            lastName = encryptedPrefs != null ? encryptedPrefs.getString(PREF_KEY_USER_LASTNAME, "") : "";
         }
 
         return lastName;
@@ -344,7 +344,7 @@ public final class PreferenceHelper {
         }
 
         if (corporate_company == null || corporate_company.isEmpty()) {
-            corporate_company = encryptedPrefs.getString(PREF_KEY_CORPORATE_COMPANY, "");
+            corporate_company = encryptedPrefs != null ? encryptedPrefs.getString(PREF_KEY_CORPORATE_COMPANY, "") : "";
         }
         return corporate_company;
     }
@@ -451,14 +451,14 @@ public final class PreferenceHelper {
         }
 
         if (uuid == null || uuid.isEmpty()) {
-            uuid = encryptedPrefs.getString(PREF_KEY_UUID, "");
+            uuid = encryptedPrefs != null ? encryptedPrefs.getString(PREF_KEY_UUID, "") : "";
         }
 
         if (uuid.isEmpty()) {
             // Random UUID in the standard 36-character text form, for example
             // "xxxxxxxx-xxxx-4xxx-yxxx-xxxxxxxxxxxx".
             final String newUuid = UUID.randomUUID().toString();
-            encryptedPrefs.edit().putString(PREF_KEY_UUID, newUuid).apply();
+            if (encryptedPrefs != null) encryptedPrefs.edit().putString(PREF_KEY_UUID, newUuid).apply();
             // The migration step above already removes the plain key in the normal case. This
             // check drops it again in case it reappeared.
             if (prefs.contains(PREF_KEY_UUID)) {
