@@ -25,6 +25,7 @@ public final class PreferenceMigration {
 
         } catch (GeneralSecurityException | IOException e) {
             e.printStackTrace();
+            return null;
         }
 
         SharedPreferences encryptedPrefs = null;
@@ -54,6 +55,8 @@ public final class PreferenceMigration {
     public static void migratePreference(SharedPreferences fromPrefs,
                                          SharedPreferences toPrefs,
                                          String key, Object value) {
+        // Without an encrypted store the value stays where it is.
+        if (toPrefs == null) return;
         if(value instanceof Boolean) {
             // The target is written before the source entry is removed, so the value is never
             // missing from both stores at once.
