@@ -48,6 +48,7 @@ class CardScanHoleView(context: Context, attrs: AttributeSet?) :
         get() = mFillAlpha
         set(value) {
             mFillAlpha = value
+            holePaint.alpha = value
             invalidate()
             requestLayout()
         }
