@@ -150,9 +150,11 @@ class VerificationActivity : BaseActivity(), VerifyTaskListener {
         super.onDestroy()
         // In direct mode closing only calls finish, so this is where bitmaps and result data are
         // released for it.
-        viewModel.releaseBitmaps()
-        viewModel.verifyTaskResult.value?.data?.apply {
-            reset()
+        if (!isChangingConfigurations) {
+            viewModel.releaseBitmaps()
+            viewModel.verifyTaskResult.value?.data?.apply {
+                reset()
+            }
         }
     }
 
