@@ -225,7 +225,8 @@ public final class AccountRoutes {
             Scan scan = new Scan(user.id, type);
             int sides = type == 1 ? 2 : 1;
             for (int i = 0; i < sides; i++) scan.scanUrls.add(backend.baseUrl() + "uploads/scan/" + scan.ref + "-" + i);
-            if (type == 2) scan.faceUrls.add(backend.baseUrl() + "uploads/face/" + scan.ref + "-0");
+            // The face check takes two pictures: straight, then smiling.
+            if (type == 2) for (int i = 0; i < 2; i++) scan.faceUrls.add(backend.baseUrl() + "uploads/face/" + scan.ref + "-" + i);
             scans.put(scan.ref, scan);
             Map<String, Object> info = new HashMap<>();
             info.put("scan_ref", scan.ref);

@@ -55,7 +55,8 @@ class ScanUploadTest {
         val info = created.body()!!
         assertTrue(info.needFace)
         assertEquals(info.sideNumber, info.documentUrls.size)
-        assertEquals(1, info.faceUrls.size)
+        // Straight and smiling: two face pictures.
+        assertEquals(2, info.faceUrls.size)
 
         val jpeg = byteArrayOf(0xFF.toByte(), 0xD8.toByte(), 0xFF.toByte(), 0xD9.toByte())
             .toRequestBody("image/jpeg".toMediaType())

@@ -61,8 +61,8 @@ class VerifyScanFaceFragment : CameraAnalysisFragment() {
         val rect = Rect(
             binding.vFaceDetectZone.left - binding.previewView.left,
             binding.vFaceDetectZone.top - binding.previewView.top,
-            binding.vFaceDetectZone.left + binding.vFaceDetectZone.width,
-            binding.vFaceDetectZone.top + binding.vFaceDetectZone.height
+            binding.vFaceDetectZone.left - binding.previewView.left + binding.vFaceDetectZone.width,
+            binding.vFaceDetectZone.top - binding.previewView.top + binding.vFaceDetectZone.height
         )
         faceAnalyzer = FaceAnalyzer(faceViewModel, previewView, rect, faceStep)
         // The analyzer always starts on the straight-face check, whatever faceStep holds.
@@ -155,7 +155,6 @@ class VerifyScanFaceFragment : CameraAnalysisFragment() {
             FaceType.STRAIGHT -> {
                 setIndicatorText(binding.tvIndicator, R.string.verification_scan_face_hint_dont_move)
                 binding.vFaceConfirm.visibility = View.VISIBLE
-                faceViewModel.getVerifyTask()?.navigateToPhase(activity)
                 // After a short pause, switch to the smile step
                 lifecycleScope.launch {
                     delay(1000)
