@@ -1096,9 +1096,9 @@ public class MainActivity extends BaseActivity
                 final ArrayList arrayList = slideshowFiles;
                 arrayList.clear();
 
-                // Only .png files become frames.
+                // Only .png files other than the background image become frames.
                 for (File file : files)
-                    if (file.getName().endsWith(".png"))
+                    if (file.getName().endsWith(".png") && !file.getName().equals("holiday_event_animation_background.png"))
                         arrayList.add(file);
                 // Frames play in file-name order, which is plain string order: "frame10.png" sorts
                 // before "frame2.png".
