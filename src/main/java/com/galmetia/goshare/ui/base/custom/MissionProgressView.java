@@ -110,8 +110,8 @@ public class MissionProgressView extends View {
         // Stroke width
         finishedStrokeWidth = attributes.getDimension(3, default_stroke_width);
         unfinishedStrokeWidth = attributes.getDimension(17, default_stroke_width);
-        // Load text attributes only when text is shown
-        if (showText) {
+        // Load text attributes, so they are ready if text is shown later
+        {
             // prefix Text
             if (attributes.getString(9) != null)
                 prefixText = attributes.getString(9);
@@ -303,9 +303,9 @@ public class MissionProgressView extends View {
             canvas.restore();
             if (!TextUtils.isEmpty(getInnerTopText())) {
                 int availableWidth = canvas.getWidth() * 6 / 10;
-                float innerTopTextSize = innerTopTextPaint.measureText(getInnerTopText());
                 float mInnerTopTextSize = this.innerTopTextSize;
                 innerTopTextPaint.setTextSize(mInnerTopTextSize);
+                float innerTopTextSize = innerTopTextPaint.measureText(getInnerTopText());
                 // Shrinks the text 1px at a time until it fits within 60% of the canvas width. A
                 // 300px canvas allows 180px.
                 while (innerTopTextSize > availableWidth) {
@@ -469,7 +469,7 @@ public class MissionProgressView extends View {
         String string = f + separator + m;
 
         styledText = new SpannableString(string);
-        int start = string.indexOf(".");
+        int start = string.indexOf(decimalFormat.getDecimalFormatSymbols().getDecimalSeparator());
         // Resizes only the decimal point and the digit after it: in "3.5 / 10" the span covers
         // ".5". Whole numbers have no point and get no span.
         if (start != -1) {
@@ -486,9 +486,9 @@ public class MissionProgressView extends View {
      * @param show show
      */
     public void setShowText(boolean show) {
-        // Does not invalidate. The text paints are created only by initPaints, so they exist only
-        // after the next invalidate().
+        // Invalidates, so initPaints creates the text paints before the next draw.
         this.showText = show;
+        this.invalidate();
     }
 
     /**
