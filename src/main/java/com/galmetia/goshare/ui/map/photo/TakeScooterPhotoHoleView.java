@@ -61,6 +61,7 @@ public class TakeScooterPhotoHoleView extends androidx.appcompat.widget.AppCompa
             canvas.drawPaint(holePainter);
             holePainter.setXfermode(clearXfermode);
             canvas.drawRoundRect(holeBounds, cornerRadius, cornerRadius, holePainter);
+            holePainter.setXfermode(null);
         }
     }
 }
