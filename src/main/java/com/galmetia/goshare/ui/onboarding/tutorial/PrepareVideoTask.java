@@ -21,9 +21,10 @@ public final class PrepareVideoTask implements Runnable {
     }
     @Override
     public void run() {
+        MediaMetadataRetriever retriever = null;
         try {
             // Set video size
-            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+            retriever = new MediaMetadataRetriever();
 
             Uri videoURI = Uri.parse(fragment.videoPath);
             retriever.setDataSource(fragment.getContext(), videoURI);
@@ -75,6 +76,14 @@ public final class PrepareVideoTask implements Runnable {
         } catch (Exception e) {
             e.toString();
             e.printStackTrace();
+        } finally {
+            if (retriever != null) {
+                try {
+                    retriever.release();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 }
