@@ -150,6 +150,9 @@ public class TutorialPageFragment extends Fragment {
             mediaPlayer.reset();
             handler.post(prepareTask);
         } else {
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+            }
             initVideoPlayer();
         }
     }
