@@ -23,14 +23,17 @@ class PassBenefitView @JvmOverloads constructor(
     private lateinit var linearLayoutManager: AdsLinearLayoutManager
     private lateinit var snapHelper: PagerSnapHelper
     private val binding: DayPassIntroBindingBase
+    private var benefitDecoration: BenefitItemDecoration? = null
 
     /**
-     * Built from the measured width, which is still 0 during init. Each size change adds another
-     * decoration.
+     * Built from the measured width, which is still 0 during init. Each size change replaces the
+     * previous decoration.
      */
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
-        binding.dayPassIntroList.addItemDecoration(BenefitItemDecoration(width))
+        benefitDecoration?.let { binding.dayPassIntroList.removeItemDecoration(it) }
+        benefitDecoration = BenefitItemDecoration(width)
+        binding.dayPassIntroList.addItemDecoration(benefitDecoration!!)
     }
 
     init {
