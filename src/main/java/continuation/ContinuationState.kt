@@ -35,7 +35,7 @@ class ContinuationState<R> : CancelHandler, CoroutineWaiter<R>, SegmentWaiter {
     }
 
     override fun tryResume(value: R, token: Any?): Boolean =
-        prepareResume(value) == 0
+        prepareResume(value) == 1
 
     // Returns 1 when the value was recorded, 2 when cancelled, 3 when completed
     fun prepareResume(value: R): Int {
