@@ -305,14 +305,14 @@ internal class ConversationApi(
             AuthorType.BUSINESS -> inMemoryDataSource.updateConversationBusinessLastRead(event.conversationId, participantUpdateTimestamp)
         }
 
-        localDataSource.saveUser(getUser())
-        localDataSource.saveConversation(updatedConversation)
+        saveUserConversations(getUser())
+        saveConversationWithoutPending(updatedConversation)
         return updatedConversation
     }
 
     suspend fun processConversationRoutingActivity(event: ActivityEvent, conversationId: String): Conversation =
         inMemoryDataSource.updateConversationRoutingStatus(event, conversationId).let {
-            localDataSource.saveConversation(it)
+            saveConversationWithoutPending(it)
             it
         }
 
