@@ -338,10 +338,10 @@ internal class UserActionInMemoryDataSource(
         }
 
         val receivedMessageIds = existingMessages.filter { it.status is MessageStatus.Received }
-        // distinctBy keeps the first occurrence, so a kept local copy wins over an incoming
-        // message with the same id.
-        val mergedMessages = existingMessagesToKeep
-            .concat(conversation.messages)
+        // distinctBy keeps the first occurrence, so an incoming message wins over a kept local
+        // copy with the same id.
+        val mergedMessages = conversation.messages
+            .concat(existingMessagesToKeep)
             .distinctBy { it.id }
             .map { message ->
                 existingMessages.firstOrNull { it.id == message.id }?.let { item ->
