@@ -144,6 +144,9 @@ public class VideoFragment extends Fragment {
     public final void setupPlayer() {
         // A fresh player is created even when the view is missing, so mediaPlayer is non-null
         // after this call.
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         mediaPlayer = new MediaPlayer();
 
         if (videoView == null) {
