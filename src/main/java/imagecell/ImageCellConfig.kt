@@ -35,7 +35,7 @@ public class ImageCellConfig internal constructor(builder: Builder) {
     public class Builder {
         // Only code in this module can assign this. The public fields below can be set from
         // anywhere, including Java.
-        public lateinit var onActionClick: (String) -> Unit
+        public var onActionClick: (String) -> Unit = { }
             internal set
 
         @JvmField
