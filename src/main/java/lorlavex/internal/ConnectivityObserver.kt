@@ -55,7 +55,7 @@ internal class ConnectivityObserver(
 
     private fun registerCallback() {
         val connectivityManager = connectivityManager ?: return
-        if (registered.get()) return
+        if (!registered.compareAndSet(false, true)) return
 
         // Re-reads the network before registering, so the state reflects now rather than the
         // construction-time snapshot.
