@@ -64,7 +64,7 @@ internal sealed class UserAction {
     ) : UserAction()
     data class GetProactiveMessage(val proactiveMessageId: Int) : UserAction()
 
-    // Carries no data; all instances are equal and hashing is not supported.
+    // Carries no data; all instances are equal and share one hash code.
     class AddProactiveMessage : UserAction() {
         /**
          * There is no state to compare, so any two instances are equal.
@@ -74,7 +74,7 @@ internal sealed class UserAction {
             return other is AddProactiveMessage
         }
 
-        override fun hashCode(): Int = throw NullPointerException()
+        override fun hashCode(): Int = AddProactiveMessage::class.hashCode()
 
         override fun toString(): String = "AddProactiveMessage(proactiveMessage=null)"
     }
