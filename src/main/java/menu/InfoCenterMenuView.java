@@ -130,6 +130,7 @@ public final class InfoCenterMenuView
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
+                animation.removeListener(this);
                 InfoCenterMenuView.this.removeAllViews();
             }
         });
@@ -262,11 +263,14 @@ public final class InfoCenterMenuView
 
     // looks up the button size for the given state and asks the button for a new layout
     public final void updateFabSize(boolean open) {
+        int size;
         if (open) {
-            context.getResources().getDimensionPixelSize(R.dimen.menu_btn_fab_click_size);
+            size = context.getResources().getDimensionPixelSize(R.dimen.menu_btn_fab_click_size);
         } else {
-            context.getResources().getDimensionPixelSize(R.dimen.menu_btn_fab_size);
+            size = context.getResources().getDimensionPixelSize(R.dimen.menu_btn_fab_size);
         }
+        fabButton.getLayoutParams().width = size;
+        fabButton.getLayoutParams().height = size;
         fabButton.requestLayout();
     }
 }
