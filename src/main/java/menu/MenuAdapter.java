@@ -94,6 +94,9 @@ public final class MenuAdapter extends RecyclerView.Adapter
             // which init sets to this adapter.
             if (listener != null) {
                 int pos = getAdapterPosition();
+                if (pos == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 BaseMenuView menuView = (BaseMenuView) listener;
                 menuView.onMenuItemSelected(menuView.adapter.items.get(pos));
                 // Closing follows the selection. While the open animation runs, subclasses ignore
