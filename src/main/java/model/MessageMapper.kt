@@ -96,7 +96,7 @@ internal fun MessageDto.toMessage(time: LocalDateTime?, localId: String): Messag
         ContentType.FILE -> MessageContent.FileContent(
             text = text ?: "",
             url = url ?: "",
-            mediaUrl = fileName ?: "",
+            mediaUrl = url ?: "",
             mediaType = mediaType ?: "",
             mediaSize = size ?: 0L
         )
