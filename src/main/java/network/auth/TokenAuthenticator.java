@@ -43,6 +43,10 @@ public final class TokenAuthenticator implements Authenticator {
     @Override
     public synchronized Request authenticate(Route route, @NonNull Response response) {
         Objects.toString(response);
+        Response prior = response.priorResponse();
+        if (prior != null && prior.code() == 401) {
+            return null;
+        }
         if (authClient.refreshToken()) {
             return response.request().newBuilder()
                     .header("Authorization", preferences.getAuthorizationHeader())
