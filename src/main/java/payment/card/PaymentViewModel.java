@@ -54,7 +54,7 @@ public final class PaymentViewModel extends DisposableViewModel
         // The request runs on the IO scheduler, and results arrive on the main thread, where the
         // consumers call setValue. CardErrorConsumer index 1 turns any error into a failed
         // CardResult.
-        this.apiClient.getCreditCard(this.preferences.getAuthorizationHeader()).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new ConsumerSingleObserver<retrofit2.Response<app.model.CreditCard>>(
+        this.apiClient.getCreditCard(this.preferences.getAuthorizationHeader()).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).doOnSubscribe(new BindingResultConsumer(this, 0)).subscribe(new ConsumerSingleObserver<retrofit2.Response<app.model.CreditCard>>(
                 // A bound card comes back once the bank has verified it; no card means it was not bound.
                 response -> cardResults.setValue(response.isSuccessful() && response.body() != null
                         ? new CardResult(true, null) : new CardResult(false, ErrorCode.ERROR_CODE_UNKNOWN)),
