@@ -77,7 +77,7 @@ class PiggyFragment : LegacyBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         mViewModel = ViewModelProvider(this, viewModelFactory).get()
-        mViewModel.result.observe(requireActivity()) {
+        mViewModel.result.observe(viewLifecycleOwner) {
             when {
                 it.isNotLoading() -> {
                     if (it.hasData()) {
