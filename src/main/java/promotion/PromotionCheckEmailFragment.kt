@@ -65,8 +65,12 @@ class PromotionCheckEmailFragment : LegacyBaseFragment() {
                 dialogHelper.showVerificationSentDialog(email)
             } else {
                 // error_code is taken as text and matched by substring below.
-                val body = JSONObject(response.errorBody()!!.string()).
-                        get("error_code").toString()
+                val body = try {
+                    JSONObject(response.errorBody()!!.string()).
+                            get("error_code").toString()
+                } catch (e: Exception) {
+                    ""
+                }
                 val statusCode = response.code()
 
                 // Connectivity is checked first, so any failure while offline shows the network
