@@ -9,6 +9,7 @@ import api.response.CooperatedPromotionsApiResponse
 import api.response.PromotionVeriApiResponse
 import app.result2.Resource
 import retrofit2.Response
+import java.io.IOException
 
 /**
  * nextCursor is shared by the first-page and next-page loads. Each kind of result is posted to its
@@ -32,8 +33,12 @@ class PromotionViewModel(
      */
     fun sendEmailVerification(couponId: String, email: String) {
         viewModelScope.launch {
-            val r = promotionRepo.sendEmailVerification(couponId, email)
-            sendEmailResult.postValue(r)
+            try {
+                val r = promotionRepo.sendEmailVerification(couponId, email)
+                sendEmailResult.postValue(r)
+            } catch (e: IOException) {
+                // No Response exists when the request never completes, so nothing is posted.
+            }
         }
     }
 
