@@ -63,7 +63,7 @@ public final class EmailViewModel extends Fragment {
                     AlertDialogs.showNetworkErrorDialog(getContext());
                 }
             }
-            binding.tosTexLayout.setVisibility(View.GONE);
+            binding.tosTexLayout.setVisibility(resource.isNotLoading() ? View.GONE : View.VISIBLE);
         });
         viewModel.loadReferral();
     }
