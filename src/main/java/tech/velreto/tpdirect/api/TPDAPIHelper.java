@@ -97,8 +97,10 @@ public class TPDAPIHelper {
             String strRecTradeId, String strOrderNumber,
             TPDTaskListener listener) {
         TPDAPI tpdLinePayApi = TPDAPI.ConfirmLinePay;
-        if (!TPDUtil.isNetworkAvailable(context) && null != listener) {
-            listener.onTaskFailed(-3, "Internet Unavailable", tpdLinePayApi);
+        if (!TPDUtil.isNetworkAvailable(context)) {
+            if (null != listener) {
+                listener.onTaskFailed(-3, "Internet Unavailable", tpdLinePayApi);
+            }
             return;
         }
 
@@ -203,8 +205,10 @@ public class TPDAPIHelper {
             int intMerchantId, String strAppKey,
             String strPrimeGenerator, TPDTaskListener listener) {
         TPDAPI tpdGooglePayApi = TPDAPI.GetGooglePayPrime;
-        if (!TPDUtil.isNetworkAvailable(context) && null != listener) {
-            listener.onTaskFailed(-3, "Internet Unavailable", tpdGooglePayApi);
+        if (!TPDUtil.isNetworkAvailable(context)) {
+            if (null != listener) {
+                listener.onTaskFailed(-3, "Internet Unavailable", tpdGooglePayApi);
+            }
             return;
         }
 
@@ -257,8 +261,10 @@ public class TPDAPIHelper {
             boolean blnPayReward, String strOrderInfo,
             TPDTaskListener listener) {
         TPDAPI tpdLinePayApi = TPDAPI.GetLinePayPrime;
-        if (!TPDUtil.isNetworkAvailable(context) && null != listener) {
-            listener.onTaskFailed(-3, "Internet Unavailable", tpdLinePayApi);
+        if (!TPDUtil.isNetworkAvailable(context)) {
+            if (null != listener) {
+                listener.onTaskFailed(-3, "Internet Unavailable", tpdLinePayApi);
+            }
             return;
         }
 
@@ -348,8 +354,10 @@ public class TPDAPIHelper {
             String strResultUrl, String strMerchantReferenceInfo,
             TPDTaskListener listener) {
         TPDAPI tpdSamsungPayApi = TPDAPI.GetSamsungPayPrime;
-        if (!TPDUtil.isNetworkAvailable(context) && null != listener) {
-            listener.onTaskFailed(-3, "Internet Unavailable", tpdSamsungPayApi);
+        if (!TPDUtil.isNetworkAvailable(context)) {
+            if (null != listener) {
+                listener.onTaskFailed(-3, "Internet Unavailable", tpdSamsungPayApi);
+            }
             return;
         }
 
