@@ -133,6 +133,7 @@ public class TPDGooglePay implements TPDTaskListener {
             // listener.
             listener.onReadyToPayChecked(false, exception.getMessage());
         } catch (Exception e) {
+            listener.onReadyToPayChecked(false, e.getMessage());
         }
     }
 
@@ -154,6 +155,7 @@ public class TPDGooglePay implements TPDTaskListener {
         } catch (TPDGooglePayException exception) {
             Log.e("TPDGooglePay", exception.getMessage());
         } catch (Exception e) {
+            Log.e("TPDGooglePay", "Unable to request payment.", e);
         }
     }
 
@@ -191,6 +193,9 @@ public class TPDGooglePay implements TPDTaskListener {
                     primeToken,
                     this);
         } catch (Exception e) {
+            if (this.failureCallback != null) {
+                this.failureCallback.onFailure(-4, "Unknown Error");
+            }
         }
     }
 
