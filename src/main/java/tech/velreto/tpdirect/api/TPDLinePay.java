@@ -136,6 +136,7 @@ public class TPDLinePay implements TPDTaskListener {
     public void parseToLinePayResult(Context context, Uri uri, TPDLinePayResultListener resultListener) {
         if (resultListener == null) {
             Log.e("TPDLinePay", "TPDLinePayResultListener must be given.");
+            return;
         }
         // The listener is stored so that the reply to confirmLinePay reaches it through
         // onTaskSuccess or onTaskFailed.
