@@ -105,7 +105,9 @@ public class TPDSamsungPay {
                 }
             });
         } catch (Exception err) {
-
+            if (statusListener != null) {
+                statusListener.onReadyToPayChecked(false, err.toString());
+            }
         }
     }
 
@@ -127,7 +129,9 @@ public class TPDSamsungPay {
             // onCardInfoUpdated can send the same amounts again.
             TransactionListener.start(new TransactionListener(itemTotalPrice, shippingPrice, tax, totalPrice));
         } catch(Exception err) {
-
+            if (failureCallback != null) {
+                failureCallback.onFailure(-4, "Unknown Error");
+            }
         }
     }
 
@@ -196,7 +200,9 @@ public class TPDSamsungPay {
                         merchant.getSamsungMerchantId(),
                         taskListener);
             } catch (Exception err) {
-
+                if (failureCallback != null) {
+                    failureCallback.onFailure(-4, "Unknown Error");
+                }
             }
         }
 
