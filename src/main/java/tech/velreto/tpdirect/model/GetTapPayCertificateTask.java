@@ -64,12 +64,12 @@ public class GetTapPayCertificateTask {
             // The body is read before the status is checked. For error codes of 400 and up,
             // getInputStream() throws, so that case ends in the catch below with the
             // local-exception status, not the server-failed one.
-            BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream(), "utf-8"));
-            String line;
-            while ((line = reader.readLine()) != null) {
-                responseStringBuilder.append(line);
+            try (BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream(), "utf-8"))) {
+                String line;
+                while ((line = reader.readLine()) != null) {
+                    responseStringBuilder.append(line);
+                }
             }
-            reader.close();
 
             if (responseCode != HttpURLConnection.HTTP_OK) {
                 TPDResponseStatus status = TPDResponseStatus.CERTIFICATE_POST_SERVER_FAILED;
