@@ -168,6 +168,10 @@ public class HttpPostTask extends AsyncTask<JSONObject, Void, JSONObject> {
         // Send final result to UI
         TPDTaskListener tpdTaskListener = dto.getTpdTaskListener();
         try {
+            // A null result means the context is gone, so there is no one to report to.
+            if (result == null) {
+                return;
+            }
             Integer status = result.getInt("result_code");
             String msg = result.getString("message");
 
