@@ -86,9 +86,9 @@ public class HistoryDetailPhotoFragment extends LegacyBaseFragment {
             io.reactivex.Single photoRequest = historyFetcher.api.getRentalPhotos(authorizationHeader, requestedHistoryId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(HistoryDetailViewModel::toResource);
             photoRequest.doOnSubscribe(new TripListConsumer(historyDetailViewModel, 4)::accept).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new TripListRefreshConsumer(historyDetailViewModel, 4)::accept, new LinePayResultConsumer(historyDetailViewModel, 5)::accept);
         }
-        // The observer is bound to the fragment, not to its view lifecycle.
+        // The observer is bound to the fragment's view lifecycle.
         // Was ResponseObserver kind 7: the photo loads into the photo view; an online failure shows nothing.
-        this.viewModel.photoUrlResult.observe(this, resource -> {
+        this.viewModel.photoUrlResult.observe(getViewLifecycleOwner(), resource -> {
             if (resource.isNotLoading()) {
                 if (resource.hasData()) {
                     Glide.with(requireContext()).load(new CleanUrl(resource.data)).into(this.binding.photoView);
