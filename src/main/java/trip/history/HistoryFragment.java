@@ -139,7 +139,13 @@ public class HistoryFragment extends LegacyBaseFragment implements OnItemClickLi
         // removed and the new page is appended, and that page always ends with a fresh label. On
         // failure the label is swapped for a failure label, which is still a LabelModel, so
         // tapping it loads again.
+        // A result the view model already held before this view existed belongs to an earlier
+        // list, so its redelivery is skipped.
+        final Object heldMoreResult = viewModel.moreTripsResult.getValue();
         viewModel.moreTripsResult.observe(getViewLifecycleOwner(), resource -> {
+            if (heldMoreResult != null && resource == heldMoreResult) {
+                return;
+            }
             if (resource.hasData()) {
                 List<RentalHistory> data = resource.data;
                 items.remove(items.size() - 1);
