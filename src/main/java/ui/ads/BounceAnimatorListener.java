@@ -29,9 +29,8 @@ public final class BounceAnimatorListener extends AnimatorListenerAdapter
 
         ObjectAnimator scaleBack = ObjectAnimator.ofFloat(owner.pager, "scaleX", 0.9f, 0.8f);
         scaleBack.setInterpolator(new LinearInterpolator());
-        // This sets the duration of the passed-in animator, not of scaleBack, which keeps its
-        // default duration.
-        animator.setDuration(50);
+        // This sets the duration of scaleBack.
+        scaleBack.setDuration(50);
         scaleBack.addListener(new AnimatorListenerAdapter() {
 
             @Override
