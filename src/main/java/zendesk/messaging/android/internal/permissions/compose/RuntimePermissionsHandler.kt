@@ -34,7 +34,7 @@ internal fun RuntimePermissionsHandler(
     // RequestMultiplePermissions expects these Android permission strings, kept in list order.
     val permissionsArray = permissionsList.map { it.permission }.toTypedArray()
 
-    LaunchedEffect(permissionsArray) {
+    LaunchedEffect(permissionsList) {
         // An empty list never launches, so no system dialog opens and onResult is not called.
         if (permissionsArray.isNotEmpty()) {
             permissionsLauncher.launch(permissionsArray)
