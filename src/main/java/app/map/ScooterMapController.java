@@ -1592,12 +1592,12 @@ public final class ScooterMapController extends MapOverlay implements GoogleMap.
                 boolean isPlateVerify = stateCode == 5;
                 // Ride status 3 or 5 shows the marker highlighted at half opacity. Other
                 // statuses use the normal icon without highlight.
-                if (isPlateInput || isPlateVerify) {
+                if (foundMarker != null && (isPlateInput || isPlateVerify)) {
                     // Was foundMarker.setHighlighted(true): Marker has no such member; the
                     // forward icon animation below shows the state.
                     foundMarker.setAlpha(0.5f);
                     markerIconFactory.scheduleForwardAnimation(foundMarker, scooter.getSocLevel(), scooter.getModelCode(), scooter.getServiceType() == 2);
-                } else {
+                } else if (foundMarker != null) {
                     markerIconFactory.scheduleReverseAnimation(foundMarker, scooter.getSocLevel(), scooter.getModelCode(), scooter.getServiceType() == 2);
                 }
                 // State 4 makes the next scooter-list update drop the selection.
