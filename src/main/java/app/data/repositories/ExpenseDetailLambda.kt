@@ -21,7 +21,7 @@ suspend fun PaymentRequestRepo.fetchExpenseDetail(
         }
         else -> {
             @Suppress("UNCHECKED_CAST")
-            Resource.error(response.code(), response.errorBody()?.toString() ?: "", null) as Resource<ExpenseDetail>
+            Resource.error(response.code(), response.errorBody()?.string() ?: "", null) as Resource<ExpenseDetail>
         }
     }
 }

@@ -31,7 +31,7 @@ suspend fun PaymentRequestRepo.fetchPaymentRequest(): Resource<PaymentRequest> {
                 preferenceHelper.setPaymentRequestState(0)
             }
             @Suppress("UNCHECKED_CAST")
-            Resource.error(response.code(), response.errorBody()?.toString() ?: "", null) as Resource<PaymentRequest>
+            Resource.error(response.code(), response.errorBody()?.string() ?: "", null) as Resource<PaymentRequest>
         }
     }
 }

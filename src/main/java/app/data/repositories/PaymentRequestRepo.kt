@@ -27,7 +27,7 @@ class PaymentRequestRepo(
                     200 -> return@doApiWithEmptyResp Resource.success<Any>("")
                     else -> {
                         // The message is empty when there is no error body.
-                        return@doApiWithEmptyResp Resource.error(response.code(), response.errorBody()?.toString() ?: "", null) as Resource<Any>
+                        return@doApiWithEmptyResp Resource.error(response.code(), response.errorBody()?.string() ?: "", null) as Resource<Any>
                     }
                 }
             }
