@@ -63,6 +63,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
@@ -418,7 +419,9 @@ public final class RentalViewModel extends DisposableViewModel
         if (compareResult != -1 || !prefHelper.prefs.getBoolean("pref_key_ever_get_full_scooter_list", false)) {
             prefHelper.setScootersCursorMap(new HashMap<>());
             // Was TaskRunnable kind 14: the cursors start over, so the cached list is dropped.
-            Executors.newSingleThreadExecutor().execute(() -> repository.localCache.deleteAll());
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            executor.execute(() -> repository.localCache.deleteAll());
+            executor.shutdown();
         }
 
         boolean loggedIn = AppUtils.hasRefreshToken(prefHelper);
