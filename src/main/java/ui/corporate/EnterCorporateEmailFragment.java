@@ -154,12 +154,14 @@ public class EnterCorporateEmailFragment extends LegacyBaseFragment {
             }
         });
 
-        // Done and Next both submit. Returning true consumes the action so the keyboard does not
-        // move focus.
+        // Done and Next both submit while Submit is enabled. Returning true consumes the action
+        // so the keyboard does not move focus.
         binding.emailField.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_DONE ||
                     actionId == EditorInfo.IME_ACTION_NEXT) {
-                submitEmail();
+                if (binding.submitButton.isEnabled()) {
+                    submitEmail();
+                }
                 return true;
             }
             return false;

@@ -143,12 +143,14 @@ public class EnterEmailFragment extends LegacyBaseFragment {
         this.binding.emailEditText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
-                // 5 and 6 are IME_ACTION_NEXT and IME_ACTION_DONE. Either one submits, even while
-                // the submit button is disabled. Other actions fall through to default handling.
+                // 5 and 6 are IME_ACTION_NEXT and IME_ACTION_DONE. Either one submits while the
+                // submit button is enabled. Other actions fall through to default handling.
                 if (actionId != 5 && actionId != 6) {
                     return false;
                 }
-                submitEmail();
+                if (EnterEmailFragment.this.binding.submitButton.isEnabled()) {
+                    submitEmail();
+                }
                 return true;
             }
         });
