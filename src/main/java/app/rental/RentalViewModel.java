@@ -245,13 +245,13 @@ public final class RentalViewModel extends DisposableViewModel
                 this.refreshScooters(1);
                 return;
             case 100106:
-                // No reserve result is posted here. PlanStatusHandler receives the refreshed
-                // account together with isNewBike.
+                // PlanStatusHandler receives the refreshed account together with isNewBike and
+                // posts the reserve result; a failed refresh posts it here.
                 Single<Resource<UserPayment>> accountObservable = this.scooterListRepository.fetchSession();
                 MultiConsumer action = new MultiConsumer(this, 5);
                 accountObservable.doOnSubscribe(action).observeOn(AndroidSchedulers.mainThread())
                         // Was PlanStatusHandler kind 1.
-                        .subscribe(account -> onAccountAfterReserveError(isNewBike), th -> Objects.toString(th));
+                        .subscribe(account -> onAccountAfterReserveError(isNewBike), th -> this.reserveResultSubject.setValue(Resource.error(-1, Objects.toString(th.getMessage(), ""), null)));
                 return;
             case 100108:
                 this.messageCodeSubject.setValue(4);
