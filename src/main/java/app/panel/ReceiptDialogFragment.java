@@ -77,7 +77,7 @@ public class ReceiptDialogFragment extends BaseFragment implements OnItemClickLi
 
     @Override
     public final void onItemClick(final int position, View v) {
-        if(items == null) return;
+        if(items == null || position < 0) return;
         final long now = System.currentTimeMillis();
         // Debounce. A click within 300 ms of the previous one is dropped, but the timestamp still
         // moves forward. Taps at 1000, 1200 and 1400 ms all reset the window, so only the first

@@ -193,7 +193,7 @@ public class HistoryFragment extends LegacyBaseFragment implements OnItemClickLi
      */
     @Override
     public void onItemClick(int position, View view) {
-        if (items != null && !items.isEmpty()) {
+        if (items != null && !items.isEmpty() && position >= 0) {
             if (items.get(position) instanceof CardItem) {
                 String itemId = ((CardItem) items.get(position)).data.id;
                 openTripDetail(itemId);

@@ -36,7 +36,7 @@ class AboutFragment : LegacyBaseFragment(), OnItemClickListener {
     override fun onItemClick(position: Int, view: View) {
         // Rows at items.size and beyond are the version and header rows, so taps on them are
         // ignored.
-        if (position < items.size) {
+        if (position >= 0 && position < items.size) {
             val item: AboutItem = items[position]
             val title: String = getString(item.titleRes)
             val description: String = getString(item.descriptionRes)
