@@ -13,6 +13,6 @@ public final class ColorUpdateListener implements ValueAnimator.AnimatorUpdateLi
     @Override
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
         // SRC mode replaces the background's colour with the animated value on every frame.
-        this.owner.centerBackground.getBackground().setColorFilter(((Integer) valueAnimator.getAnimatedValue()).intValue(), PorterDuff.Mode.SRC);
+        this.owner.centerBackground.getBackground().mutate().setColorFilter(((Integer) valueAnimator.getAnimatedValue()).intValue(), PorterDuff.Mode.SRC);
     }
 }

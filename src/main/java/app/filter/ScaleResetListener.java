@@ -20,6 +20,6 @@ public final class ScaleResetListener extends AnimatorListenerAdapter {
         recommendView.centerButton.setVisibility(0);
         recommendView.centerBackground.setScaleX(1.0f);
         recommendView.centerBackground.setScaleY(1.0f);
-        recommendView.centerBackground.getBackground().setColorFilter(-1, PorterDuff.Mode.SRC);
+        recommendView.centerBackground.getBackground().mutate().setColorFilter(-1, PorterDuff.Mode.SRC);
     }
 }
