@@ -82,9 +82,12 @@ public final class FileWriteHandler implements Consumer {
                     outputStream.write(buff, 0, len);
                 }
 
-                // An IOException while copying propagates out of accept after the stream is closed,
-                // so the success Resource is not reached.
+                // An IOException while copying ends the emitter with that error after the stream is
+                // closed, so the success Resource is not reached.
                 outputStream.flush();
+                } catch (IOException e) {
+                    ((ObservableEmitter) this.callback).onError(e);
+                    return;
                 } finally {
                     outputStream.close();
                 }
