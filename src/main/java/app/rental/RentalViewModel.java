@@ -251,7 +251,7 @@ public final class RentalViewModel extends DisposableViewModel
                 MultiConsumer action = new MultiConsumer(this, 5);
                 accountObservable.doOnSubscribe(action).observeOn(AndroidSchedulers.mainThread())
                         // Was PlanStatusHandler kind 1.
-                        .subscribe(account -> onAccountAfterReserveError(isNewBike), th -> this.reserveResultSubject.setValue(Resource.error(-1, Objects.toString(th.getMessage(), ""), null)));
+                        .subscribe(account -> onAccountAfterReserveError(isNewBike), th -> this.reserveResultSubject.setValue(Resource.error(-1, "", null)));
                 return;
             case 100108:
                 this.messageCodeSubject.setValue(4);

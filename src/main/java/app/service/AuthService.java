@@ -1,6 +1,7 @@
 package app.service;
 
 import io.reactivex.Single;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.Observable;
@@ -114,7 +115,7 @@ public final class AuthService {
                 // Was ResultHandler kind 0: saves the payment settings; ErrorHandler kind 0
                 // forwards the throwable.
                 ErrorHandler errorHandler = new ErrorHandler(emitter, 0);
-                single.subscribe(new ConsumerSingleObserver<>(response -> {
+                emitter.setDisposable(single.subscribeWith(new ConsumerSingleObserver<>(response -> {
                     Object data = response.body();
                     // A null body is the only failure check here; the response code is not tested
                     // on this path.
@@ -132,7 +133,7 @@ public final class AuthService {
                         Resource resource = Resource.error(response.code(), "", new UserPayment());
                         emitter.onNext(resource);
                     }
-                }, errorHandler::accept));
+                }, errorHandler::accept)));
             }
         };
         // Callers zip it with other Singles: the first item is the result.

@@ -1,6 +1,7 @@
 package app.service;
 
 import io.reactivex.schedulers.Schedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.observers.ConsumerSingleObserver;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
@@ -35,11 +36,11 @@ public final class DeviceInfoLoader implements ObservableOnSubscribe<Resource<Bo
         int logTag = LogTagHolder.LOG_TAG_ID;
         // Produces a Resource<Boolean> for deviceId with no authorization header; errors go
         // through ErrorLogHandler kind 0.
-        repo.api.fetchDeviceInfo(this.deviceId)
+        emitter.setDisposable(repo.api.fetchDeviceInfo(this.deviceId)
                 .subscribeOn(Schedulers.io())
                 // Was MultiCallback kind 4.
-                .subscribe(new ConsumerSingleObserver<ResponseBody>(response -> onDownloaded(response, emitter),
-                        new ErrorLogHandler(emitter, 0)));
+                .subscribeWith(new ConsumerSingleObserver<ResponseBody>(response -> onDownloaded(response, emitter),
+                        new ErrorLogHandler(emitter, 0))));
     }
 
     /**

@@ -1,6 +1,7 @@
 package app.service;
 
 import io.reactivex.schedulers.Schedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.observers.ConsumerSingleObserver;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
@@ -21,11 +22,11 @@ public final class FileDownloadTask implements ObservableOnSubscribe<Resource<Vo
     public final void subscribe(ObservableEmitter emitter) {
         // Sends no authorization header; FileWriteHandler kind 4 is none of 0–3, so it takes the
         // branch that writes the body to the avatar file.
-        api.tokenApi.downloadFile(fileUrl)
+        emitter.setDisposable(api.tokenApi.downloadFile(fileUrl)
                 .subscribeOn(Schedulers.io())
-                .subscribe(new ConsumerSingleObserver<>(new FileWriteHandler(emitter, 4),
+                .subscribeWith(new ConsumerSingleObserver<>(new FileWriteHandler(emitter, 4),
                         // Was callbacks2.Function kind 9 (class missing): the throwable goes to
                         // the emitter, as in FileWriteHandler's error kinds.
-                        error -> emitter.onError(error)));
+                        error -> emitter.onError(error))));
     }
 }

@@ -1,6 +1,7 @@
 package app.service;
 
 import io.reactivex.schedulers.Schedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.observers.ConsumerSingleObserver;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
@@ -34,12 +35,12 @@ public final class ImageUploader implements ObservableOnSubscribe<Resource<Void>
     public final void subscribe(ObservableEmitter emitter) {
         // The fetched image is stored under fileName and token names the png it replaces; failures go through
         // FileWriteHandler kind 0, which forwards the Throwable.
-        owner.api.getPromotionPage(endpoint)
+        emitter.setDisposable(owner.api.getPromotionPage(endpoint)
                 .subscribeOn(Schedulers.io())
                 // Was upload.UploadConsumer kind 1 (class missing): the image is kept as
                 // <fileName>.png in the files directory, where the home screen looks for it, and
                 // the previous promotion's png (token, the stored promotion id) is removed.
-                .subscribe(new ConsumerSingleObserver<ResponseBody>(body -> {
+                .subscribeWith(new ConsumerSingleObserver<ResponseBody>(body -> {
                     if (body == null) {
                         emitter.onNext(Resource.error(0, "", null));
                         return;
@@ -61,6 +62,6 @@ public final class ImageUploader implements ObservableOnSubscribe<Resource<Void>
                     }
                     emitter.onNext(Resource.success(null));
                     emitter.onComplete();
-                }, new FileWriteHandler(emitter, 0)));
+                }, new FileWriteHandler(emitter, 0))));
     }
 }

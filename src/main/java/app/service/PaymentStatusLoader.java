@@ -1,6 +1,7 @@
 package app.service;
 
 import io.reactivex.schedulers.Schedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.observers.ConsumerSingleObserver;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
@@ -21,9 +22,9 @@ public final class PaymentStatusLoader implements ObservableOnSubscribe<Resource
         AuthService api = this.api;
         // Produces a Resource<TripSchedule> from getRelics; ErrorLogHandler kind 1 is not 0, so it
         // takes the default branch and forwards the Throwable.
-        api.tokenApi.getRelics(api.preferences.getAuthorizationHeader())
+        emitter.setDisposable(api.tokenApi.getRelics(api.preferences.getAuthorizationHeader())
                 .subscribeOn(Schedulers.io())
-                .subscribe(new ConsumerSingleObserver<>(new ErrorHandler(emitter, 2)::accept,
-                        new ErrorLogHandler(emitter, 1)));
+                .subscribeWith(new ConsumerSingleObserver<>(new ErrorHandler(emitter, 2)::accept,
+                        new ErrorLogHandler(emitter, 1))));
     }
 }

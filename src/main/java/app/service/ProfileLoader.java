@@ -1,6 +1,7 @@
 package app.service;
 
 import io.reactivex.Single;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.internal.observers.ConsumerSingleObserver;
 import io.reactivex.ObservableEmitter;
@@ -34,7 +35,7 @@ public final class ProfileLoader implements ObservableOnSubscribe<Resource<Void>
     public final void subscribe(ObservableEmitter emitter) {
         String authHeader = this.api.preferences.getAuthorizationHeader();
 
-        this.api.tokenApi.getImageUploadUrl(authHeader)
+        emitter.setDisposable(this.api.tokenApi.getImageUploadUrl(authHeader)
                 .subscribeOn(Schedulers.io())
                 // Was mapping.ResultTransform kind 20: the reply as a Resource.
                 .map(Resource::fromResponse)
@@ -42,7 +43,7 @@ public final class ProfileLoader implements ObservableOnSubscribe<Resource<Void>
                 // Was SuccessHandler kind 1 (ResultHandler.apply kind 1).
                 .flatMap(resource -> upload(resource, userId))
                 // Were MultiCallback kind 5 and DispatchingCallback kind 5.
-                .subscribe(new ConsumerSingleObserver<Resource>(resource -> {
+                .subscribeWith(new ConsumerSingleObserver<Resource>(resource -> {
                     // On success the avatar flag is stored as true and the stream completes;
                     // otherwise the flag is set false and the response's error code is emitted.
                     if (resource.status == LoadState.SUCCESS) {
@@ -59,7 +60,7 @@ public final class ProfileLoader implements ObservableOnSubscribe<Resource<Void>
                     // emitter.
                     api.preferences.sharedPreferences.edit().putBoolean("pref_key_avatar_uploaded", false).apply();
                     emitter.onError(err);
-                }));
+                })));
     }
 
     /**

@@ -1,6 +1,7 @@
 package app.service;
 
 import io.reactivex.Single;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.ObservableEmitter;
 
@@ -33,7 +34,7 @@ public final class RefreshSubscriber implements ObservableOnSubscribe<Resource<A
         // The result is handled here (was DispatchingCallback kind 4), and FileWriteHandler kind 3
         // gets errors instead of ErrorHandler.
         FileWriteHandler fileWriteHandler = new FileWriteHandler(emitter, 3);
-        upstreamSingle.subscribe(new ConsumerSingleObserver<Response<AuthToken>>(response -> {
+        emitter.setDisposable(upstreamSingle.subscribeWith(new ConsumerSingleObserver<Response<AuthToken>>(response -> {
             if (response.body() != null) {
                 AuthToken token = response.body();
                 // The token is saved before anything is emitted, so subscribers only see success
@@ -46,6 +47,6 @@ public final class RefreshSubscriber implements ObservableOnSubscribe<Resource<A
                 Resource<AuthToken> resource = Resource.error(response.code(), "", new AuthToken());
                 emitter.onNext(resource);
             }
-        }, fileWriteHandler));
+        }, fileWriteHandler)));
     }
 }

@@ -1,6 +1,7 @@
 package app.service;
 
 import io.reactivex.Single;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.ObservableEmitter;
 
@@ -37,12 +38,12 @@ public final class TokenRefreshSubscriber implements ObservableOnSubscribe<Objec
         // Was TokenCallback kind 1 (class missing): the new token is saved, then the response this
         // refresh stands in for is passed on.
         ErrorHandler errorHandler = new ErrorHandler(emitter, 1);
-        upstreamSingle.subscribe(new ConsumerSingleObserver<>(response -> {
+        emitter.setDisposable(upstreamSingle.subscribeWith(new ConsumerSingleObserver<>(response -> {
             if (response.body() != null) {
                 AuthService.saveToken(repository, response.body());
             }
             emitter.onNext(callback);
             emitter.onComplete();
-        }, errorHandler::accept));
+        }, errorHandler::accept)));
     }
 }

@@ -812,7 +812,7 @@ public final class ScooterInfoPanel extends FrameLayout implements View.OnClickL
                         presenter.reserveResultSubject.setValue(Resource.loading(null));
                         presenter.scooterListRepository.fetchSession().doOnSubscribe(new ActionConsumer(presenter, 1))
                                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                                .subscribe(new EventConsumer(presenter, 2), th -> presenter.reserveResultSubject.setValue(Resource.error(-1, Objects.toString(th.getMessage(), ""), null)));
+                                .subscribe(new EventConsumer(presenter, 2), th -> presenter.reserveResultSubject.setValue(Resource.error(-1, "", null)));
 
                     } else if (presenter.isPaymentSetupComplete() && presenter.isWithinRideRange()) {
                         presenter.reserveResultSubject.setValue(Resource.loading(null));
