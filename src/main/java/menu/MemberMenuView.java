@@ -248,6 +248,7 @@ public final class MemberMenuView
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
+                animation.removeListener(this);
                 MemberMenuView.this.removeAllViews();
             }
         });
