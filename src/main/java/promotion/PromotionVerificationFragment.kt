@@ -74,7 +74,11 @@ class PromotionVerificationFragment : LegacyBaseFragment() {
                         resource.errorBody().toString()
                         // The 400 body is read as JSON and "error_code" is matched by substring,
                         // so any code containing E02 or I01 counts.
-                        val errorCode = JSONObject(resource.errorBody()!!.string()).get("error_code").toString()
+                        val errorCode = try {
+                            JSONObject(resource.errorBody()!!.string()).get("error_code").toString()
+                        } catch (e: Exception) {
+                            ""
+                        }
                         errorMessage = if (errorCode.contains("E02")) {
                             getString(R.string.promotion_program_verification_failed)
                         } else if (errorCode.contains("I01")) {

@@ -42,10 +42,14 @@ class PurchaseResultCallback(
             } else {
                 Logger.log("purchasePassResponse failed, code: ${code()}, errorBody: ${errorBody()}")
                 when (code()) {
-                    // Only 409 and 500 are parsed for a "code" field. A null error body throws
-                    // here, and unknown codes fall back to PURCHASE_TRAVEL_PASS_FAILED.
+                    // Only 409 and 500 are parsed for a "code" field. A body without one, and
+                    // unknown codes, fall back to PURCHASE_TRAVEL_PASS_FAILED.
                     409, 500 -> {
-                        val errorCode = JSONObject(errorBody()!!.string()).get("code").toString()
+                        val errorCode = try {
+                            JSONObject(errorBody()!!.string()).get("code").toString()
+                        } catch (e: Exception) {
+                            ""
+                        }
                         Logger.log("purchasePassResponse failed, errorCode: $errorCode")
                         val purchaseError = PassPurchaseError.values().firstOrNull { it.code == errorCode } ?: PassPurchaseError.PURCHASE_TRAVEL_PASS_FAILED
                         when (purchaseError) {
