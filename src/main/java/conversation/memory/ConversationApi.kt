@@ -119,7 +119,7 @@ internal class ConversationApi(
         return user
     }
 
-    suspend fun getConversations(pageSize: Int, fromCache: Boolean): ConversationsPagination {
+    suspend fun getConversations(offset: Int, fromCache: Boolean): ConversationsPagination {
         if (fromCache) {
             val conversations = inMemoryDataSource.getConversations()
             // An empty cache is treated as not yet loaded and falls through to a network fetch,
@@ -132,7 +132,7 @@ internal class ConversationApi(
         }
 
         val authorization = inMemoryDataSource.getUser().authorizationHeader()
-        val pagination = remoteDataSource.getConversations(authorization, pageSize, inMemoryDataSource.getUser().id)
+        val pagination = remoteDataSource.getConversations(authorization, offset, inMemoryDataSource.getUser().id)
         inMemoryDataSource.saveConversations(pagination.conversations)
         return pagination
     }
@@ -259,13 +259,13 @@ internal class ConversationApi(
         return saveConversation(conversation)
     }
 
-    suspend fun loadMoreMessages(conversationId: String, pageSize: Double): MessageList {
+    suspend fun loadMoreMessages(conversationId: String, beforeTimestamp: Double): MessageList {
         val conversation =
             getPersistedConversation(conversationId) ?: throw ConversationNotFoundException()
         // Paging stops here once a previous page reported no earlier messages.
         if (!conversation.hasPrevious) throw ConversationHasNoPreviousMessagesException()
         val authorization = getUser().authorizationHeader()
-        val messageList = remoteDataSource.loadMoreMessages(authorization, conversationId, pageSize)
+        val messageList = remoteDataSource.loadMoreMessages(authorization, conversationId, beforeTimestamp)
         val updatedConversation = inMemoryDataSource.updateConversationMessages(
             conversationId,
             messageList.messages,
