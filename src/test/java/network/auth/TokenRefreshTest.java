@@ -119,6 +119,26 @@ public class TokenRefreshTest {
     }
 
     @Test
+    public void aCallStillRefusedAfterTheRefreshEndsWithItsAnswer() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String baseUrl = CryptoUtil.decrypt(app.getString(R.string.auth_base_url));
+        AuthToken login = signIn(api(baseUrl, new OkHttpClient()), "+886933333333");
+        PreferenceHelper prefs = new PreferenceHelper(app);
+        prefs.setRefreshToken(login.getRefreshToken());
+        prefs.setAccessToken(login.getAccessToken());
+        prefs.setUserStatus(1);
+        prefs.setAccessTokenExpiredTime(System.currentTimeMillis() + 3_600_000L);
+        backend.route("GET", "/v1/users/self", call -> new BackendServer.Reply(401, BackendServer.error(401, "unauthorized")));
+        OkHttpClient client = new OkHttpClient.Builder()
+                .authenticator(new TokenAuthenticator(app, prefs, null)).build();
+
+        // One refresh, one retry: the retry's 401 is the answer, not a loop of refreshes.
+        Response<UserProfile> self = api(baseUrl, client).getSelfUser(prefs.getAuthorizationHeader()).blockingGet();
+
+        assertEquals(401, self.code());
+    }
+
+    @Test
     public void aRejectedRefreshSignsOutAndOpensPhoneLogin() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         String baseUrl = CryptoUtil.decrypt(app.getString(R.string.auth_base_url));

@@ -57,7 +57,8 @@ class FaceScanFrameTest {
         // Far away first (centred but narrower than half the zone), then close and looking straight.
         FaceDetection.setDetectedFaces(listOf(Face(Rect(190, 270, 290, 370), 0.9f, 0.9f, 0.1f, 0f, 0f, 0f)))
         runFramesUntil { seen.isNotEmpty() }
-        FaceDetection.setDetectedFaces(listOf(Face(Rect(90, 120, 390, 520), 0.9f, 0.9f, 0.1f, 0f, 0f, 0f)))
+        // Its smile is not classified: the straight check reads the eyes alone.
+        FaceDetection.setDetectedFaces(listOf(Face(Rect(90, 120, 390, 520), 0.9f, 0.9f, null, 0f, 0f, 0f)))
         runFramesUntil { seen.any { it.first == FaceState.SUCCESS } }
 
         // Only changes are heard; the picture comes with SUCCESS alone.

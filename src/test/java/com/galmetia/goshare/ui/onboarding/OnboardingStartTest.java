@@ -173,6 +173,9 @@ public class OnboardingStartTest {
         CreditCardFragment card = (CreditCardFragment) payment.getSupportFragmentManager().findFragmentByTag("c");
         String[] digits = {"4242", "4242", "4242", "4242"};
         EditText[] fields = {card.binding.cardNumber1Input, card.binding.cardNumber2Input, card.binding.cardNumber3Input, card.binding.cardNumber4Input};
+        // A space typed after three digits leaves a group short: nothing is spread or repeated.
+        fields[0].setText("424 ");
+        assertEquals("424 ", fields[0].getText().toString());
         for (int i = 0; i < 4; i++) fields[i].setText(digits[i]);
         card.binding.dueMonthInput.setText("12");
         card.binding.dueYearInput.setText("30");
