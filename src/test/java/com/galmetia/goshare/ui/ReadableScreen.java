@@ -50,7 +50,7 @@ public final class ReadableScreen {
         int[] at = new int[2];
         view.getLocationInWindow(at);
         Rect rect = new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
-        if (!rect.intersect(clip)) return;
+        if (rect.isEmpty() || !rect.intersect(clip)) return;
         if (view instanceof ViewGroup && ((ViewGroup) view).getChildCount() > 0) {
             List<View> children = new ArrayList<>();
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) children.add(((ViewGroup) view).getChildAt(i));

@@ -59,9 +59,18 @@ import java.util.Set;
 import java.util.stream.Collectors;
 import java.util.function.BooleanSupplier;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.ViewParent;
+import android.view.accessibility.AccessibilityEvent;
+import android.widget.HorizontalScrollView;
+import android.widget.ScrollView;
+import androidx.core.widget.NestedScrollView;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -998,6 +1007,118 @@ public class SignedInStartTest {
 
     private static List<String> couponStates(List<Object> items) {
         return items.stream().filter(item -> item instanceof CouponItem).map(item -> ((CouponItem) item).coupon.state).collect(Collectors.toList());
+    }
+
+    /**
+     * On a phone of 360 by 740 dp each way in from the map is taken by touch, as a finger does: both menus and each
+     * page they open, the profile, the map's filter and a reserved scooter's card. Each touched control, and each
+     * control of the page it shows, is on the screen with a size, and the touch reaches it.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    public void onAPhoneOf360By740DpEachWayInFromTheMapIsTakenByTouch() throws Exception {
+        MainActivity activity = start();
+        for (int item = 0; item < 7; item++) {
+            touch(activity.findViewById(R.id.user_btn));
+            touch(item < 6 ? menuButton(activity.leftMenuView.recyclerView, item) : activity.leftMenuView.profileButton);
+            assertTouchable(shownPage(activity));
+            activity.getOnBackPressedDispatcher().onBackPressed();
+        }
+        // The info menu's tutorial and guide are pages; its FAQ, report and chat are screens of the support SDK.
+        for (int item = 0; item < 5; item++) {
+            touch(activity.findViewById(R.id.info_btn));
+            touch(menuButton(activity.rightMenuView.recyclerView, item));
+            if (item >= 2) {
+                waitFor(() -> Shadows.shadowOf(activity).peekNextStartedActivity() != null);
+                Shadows.shadowOf(activity).getNextStartedActivity();
+                continue;
+            }
+            assertTouchable(shownPage(activity));
+            activity.getOnBackPressedDispatcher().onBackPressed();
+        }
+        touch(activity.findViewById(R.id.filter_button));
+        FilterBottomSheet filter = shownPage(activity, FilterBottomSheet.class);
+        assertTouchable(filter.requireDialog().getWindow().getDecorView());
+        touch(filter.requireDialog().findViewById(R.id.close_btn));
+        // A reserved scooter's card sits over the map, clear of the map's buttons: its cancel button takes the touch.
+        MapFragment map = reserveFromTheMap(activity);
+        waitFor(() -> map.topPanelView.rideCard != null && map.topPanelView.rideCard.isShown());
+        assertTouchable(activity.getWindow().getDecorView());
+        touch(activity.findViewById(R.id.btn_cancel));
+        waitFor(() -> ride.scooters.get("SC-0001").state == 0);
+    }
+
+    /** The round button of a menu's item. */
+    private static View menuButton(RecyclerView menu, int item) throws InterruptedException {
+        waitFor(() -> menu.getChildCount() > item && menu.getChildAdapterPosition(menu.getChildAt(0)) != RecyclerView.NO_POSITION);
+        return menu.getChildAt(item).findViewById(R.id.menu_item_btn);
+    }
+
+    /** The page the main screen shows over the map once it is up. */
+    private static View shownPage(MainActivity activity) throws InterruptedException {
+        ViewGroup pages = activity.findViewById(R.id.fragment_container);
+        waitFor(() -> pages.getChildCount() > 0 && pages.getChildAt(pages.getChildCount() - 1).isLaidOut());
+        return pages.getChildAt(pages.getChildCount() - 1);
+    }
+
+    /**
+     * Touches a control at its middle as a finger does, down then up on the window: the control must be on the
+     * screen with a size, and the touch must reach it and click it (a covered control leaves it to the view on top,
+     * a disabled one takes it without a click).
+     */
+    private static void touch(View control) throws InterruptedException {
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        Rect onScreen = assertOnScreen(control);
+        boolean[] clicked = {false};
+        View.AccessibilityDelegate before = control.getAccessibilityDelegate();
+        control.setAccessibilityDelegate(new View.AccessibilityDelegate() {
+            @Override
+            public void sendAccessibilityEvent(View host, int eventType) {
+                clicked[0] |= eventType == AccessibilityEvent.TYPE_VIEW_CLICKED;
+                if (before != null) before.sendAccessibilityEvent(host, eventType);
+                else super.sendAccessibilityEvent(host, eventType);
+            }
+        });
+        long time = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP})
+            control.getRootView().dispatchTouchEvent(MotionEvent.obtain(time, time, action, onScreen.exactCenterX(), onScreen.exactCenterY(), 0));
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        control.setAccessibilityDelegate(before);
+        assertTrue(name(control) + " " + onScreen.toShortString() + " is not reached by a touch", clicked[0]);
+    }
+
+    /** Each button of the part has a word and lies clear, and each control it shows has a size and is on the screen. */
+    private static void assertTouchable(View part) {
+        ReadableScreen.assertReadable(part);
+        if (part.getVisibility() != View.VISIBLE) return;
+        // A control that shows something, unless its container is folded away (an empty image waits for the code).
+        boolean shows = part.getBackground() != null || part instanceof ViewGroup
+                || part instanceof ImageView && ((ImageView) part).getDrawable() != null
+                || part instanceof TextView && ((TextView) part).getText().length() > 0;
+        if (part.isClickable() && shows && ((View) part.getParent()).getWidth() > 0 && ((View) part.getParent()).getHeight() > 0)
+            assertOnScreen(part);
+        if (part instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) part).getChildCount(); i++) assertTouchable(((ViewGroup) part).getChildAt(i));
+    }
+
+    /** Answers where the view is in its window, failing if it has no size or lies off the screen where nothing scrolls it in. */
+    private static Rect assertOnScreen(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        Rect onScreen = new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
+        assertTrue(name(view) + " is 0 px", view.getWidth() > 0 && view.getHeight() > 0);
+        boolean scrolled = false;
+        for (ViewParent parent = view.getParent(); parent instanceof View; parent = parent.getParent())
+            scrolled |= parent instanceof RecyclerView || parent instanceof ViewPager || parent instanceof NestedScrollView
+                    || parent instanceof ScrollView || parent instanceof HorizontalScrollView;
+        View root = view.getRootView();
+        assertTrue(name(view) + " " + onScreen.toShortString() + " is off the screen",
+                scrolled || new Rect(0, 0, root.getWidth(), root.getHeight()).contains(onScreen));
+        return onScreen;
+    }
+
+    private static String name(View view) {
+        return view.getClass().getSimpleName() + " " + (view.getId() > 0 ? view.getResources().getResourceEntryName(view.getId()) : "");
     }
 
     /** Opens the member menu from its button on the map, taps the item with the given label and returns the page it shows. */
