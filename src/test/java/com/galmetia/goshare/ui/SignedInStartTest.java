@@ -1118,7 +1118,11 @@ public class SignedInStartTest {
     }
 
     private static String name(View view) {
-        return view.getClass().getSimpleName() + " " + (view.getId() > 0 ? view.getResources().getResourceEntryName(view.getId()) : "");
+        try {
+            return view.getClass().getSimpleName() + " " + view.getResources().getResourceEntryName(view.getId());
+        } catch (RuntimeException noName) {
+            return view.getClass().getSimpleName();
+        }
     }
 
     /** Opens the member menu from its button on the map, taps the item with the given label and returns the page it shows. */
