@@ -76,7 +76,7 @@ public final class ReadableScreen {
         return false;
     }
 
-    private static String name(View view) {
+    static String name(View view) {
         String id = String.valueOf(view.getTag());
         try {
             id = view.getResources().getResourceEntryName(view.getId());

@@ -1084,7 +1084,7 @@ public class SignedInStartTest {
             control.getRootView().dispatchTouchEvent(MotionEvent.obtain(time, time, action, onScreen.exactCenterX(), onScreen.exactCenterY(), 0));
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         control.setAccessibilityDelegate(before);
-        assertTrue(name(control) + " " + onScreen.toShortString() + " is not reached by a touch", clicked[0]);
+        assertTrue(ReadableScreen.name(control) + " " + onScreen.toShortString() + " is not reached by a touch", clicked[0]);
     }
 
     /** Each button of the part has a word and lies clear, and each control it shows has a size and is on the screen. */
@@ -1106,23 +1106,15 @@ public class SignedInStartTest {
         int[] at = new int[2];
         view.getLocationInWindow(at);
         Rect onScreen = new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
-        assertTrue(name(view) + " is 0 px", view.getWidth() > 0 && view.getHeight() > 0);
+        assertTrue(ReadableScreen.name(view) + " is 0 px", view.getWidth() > 0 && view.getHeight() > 0);
         boolean scrolled = false;
         for (ViewParent parent = view.getParent(); parent instanceof View; parent = parent.getParent())
             scrolled |= parent instanceof RecyclerView || parent instanceof ViewPager || parent instanceof NestedScrollView
                     || parent instanceof ScrollView || parent instanceof HorizontalScrollView;
         View root = view.getRootView();
-        assertTrue(name(view) + " " + onScreen.toShortString() + " is off the screen",
+        assertTrue(ReadableScreen.name(view) + " " + onScreen.toShortString() + " is off the screen",
                 scrolled || new Rect(0, 0, root.getWidth(), root.getHeight()).contains(onScreen));
         return onScreen;
-    }
-
-    private static String name(View view) {
-        try {
-            return view.getClass().getSimpleName() + " " + view.getResources().getResourceEntryName(view.getId());
-        } catch (RuntimeException noName) {
-            return view.getClass().getSimpleName();
-        }
     }
 
     /** Opens the member menu from its button on the map, taps the item with the given label and returns the page it shows. */
