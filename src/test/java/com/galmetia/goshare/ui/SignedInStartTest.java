@@ -96,6 +96,7 @@ import app.otp.AssociationFinishFragment;
 import app.otp.AssociationGalmetiaFragment;
 import app.otp.OtpVerifyFragment;
 import app.panel.MapFragment;
+import app.model.ScooterRide;
 import app.payment.PaySheetFragment;
 import app.panel.ReceiptDialogFragment;
 import com.google.android.gms.maps.CameraUpdateFactory;
@@ -264,18 +265,21 @@ public class SignedInStartTest {
         // The right button, after its tip, opens the trunk.
         map.scooterInfoPanel.rightButton.performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof ChoiceDialog && ShadowDialog.getLatestDialog().isShowing());
+        ScooterRide riding = map.rentalViewModel.currentScooter;
         ((ChoiceDialog) ShadowDialog.getLatestDialog()).positiveButton.performClick();
         waitFor(() -> ride.scooters.get("SC-0001").actions.contains(4));
-        // The left button parks the scooter and resumes the ride.
-        waitFor(() -> map.rentalViewModel.currentScooter.getState() == 2);
+        // The left button parks the scooter and resumes the ride. Each tap waits for the answer to the one before
+        // (the app takes the ride from it): an older answer handled after a newer one would set the older state.
+        waitFor(() -> map.rentalViewModel.currentScooter != riding && map.rentalViewModel.currentScooter.getState() == 2);
         map.scooterInfoPanel.leftButton.performClick();
         waitFor(() -> ride.scooters.get("SC-0001").state == 3);
         // Parked, the ride time goes on from where it was.
         waitFor(() -> map.rentalViewModel.currentScooter.getState() == 3);
         assertTrue(time.getText().toString().compareTo(counted) > 0);
         // Parked, the beep button makes the scooter beep.
+        ScooterRide parked = map.rentalViewModel.currentScooter;
         map.scooterInfoPanel.beepButton.performClick();
-        waitFor(() -> ride.scooters.get("SC-0001").actions.contains(1));
+        waitFor(() -> ride.scooters.get("SC-0001").actions.contains(1) && map.rentalViewModel.currentScooter != parked);
         map.scooterInfoPanel.leftButton.performClick();
         waitFor(() -> ride.scooters.get("SC-0001").state == 2);
         // Riding, the centre button asks to return. The scooter stands in a parking area that needs the rider's
