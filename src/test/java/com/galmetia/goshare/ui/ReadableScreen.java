@@ -47,9 +47,7 @@ public final class ReadableScreen {
     /** The views a user sees, in the order they are drawn (siblings by elevation), each with the part shown. */
     private static void collect(View view, Rect clip, List<View> drawn, List<Rect> shown) {
         if (view.getVisibility() != View.VISIBLE || view.getAlpha() == 0f) return;
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        Rect rect = new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
+        Rect rect = inWindow(view);
         if (rect.isEmpty() || !rect.intersect(clip)) return;
         if (view instanceof ViewGroup && ((ViewGroup) view).getChildCount() > 0) {
             List<View> children = new ArrayList<>();
@@ -60,6 +58,13 @@ public final class ReadableScreen {
             drawn.add(view);
             shown.add(rect);
         }
+    }
+
+    /** Where the view lies in its window, as laid out. */
+    static Rect inWindow(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
     }
 
     /** An empty container or a bare view without background is neither seen nor touched. */

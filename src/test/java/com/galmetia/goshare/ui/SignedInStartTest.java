@@ -1094,6 +1094,10 @@ public class SignedInStartTest {
     /** Each button of the part has a word and lies clear, and each control it shows has a size and is on the screen. */
     private static void assertTouchable(View part) {
         ReadableScreen.assertReadable(part);
+        assertShownControlsOnScreen(part);
+    }
+
+    private static void assertShownControlsOnScreen(View part) {
         if (part.getVisibility() != View.VISIBLE) return;
         // A control that shows something, unless its container is folded away (an empty image waits for the code).
         boolean shows = part.getBackground() != null || part instanceof ViewGroup
@@ -1102,14 +1106,12 @@ public class SignedInStartTest {
         if (part.isClickable() && shows && ((View) part.getParent()).getWidth() > 0 && ((View) part.getParent()).getHeight() > 0)
             assertOnScreen(part);
         if (part instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) part).getChildCount(); i++) assertTouchable(((ViewGroup) part).getChildAt(i));
+            for (int i = 0; i < ((ViewGroup) part).getChildCount(); i++) assertShownControlsOnScreen(((ViewGroup) part).getChildAt(i));
     }
 
     /** Answers where the view is in its window, failing if it has no size or lies off the screen where nothing scrolls it in. */
     private static Rect assertOnScreen(View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        Rect onScreen = new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
+        Rect onScreen = ReadableScreen.inWindow(view);
         assertTrue(ReadableScreen.name(view) + " is 0 px", view.getWidth() > 0 && view.getHeight() > 0);
         boolean scrolled = false;
         for (ViewParent parent = view.getParent(); parent instanceof View; parent = parent.getParent())
