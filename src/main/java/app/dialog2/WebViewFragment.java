@@ -78,11 +78,10 @@ public class WebViewFragment extends Fragment {
         // Both JavaScript and DOM storage are switched on for every page this fragment loads.
         this.webView.getSettings().setJavaScriptEnabled(true);
         this.webView.getSettings().setDomStorageEnabled(true);
-        // Arguments are read once and then cleared. A later onViewCreated finds none and reloads
-        // the url field kept on the instance; without any arguments that field is "".
+        // The arguments stay, so a fragment that the system recreates loads the same page; without
+        // any arguments the url field is "".
         if (getArguments() != null) {
             this.url = getArguments().getString("arg_url");
-            getArguments().clear();
         }
         this.webView.loadUrl(this.url);
     }

@@ -4,14 +4,16 @@ package app.messaging;
  * Equality and hash cover the base fields plus body, and equality requires the exact same class.
  */
 public final class TextMessageItem extends MessageItem {
-    public final String body = null;
+    public final String body;
 
     public TextMessageItem(
             String messageId,
             ViewState viewState,
-            zendesk.classic.messaging.ui.c_2.a_2 callback
+            zendesk.classic.messaging.ui.c_2.a_2 callback,
+            String body
     ) {
         super(messageId, viewState, callback);
+        this.body = body;
     }
 
     @Override

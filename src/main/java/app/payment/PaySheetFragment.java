@@ -24,8 +24,8 @@ import network.ViewModelProviderFactory;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
- * This sheet shows a web page and a purchase button. The wallet token is given to the constructor
- * and used on every click.
+ * This sheet shows a web page and a purchase button. The wallet token is given to the constructor,
+ * kept in the arguments (so a sheet that the system recreates has it too) and used on every click.
  */
 public final class PaySheetFragment extends LegacyBaseFragment {
     public static final int DEFAULT_VALUE = 0;
@@ -34,8 +34,14 @@ public final class PaySheetFragment extends LegacyBaseFragment {
     public AddonPurchaseViewModel viewModel;
     public String token = null;
 
+    public PaySheetFragment() {
+    }
+
     public PaySheetFragment(String token) {
         this.token = token;
+        Bundle args = new Bundle();
+        args.putString("arg_token", token);
+        setArguments(args);
     }
 
     /**
@@ -64,6 +70,7 @@ public final class PaySheetFragment extends LegacyBaseFragment {
     @Override // app.dialog2.LegacyBaseFragment, androidx.fragment.app.Fragment
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
+        this.token = requireArguments().getString("arg_token");
         // Was ButtonClickListener kind 8: closing pops the sheet off the back stack.
         this.binding.closeButton.setOnClickListener(v -> requireActivity().getSupportFragmentManager().popBackStack());
         this.binding.actionButton.setOnClickListener(new View.OnClickListener() {

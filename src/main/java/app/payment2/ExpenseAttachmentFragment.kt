@@ -24,8 +24,16 @@ import network.ViewModelProviderFactory
  */
 class ExpenseAttachmentFragment(
     private val host: FragmentActivity? = null,
-    val attachments: List<ExpenseAttachment> = emptyList()
+    attachments: List<ExpenseAttachment> = emptyList()
 ) : DialogFragment() {
+
+    init {
+        // Kept in the arguments, which a dialog that the system recreates gets back.
+        arguments = Bundle().apply { putParcelableArrayList(ARG_ATTACHMENTS, ArrayList(attachments)) }
+    }
+
+    val attachments: List<ExpenseAttachment>
+        get() = requireArguments().getParcelableArrayList<ExpenseAttachment>(ARG_ATTACHMENTS).orEmpty()
 
     lateinit var viewModelFactory: ViewModelProviderFactory
     lateinit var binding: DownloadPagerBinding
@@ -82,5 +90,6 @@ class ExpenseAttachmentFragment(
     companion object {
         const val INITIAL_PAGE = 0
         const val FragmentTag = "expense_attachments"
+        const val ARG_ATTACHMENTS = "arg_attachments"
     }
 }

@@ -104,7 +104,7 @@ internal class ConversationApi(
     suspend fun login(synchroToken: String): User {
         val currentUser = getUser()
         // A failed remote login below leaves the in-memory re-authentication flag untouched.
-        if (currentUser.locale == synchroToken && !inMemoryDataSource.shouldReAuthenticateUser()) {
+        if (currentUser.jwt == synchroToken && !inMemoryDataSource.shouldReAuthenticateUser()) {
             throw UserAlreadyLoggedInException()
         }
         val clientId = localDataSource.getClientId()

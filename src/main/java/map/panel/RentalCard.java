@@ -22,7 +22,7 @@ public final class RentalCard extends TopCard implements
     public final InfoCardBinding binding;
 
     /**
-     * The same object as host.preferenceHelper. CheckChangeListener writes syncSwitch on it when
+     * The same object as host.preferenceHelper. CheckChangeListener writes syncPending on it when
      * the checkbox changes.
      */
     public final PreferenceHelper prefs;
@@ -61,7 +61,7 @@ public final class RentalCard extends TopCard implements
         buttonStyle.textEndColor = androidx.core.content.ContextCompat.getColor(context, R.color.cool_gray_opa_80);
 
         // Type 0 makes the listener cast this card to RentalCard and copy the checked state into
-        // prefs.syncSwitch.
+        // prefs.syncPending.
         binding.mCheckBox.setOnCheckedChangeListener(new CheckChangeListener(0, this));
     }
 

@@ -52,6 +52,7 @@ import standin.ChatRoutes
 import zendesk.core.android.internal.serializer.AnySerializer
 import zendesk.lorlavex.android.ConversationEvent
 import zendesk.lorlavex.android.Result
+import zendesk.conversationkit.android.internal.exception.UserAlreadyLoggedInException
 
 /**
  * A chat message goes from the store through the user-action processor, the conversation
@@ -85,8 +86,9 @@ class SendMessageFlowTest {
             shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
             shadowOf(connectivityManager).setNetworkCapabilities(connectivityManager.activeNetwork, wifi)
             val connectivity = ConnectivityObserver(connectivityManager)
+            val signedIn = UserActionInMemoryDataSource(user)
             val conversations = ConversationApi(
-                UserActionInMemoryDataSource(user),
+                signedIn,
                 UserActionProcessorLocalDataSource(
                     UserStorage(ContextCacheStore(context, "chat.conversations")),
                     appstorage.AppStorage(ContextCacheStore(context, "chat.user")),
@@ -129,6 +131,10 @@ class SendMessageFlowTest {
             assertEquals(1, kept.size)
             assertTrue(kept.single().status is MessageStatus.Sent)
             assertTrue(told.any { it is ConversationEvent.MessageView && it.message.localId == message.localId })
+
+            // A user signed in with a token is not signed in again with the same token.
+            signedIn.updateUser(user.copy(jwt = "user-jwt-1"))
+            assertTrue(runCatching { conversations.login("user-jwt-1") }.exceptionOrNull() is UserAlreadyLoggedInException)
         }
     }
 }

@@ -71,9 +71,6 @@ public class AboutWebFragment extends Fragment {
             if (getArguments().getBoolean("arg_add_paddingtop", false)) {
                 view.setPadding(0, AppUtils.getStatusBarHeight(), 0, 0);
             }
-            // Arguments are cleared after use, so they only apply to the first view creation of
-            // this instance.
-            getArguments().clear();
         }
 
         webView.loadUrl(url);

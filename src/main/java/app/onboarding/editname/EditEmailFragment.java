@@ -118,8 +118,8 @@ public class EditEmailFragment extends LegacyBaseFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Arguments are cleared after use, so the prefill only runs on the first view creation.
-        // Submit starts enabled only if the prefilled email is valid.
+        // The arguments stay, so an editor that the system recreates still knows the current
+        // email. Submit starts enabled only if the prefilled email is valid.
         if (getArguments() != null) {
             email = getArguments().getString("arg_enter_email");
             binding.emailEditText.setTextAppearance(R.style.OnBoardingInputTextStyle);
@@ -129,7 +129,6 @@ public class EditEmailFragment extends LegacyBaseFragment {
             } else {
                 binding.submitButton.setEnabled(false);
             }
-            getArguments().clear();
         }
 
         binding.emailEditText.setOnFocusChangeListener(new View.OnFocusChangeListener() {

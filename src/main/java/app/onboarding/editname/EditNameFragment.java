@@ -117,11 +117,10 @@ public class EditNameFragment extends LegacyBaseFragment {
     public final void onViewCreated(View view, Bundle bundle) {
         Class<EditNameViewModel> cls = EditNameViewModel.class;
         super.onViewCreated(view, bundle);
-        // Arguments are cleared after they are read, so they are applied only once.
+        // The arguments stay, so an editor that the system recreates edits the same name.
         if (getArguments() != null) {
             this.editType = getArguments().getInt("arg_editname_type");
             this.initialName = getArguments().getString("arg_editname_name");
-            getArguments().clear();
         }
         int i10 = this.editType;
         if (i10 == 0) {

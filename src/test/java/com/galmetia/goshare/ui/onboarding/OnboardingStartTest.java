@@ -27,6 +27,7 @@ import com.galmetia.goshare.R;
 import com.galmetia.goshare.garvedor.view.VerifyPicConfirmFragment;
 import com.galmetia.goshare.ui.ReadableScreen;
 import com.galmetia.goshare.ui.SplashActivity;
+import com.galmetia.goshare.ui.onboarding.email.EmailActivity;
 
 import java.time.Duration;
 import java.util.List;
@@ -50,6 +51,7 @@ import org.robolectric.annotation.GraphicsMode;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.EditText;
+import android.widget.VideoView;
 
 import com.galmetia.goshare.data.local.pref.PreferenceHelper;
 import com.galmetia.goshare.ui.onboarding.tutorial.TutorialFragment;
@@ -132,6 +134,10 @@ public class OnboardingStartTest {
         notice.binding.backButton.performClick();
         waitFor(() -> account.verificationMails == mails + 1);
         assertFalse(notice.binding.backButton.isEnabled());
+        // Opened again with another address, the notice shows that one.
+        ((EmailActivity) email).onNewIntent(new Intent(email, EmailActivity.class).putExtra("key_email", "lin@example.com"));
+        idle();
+        assertEquals("lin@example.com", ((SendNotifyEmailFragment) email.getSupportFragmentManager().findFragmentByTag("b")).binding.emailText.getText().toString());
         // The user opens the mail's link, then starts the app again: the terms come next.
         backend.users.get("+886912345678").emailVerified = true;
         Activity tos = follow(restart(), "TosActivity");
@@ -243,6 +249,9 @@ public class OnboardingStartTest {
         takeAndKeepASide(verify, nav);
         waitFor(() -> nav.getCurrentDestination().getId() == R.id.face_intro_verify && verify.findViewById(R.id.btn_continue) != null);
         ReadableScreen.assertReadable(verify.getWindow().getDecorView());
+        // The intro plays its own video, which its address names by its numeric id.
+        String video = Shadows.shadowOf((VideoView) verify.findViewById(R.id.video_smile)).getVideoURIString();
+        assertEquals("verify_face_intro", verify.getResources().getResourceEntryName(Integer.parseInt(Uri.parse(video).getLastPathSegment())));
         verify.findViewById(R.id.btn_continue).performClick();
         // The face check: straight, then smiling. The user comes from afar into the zone each time (told to come
         // closer); the camera image is the preview's size, so the face's place on it is the zone's, mirrored.

@@ -99,7 +99,7 @@ public class EmailActivity extends StartupBaseActivity implements EnterEmailFrag
     @Override
     public final void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        routeByState(getIntent());
+        routeByState(intent);
     }
 
     private static final int DEFAULT_STATE = 0;
