@@ -134,6 +134,7 @@ public class OnboardingStartTest {
         notice.binding.backButton.performClick();
         waitFor(() -> account.verificationMails == mails + 1);
         assertFalse(notice.binding.backButton.isEnabled());
+        waitFor(() -> notice.viewModel.sendResult.getValue() != null);
         // Opened again with another address, the notice shows that one.
         ((EmailActivity) email).onNewIntent(new Intent(email, EmailActivity.class).putExtra("key_email", "lin@example.com"));
         idle();
