@@ -134,6 +134,7 @@ public class OnboardingStartTest {
         notice.binding.backButton.performClick();
         waitFor(() -> account.verificationMails == mails + 1);
         assertFalse(notice.binding.backButton.isEnabled());
+        // The resend's answer shows its address on the page it reaches, so this page takes it before the next one comes.
         waitFor(() -> notice.viewModel.sendResult.getValue() != null);
         // Opened again with another address, the notice shows that one.
         ((EmailActivity) email).onNewIntent(new Intent(email, EmailActivity.class).putExtra("key_email", "lin@example.com"));
